@@ -1,0 +1,1219 @@
+/*
+ * Keeps one websocket connection to a room server and turns its JSON packets into changes on a
+ * shared RoomSession. Frames arrive in onTextMessage as [type, data] arrays. Note and pedal
+ * packets are timed and partly applied there, and every packet is then handed to handleMessage on
+ * the main looper. handleMessage updates the store's observable values, song playback and
+ * notifications. connectSocket builds the upgrade request and runs one attempt at a time, guarded
+ * by webSocket and connectPending, while joinRoom, checkConnection and scheduleRetry decide when
+ * to call it. Outgoing packets go through sendPacket, which also records the activity time used by
+ * the stale-connection check.
+ */
+package app.api;
+
+import K.S0_2;
+import K.j0_2;
+import L1.Intrinsics;
+import app.midi.player.ParsedSong;
+import app.midi.player.SongPlayer;
+import app.ui2.ConnectCallback;
+import app.ui2.DeferredActionHandler;
+import app.ui2.FilterEdit;
+import app.ui2.InputEventHandler;
+import app.ui2.NoteReleaseHandler;
+import app.ui2.NotificationHelper2;
+import app.ui2.ReleaseAllNotes;
+import app.ui2.RoomSession;
+import app.ui2.UiHelpers;
+import glass.StateNotifier;
+import glass.UpgradeCallback;
+import log.Logger;
+import net.RoomSocketListener;
+import tasks.DeferredTask;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+
+import java.net.ProtocolException;
+import java.net.URLEncoder;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class RemoteRoomClient {
+    /**
+     * scheduleRetry indexes this with retryCount, so the first three retries wait 1, 2 and 4
+     * seconds.
+     */
+    public static final long[] RETRY_DELAYS_MS = new long[]{1000, 2000, 4000};
+    /**
+     * scheduleRetry uses this as the delay for every retry after the three entries of
+     * RETRY_DELAYS_MS are used up.
+     */
+    private static final long CHECK_INTERVAL_MS = 10000;
+    /**
+     * checkConnection closes and drops an open socket when nothing has been sent for longer than
+     * this many milliseconds.
+     */
+    private static final long HEARTBEAT_TIMEOUT_MS = 15000;
+    private static final int CONNECT_TIMEOUT_SEC = 8;
+    private static final int READ_TIMEOUT_MS = 0; // 0 disables the read timeout
+
+    /**
+     * Shared session state. onTextMessage writes its pedal sets from the socket thread, and
+     * handleMessage writes the rest from the main looper.
+     */
+    public final RoomSession store;
+    public final d2.r_2 httpClient;
+    public final Handler mainHandler;
+    public final Handler workerHandler;
+    /**
+     * One-way delay samples in milliseconds, newest last, capped at 100 entries by onTextMessage,
+     * which is the only place that reads or writes them.
+     */
+    public final ArrayDeque<Long> rttSamples;
+
+    /**
+     * Written only through setState, which skips repeated values; volatile so a value written on
+     * one thread is visible on others.
+     */
+    public volatile int connState = 0;
+    public JoinInfo roomParams;
+    public String token;
+    /**
+     * A non-null value is what isConnected reports and what sendPacket writes to; connectSocket
+     * starts a new attempt only while it is null.
+     */
+    public d2.y_2 webSocket;
+    public Thread connectThread;
+    public Thread retryThread;
+    /**
+     * While true, checkConnection and scheduleRetry return at once; connectSocket and joinRoom set
+     * it back to false.
+     */
+    public boolean connecting;
+    /**
+     * Set to true when connectSocket starts an attempt, and it blocks further attempts until
+     * something clears it.
+     */
+    public boolean connectPending;
+    public boolean wantConnected;
+    /**
+     * Counts retries scheduled since the last joinRoom or checkConnection reset; values 0 to 2
+     * pick an entry of RETRY_DELAYS_MS.
+     */
+    public int retryCount;
+    /**
+     * Incremented once per started attempt, and the new value is given to that attempt's listener
+     * and watcher thread.
+     */
+    public int connectAttempt;
+
+    /**
+     * elapsedRealtime of the last send that did not throw. Only sendPacket updates it, and
+     * checkConnection compares it against HEARTBEAT_TIMEOUT_MS.
+     */
+    public volatile long lastActivityMs;
+    public Thread heartbeatThread;
+
+    public RemoteRoomClient(RoomSession store) {
+        this.store = store;
+        d2.q_2 builder = new d2.q_2();
+        TimeUnit unit = TimeUnit.SECONDS;
+        // The three builder fields get the connect timeout in seconds, the read timeout in
+        // milliseconds, and a 10-second interval.
+        builder.v = e2.b_2.b("timeout", CONNECT_TIMEOUT_SEC, unit);
+        builder.w = e2.b_2.b("timeout", READ_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        builder.y = e2.b_2.b("interval", 10L, unit);
+        // Built once here; connectSocket copies its settings into a per-attempt builder instead of
+        // changing this object.
+        httpClient = new d2.r_2(builder);
+        mainHandler = new Handler(Looper.getMainLooper());
+        // A dedicated looper thread that runs the delayed note tasks posted by onTextMessage, off
+        // the main thread.
+        HandlerThread thread = new HandlerThread("piano-remote-note-sched");
+        // The thread must be started first, because HandlerThread.getLooper returns null for a
+        // thread that is not alive.
+        thread.start();
+        Looper looper = thread.getLooper();
+        workerHandler = new Handler(looper);
+        rttSamples = new ArrayDeque<>();
+    }
+
+    /** Parses one incoming text frame and schedules its handling. */
+    public static final void onTextMessage(RemoteRoomClient client, String text) {
+        JSONArray packet;
+        try {
+            packet = new JSONArray(text);
+        } catch (Exception e) {
+            return;
+        }
+        if (packet.length() == 0) return;
+        int type = packet.optInt(0);
+        // A single-element frame gives null data, which the branches below treat like a missing
+        // array.
+        Object data = packet.length() > 1 ? packet.opt(1) : null;
+        Handler mainHandler = client.mainHandler;
+        if (type == 3 || type == 4) {
+            JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
+            // Without an array there is no timestamp to schedule against, so the frame goes
+            // straight to the main looper.
+            if (arr == null) {
+                mainHandler.post(new DeferredCall(client, type, data, 0));
+                return;
+            }
+            // The sender's wall-clock timestamp sits at index 3 for type 3 and at index 2 for type
+            // 4. A missing or non-positive value means the frame is not delayed.
+            long ts = arr.optLong(type == 3 ? 3 : 2, 0L);
+            long delay;
+            if (ts > 0) {
+                // This difference mixes network delay with any clock offset between the sender and
+                // this device, so it can be negative or large.
+                long elapsed = System.currentTimeMillis() - ts;
+                ArrayDeque<Long> rttSamples = client.rttSamples;
+                rttSamples.addLast(elapsed);
+                while (rttSamples.size() > 100) rttSamples.removeFirst();
+                Long medianBoxed = (Long) z1.k_2.E0(rttSamples);
+                // When z1.k_2.E0 gives null, the current sample is used instead.
+                long median = medianBoxed != null ? medianBoxed : elapsed;
+                long targetDelay = 120 + median;
+                // The aim is 120 ms after the reference delay minus the time already spent. For
+                // example, elapsed 80 and a reference of 100 give 220 - 80 = 140, which is passed
+                // to m0.d_2.y with the bounds 0 and 500.
+                delay = m0.d_2.y(targetDelay - elapsed, 0L, 500L);
+            } else {
+                delay = 0;
+            }
+            Runnable task = new DeferredTask(type, client, arr);
+            if (delay <= 0) {
+                // With no wait, the task runs inline on the calling thread, before the main-looper
+                // post.
+                task.run();
+                mainHandler.post(new DeferredCall(client, type, data, 1));
+            } else {
+                // The worker task and the main-looper call get the same delay, so the sound and
+                // the store update are released together.
+                client.workerHandler.postDelayed(task, delay);
+                mainHandler.postDelayed(new DeferredCall(client, type, data, 2), delay);
+            }
+        } else if (type == 5) {
+            JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
+            int pid = arr != null ? arr.optInt(0) : 0;
+            int controller = arr != null ? arr.optInt(1) : 0;
+            int controlValue = arr != null ? arr.optInt(2) : 0;
+            RoomSession store = client.store;
+            // 64 and 66 are the sustain and sostenuto pedals
+            if ((controller == 64 || controller == 66) && !((Set) store.mutedPids.getValue()).contains(pid)) {
+                Set sustained = store.sustainedPids;
+                // A controller value of 64 or more counts as pressed. A lower value releases the
+                // pedal and also releases that player's notes that were waiting on it.
+                if (controlValue >= 64) {
+                    sustained.add(pid);
+                } else {
+                    sustained.remove(pid);
+                    UiHelpers.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, pid);
+                }
+            }
+            mainHandler.post(new DeferredCall(client, type, data, 3));
+        } else {
+            mainHandler.post(new DeferredCall(client, type, data, 4));
+        }
+    }
+
+    /**
+     * Bit 1 of mask ignores the token argument, so the stored token is kept. Bit 4 replaces
+     * onFailed with a DefaultFailHandler. For example, joinRoom passes 6 (token used, default fail
+     * handler) and checkConnection passes 7 (stored token, default fail handler). Any checked
+     * exception is rethrown unchecked.
+     */
+    public static void connectSocket(RemoteRoomClient client, String token, ConnectCallback onFailed, int mask) {
+        try {
+            String newToken;
+            if ((mask & 1) != 0) {
+                newToken = null;
+            } else {
+                newToken = token;
+            }
+            ConnectedHandler onOpen = new ConnectedHandler(0);
+            K1.c_2 failHandler;
+            if ((mask & 4) != 0) {
+                failHandler = new DefaultFailHandler(0);
+            } else {
+                failHandler = onFailed;
+            }
+            // A null token leaves the previous one in place, so reconnects reuse the last token
+            // given.
+            client.token = newToken == null ? client.token : newToken;
+            client.connecting = false;
+            // At most one attempt runs at a time. With a live socket or a pending attempt, the
+            // call changes only token and connecting.
+            if (client.webSocket == null && !client.connectPending) {
+                client.connectPending = true;
+                client.setState(1);
+                int attempt = client.connectAttempt + 1;
+                client.connectAttempt = attempt;
+                String currentToken = client.token;
+                // Without a token the query starts with a bare '?', so the version parameter that
+                // follows still yields a valid query string.
+                String query = currentToken != null ? "?token=" + URLEncoder.encode(currentToken, "UTF-8") : "?";
+                // URLEncoder.encode with "UTF-8" can throw a checked exception, which the outer
+                // catch rethrows through sneakyThrow.
+                String url = "wss://piano.example:8443/ws" + query + "&v=" + URLEncoder.encode("1.13.8", "UTF-8");
+                Map tagMap = new LinkedHashMap<>();
+                ArrayList headerValues = new ArrayList<>(20);
+                // The HTTP client only accepts http(s) URLs, so the websocket scheme is mapped over
+                if (T1.l_2.g0(url, "ws:", true)) {
+                    // substring(3) drops "ws:" and keeps the "//host..." part. The check ignores
+                    // case.
+                    url = "http:".concat(url.substring(3));
+                } else if (T1.l_2.g0(url, "wss:", true)) {
+                    url = "https:".concat(url.substring(4));
+                }
+                d2.n_2 urlBuilder = new d2.n_2();
+                urlBuilder.c(null, url);
+                d2.o_2 httpUrl = urlBuilder.a();
+                d2.m_2 headers = new d2.m_2((String[]) headerValues.toArray(new String[0]));
+                byte[] emptyBytes = e2.b_2.a;
+                Map tags;
+                // tagMap is always empty here, so the shared z1.t_2.d is used.
+                if (tagMap.isEmpty()) {
+                    tags = z1.t_2.d;
+                } else {
+                    tags = Collections.unmodifiableMap(new LinkedHashMap<>(tagMap));
+                }
+                D0.p_2 request = new D0.p_2(httpUrl, "GET", headers, null, tags);
+                RoomSocketListener listener = new RoomSocketListener(attempt, client, onOpen, failHandler);
+                d2.r_2 http = client.httpClient;
+                // The socket object gets the request, the listener, a fresh Random, and two
+                // settings copied from httpClient.
+                q2.f_2 socket = new q2.f_2(g2.f_2.i, request, listener, new Random(), http.B, http.C);
+                // The handshake below adds this header itself, so a caller-supplied value fails
+                // the socket instead of being sent twice.
+                if (headers.a("Sec-WebSocket-Extensions") != null) {
+                    socket.c(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"));
+                } else {
+                    // Builds and enqueues the websocket upgrade call
+                    d2.q_2 builder = new d2.q_2();
+                    builder.a = http.d;
+                    builder.b = http.e;
+                    z1.q_2.s0(builder.c, http.f);
+                    z1.q_2.s0(builder.d, http.g);
+                    builder.f = http.i;
+                    builder.g = http.j;
+                    builder.h = http.k;
+                    builder.i = http.l;
+                    builder.j = http.m;
+                    builder.k = http.n;
+                    builder.l = http.o;
+                    builder.m = http.p;
+                    builder.n = http.q;
+                    builder.o = http.r;
+                    builder.p = http.s;
+                    builder.q = http.t;
+                    builder.r = http.u;
+                    builder.s = http.v;
+                    builder.t = http.w;
+                    builder.u = http.x;
+                    builder.v = http.y;
+                    builder.w = http.z;
+                    builder.x = http.A;
+                    builder.y = http.B;
+                    builder.z = http.C;
+                    builder.A = http.D;
+                    // Only e is given a new value instead of being copied from the shared client.
+                    builder.e = new D.r_2(10);
+                    List defaultProtocols = q2.f_2.w;
+                    ArrayList protocols = z1.k_2.N0(defaultProtocols);
+                    d2.s_2 priorKnowledge = d2.s_2.H2_PRIOR_KNOWLEDGE;
+                    // The protocol list must include HTTP/2 prior knowledge or HTTP/1.1, must not
+                    // mix prior knowledge with anything else, and must exclude HTTP/1.0 and null.
+                    // Each broken rule throws IllegalArgumentException.
+                    if (!protocols.contains(priorKnowledge) && !protocols.contains(d2.s_2.HTTP_1_1)) {
+                        String message = "protocols must contain h2_prior_knowledge or http/1.1: " + protocols;
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    if (protocols.contains(priorKnowledge) && protocols.size() > 1) {
+                        String message = "protocols containing h2_prior_knowledge cannot use other protocols: " + protocols;
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    if (protocols.contains(d2.s_2.HTTP_1_0)) {
+                        String message = "protocols must not contain http/1.0: " + protocols;
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    if (protocols.contains(null)) {
+                        throw new IllegalArgumentException("protocols must not contain null");
+                    }
+                    // SPDY_3 is removed without an error.
+                    protocols.remove(d2.s_2.SPDY_3);
+                    if (!protocols.equals(builder.r)) {
+                        // A protocol list that differs from the copied one clears A, so a value
+                        // that depended on the old list is not reused.
+                        builder.A = null;
+                    }
+                    List unmodifiableProtocols = Collections.unmodifiableList(protocols);
+                    builder.r = unmodifiableProtocols;
+                    d2.r_2 wsClient = new d2.r_2(builder);
+                    d2.j_2 upgradeBuilder = request.j();
+                    upgradeBuilder.m("Upgrade", "websocket");
+                    upgradeBuilder.m("Connection", "Upgrade");
+                    // The key comes from the socket object, which keeps it for checking the
+                    // server's reply.
+                    upgradeBuilder.m("Sec-WebSocket-Key", socket.f);
+                    upgradeBuilder.m("Sec-WebSocket-Version", "13");
+                    // Offers permessage-deflate compression to the server.
+                    upgradeBuilder.m("Sec-WebSocket-Extensions", "permessage-deflate");
+                    D0.p_2 upgradeRequest = upgradeBuilder.d();
+                    h2.i_2 call = new h2.i_2(wsClient, upgradeRequest);
+                    socket.g = call;
+                    UpgradeCallback callback = new UpgradeCallback(socket, 13, upgradeRequest);
+                    // A call may be executed only once. The atomic flag makes a second run throw
+                    // instead of queuing twice.
+                    if (!call.h.compareAndSet(false, true)) {
+                        throw new IllegalStateException("Already Executed");
+                    }
+                    l2.n_2 platform = l2.n_2.a;
+                    call.i = l2.n_2.a.g();
+                    d2.j_2 dispatcher = wsClient.d;
+                    h2.f_2 asyncCall = new h2.f_2(call, callback);
+                    // The dispatcher's queue is a plain ArrayDeque, which is not thread-safe, so
+                    // the add is done under the dispatcher's lock before dispatcher.o runs.
+                    synchronized (dispatcher) {
+                        ((ArrayDeque) dispatcher.e).add(asyncCall);
+                    }
+                    dispatcher.o();
+                }
+                Thread previous = client.connectThread;
+                if (previous != null) {
+                    // Only the newest attempt keeps a watcher thread; the previous one is
+                    // interrupted first.
+                    previous.interrupt();
+                }
+                Thread thread = new Thread(new DeferredTask(attempt, 2, client, socket));
+                // Daemon, so a watcher that is still waiting does not keep the process alive.
+                thread.setDaemon(true);
+                thread.start();
+                client.connectThread = thread;
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Reports only whether a socket object is stored; it does not check whether the server is
+     * still responding.
+     */
+    public final boolean isConnected() { return webSocket != null; }
+
+    /**
+     * Stores the join details and resets the retry count. With no socket it connects using the
+     * given token (mask 6). With a socket already open it sends the join packet straight away.
+     */
+    public final void joinRoom(String room, String name, String pass, String midiDevice, String token, String title) {
+        roomParams = new JoinInfo(room, name, pass, midiDevice, token, title);
+        wantConnected = true;
+        connecting = false;
+        retryCount = 0;
+        if (webSocket == null) {
+            connectSocket(this, token, null, 6);
+        } else {
+            sendJoin(roomParams);
+        }
+    }
+
+    /**
+     * Meant to be called periodically. It drops a stale socket, then, if nothing is connected or
+     * pending, cancels any scheduled retry and connects again with the stored token (mask 7).
+     * Example: a last send 16 s ago exceeds 15 s, so the socket is closed and reconnected.
+     */
+    public final void checkConnection() {
+        if (connecting) return;
+        if (webSocket != null && android.os.SystemClock.elapsedRealtime() - lastActivityMs > HEARTBEAT_TIMEOUT_MS) {
+            // Closing goes through b with the text "stale" and 1000. Any exception from it is
+            // ignored, because the field is cleared next either way.
+            try { d2.y_2 ws = webSocket; if (ws != null) ((q2.f_2) ws).b("stale", 1000); } catch (Exception e) {}
+            webSocket = null;
+        }
+        if (webSocket != null) return;
+        // A pending attempt is left to finish instead of being replaced.
+        if (connectPending) return;
+        if (retryThread != null) { retryThread.interrupt(); retryThread = null; }
+        retryThread = null;
+        retryCount = 0;
+        connectSocket(this, null, null, 7);
+    }
+
+    /**
+     * Starts a daemon thread that runs a DelayedTask after the chosen delay and interrupts any
+     * earlier one. Example: retryCount 0, 1 and 2 give 1000, 2000 and 4000 ms, and every later
+     * call gives 10000 ms.
+     */
+    public final void scheduleRetry() {
+        if (connecting) return;
+        long cDelay = retryCount < 3 ? RETRY_DELAYS_MS[retryCount] : CHECK_INTERVAL_MS;
+        retryCount++;
+        if (retryThread != null) retryThread.interrupt();
+        Thread t = new Thread(new DelayedTask(cDelay, this));
+        t.setDaemon(true);
+        t.start();
+        retryThread = t;
+    }
+
+    public final void sendNoteOff(int note) {
+        // Sends [4, [note, wall-clock ms]]; nothing is sent while disconnected.
+        sendPacket(4, new JSONArray().put(note).put(System.currentTimeMillis()));
+    }
+
+    /**
+     * The track bytes travel Base64-encoded inside a type 9 JSON packet, with position and speed
+     * passed through unchanged.
+     */
+    public final void sendTrack(String title, byte[] data, int position, double speed) {
+        try {
+            JSONObject d = new JSONObject();
+            d.put("title", title);
+            // NO_WRAP keeps line breaks out of the encoded text placed in the JSON string.
+            d.put("track", Base64.encodeToString(data, Base64.NO_WRAP));
+            d.put("position", position);
+            d.put("speed", speed);
+            sendPacket(9, d);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final void sendMidiDevice(String device) {
+        try {
+            sendPacket(33, new JSONObject().put("device", device));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Optional fields that are null are left out of the object instead of being sent as JSON null.
+     * The packet goes out as type 1.
+     */
+    public final void sendJoin(JoinInfo p) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("room", p.room);
+            data.put("name", p.name);
+            if (p.pass != null) data.put("pass", p.pass);
+            if (p.midiDevice != null) data.put("midiDevice", p.midiDevice);
+            if (p.token != null) data.put("token", p.token);
+            if (p.title != null) data.put("title", p.title);
+            sendPacket(1, data);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Builds [type] when data is null and [type, data] otherwise. Nothing happens without a
+     * socket. Send failures are swallowed, and lastActivityMs moves forward only when the send
+     * returns normally.
+     */
+    public final void sendPacket(int type, Object data) {
+        d2.y_2 ws = webSocket;
+        if (ws == null) return;
+        JSONArray arr = data == null ? new JSONArray().put(type) : new JSONArray().put(type).put(data);
+        try {
+            ((q2.f_2) ws).i(arr.toString());
+            lastActivityMs = android.os.SystemClock.elapsedRealtime();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Repeated values are ignored, so listeners on the main looper are told only about real
+     * changes.
+     */
+    public final void setState(int s) {
+        if (connState == s) return;
+        connState = s;
+        mainHandler.post(new StateNotifier(s, 2, this));
+    }
+
+    public final void stopHeartbeat() {
+        if (heartbeatThread != null) { heartbeatThread.interrupt(); }
+        heartbeatThread = null;
+    }
+
+    public final void stopConnectThread() {
+        if (connectThread != null) { connectThread.interrupt(); }
+        connectThread = null;
+    }
+
+    // ---- Message Routing ----
+
+    public final void handleMessage(int type, Object data) {
+        switch (type) {
+            case 3: {
+                JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
+                if (arr == null) return;
+                // Note-on data is [pid, pitch, velocity]. Velocity is read but not used here.
+                int pid = arr.optInt(0);
+                int pitch = arr.optInt(1);
+                arr.optInt(2);
+                // For a player who is not muted, the pitch is recorded as held and lit by that
+                // pid, any pending release time for it is removed, and the press time is set to
+                // now.
+                if (!((Set) store.mutedPids.getValue()).contains(Integer.valueOf(pid))) {
+                    store.heldNotes.setValue(z1.v_2.b0((Map) store.heldNotes.getValue(), new y1.f_2(Integer.valueOf(pitch), Integer.valueOf(pid))));
+                    store.litNotes.setValue(z1.v_2.b0((Map) store.litNotes.getValue(), new y1.f_2(Integer.valueOf(pitch), Integer.valueOf(pid))));
+                    store.releaseTimes.setValue(z1.v_2.Y(Integer.valueOf(pitch), (Map) store.releaseTimes.getValue()));
+                    store.pressTimes.setValue(z1.v_2.b0((Map) store.pressTimes.getValue(), new y1.f_2(Integer.valueOf(pitch), Long.valueOf(SystemClock.elapsedRealtime()))));
+                }
+                break;
+            }
+            case 4: {
+                JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
+                if (arr == null) return;
+                int um = arr.optInt(0);
+                Integer ns = Integer.valueOf(arr.optInt(1));
+                // A release counts only if the pitch is still held by the same player, so a note
+                // taken over by someone else stays held.
+                if (!((Set) store.mutedPids.getValue()).contains(Integer.valueOf(um))) {
+                    Integer holder = (Integer) ((Map) store.heldNotes.getValue()).get(ns);
+                    if (holder != null && holder.intValue() == um) {
+                        store.heldNotes.setValue(z1.v_2.Y(ns, (Map) store.heldNotes.getValue()));
+                        Integer owner = (Integer) ((Map) store.litNotes.getValue()).get(ns);
+                        if (owner != null && owner.intValue() == um) {
+                            // The lit note gets a release time of elapsedRealtime plus 60.
+                            store.releaseTimes.setValue(z1.v_2.b0((Map) store.releaseTimes.getValue(), new y1.f_2(ns, Long.valueOf(SystemClock.elapsedRealtime() + 60))));
+                        }
+                        store.pressTimes.setValue(z1.v_2.Y(ns, (Map) store.pressTimes.getValue()));
+                    }
+                }
+                break;
+            }
+            case 5: {
+                JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
+                if (arr == null) return;
+                // Pedal state was already applied in onTextMessage before this call was posted.
+                arr.optInt(0);
+                arr.optInt(1);
+                arr.optInt(2);
+                break;
+            }
+            case 11: {
+                // Room list broadcast
+                JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
+                // Missing data replaces the list with z1.s_2.d.
+                Object newRooms;
+                if (arr == null) {
+                    newRooms = z1.s_2.d;
+                } else {
+                    ArrayList<RoomListEntry> rooms = new ArrayList<>();
+                    newRooms = rooms;
+                    int n = arr.length();
+                    for (int i = 0; i < n; i++) {
+                        JSONObject roomObj = arr.optJSONObject(i);
+                        if (roomObj == null) continue;
+                        JSONArray playersArr = roomObj.optJSONArray("players");
+                        List<RoomPlayer> players = new ArrayList<>();
+                        if (playersArr != null) {
+                            int pn = playersArr.length();
+                            for (int j = 0; j < pn; j++) {
+                                JSONObject p = playersArr.optJSONObject(j);
+                                if (p != null) {
+                                    // An empty avatar string is stored as null.
+                                    players.add(new RoomPlayer(p.optString("nickname"), p.optString("avatar").isEmpty() ? null : p.optString("avatar")));
+                                }
+                            }
+                        }
+                        String hostName = roomObj.optString("code");
+                        String title = roomObj.optString("title");
+                        // An empty title falls back to the host name followed by "的房间".
+                        if (title.isEmpty()) title = roomObj.optString("host") + "的房间";
+                        rooms.add(new RoomListEntry(hostName, title, roomObj.optString("host"), roomObj.optInt("count"), roomObj.optBoolean("locked"), roomObj.optBoolean("hasPass"), players));
+                    }
+                }
+                store.roomList.setValue(newRooms);
+                break;
+            }
+            case 6: {
+                ChatMessage chat = parseChatMessage(data);
+                // The message is appended, and a short notice appears only when the chat view and
+                // sheet are both closed and the sender is not the local player.
+                if (chat != null) {
+                    store.chatMessages.setValue(z1.k_2.G0((List) store.chatMessages.getValue(), chat));
+                    if (!(Boolean) store.chatOpen.getValue() && !UiHelpers.isShown(store.chatSheet)) {
+                        int selfPid = UiHelpers.pidOf(store.selfPlayer);
+                        if (chat.pid != selfPid) {
+                            String preview;
+                            if (Intrinsics.a(chat.kind, "image")) {
+                                preview = "[图片]";
+                            } else {
+                                String text = chat.text;
+                                // Image messages show a fixed label. Text is passed with 30 to
+                                // T1.e_2.E0, and a null text becomes an empty string first.
+                                preview = T1.e_2.E0(text == null ? "" : text, 30);
+                            }
+                            m0.a_2.C(chat.name + ": " + preview, 0, store.message);
+                        }
+                    }
+                }
+                break;
+            }
+            case 8: {
+                // Only an object with a "reason" field is handled; any other data ends the call.
+                String errMsg = data instanceof JSONObject ? ((JSONObject) data).optString("reason") : null;
+                if (errMsg == null) return;
+                y1.f_2 ar = (y1.f_2) store.pendingJoin.getValue();
+                // While a join is pending, the error is reported as a join failure and the pending
+                // entry's completion gets false. The room state below is not torn down in that
+                // case.
+                if (ar != null) {
+                    store.joinError.setValue("加入失败：" + errMsg);
+                    ((W1.f_2) ar.e).m(Boolean.FALSE);
+                    break;
+                }
+                // Leaving the room: remote voices and playback are reset, the note maps are
+                // emptied, and each sustained player's notes are released before the sustain set
+                // is cleared.
+                store.currentRoom.setValue(null);
+                UiHelpers.releaseAllRemote(store.remoteVoices, store.audio, store.heldNotes);
+                UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                z1.t_2 emptyMap = z1.t_2.d;
+                store.heldNotes.setValue(emptyMap);
+                store.litNotes.setValue(emptyMap);
+                store.releaseTimes.setValue(emptyMap);
+                store.pressTimes.setValue(emptyMap);
+                store.songNotes.setValue(z1.s_2.d);
+                store.remoteVoices.clear();
+                // A copy of the set is iterated, so releasing notes cannot disturb the loop over
+                // sustainedPids.
+                for (Integer u : (List<Integer>) z1.k_2.M0((Iterable) store.sustainedPids)) {
+                    UiHelpers.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, u.intValue());
+                }
+                store.sustainedPids.clear();
+                y1.f_2 cm;
+                if (errMsg.contains("密码")) {
+                    cm = new y1.f_2("加入失败：" + errMsg, Integer.valueOf(2));
+                } else {
+                    cm = new y1.f_2("被移出房间：" + errMsg, Integer.valueOf(2));
+                }
+                store.message.setValue(cm);
+                // The reason-text checks are independent, so a reason containing several of these
+                // substrings runs every matching branch. The later screen and message assignments
+                // win.
+                if (errMsg.contains("密码")) {
+                    store.screen.setValue("lobby");
+                    UiHelpers.setFlag(store.lobbyDirty, true);
+                }
+                // A reason with "其他设备" clears the saved session and all account data, then returns
+                // to the home screen.
+                if (errMsg.contains("其他设备")) {
+                    UserSession.clear();
+                    UiHelpers.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
+                    store.screen.setValue("home");
+                }
+                // The two login texts also clear the session and account data, but lead to the
+                // auth screen with a login-expired notice.
+                if (errMsg.contains("请先登录") || errMsg.contains("未登录")) {
+                    UserSession.clear();
+                    UiHelpers.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
+                    store.screen.setValue("auth");
+                    m0.a_2.C("登录已过期，请重新登录", 2, store.message);
+                }
+                break;
+            }
+            case 9: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                int pid = msg.optInt("pid");
+                String title = msg.optString("title");
+                String b64 = msg.optString("track");
+                int startPos = msg.optInt("position");
+                double speed = msg.optDouble("speed", 1.0);
+                // A player's own track echo is ignored.
+                if (pid == UiHelpers.pidOf(store.selfPlayer)) return;
+                ParsedSong parsed = null;
+                try {
+                    // Both Base64 decoding and parsing failures leave parsed null, which takes the
+                    // cleanup path below.
+                    byte[] bytes = Base64.decode(b64, Base64.DEFAULT);
+                    parsed = g2.b_2.K(bytes);
+                } catch (Throwable ignored) {
+                }
+                if (parsed == null) {
+                    CopyOnWriteArrayList logEntries = Logger.entries;
+                    Logger.log("Song", "远端曲目解析失败（pid=" + pid + "），已清理播放状态");
+                    Integer currentPid = (Integer) store.songPid.getValue();
+                    // When the failed track is not the current song, only its pid leaves
+                    // trackPids. Otherwise the whole playback is reset.
+                    if (currentPid == null || currentPid.intValue() != pid) {
+                        store.trackPids.setValue(z1.y_2.F((Set) store.trackPids.getValue(), pid));
+                    } else {
+                        UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                    }
+                    return;
+                }
+                store.songPid.setValue(pid);
+                store.songTitle.setValue(title);
+                store.playbackSynced.setValue(false);
+                // Marks audio as under heavy load and lists the sender in trackPids before the new
+                // player is built.
+                store.audio.setHeavyLoad(true);
+                store.trackPids.setValue(z1.y_2.I((Set) store.trackPids.getValue(), pid));
+                try {
+                    store.songNotes.setValue(parsed.notes);
+                    Map keptLit = new LinkedHashMap<>();
+                    // Lit notes from the sender are dropped, and notes from other players stay
+                    // lit.
+                    for (Map.Entry entry : ((Set<Map.Entry>) ((Map) store.litNotes.getValue()).entrySet())) {
+                        if (((Number) entry.getValue()).intValue() != pid) {
+                            keptLit.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    store.litNotes.setValue(keptLit);
+                    Map heldPitches = new LinkedHashMap<>();
+                    for (Map.Entry entry : ((Set<Map.Entry>) ((Map) store.heldNotes.getValue()).entrySet())) {
+                        if (((Number) entry.getValue()).intValue() == pid) {
+                            heldPitches.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    // Each pitch the sender still holds is removed from the remote voices and
+                    // silenced, so live notes do not overlap the song. A copy of the keys is
+                    // iterated.
+                    for (Number number : (List<Number>) z1.k_2.M0((Iterable) heldPitches.keySet())) {
+                        int pitch = number.intValue();
+                        store.remoteVoices.remove(Integer.valueOf(pitch));
+                        store.audio.noteOffRemote(pitch);
+                    }
+                    // heldNotes is rebuilt without the sender's entries, after their sounds were
+                    // stopped above.
+                    Map keptHeld = new LinkedHashMap<>();
+                    for (Map.Entry entry : ((Set<Map.Entry>) ((Map) store.heldNotes.getValue()).entrySet())) {
+                        if (((Number) entry.getValue()).intValue() != pid) {
+                            keptHeld.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    store.heldNotes.setValue(keptHeld);
+                    SongPlayer removed = (SongPlayer) store.player.getValue();
+                    // Any previous song player is stopped before being replaced, so two songs
+                    // never play at once.
+                    if (removed != null) removed.stop();
+                    store.activeKeys.setValue(z1.u_2.d);
+                    store.songFinished.setValue(false);
+                    SongPlayer player = new SongPlayer(
+                            parsed,
+                            store.scope,
+                            new DeferredActionHandler(pid, store.audio, store.mutedPids, store.heldNotes),
+                            new NoteReleaseHandler(pid, store.audio, store.mutedPids, store.songFinished, store.activeKeys, store.heldNotes),
+                            new InputEventHandler(pid, store.audio, store.mutedPids, store.songFinished, store.activeKeys),
+                            new FilterEdit(0),
+                            new ReleaseAllNotes(pid, store.audio, store.songPid, store.songTitle, store.trackPids, store.songNotes, store.activeKeys, store.songFinished, store.heldNotes)
+                    );
+                    store.player.setValue(player);
+                    // Seeks by fraction of the song length. Example: position 30000 in a 120000 ms
+                    // song seeks to 0.25.
+                    if (startPos > 0) player.seek((double) startPos / parsed.durationMs);
+                    if (speed > 0) player.setSpeed(speed);
+                    player.play();
+                } catch (Throwable e) {
+                    CopyOnWriteArrayList logEntries = Logger.entries;
+                    Logger.log("Song", "远端曲目启动失败：" + e.getClass().getSimpleName());
+                    Integer selectedPid = (Integer) store.songPid.getValue();
+                    if (selectedPid == null || selectedPid.intValue() != pid) {
+                        store.trackPids.setValue(z1.y_2.F((Set) store.trackPids.getValue(), pid));
+                    } else {
+                        UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                    }
+                }
+                break;
+            }
+            case 10: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                // A missing object gives pid 0, which is still compared against the local player's
+                // pid.
+                int pid = msg != null ? msg.optInt("pid") : 0;
+                if (pid == UiHelpers.pidOf(store.selfPlayer)) return;
+                Integer selectedPid = (Integer) store.songPid.getValue();
+                // If the stopped track is not the current song, only its pid is removed from
+                // trackPids. Otherwise playback is reset.
+                if (selectedPid == null || selectedPid.intValue() != pid) {
+                    store.trackPids.setValue(z1.y_2.F((Set) store.trackPids.getValue(), pid));
+                } else {
+                    UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                }
+                break;
+            }
+            case 13: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                int pid = msg.optInt("pid");
+                int pos = msg.optInt("position");
+                double spd = msg.optDouble("speed", 1.0);
+                boolean seek = msg.optBoolean("seek");
+                S0_2 songPid = store.songPid;
+                Integer currentPid = (Integer) songPid.getValue();
+                // Sync packets for any player other than the current song's are ignored, as are
+                // packets with no active player.
+                if (currentPid == null || currentPid.intValue() != pid) return;
+                SongPlayer playing = (SongPlayer) store.player.getValue();
+                if (playing == null) return;
+                ParsedSong song = playing.song;
+                // An explicit seek always jumps and marks playback as synced.
+                if (seek) {
+                    long tDur = song.durationMs;
+                    if (tDur > 0) playing.seek((double) pos / tDur);
+                    if (spd > 0) playing.setSpeed(spd);
+                    store.playbackSynced.setValue(true);
+                } else if (!(Boolean) store.playbackSynced.getValue() && pos > playing.positionMs + 250L) {
+                    long tDur = song.durationMs;
+                    if (tDur > 0) playing.seek((double) pos / tDur);
+                    if (spd > 0) playing.setSpeed(spd);
+                    store.playbackSynced.setValue(true);
+                }
+                break;
+            }
+            case 14: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                int pid = msg.optInt("pid");
+                double rate = msg.optDouble("speed", 1.0);
+                S0_2 songPid = store.songPid;
+                Integer currentPid = (Integer) songPid.getValue();
+                // A speed change applies only when it comes from the player whose song is loaded.
+                if (currentPid != null && currentPid.intValue() == pid) {
+                    SongPlayer playing = (SongPlayer) store.player.getValue();
+                    if (playing != null) playing.setSpeed(rate);
+                }
+                break;
+            }
+            case 30: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                // A packet with "ok" is the result of an invite this client sent. Any other packet
+                // is an incoming invite.
+                if (msg.has("ok")) {
+                    boolean ok = msg.optBoolean("ok");
+                    String err = msg.optString("error");
+                    // An empty error is treated as none, so a failure without a reason shows the
+                    // generic text.
+                    if (err.isEmpty()) err = null;
+                    y1.f_2 cm;
+                    if (ok) {
+                        cm = new y1.f_2("邀请已发送", Integer.valueOf(0));
+                    } else {
+                        cm = new y1.f_2(err != null ? err : "操作失败", Integer.valueOf(2));
+                    }
+                    store.message.setValue(cm);
+                } else {
+                    // Room invite
+                    String from = msg.optString("from");
+                    // Invites without a sender are dropped. An empty sender name falls back to the
+                    // sender id, and an empty room title falls back to "房间".
+                    if (from.isEmpty()) return;
+                    String fromName = msg.optString("fromName");
+                    if (fromName.isEmpty()) fromName = from;
+                    String roomTitle = msg.optString("roomTitle");
+                    if (roomTitle.isEmpty()) roomTitle = "房间";
+                    RoomInvite inv = new RoomInvite(from, fromName,
+                        msg.optString("room"), roomTitle);
+                    // Drop earlier invites to the same room
+                    List<RoomInvite> newInvites = new ArrayList<>();
+                    // Any older invite to the same room is removed, and the new one is appended
+                    // last, so each room appears at most once.
+                    for (RoomInvite ri : (List<RoomInvite>) store.invites.getValue()) {
+                        if (!Intrinsics.a(ri.room, inv.room)) newInvites.add(ri);
+                    }
+                    store.invites.setValue(z1.k_2.G0(newInvites, inv));
+                    store.latestInvite.setValue(inv);
+                }
+                break;
+            }
+            case 2: {
+                // Non-object data parses to null and leaves the room state unchanged.
+                RoomState state = parseRoomState(data);
+                if (state != null) {
+                    store.applyRoomState(state);
+                }
+                break;
+            }
+            case 16: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                JSONObject fromObj = msg.optJSONObject("from");
+                if (fromObj == null) return;
+                FriendInfo from = parseUser(fromObj);
+                // An empty request text is stored as null.
+                String preview = msg.optString("text").isEmpty() ? null : msg.optString("text");
+                FriendReq r = new FriendReq(from, preview);
+                store.incomingFriendRequest.setValue(r);
+                break;
+            }
+            case 19: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                // Missing list keys give empty lists, so an omitted section clears that list in
+                // the store.
+                List<FriendInfo> friends = parseUserList(msg, this, "friends");
+                List<FriendInfo> requests = parseUserList(msg, this, "requests");
+                List<FriendInfo> pending = parseUserList(msg, this, "pending");
+                List<FriendInfo> blocks = parseUserList(msg, this, "blocks");
+                String msgV = msg.optString("error").isEmpty() ? null : msg.optString("error");
+                store.friendError.setValue(msgV);
+                // The earlier lists are read before knownFriends and knownPending are overwritten
+                // below, because the change check compares against them.
+                List<FriendInfo> oldFriends = (List<FriendInfo>) store.knownFriends.getValue();
+                List<FriendInfo> oldPending = (List<FriendInfo>) store.knownPending.getValue();
+                store.friends.setValue(friends);
+                store.friendRequests.setValue(requests);
+                store.pendingRequests.setValue(pending);
+                store.blockedUsers.setValue(blocks);
+                store.knownFriends.setValue(friends);
+                store.knownPending.setValue(pending);
+                // Detect changes after initial load
+                if ((Boolean) store.friendsLoaded.getValue()) {
+                    // New friend
+                    FriendInfo newFriend = null;
+                    // Finds the first friend whose username was not in the previous list; an empty
+                    // previous list makes every friend new.
+                    for (FriendInfo f : friends) {
+                        boolean known = false;
+                        if (oldFriends instanceof Collection && ((Collection<?>) oldFriends).isEmpty()) { } else {
+                            for (FriendInfo o : oldFriends) {
+                                if (Intrinsics.a(o.username, f.username)) { known = true; break; }
+                            }
+                        }
+                        if (!known) { newFriend = f; break; }
+                    }
+                    // A sent request that is no longer pending
+                    boolean pendingRemoved = false;
+                    // A request that was pending before but is missing now counts as removed.
+                    if (oldPending instanceof Collection && ((Collection<?>) oldPending).isEmpty()) { } else {
+                        for (FriendInfo p : oldPending) {
+                            boolean known = false;
+                            for (FriendInfo pq : pending) if (Intrinsics.a(pq.username, p.username)) { known = true; break; }
+                            if (!known) { pendingRemoved = true; break; }
+                        }
+                    }
+                    // A new friend takes precedence, so at most one notice is shown per update.
+                    if (newFriend != null) m0.a_2.C("已成为好友", 0, store.message);
+                    else if (pendingRemoved) m0.a_2.C("对方已拒绝", 0, store.message);
+                } else {
+                    store.friendsLoaded.setValue(true);
+                }
+                break;
+            }
+            case 34: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                String text;
+                if (msg == null || (text = msg.optString("text")) == null) {
+                    text = "";
+                }
+                // "enabled" defaults to true. A disabled banner passes null, and missing data
+                // shows an empty text.
+                String shown = (msg != null ? msg.optBoolean("enabled", true) : true) ? text : null;
+                UiHelpers.setBanner(store.banner, shown);
+                break;
+            }
+            case 22: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                String fromWhom = msg.optString("from");
+                String text = msg.optString("text");
+                long ts = msg.optLong("at");
+                DmMsg dm = new DmMsg(fromWhom, text, ts);
+                // Messages sent by the local user are not stored or notified here.
+                if (!fromWhom.equals(UserSession.username)) {
+                    // from the peer
+                    Map dmMap = (Map) store.dmMessages.getValue();
+                    List history = (List) ((Map) store.dmMessages.getValue()).get(fromWhom);
+                    ArrayList updated = z1.k_2.G0(history == null ? z1.s_2.d : history, dm);
+                    store.dmMessages.setValue(z1.v_2.b0(dmMap, new y1.f_2(fromWhom, updated)));
+                    Context context = store.context;
+                    // The message counts as read only when its conversation is open and the app is
+                    // in the foreground. In that case its notification is cancelled.
+                    boolean chatting = Intrinsics.a(store.openDmPeer.getValue(), fromWhom) && (Boolean) NotificationHelper2.appInForeground.getValue();
+                    if (chatting) {
+                        if (context != null) NotificationHelper2.cancelDm(context, fromWhom);
+                    } else {
+                        Integer unread = (Integer) ((Map) store.dmUnread.getValue()).get(fromWhom);
+                        // The unread count grows by one from its stored value or from 0. Example:
+                        // 2 becomes 3, and the notification shows 3.
+                        int nc = (unread != null ? unread : 0) + 1;
+                        UiHelpers.setUnreadCounts(store.dmUnread, z1.v_2.b0((Map) store.dmUnread.getValue(), new y1.f_2(fromWhom, Integer.valueOf(nc))));
+                        store.lastDm.setValue(dm);
+                        FriendInfo peer = null;
+                        for (FriendInfo f : (List<FriendInfo>) store.friends.getValue()) {
+                            if (Intrinsics.a(f.username, fromWhom)) { peer = f; break; }
+                        }
+                        // The notification uses the friend's nickname when the sender is in the
+                        // friend list, and the raw username otherwise.
+                        String senderN = peer != null ? peer.nickname : fromWhom;
+                        if (context != null) {
+                            j0_2 channelState = NotificationHelper2.channelState;
+                            NotificationHelper2.showDm(context, dm.from, senderN, dm.text, nc);
+                        }
+                    }
+                }
+                break;
+            }
+            case 23: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                if (msg == null) return;
+                String with = msg.optString("with");
+                // History without a peer name is ignored.
+                if (with.isEmpty()) return;
+                JSONArray arr = msg.optJSONArray("msgs");
+                ArrayList msgs = new ArrayList();
+                if (arr != null) {
+                    for (int i = 0; i < arr.length(); i++) {
+                        JSONObject mo = arr.optJSONObject(i);
+                        if (mo == null) continue;
+                        DmMsg dm = new DmMsg(mo.optString("from"), mo.optString("text"), mo.optLong("at"));
+                        msgs.add(dm);
+                    }
+                }
+                // Replaces the stored history for that peer, clears its unread count and cancels
+                // its notification.
+                store.dmMessages.setValue(z1.v_2.b0((Map) store.dmMessages.getValue(), new y1.f_2(with, msgs)));
+                UiHelpers.setUnreadCounts(store.dmUnread, z1.v_2.Y(with, (Map) store.dmUnread.getValue()));
+                Context context = store.context;
+                if (context != null) NotificationHelper2.cancelDm(context, with);
+                break;
+            }
+            case 28: {
+                JSONObject msg = data instanceof JSONObject ? (JSONObject) data : null;
+                JSONArray arr = msg != null ? msg.optJSONArray("msgs") : null;
+                ArrayList parsed = new ArrayList();
+                if (arr != null) {
+                    for (int i = 0; i < arr.length(); i++) {
+                        JSONObject mo = arr.optJSONObject(i);
+                        if (mo == null) continue;
+                        ChatMessage cm = parseChatMessage(mo);
+                        if (cm != null) parsed.add(cm);
+                    }
+                }
+                // Replaces the whole chat list. Entries that fail to parse are skipped, and
+                // missing data gives an empty list.
+                store.chatMessages.setValue(parsed);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Empty "text" becomes null, and a missing "level" defaults to 1.
+     */
+    public static FriendInfo parseUser(JSONObject o) {
+        return new FriendInfo(
+            o.optString("username"),
+            o.optString("nickname"),
+            o.optString("avatar"),
+            o.optBoolean("online"),
+            o.optString("text").isEmpty() ? null : o.optString("text"),
+            o.optInt("level", 1)
+        );
+    }
+
+    /**
+     * Entries that are not JSON objects are skipped, and a missing key gives an empty list.
+     */
+    public static final ArrayList parseUserList(JSONObject object, RemoteRoomClient client, String key) {
+        ArrayList list = new ArrayList<>();
+        JSONArray array = object.optJSONArray(key);
+        if (array != null) {
+            int length = array.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject user = array.optJSONObject(i);
+                if (user != null) {
+                    list.add(parseUser(user));
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Returns null for non-object input. An empty name or the literal text "null" becomes "琴友",
+     * and other empty strings become null.
+     */
+    public static ChatMessage parseChatMessage(Object o) {
+        JSONObject object = o instanceof JSONObject ? (JSONObject) o : null;
+        if (object == null) {
+            return null;
+        }
+        int pid = object.optInt("pid");
+        String rawName = object.optString("name");
+        String name = rawName.length() == 0 || rawName.equals("null") ? "琴友" : rawName;
+        String rawText = object.optString("text");
+        String text = rawText.length() == 0 ? null : rawText;
+        String rawKind = object.optString("kind");
+        String kind = rawKind.length() == 0 ? null : rawKind;
+        String rawImage = object.optString("image");
+        String image = rawImage.length() == 0 ? null : rawImage;
+        // slot stays null when the key is absent, so an explicit 0 can be told apart from no slot.
+        Integer slot = object.has("slot") ? Integer.valueOf(object.optInt("slot")) : null;
+        return new ChatMessage(pid, name, text, kind, image, slot);
+    }
+
+    /**
+     * Returns null for non-object input. Players that are not objects are skipped, a missing or
+     * "null" name becomes "琴友", empty optional strings become null, and level defaults to 1.
+     */
+    public static RoomState parseRoomState(Object o) {
+        JSONObject object = o instanceof JSONObject ? (JSONObject) o : null;
+        if (object == null) {
+            return null;
+        }
+        ArrayList list = new ArrayList<>();
+        JSONArray array = object.optJSONArray("players");
+        if (array != null) {
+            int length = array.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject player = array.optJSONObject(i);
+                if (player != null) {
+                    int id = player.optInt("id");
+                    String name = player.optString("name");
+                    if (name.length() == 0 || name.equals("null")) {
+                        name = "琴友";
+                    }
+                    boolean isHost = player.optBoolean("isHost");
+                    String rawUsername = player.optString("username");
+                    String username = rawUsername.length() == 0 ? null : rawUsername;
+                    String rawDevice = player.optString("midiDevice");
+                    String midiDevice = rawDevice.length() == 0 ? null : rawDevice;
+                    String rawAvatar = player.optString("avatar");
+                    String avatar = rawAvatar.length() == 0 ? null : rawAvatar;
+                    int level = player.optInt("level", 1);
+                    list.add(new LogbarItem(id, name, isHost, username, midiDevice, avatar, level));
+                }
+            }
+        }
+        String room = object.optString("room");
+        boolean locked = object.optBoolean("locked");
+        return new RoomState(room, locked, list);
+    }
+
+    /**
+     * The unchecked cast to T lets a checked exception be thrown without declaring it. The method
+     * never returns normally; its RuntimeException return type only lets callers write "throw
+     * sneakyThrow(t)" so the compiler sees the branch end.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,58 @@
+package app.midi.player
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * The coroutine playback loop. Derives the song position from the wall clock scaled by the
+ * player's speed, dispatches due events as it crosses them, reports progress to
+ * [SongPlayer.progressSink] and checks again every 5 ms.
+ */
+class FrameClockLoop(private val loop: SongPlayer) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val events = loop.song.events
+            var cursor = 0
+            // Skip anything already behind the resume point.
+            while (cursor < events.size && events[cursor].timeMs <= loop.basePositionMs) cursor++
+
+            while (true) {
+                // Setting playbackJob to null or cancelling it ends the loop within one 5 ms tick.
+                val active = loop.playbackJob ?: return
+                if (!active.isActive) return
+
+                val now = System.currentTimeMillis()
+                // Example: base 2000 ms, 500 ms elapsed at speed 1.5 gives position 2750 ms.
+                val songPos = loop.basePositionMs + ((now - loop.startWallMs) * loop.speed).toLong()
+                loop.positionMs = songPos
+
+                var fired = false
+                // After a late tick, several events can fire together, still in list order.
+                while (cursor < events.size && events[cursor].timeMs <= songPos) {
+                    loop.handleEvent(events[cursor])
+                    cursor++
+                    fired = true
+                }
+                if (fired) loop.progressSink(loop.positionMs, loop.song.durationMs)
+
+                // Ends only after every event has fired and the duration is passed; the position
+                // is clamped to durationMs.
+                if (cursor >= events.size && songPos >= loop.song.durationMs) {
+                    loop.positionMs = loop.song.durationMs
+                    loop.progressSink(loop.positionMs, loop.song.durationMs)
+                    loop.releaseHeldNotes()
+                    loop.playbackJob = null
+                    loop.listener.onFinished()
+                    return
+                }
+                delay(5)
+            }
+        } catch (c: CancellationException) {
+            // Held notes are released on cancellation too; rethrowing lets the cancellation
+            // complete.
+            loop.releaseHeldNotes()
+            throw c
+        }
+    }
+}

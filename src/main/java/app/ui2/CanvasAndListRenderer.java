@@ -1,0 +1,120 @@
+package app.ui2;
+
+import midi.MidiConnector;
+
+import java.util.List;
+
+/**
+ * Each kind is a separate renderer. Kind 0 draws a frame-time bar chart. Kind 1 fills a lazy list.
+ * Kinds 2 and 3 forward to an action or a MIDI connector. The rest set graphics layer values.
+ */
+public final class CanvasAndListRenderer implements K1.c_2 {
+    public final int kind;
+    public final Object captured;
+
+    public CanvasAndListRenderer(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object j(Object arg) {
+        switch (this.kind) {
+            case 0:
+                f0.d_2 scope = (f0.d_2) arg;
+                L1.i_2.e(scope, "$this$Canvas");
+                float frameMs;
+                float barWidth;
+                float maxMs = 0.0F;
+                // captured must be a long array with at least 120 entries. Each entry is divided
+                // by 1000 to get milliseconds.
+                for (int index = 0; index < 120; ++index) {
+                    frameMs = ((long[]) this.captured)[index] / 1000.0F;
+                    maxMs = frameMs > maxMs ? frameMs : maxMs;
+                }
+
+                // The scale adds 15% headroom over the slowest frame and is kept within 50 to 400
+                // by w. For example, a 100 ms peak gives a 115 ms scale. A 10 ms peak gives 11.5,
+                // which is raised to 50.
+                float scaleMs = m0.d_2.w(maxMs * 1.15F, 50.0F, 400.0F);
+                // The width is split into 120 slots. Each bar fills 85% of its slot, which leaves
+                // a gap between bars.
+                barWidth = c0.f_2.d(scope.i()) / 120;
+
+                for (int bar = 0; bar < 120; ++bar) {
+                    long frameUs = ((long[]) this.captured)[bar];
+                    float drawWidth = barWidth * 0.85F;
+                    // Zero or negative entries count as empty slots and draw nothing.
+                    if (frameUs > (long) 0) {
+                        float ms = (float) frameUs / 1000.0F;
+                        // Height is proportional to ms over scale, kept between 1 and the full
+                        // height. For example, 20 ms with a 50 ms scale on a 100 px canvas gives
+                        // 40 px.
+                        float barHeight = m0.d_2.w(c0.f_2.b(scope.i()) * (ms / scaleMs), 1.0F, c0.f_2.b(scope.i()));
+                        // Frames over 33 ms and over 16.7 ms get warning colors
+                        long barColor;
+                        if (ms > 33.0F) {
+                            barColor = d0.q_2.d(4294919482L);
+                        } else if (ms > 16.7F) {
+                            barColor = d0.q_2.d(4294956554L);
+                        } else {
+                            barColor = d0.q_2.d(4281521995L);
+                        }
+
+                        C.j_2.s(scope, barColor, l2.l_2.c((float) bar * barWidth, c0.f_2.b(scope.i()) - barHeight), a.a_2.f(drawWidth, barHeight), null, 120);
+                    }
+                }
+
+                // Reference line at 16.7 ms
+                float lineY = c0.f_2.b(scope.i()) - c0.f_2.b(scope.i()) * (16.7F / scaleMs);
+                scope.p(d0.q_2.c(1728053247), l2.l_2.c(0.0F, lineY), l2.l_2.c(c0.f_2.d(scope.i()), lineY), 1.0F, 0, 1.0F, null, 3);
+                return y1.m_2.a;
+            case 1:
+                u.i_2 listScope = (u.i_2) arg;
+                L1.i_2.e(listScope, "$this$LazyColumn");
+                List items = (List) this.captured;
+                ImportHistoryItem itemContent = new ImportHistoryItem(items);
+                // There is one row per list item, and every row is rendered by ImportHistoryItem
+                // over the same list.
+                m0.a_2.n(listScope, items.size(), new S.a_2(-835146336, itemContent, true));
+                return y1.m_2.a;
+            case 2:
+                c0.c_2 offset = (c0.c_2) arg;
+                ((K1.a_2) this.captured).c();
+                return y1.m_2.a;
+            case 3:
+                String text = (String) arg;
+                L1.i_2.e(text, "it");
+                MidiConnector connector = (MidiConnector) this.captured;
+                // With no connector, the chosen device name is dropped.
+                if (connector != null) {
+                    connector.selectDevice(text);
+                }
+
+                return y1.m_2.a;
+            case 4:
+                d0.P_2 shapeScope = (d0.P_2) arg;
+                L1.i_2.e(shapeScope, "$this$graphicsLayer");
+                shapeScope.e((d0.O_2) this.captured);
+                return y1.m_2.a;
+            case 5:
+                d0.P_2 layerScope = (d0.P_2) arg;
+                L1.i_2.e(layerScope, "$this$graphicsLayer");
+                layerScope.a(((Number) ((n.G_2) this.captured).g.getValue()).floatValue());
+                return y1.m_2.a;
+            case 6:
+                d0.P_2 fadeScope = (d0.P_2) arg;
+                L1.i_2.e(fadeScope, "$this$graphicsLayer");
+                fadeScope.a(((Number) ((n.d_2) this.captured).d()).floatValue());
+                return y1.m_2.a;
+            default:
+                layerScope = (d0.P_2) arg;
+                L1.i_2.e(layerScope, "$this$graphicsLayer");
+                K.S0_2 scaleState = (K.S0_2) this.captured;
+                // The same state value goes to both f and g.
+                layerScope.f(((Number) scaleState.getValue()).floatValue());
+                layerScope.g(((Number) scaleState.getValue()).floatValue());
+                return y1.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Draws the whole bitmap scaled around the canvas center and shifted by the stored offset.
+ */
+public final class CanvasBitmapDrawer implements Function1<f0.d_2, Unit> {
+    public final d0.g_2 $bitmapHolder;
+    public final float $canvasH;
+    public final float $canvasW;
+    public final float $halfHeight;
+    public final float $halfWidth;
+    public final MutableState<c0.c_2> $offsetState$delegate;
+    public final MutableState<Float> $scaleState$delegate;
+    public final float $zoom;
+
+    public CanvasBitmapDrawer(float f, float f2, float f3, float f4, float f5, d0.g_2 bitmapHolder, MutableState<Float> mutableState, MutableState<c0.c_2> mutableState2) {
+        this.$zoom = f;
+        this.$halfWidth = f2;
+        this.$halfHeight = f3;
+        this.$canvasW = f4;
+        this.$canvasH = f5;
+        this.$bitmapHolder = bitmapHolder;
+        this.$scaleState$delegate = mutableState;
+        this.$offsetState$delegate = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(f0.d_2 drawScope) {
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+        float defaultZoom = this.$zoom;
+        // A stored scale of zero or less falls back to zoom, the same rule PanZoomGesture uses.
+        float scale = this.$scaleState$delegate.getValue().floatValue() <= 0.0f ? defaultZoom : this.$scaleState$delegate.getValue().floatValue();
+        float w = this.$halfWidth * scale;
+        float h = this.$halfHeight * scale;
+        // The left edge is the canvas center plus the offset minus half the scaled width. For
+        // example, canvas 1000, offset 50 and halfWidth 300 at scale 2 give w 600 and left 500 +
+        // 50 - 300 = 250.
+        float left = (this.$canvasW / 2.0f) + c0.c_2.f(this.$offsetState$delegate.getValue().a_3) + (-w) / 2.0f;
+        float top = (this.$canvasH / 2.0f) + c0.c_2.g(this.$offsetState$delegate.getValue().a_3) + (-h) / 2.0f;
+        d0.g_2 bitmapHolder = this.$bitmapHolder;
+        Bitmap bmp = bitmapHolder.a;
+        // The source size is the bitmap's full pixel size, so the entire image is drawn into the w
+        // by h destination.
+        C.j_2.n(drawScope, bitmapHolder, 0L, a.a_2.c(bmp.getWidth(), bmp.getHeight()), N1.a_2.c(N1.a_2.D(left), N1.a_2.D(top)), a.a_2.c(N1.a_2.D(w), N1.a_2.D(h)), 0.0f, null, 0, 992);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui2;
+
+import android.content.SharedPreferences;
+import app.common.ComposeUtils;
+import app.common.MathUtils;
+import app.render.AppContextHolder;
+import app.util.AppHelpers;
+
+/**
+ * Debug options kept as static state values. They start as zero, false or an empty label, and
+ * saveDebugSettings writes them to the shared preferences.
+ */
+public abstract class DebugSettings {
+    public static final K.j0_2 hudMode;
+    public static final K.j0_2 polyOverride;
+    public static final K.j0_2 bufferMs;
+    public static final K.j0_2 perfMode;
+    public static final K.j0_2 glassQuality;
+    public static final K.j0_2 noSceneLayer;
+    public static final K.j0_2 flatPanels;
+    public static final K.j0_2 label;
+
+    static {
+        Integer zero = 0;
+        K.W_2 marker = K.W_2.i;
+        hudMode = K.d_2.L(zero, marker);
+        polyOverride = K.d_2.L(zero, marker);
+        bufferMs = K.d_2.L(zero, marker);
+        Boolean off = Boolean.FALSE;
+        perfMode = K.d_2.L(off, marker);
+        glassQuality = K.d_2.L(zero, marker);
+        noSceneLayer = K.d_2.L(off, marker);
+        flatPanels = K.d_2.L(off, marker);
+        label = K.d_2.L("", marker);
+    }
+
+    public static boolean getFlatPanels() {
+        return ((Boolean) flatPanels.getValue()).booleanValue();
+    }
+
+    public static int getGlassQuality() {
+        return ((Number) glassQuality.getValue()).intValue();
+    }
+
+    public static int getHudMode() {
+        return ((Number) hudMode.getValue()).intValue();
+    }
+
+    public static boolean getNoSceneLayer() {
+        return ((Boolean) noSceneLayer.getValue()).booleanValue();
+    }
+
+    // Persists every debug option to the shared preferences, clamping numeric values
+    public static void saveDebugSettings() {
+        int hudModeVal = getHudMode();
+        SharedPreferences prefs = AppHelpers.prefs;
+        // The preferences reference is read again before every key. If it is unset, the method
+        // stops there, and the keys already written stay saved.
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        // Each key gets its own editor and apply() call, so the values commit one at a time rather
+        // than as a single batch. The bounds here are 0 to 2, then 0 to 4096 for polyphony and 0
+        // to 200 for buffer time.
+        ComposeUtils.putClampedInt(hudModeVal, 0, 2, prefs.edit(), "debugHudMode");
+        int polyVal = ((Number) polyOverride.getValue()).intValue();
+        prefs = AppHelpers.prefs;
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        ComposeUtils.putClampedInt(polyVal, 0, 4096, prefs.edit(), "debugPolyOverride");
+        int bufVal = ((Number) bufferMs.getValue()).intValue();
+        prefs = AppHelpers.prefs;
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        ComposeUtils.putClampedInt(bufVal, 0, 200, prefs.edit(), "debugBufferMs");
+        boolean perfVal = ((Boolean) perfMode.getValue()).booleanValue();
+        prefs = AppHelpers.prefs;
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        // Boolean options are stored as they are, with no range check.
+        prefs.edit().putBoolean("debugPerfMode", perfVal).apply();
+        int glassVal = getGlassQuality();
+        prefs = AppHelpers.prefs;
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        SharedPreferences.Editor glassEdit = prefs.edit();
+        // Only the stored number is limited to 0 to 3. A glass quality of 5 is written as 3, while
+        // the in-memory state still holds 5.
+        glassEdit.putInt("debugGlassQuality", MathUtils.clamp(glassVal, 0, 3)).apply();
+        boolean sceneVal = getNoSceneLayer();
+        prefs = AppHelpers.prefs;
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        prefs.edit().putBoolean("debugNoSceneLayer", sceneVal).apply();
+        boolean flatVal = getFlatPanels();
+        prefs = AppHelpers.prefs;
+        if (prefs == null) {
+            L1.i_2.i("prefs");
+            throw null;
+        }
+        prefs.edit().putBoolean("debugFlatPanels", flatVal).apply();
+        // panelEffectsEnabled is the inverse of flatPanels. It changes only when settings are
+        // saved, not when the state value changes.
+        AppContextHolder.panelEffectsEnabled = !getFlatPanels();
+        boolean sceneVal2 = getNoSceneLayer();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui2;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * When enabled, records the laid-out bounds under paramName, relative to the start point. When
+ * disabled, the map is left unchanged.
+ */
+public final class GestureRecorder implements Function1 {
+    public final boolean enabled;
+    public final MutableState gestureMap;
+    public final String paramName;
+    public final MutableState startPoint;
+
+    public GestureRecorder(boolean enabled, MutableState gestureMap, String paramName, MutableState startPoint) {
+        this.enabled = enabled;
+        this.gestureMap = gestureMap;
+        this.paramName = paramName;
+        this.startPoint = startPoint;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        s0.o_2 coords = (s0.o_2) obj;
+        Intrinsics.checkNotNullParameter(coords, "coords");
+        if (enabled) {
+            long start = PanelDefaults.getStartTime(startPoint);
+            long position = coords.B(0L);
+            MutableState map = gestureMap;
+            Map value = (Map) map.getValue();
+            // offset from the start point, then the packed width and height
+            float[] bounds = {c0.c_2.f(position) - c0.c_2.f(start), c0.c_2.g(position) - c0.c_2.g(start), (int) (coords.A() >> 32),
+                    (int) (coords.A() & 0xffffffffL)};
+            // plus returns a new map, replacing any earlier entry for paramName. The new instance
+            // is then set as the state value.
+            map.setValue(MapsKt.plus(value, new Pair(paramName, bounds)));
+        }
+        return Unit.INSTANCE;
+    }
+}

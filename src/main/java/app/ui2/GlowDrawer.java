@@ -1,0 +1,47 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Fills a rounded rectangle with color at the given alpha, either flat or as a gradient.
+ */
+public final class GlowDrawer implements Function1 {
+    public final float alpha;
+    public final float cornerRadius;
+    public final boolean gradient;
+    public final long color;
+
+    public GlowDrawer(float alpha, float cornerRadius, boolean gradient, long color) {
+        this.alpha = alpha;
+        this.cornerRadius = cornerRadius;
+        this.gradient = gradient;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        u0.C_2 drawScope = (u0.C_2) obj;
+        drawScope.a();
+        float alpha = this.alpha;
+        // Zero or negative alpha draws nothing. Because the test is written as !(alpha <= 0), a
+        // NaN alpha still draws.
+        if (!(alpha <= 0.0F)) {
+            float radius = this.cornerRadius;
+            long corner = N1.a_2.a(drawScope.N(radius), drawScope.N(radius));
+            boolean gradient = this.gradient;
+            long color = this.color;
+            if (gradient) {
+                long startColor = d0.v_2.c(color, alpha);
+                d0.v_2 start = new d0.v_2(startColor);
+                // The gradient fades to 60% of the start alpha, for example from 0.5 down to 0.3.
+                long endColor = d0.v_2.c(color, alpha * 0.6F);
+                C.j_2.t(drawScope, I0.a_2.w(z1.l_2.m0(new d0.v_2[]{start, new d0.v_2(endColor)}), 0.0F, 0.0F, 14),
+                        0L, 0L, corner, null, 246);
+            } else {
+                C.j_2.t(drawScope, new d0.V_2(d0.v_2.c(color, alpha)), 0L, 0L, corner, null, 246);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import app.dortavo.ui.AppIcons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls NumberBadge again with the arguments it captured. Bit 0 of changed is set before the value
+ * goes through K.d_2.X.
+ */
+public final class KeyCardModifierRenderer implements Function2 {
+    public final int number;
+    public final W.q_2 modifier;
+    public final boolean enabled;
+    public final boolean selected;
+    public final int changed;
+    public final int defaults;
+
+    public KeyCardModifierRenderer(int number, W.q_2 modifier, boolean enabled, boolean selected, int changed,
+            int defaults) {
+        this.number = number;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        int updatedChanged = K.d_2.X(changed | 1);
+        boolean selected = this.selected;
+        int defaults = this.defaults;
+        AppIcons.NumberBadge(number, modifier, enabled, selected, composer, updatedChanged, defaults);
+        return Unit.INSTANCE;
+    }
+}

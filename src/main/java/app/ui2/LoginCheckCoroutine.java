@@ -1,0 +1,48 @@
+package app.ui2;
+
+import androidx.compose.runtime.MutableState;
+import app.api.AuthSession;
+import app.dortavo.ui.AppIcons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+public final class LoginCheckCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState loginState;
+
+    public LoginCheckCoroutine(MutableState loginState, Continuation $completion) {
+        super(2, $completion);
+        this.loginState = loginState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        // Each launch gets its own instance sharing the same loginState.
+        LoginCheckCoroutine loginCheckCoroutine = new LoginCheckCoroutine(this.loginState, $completion);
+        return (Continuation) loginCheckCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoginCheckCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        AppIcons.throwIfFailed($result);
+        AuthSession authSession = AuthSession.INSTANCE;
+        // loginState becomes true only when the session is logged in and the avatar is null or
+        // empty. It is never reset to false here.
+        if (AuthSession.isLoggedIn()) {
+            String str = AuthSession.avatar;
+            if (str == null || str.length() == 0) {
+                List accentColors = PanelDefaults.accentColors;
+                this.loginState.setValue(Boolean.TRUE);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

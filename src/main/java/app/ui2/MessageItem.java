@@ -1,0 +1,172 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import app.api.ChatMessage;
+import app.chat.MessageClickAction;
+import app.dortavo.ui.AppIcons;
+import app.dortavo.ui.LayoutMath;
+import app.text.StringUtils;
+import app.ui.CardComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Renders one row of a lazy chat list: a coloured "name: " prefix, then either the message text
+ * or, for an image message, a decoded thumbnail. The index must be a valid position in messages.
+ */
+public final class MessageItem extends Lambda implements Function4 {
+    public final List messages;
+    public final K.c0_2 colorState;
+    public final K.c0_2 sizeState;
+
+    public MessageItem(List messages, K.c0_2 colorState, K.c0_2 sizeState) {
+        super(4);
+        this.messages = messages;
+        this.colorState = colorState;
+        this.sizeState = sizeState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3, Object o4) {
+        u.c_2 LazyColumn = (u.c_2) o;
+        int index = ((Number) o2).intValue();
+        K.p_2 $composer = (K.p_2) o3;
+        int $changed = ((Number) o4).intValue();
+        int $dirty = $changed;
+        // Bits the caller already supplied in $changed are kept. Only missing ones are filled in
+        // by comparing LazyColumn and index against the composer.
+        if (($changed & 6) == 0) {
+            $dirty |= $composer.g(LazyColumn) ? 4 : 2;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= $composer.e(index) ? 32 : 16;
+        }
+        // The body is skipped only when neither argument changed and the composer allows skipping.
+        // Any other case redraws the whole row.
+        if (($dirty & 147) == 146 && $composer.C()) {
+            $composer.Q();
+        } else {
+            ChatMessage message = (ChatMessage) this.messages.get(index);
+            $composer.V(-465027284);
+            W.n_2 modifierCompanion = W.n_2.a;
+            W.q_2 rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 3, 1);
+            W.h_2 alignment = W.b_2.n;
+            t.Z_2 measurePolicy = t.Y_2.b(t.h_2.a, alignment, $composer, 48);
+            int compositeKeyHash = $composer.P;
+            K.n0_2 compositionLocals = $composer.n();
+            W.q_2 materialize = W.a_2.d($composer, rowModifier);
+            u0.h_2.c.getClass();
+            u0.f_2 node = u0.g_2.b;
+            $composer.Z();
+            if ($composer.O) {
+                $composer.m(node);
+            } else {
+                $composer.i0();
+            }
+            K.d_2.T($composer, u0.g_2.f, measurePolicy);
+            K.d_2.T($composer, u0.g_2.e, compositionLocals);
+            u0.e_2 setCompositeKeyHash = u0.g_2.g;
+            if ($composer.O || !Intrinsics.areEqual($composer.L(), compositeKeyHash)) {
+                C.j_2.D(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            K.d_2.T($composer, u0.g_2.d, materialize);
+            String prefix = message.name + ": ";
+            Number colorIndex = message.colorIndex;
+            long nickColor;
+            // An explicit colorIndex wraps modulo 4, so 6 picks slot 2. That means accentColors
+            // must hold at least four entries. Without a colorIndex, the colour comes from
+            // colorState and the message slot.
+            if (colorIndex != null) {
+                int slotIndex = colorIndex.intValue();
+                nickColor = ((d0.v_2) PanelDefaults.accentColors.get(slotIndex % 4)).a;
+            } else {
+                nickColor = PanelDefaults.getNoteDelay(this.colorState, message.slot);
+            }
+            H.e0_2.b(prefix, null, nickColor, l2.d_2.E(13), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(d0.q_2.c(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F), 0,
+                    0L, 16769023), $composer, 199680, 1572864, 65490);
+            String imgData;
+            // An "image" message whose image is null drops to the text branch. It then shows its
+            // text, or nothing.
+            if (Intrinsics.areEqual(message.kind, "image") && (imgData = message.image) != null) {
+                $composer.V(226858776);
+                $composer.V(1115696995);
+                boolean invalid = $composer.g(imgData);
+                Object remembered = $composer.L();
+                K.W_2 emptyMarker = K.l_2.a;
+                // Decoding runs only when imgData differs from the last pass or nothing is stored
+                // yet. The result, including null, is stored, so a bad payload is not decoded
+                // again on every pass.
+                if (invalid || remembered == emptyMarker) {
+                    remembered = null;
+                    try {
+                        // Only the part after the first comma is decoded, which drops any data-URL
+                        // header. Base64.decode throws on malformed input, and decodeByteArray
+                        // returns null for bytes that are not an image. Both cases end in the
+                        // placeholder text.
+                        byte[] bytes = Base64.decode(StringUtils.substringAfter(imgData, ","), 0);
+                        remembered = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    } catch (Exception e) {
+                        remembered = null;
+                    }
+                    $composer.f0(remembered);
+                }
+                Bitmap bitmap = (Bitmap) remembered;
+                $composer.q(false);
+                if (bitmap != null) {
+                    $composer.V(227440987);
+                    // The ratio is height over width. The 160/ratio value pairs with the fixed 160
+                    // to keep the bitmap's aspect: an 800x400 bitmap gives 0.5, so 320 against
+                    // 160. A zero height gives a ratio of 0, and the guard then falls back to a
+                    // 160 square.
+                    float ratio = ((float) bitmap.getHeight()) / bitmap.getWidth();
+                    d0.g_2 bitmapHolder = new d0.g_2(bitmap);
+                    String imgDescription = message.name + " 的图片";
+                    W.q_2 sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
+                            ratio > 0.0F ? 160 / ratio : 160), 160);
+                    float f = 10;
+                    W.q_2 borderedModifier = AppIcons.addBorder(LayoutMath.clip(sizedModifier, y.e_2.a(f)), 1, d0.q_2.c(536870911), y.e_2.a(f));
+                    $composer.V(1115744484);
+                    boolean invalid2 = $composer.g(message);
+                    Object remembered2 = $composer.L();
+                    // The click action is rebuilt only when message changes. Until then the same
+                    // instance is reused.
+                    if (invalid2 || remembered2 == emptyMarker) {
+                        remembered2 = new MessageClickAction(message, this.sizeState);
+                        $composer.f0(remembered2);
+                    }
+                    Function0 onClick = (Function0) remembered2;
+                    $composer.q(false);
+                    CardComponents.BitmapImage(bitmapHolder, imgDescription, androidx.compose.foundation.a_2.e(7, onClick, borderedModifier, null, false), null, $composer, 0, 248);
+                    $composer.q(false);
+                } else {
+                    $composer.V(228460546);
+                    H.e0_2.b("[图片]", null, ThemeColors.getSubtleTextColor(), l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                    $composer.q(false);
+                }
+                $composer.q(false);
+            } else {
+                $composer.V(228671036);
+                // A null text renders as an empty string, so the row still shows the name prefix.
+                String body = message.text == null ? "" : message.text;
+                H.e0_2.b(body, null, ThemeColors.getPrimaryTextColor(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(d0.q_2.c(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F),
+                        0, 0L, 16769023), $composer, 3072, 1572864, 65522);
+                $composer.q(false);
+            }
+            // Closes the row opened above. These two closing calls must stay last and in this
+            // order.
+            $composer.q(true);
+            $composer.q(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2
+
+import kotlin.math.roundToInt
+
+internal class ProgressUpdater(private val steps: Int, private val listener: (Int) -> Unit) {
+
+    companion object {
+        fun updateProgress(index: Float, steps: Int, notify: (Int) -> Unit, scope: ProgressEmitter) {
+            // The width sits in the upper 32 bits of the packed size.
+            val total = (scope.packedSize shr 32).toInt().toFloat()
+            // A zero or negative width would divide by zero, so nothing is reported.
+            if (total <= 0f) return
+            val ratio = (index / total).coerceIn(0f, 1f)
+            // Maps the ratio onto 21..steps. For example, ratio 0.5 with steps 121 gives 71.
+            val mapped = (ratio * (steps - 21) + 21).roundToInt()
+            // coerceIn needs steps of at least 21. Smaller values throw.
+            val clamped = mapped.coerceIn(21, steps)
+            notify(clamped)
+        }
+    }
+
+    suspend operator fun invoke(receiver: ProgressEmitter) {
+        ProgressRunner.run(receiver, ProgressSink(receiver, steps, listener), null, ProgressMoveSink(receiver, steps, listener))
+    }
+}

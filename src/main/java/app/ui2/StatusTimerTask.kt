@@ -1,0 +1,12 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+suspend fun statusTimerTask(
+    scope: PointerInputScope,
+    state: MutableState<Any?>,
+) {
+    // Passes state with code 24 and the values as they stand.
+    q.h1_2.d(scope, null, StateAction(state, 24), null, 13)
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import app.api.SettingsState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Zero-argument action that reads the holder text when called, not when built, and passes it to
+ * the callback. All kind values run the same steps.
+ */
+public final class StringAction implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final SettingsState holder;
+
+    public StringAction(Function1 callback, SettingsState holder, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String input = holder.text;
+                // The text goes through L1.i_2.b before the callback sees it.
+                L1.i_2.b(input);
+                callback.invoke(input);
+                return Unit.INSTANCE;
+            case 1:
+                String s = holder.text;
+                L1.i_2.b(s);
+                callback.invoke(s);
+                return Unit.INSTANCE;
+            case 2:
+                String data = holder.text;
+                L1.i_2.b(data);
+                callback.invoke(data);
+                return Unit.INSTANCE;
+            default:
+                String val = holder.text;
+                L1.i_2.b(val);
+                callback.invoke(val);
+                return Unit.INSTANCE;
+        }
+    }
+}

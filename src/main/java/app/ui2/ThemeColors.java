@@ -1,0 +1,148 @@
+package app.ui2;
+
+import app.dortavo.ui.SettingsHelper;
+import d0.Color;
+import d0.Colors;
+import m0.MathKt;
+
+/**
+ * Theme colours. Every getter reads darkTheme and the settings at call time, so results follow
+ * setDarkTheme without anything being rebuilt.
+ */
+public abstract class ThemeColors {
+    /**
+     * These fields are volatile, so a write on one thread is seen by readers on other threads,
+     * such as drawing code.
+     */
+    public static volatile boolean darkTheme = true;
+    /**
+     * bufferMs also acts as an opacity strength here and in GlowBackground.
+     */
+    public static volatile int bufferMs = 30;
+
+    static {
+        // Result unused
+        Colors.fromLong(4284374246L);
+    }
+
+    public static boolean getDarkTheme() {
+        return darkTheme;
+    }
+
+    public static void setDarkTheme(boolean dark) {
+        darkTheme = dark;
+    }
+
+    public static int getBufferMs() {
+        return bufferMs;
+    }
+
+    public static long getBackgroundColor() {
+        return Colors.fromLong(darkTheme ? 4278848012L : 4294111991L);
+    }
+
+    public static long getSurfaceColor() {
+        return Colors.fromLong(darkTheme ? 4279440150L : 4293519854L);
+    }
+
+    public static long getGlassTint() {
+        return getScaledTint(darkTheme ? 0.16f : 0.18f);
+    }
+
+    public static long getOverlayColor() {
+        return Colors.fromArgb(darkTheme ? 688555263 : 520125183);
+    }
+
+    /**
+     * The card alpha grows linearly with glassOpacity. For 0..100 it runs 0.05..0.15 in the dark
+     * theme and 0.03..0.21 in the light theme.
+     */
+    public static long getCardColor() {
+        if (darkTheme) {
+            return Color.withAlpha(Colors.fromArgb(202379284), (SettingsHelper.glassOpacity / 100.0f) * 0.1f + 0.05f);
+        }
+        return Color.withAlpha(Colors.fromLong(4294967295L), (SettingsHelper.glassOpacity / 100.0f) * 0.18f + 0.03f);
+    }
+
+    public static long getDividerColor() {
+        return getScaledTint(darkTheme ? 0.26f : 0.28f);
+    }
+
+    public static long getTextColor() {
+        return Colors.fromLong(darkTheme ? 4281521995L : 4281648985L);
+    }
+
+    /**
+     * Several getters only forward to another getter, so changing the target getter changes both
+     * results.
+     */
+    public static long getSubtitleColor() {
+        return getTextColor();
+    }
+
+    public static long getIconColor() {
+        return getLabelColor();
+    }
+
+    public static long getSubtleColor() {
+        return getTrackColor();
+    }
+
+    public static long getMutedColor() {
+        return Colors.fromLong(darkTheme ? 4043309055L : 4280032286L);
+    }
+
+    public static long getTrackColor() {
+        return Colors.fromArgb(darkTheme ? 536870911 : 520093696);
+    }
+
+    public static long getBorderColor() {
+        return getGlassTint();
+    }
+
+    public static long getHoverColor() {
+        return Colors.fromArgb(darkTheme ? 872415231 : 855638016);
+    }
+
+    public static long getPressedColor() {
+        return Color.withAlpha(getLabelColor(), darkTheme ? 0.6f : 0.7f);
+    }
+
+    public static long getLabelColor() {
+        return darkTheme ? Colors.fromArgb(1476395007) : Colors.fromLong(4288322208L);
+    }
+
+    public static long getHighlightColor() {
+        return getAccentColor();
+    }
+
+    public static long getAccentColor() {
+        return Colors.fromLong(darkTheme ? 4278879487L : 4278221567L);
+    }
+
+    public static long getSuccessColor() {
+        return getSelectionColor();
+    }
+
+    public static long getWarningColor() {
+        return getErrorColor();
+    }
+
+    public static long getErrorColor() {
+        return Colors.fromLong(darkTheme ? 4294919482L : 4294916912L);
+    }
+
+    public static long getSelectionColor() {
+        return Colors.fromLong(darkTheme ? 2499805183L : 4285427315L);
+    }
+
+    /**
+     * The alpha is bufferMs/100 × factor × clamp(glassOpacity, 10, 100)/100, capped at 0.92. For
+     * example, 30, 0.16 and 100 give 0.048.
+     */
+    public static long getScaledTint(float factor) {
+        float opacity = MathKt.clampInt(SettingsHelper.glassOpacity, 10, 100) / 100.0f;
+        float strength = bufferMs;
+        return Color.withAlpha(Colors.fromLong(4294967295L), MathKt.clampFloat((strength / 100.0f) * (factor * opacity), 0.0f, 0.92f));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui2;
+
+/**
+ * Immutable holder: all four fields are final and assigned once, in the constructor.
+ */
+public final class TimedEntry {
+    public final long timeMillis;
+    public final int index;
+    public final long durationMillis;
+    public final d0.v_2 payload;
+
+    public TimedEntry(final long timeMillis, final int index, final long durationMillis, final d0.v_2 payload) {
+        this.timeMillis = timeMillis;
+        this.index = index;
+        this.durationMillis = durationMillis;
+        this.payload = payload;
+    }
+}

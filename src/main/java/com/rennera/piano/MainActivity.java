@@ -1,0 +1,411 @@
+package com.rennera.piano;
+
+import app.api.AuthSession;
+import account.SessionViewModel;
+
+import callbacks.ResultContract;
+
+import display.DisplayCutoutHelper;
+
+import E0.i_2;
+
+import chat.ChatSession;
+
+import K.c0_2;
+import K.j0_2;
+
+import U1.e0_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.media.SoundPool;
+import android.media.midi.MidiDevice;
+import android.media.midi.MidiDeviceInfo;
+import android.media.midi.MidiOutputPort;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.v_2;
+
+import c.k_2;
+import c.m_2;
+
+import com.rennera.piano.audio.AudioEngine;
+
+import f.d_2;
+import f.f_2;
+import f.h_2;
+
+import g.a_2;
+
+import app.AppContextHolder;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import core.CrashHandler;
+import core.EngineContent;
+import core.Logger;
+
+import devices.MidiConnection;
+
+import app.audio.FontTuning;
+import app.audio.ToneWriter;
+
+import midi.MidiConnector;
+
+import v0.i0_2;
+
+import app.ui2.DebugSettings;
+import app.ui2.NotificationHelper2;
+
+import app.util.AppHelpers;
+
+import songs.SongStore;
+
+import app.dortavo.ui.SettingsHelper;
+import sound.SoundFontStore;
+
+public final class MainActivity extends m_2 {
+    public static final int DEFAULT_MODE = 0;
+
+    public MidiConnector midiHandler;
+
+    public final h_2 notificationPermissionLauncher;
+
+    /**
+     * Registration has to run in the constructor: the check below throws once the lifecycle has
+     * reached STARTED, and a freshly constructed activity is still earlier than that.
+     */
+    public MainActivity() {
+        // Registers the notification permission request with the activity result registry.
+        a_2 contract = new a_2(3);
+        ResultContract callback = new ResultContract(12);
+        k_2 registry = l;
+        // The counter makes every registration key unique, so a second registration never
+        // overwrites an earlier entry.
+        String key = "activity_rq#" + k.getAndIncrement();
+        v_2 lifecycle = this.d_3;
+        if (lifecycle.c.compareTo(o_2.STARTED) >= 0) {
+            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is "
+                    + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.");
+        }
+        registry.c(key);
+        LinkedHashMap containers = registry.c;
+        f_2 container = (f_2) containers.get(key);
+        // An existing container for the key is reused; otherwise a new one is bound to this
+        // activity's lifecycle.
+        if (container == null) {
+            container = new f_2(lifecycle);
+        }
+        d_2 observer = new d_2(registry, key, callback, contract);
+        container.a.a(observer);
+        container.b.add(observer);
+        containers.put(key, container);
+        notificationPermissionLauncher = new h_2(registry, key, contract, 0);
+    }
+
+    /**
+     * A null intent, a missing extra or an empty string does nothing, so ordinary launches leave
+     * the DM target unchanged.
+     */
+    public static void handleDmIntent(Intent intent) {
+        String targetUser = intent != null ? intent.getStringExtra("dm_from") : null;
+        if (targetUser != null && targetUser.length() > 0) {
+            NotificationHelper2.dmTarget.setValue(targetUser);
+            Logger.log("Dm", "由通知进入私信：" + targetUser);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        handleDmIntent(getIntent());
+        NotificationHelper2.createChannel(this);
+        setVolumeControlStream(3);
+        if (Build.VERSION.SDK_INT >= 30) {
+            i_2.f(getWindow());
+        } else {
+            // Immersive fullscreen flags for older releases.
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(5894);
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            DisplayCutoutHelper.apply(getWindow().getAttributes());
+        }
+        this.midiHandler = new MidiConnector(this);
+        // The context is only set once per process, so the crash handler is installed once and
+        // wraps whatever default handler was already there.
+        if (AppContextHolder.context == null) {
+            AppContextHolder.context = getApplicationContext();
+            Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultHandler));
+        }
+        if (Logger.logFile == null) {
+            Logger.logFile = new File(getFilesDir(), "app.log");
+        }
+        Logger.log("App", "onCreate 版本 1.13.8(88)");
+        File songsDir = new File(getFilesDir(), "songs");
+        if (!songsDir.exists()) {
+            songsDir.mkdirs();
+        }
+        SongStore.songsDir = songsDir;
+        File soundsDir = new File(getFilesDir(), "soundfonts");
+        if (!soundsDir.exists()) {
+            soundsDir.mkdirs();
+        }
+        SoundFontStore.fontsDir = soundsDir;
+        SharedPreferences soundPrefs = getSharedPreferences("rennera_dortavo", 0);
+        SoundFontStore.prefs = soundPrefs;
+        SoundFontStore.currentFont = soundPrefs != null ? soundPrefs.getString("currentFont", null) : null;
+        AppHelpers.prefs = getSharedPreferences("rennera_settings", 0);
+        AuthSession.prefs = getSharedPreferences("rennera_auth", 0);
+        AuthSession.token = AuthSession.prefs.getString("token", null);
+        AuthSession.username = AuthSession.prefs.getString("username", null);
+        AuthSession.nickname = AuthSession.prefs.getString("nickname", null);
+        AuthSession.avatar = AuthSession.prefs.getString("avatar", null);
+        // Logged-in state depends only on whether a token is stored; the other profile fields may
+        // still be null.
+        AuthSession.loggedIn.setValue(AuthSession.token != null);
+        S.a_2 composableLambda = new S.a_2(-1033843544, new EngineContent(this, 2), true);
+        ViewGroup contentRoot = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        View view = contentRoot.getChildAt(0);
+        i0_2 composeView = view instanceof i0_2 ? (i0_2) view : null;
+        // An existing content view of this type is reused so its content is replaced rather than a
+        // second view being stacked.
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(composableLambda);
+        } else {
+            i0_2 composeView2 = new i0_2(this);
+            composeView2.setParentCompositionContext(null);
+            composeView2.setContent(composableLambda);
+            View decorView2 = getWindow().getDecorView();
+            // Each view-tree owner is only set when the decor view has none, so owners set
+            // elsewhere are kept.
+            if (H_2.d(decorView2) == null) {
+                H_2.g(decorView2, this);
+            }
+            if (H_2.e(decorView2) == null) {
+                decorView2.setTag(l1.d_2.view_tree_view_model_store_owner, this);
+            }
+            if (AppContextHolder.findSavedStateOwner(decorView2) == null) {
+                decorView2.setTag(o1.a_2.view_tree_saved_state_registry_owner, this);
+            }
+            setContentView(composeView2, d.f_2.a);
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleDmIntent(intent);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        NotificationHelper2.appVisible.setValue(Boolean.TRUE);
+        if (Build.VERSION.SDK_INT >= 33) {
+            SharedPreferences sp = AppHelpers.prefs;
+            // The prompt is shown only on API 33 and above, only while it has never been asked,
+            // and only if permission is still missing.
+            if (!sp.getBoolean("dmNotifyAsked", false) && !NotificationHelper2.hasPermission(this)) {
+                try {
+                    this.notificationPermissionLauncher.M("android.permission.POST_NOTIFICATIONS");
+                } catch (Throwable t) {
+                    SharedPreferences sp2 = AppHelpers.prefs;
+                    sp2.edit().putBoolean("dmNotifyAsked", true).apply();
+                    Logger.log("Dm", "申请通知权限失败：" + t.getClass().getSimpleName());
+                }
+            }
+        }
+        // Debug settings are re-read on every start. A stored 0 or false means no override.
+        SharedPreferences sp3 = AppHelpers.prefs;
+        int mode = sp3.getInt("debugHudMode", 0);
+        j0_2 state = DebugSettings.hudMode;
+        state.setValue(Integer.valueOf(mode));
+        SharedPreferences sp4 = AppHelpers.prefs;
+        int maxPoly = sp4.getInt("debugPolyOverride", 0);
+        j0_2 state2 = DebugSettings.polyOverride;
+        state2.setValue(Integer.valueOf(maxPoly));
+        SharedPreferences sp5 = AppHelpers.prefs;
+        int bufferMs = sp5.getInt("debugBufferMs", 0);
+        j0_2 state3 = DebugSettings.bufferMs;
+        state3.setValue(Integer.valueOf(bufferMs));
+        SharedPreferences sp6 = AppHelpers.prefs;
+        boolean perfMode = sp6.getBoolean("debugPerfMode", false);
+        j0_2 state4 = DebugSettings.perfMode;
+        state4.setValue(Boolean.valueOf(perfMode));
+        SharedPreferences sp7 = AppHelpers.prefs;
+        int glassQuality = sp7.getInt("debugGlassQuality", 0);
+        j0_2 state5 = DebugSettings.glassQuality;
+        state5.setValue(Integer.valueOf(glassQuality));
+        SharedPreferences sp8 = AppHelpers.prefs;
+        boolean noSceneLayer = sp8.getBoolean("debugNoSceneLayer", false);
+        j0_2 state6 = DebugSettings.noSceneLayer;
+        state6.setValue(Boolean.valueOf(noSceneLayer));
+        SharedPreferences sp9 = AppHelpers.prefs;
+        boolean flatPanels = sp9.getBoolean("debugFlatPanels", false);
+        j0_2 state7 = DebugSettings.flatPanels;
+        state7.setValue(Boolean.valueOf(flatPanels));
+        AppContextHolder.effectsEnabled = !DebugSettings.isLiteMode();
+        DebugSettings.applyOverrides();
+        int polyOverride = ((Number) state2.getValue()).intValue();
+        // A positive override replaces the tuning chosen for the device; 0 or a negative value
+        // falls back to that tuning.
+        if (polyOverride > 0) {
+            AudioEngine.INSTANCE.setPreferredPolyphony(polyOverride);
+            Logger.log("Audio", "调试覆盖：复音数 " + polyOverride);
+        } else {
+            AudioEngine.INSTANCE.applyDeviceTuning(this);
+        }
+        // The sound font is loaded only when no synth exists, so a restart after onStop keeps the
+        // font already loaded.
+        if (!AudioEngine.INSTANCE.synthExists()) {
+            AssetManager assets = getAssets();
+            String cacheDir = getCacheDir().getAbsolutePath();
+            AudioEngine.INSTANCE.loadDortaVo(assets, "TimGM6mb.sf2", cacheDir);
+        }
+        AudioEngine.INSTANCE.start();
+        int bufferMsVal = ((Number) state3.getValue()).intValue();
+        // The buffer override is applied after start(), and only when it is positive.
+        if (bufferMsVal > 0) {
+            AudioEngine.INSTANCE.statSetBufferMs(bufferMsVal);
+            Logger.log("Audio", "调试覆盖：缓冲 " + bufferMsVal + "ms");
+        }
+        // Volume is reset to 100 on all 16 channels at every start, so changes made at runtime do
+        // not carry over.
+        for (int ch = 0; ch < 16; ch++) {
+            AudioEngine.INSTANCE.setChannelVolume(ch, 100);
+        }
+        AudioEngine.INSTANCE.applyGainFromSettings();
+        String label = SoundFontStore.currentFont;
+        // With no font selected, the built-in label is used as the key for its tuning.
+        if (label == null) {
+            label = "内置 TimGM6mb";
+        }
+        FontTuning font = AppHelpers.fontTuning(label);
+        // Gain is stored in decibels; the engine takes a linear factor.
+        float gain = (float) Math.pow(10.0d, font.gainDb / 20.0d);
+        AudioEngine.INSTANCE.setFontTuning(font.pitchOffset, gain, font.filterCutoff);
+        SharedPreferences sp12 = AppHelpers.prefs;
+        String fxJson = sp12.getString("fxJson", "");
+        AudioEngine.INSTANCE.applyFx(SettingsHelper.parseFx(fxJson != null ? fxJson : ""));
+        SharedPreferences sp13 = AppHelpers.prefs;
+        String consoleJson = sp13.getString("consoleJson", "");
+        AudioEngine.INSTANCE.applyVoice(AppContextHolder.parseVoice(consoleJson != null ? consoleJson : ""));
+        MidiConnector mh = this.midiHandler;
+        if (mh != null) {
+            // The device callback is registered at most once, on the main looper, and onStop
+            // removes it again.
+            if (!mh.callbackRegistered) {
+                Handler handler = new Handler(Looper.getMainLooper());
+                mh.midiManager.registerDeviceCallback(mh.deviceCallback, handler);
+                mh.callbackRegistered = true;
+            }
+            MidiDeviceInfo[] devList = mh.midiManager.getDevices();
+            for (MidiDeviceInfo info : devList) {
+                // Devices are matched by id, so one that is already open is not opened a second
+                // time.
+                if (MidiConnector.isUsable(info) && !mh.devices.containsKey(Integer.valueOf(info.getId()))) {
+                    mh.openDevice(info);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        NotificationHelper2.appVisible.setValue(Boolean.FALSE);
+        MidiConnector mh = this.midiHandler;
+        if (mh != null) {
+            if (mh.callbackRegistered) {
+                mh.midiManager.unregisterDeviceCallback(mh.deviceCallback);
+                mh.callbackRegistered = false;
+            }
+            // Failures here are ignored, so the device cleanup below always runs.
+            try {
+                AudioEngine.INSTANCE.cc(64, 0);
+            } catch (Exception e) {
+            }
+            HashMap openDevices = mh.devices;
+            for (Object value : openDevices.values()) {
+                MidiConnection entry = (MidiConnection) value;
+                MidiDevice dev = (MidiDevice) entry.device;
+                MidiOutputPort port = (MidiOutputPort) entry.port;
+                // The port is closed before its device. Each close swallows its own error, so one
+                // failing device does not leave the rest open.
+                try {
+                    port.close();
+                } catch (Exception e2) {
+                }
+                try {
+                    dev.close();
+                } catch (Exception e3) {
+                }
+            }
+            // The map is cleared once the loop ends, so the next onStart reopens every usable
+            // device.
+            openDevices.clear();
+            mh.activeDevice = null;
+            ChatSession chatSession = mh.onDeviceChanged;
+            // The listener is told there is no device now, which matches the cleared activeDevice.
+            if (chatSession != null) {
+                ((c0_2) chatSession.state).setValue(null);
+                ((SessionViewModel) chatSession.listener).select(null);
+            }
+        }
+        AudioEngine.INSTANCE.stop();
+        ToneWriter.playing.setValue(Boolean.FALSE);
+        e0_2 job = ToneWriter.job;
+        if (job != null) {
+            job.a(null);
+        }
+        ToneWriter.job = null;
+        SoundPool soundPool = ToneWriter.soundPool;
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        ToneWriter.soundPool = null;
+        // The loaded flags and sound ids are reset along with the released pool, so nothing refers
+        // to sounds from that pool.
+        ToneWriter.accentLoaded = false;
+        ToneWriter.tickLoaded = false;
+        ToneWriter.accentSoundId = 0;
+        ToneWriter.tickSoundId = 0;
+        // The superclass call comes last, after all MIDI and audio resources have been released.
+        super.onStop();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Work is done only when focus is gained, which is when the system bars may have come
+        // back.
+        if (!hasFocus) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController controller = getWindow().getInsetsController();
+            if (controller != null) {
+                i_2.g(controller);
+                controller.hide(WindowInsets.Type.systemBars());
+            }
+        } else {
+            // Uses the same visibility flag value as onCreate for older releases.
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+}
