@@ -1,5 +1,7 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 public final class DortaVoInfo {
@@ -24,7 +26,7 @@ public final class DortaVoInfo {
             return false;
         }
         DortaVoInfo dortaVoInfo = (DortaVoInfo) obj;
-        return L1.i_2.a(this.name, dortaVoInfo.name) && L1.i_2.a(this.file, dortaVoInfo.file);
+        return Intrinsics.areEqual(this.name, dortaVoInfo.name) && Intrinsics.areEqual(this.file, dortaVoInfo.file);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.io.File;
 import java.io.FileFilter;
 
@@ -20,8 +23,8 @@ public final class ExtensionFilter implements FileFilter {
             case 0:
                 if (file.isFile()) {
                     String name = file.getName();
-                    L1.i_2.d(name, "getName(...)");
-                    if (T1.e_2.D0(name, "").equalsIgnoreCase("sf2")) {
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    if (StringsKt.substringAfterLast(name, '.', "").equalsIgnoreCase("sf2")) {
                         return true;
                     }
                 }
@@ -29,8 +32,8 @@ public final class ExtensionFilter implements FileFilter {
             default:
                 if (file.isFile()) {
                     String name2 = file.getName();
-                    L1.i_2.d(name2, "getName(...)");
-                    if (T1.e_2.D0(name2, "").equalsIgnoreCase("mid")) {
+                    Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                    if (StringsKt.substringAfterLast(name2, '.', "").equalsIgnoreCase("mid")) {
                         return true;
                     }
                 }

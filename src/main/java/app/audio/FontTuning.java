@@ -58,7 +58,7 @@ public final class FontTuning {
 
     @Override
     public final int hashCode() {
-        return C.j_2.u(this.gainTrimDb, Float.floatToIntBits(this.releaseSec) * 31, 31) + (this.engineReverb ? 1231 : 1237);
+        return (Float.floatToIntBits(this.releaseSec) * 31 + Float.hashCode(this.gainTrimDb)) * 31 + (this.engineReverb ? 1231 : 1237);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /**
@@ -16,9 +18,9 @@ public final class FxSettings {
 
 
     public FxSettings(FxDistortion fxDistortion, FxReverb fxReverb, FxEcho fxEcho) {
-        L1.i_2.e(fxDistortion, "distortion");
-        L1.i_2.e(fxReverb, "reverb");
-        L1.i_2.e(fxEcho, "echo");
+        Intrinsics.checkNotNullParameter(fxDistortion, "distortion");
+        Intrinsics.checkNotNullParameter(fxReverb, "reverb");
+        Intrinsics.checkNotNullParameter(fxEcho, "echo");
         this.distortion = fxDistortion;
         this.reverb = fxReverb;
         this.echo = fxEcho;
@@ -39,9 +41,9 @@ public final class FxSettings {
             fxEcho = fxSettings.echo;
         }
         fxSettings.getClass();
-        L1.i_2.e(fxDistortion, "distortion");
-        L1.i_2.e(fxReverb, "reverb");
-        L1.i_2.e(fxEcho, "echo");
+        Intrinsics.checkNotNullParameter(fxDistortion, "distortion");
+        Intrinsics.checkNotNullParameter(fxReverb, "reverb");
+        Intrinsics.checkNotNullParameter(fxEcho, "echo");
         return new FxSettings(fxDistortion, fxReverb, fxEcho);
     }
 
@@ -93,7 +95,7 @@ public final class FxSettings {
             return false;
         }
         FxSettings fxSettings = (FxSettings) obj;
-        return L1.i_2.a(this.distortion, fxSettings.distortion) && L1.i_2.a(this.reverb, fxSettings.reverb) && L1.i_2.a(this.echo, fxSettings.echo);
+        return Intrinsics.areEqual(this.distortion, fxSettings.distortion) && Intrinsics.areEqual(this.reverb, fxSettings.reverb) && Intrinsics.areEqual(this.echo, fxSettings.echo);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.audio;
 
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+
 import app.midi.player.PerfEvent;
 
 import java.io.File;
@@ -20,15 +23,15 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return l2.l_2.m(((File) obj).getName(), ((File) obj2).getName());
+                return ComparisonsKt.compareValues(((File) obj).getName(), ((File) obj2).getName());
             case 1:
-                return l2.l_2.m((Float) ((y1.f_2) obj).d, (Float) ((y1.f_2) obj2).d);
+                return ComparisonsKt.compareValues((Float) ((Pair) obj).getFirst(), (Float) ((Pair) obj2).getFirst());
             case 2:
-                return l2.l_2.m(((PerfEvent) obj).timeMs, ((PerfEvent) obj2).timeMs);
+                return ComparisonsKt.compareValues(((PerfEvent) obj).timeMs, ((PerfEvent) obj2).timeMs);
             case 3:
-                return l2.l_2.m((Long) ((y1.f_2) obj).d, (Long) ((y1.f_2) obj2).d);
+                return ComparisonsKt.compareValues((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
             default:
-                return l2.l_2.m(Long.valueOf(((File) obj2).lastModified()), Long.valueOf(((File) obj).lastModified()));
+                return ComparisonsKt.compareValues(Long.valueOf(((File) obj2).lastModified()), Long.valueOf(((File) obj).lastModified()));
         }
     }
 }

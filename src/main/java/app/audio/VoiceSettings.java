@@ -1,5 +1,11 @@
 package app.audio;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.Pair;
+import kotlin.ranges.RangesKt;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -25,17 +31,17 @@ public final class VoiceSettings {
     public final int pitchSemis;
 
     static {
-        y1.f_2 point = new y1.f_2(Float.valueOf(0.0f), Float.valueOf(0.0f));
-        y1.f_2 point2 = new y1.f_2(Float.valueOf(0.5f), Float.valueOf(0.5f));
-        y1.f_2 point3 = new y1.f_2(Float.valueOf(1.0f), Float.valueOf(1.0f));
+        Pair point = new Pair(Float.valueOf(0.0f), Float.valueOf(0.0f));
+        Pair point2 = new Pair(Float.valueOf(0.5f), Float.valueOf(0.5f));
+        Pair point3 = new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f));
         // The default custom points form the identity line. The curve is "s" at strength 50, but
         // the curve itself is off.
-        DEFAULT = new VoiceSettings(false, "s", 50, 100, z1.l_2.m0(new y1.f_2[]{point, point2, point3}), false, 0, 1.0f, 1.0f, 1.0f, 100, false, 0);
+        DEFAULT = new VoiceSettings(false, "s", 50, 100, CollectionsKt.listOf(new Pair[]{point, point2, point3}), false, 0, 1.0f, 1.0f, 1.0f, 100, false, 0);
     }
 
     public VoiceSettings(boolean z, String str, int i, int i2, List list, boolean z2, int i3, float f, float f2, float f3, int i4, boolean z3, int i5) {
-        L1.i_2.e(str, "curveType");
-        L1.i_2.e(list, "customPoints");
+        Intrinsics.checkNotNullParameter(str, "curveType");
+        Intrinsics.checkNotNullParameter(list, "customPoints");
         this.curveOn = z;
         this.curveType = str;
         this.curveStrength = i;
@@ -93,11 +99,11 @@ public final class VoiceSettings {
             i5 = voiceSettings.pitchSemis;
         }
         voiceSettings.getClass();
-        L1.i_2.e(str, "curveType");
+        Intrinsics.checkNotNullParameter(str, "curveType");
         // customPoints always comes from the source, so copy cannot change it. Both objects hold
         // the same list instance.
         List list = voiceSettings.customPoints;
-        L1.i_2.e(list, "customPoints");
+        Intrinsics.checkNotNullParameter(list, "customPoints");
         return new VoiceSettings(z, str, i, i2, list, z2, i3, f, f2, f3, i4, z3, i5);
     }
 
@@ -106,13 +112,13 @@ public final class VoiceSettings {
      */
     public final int applyCurve(int i) {
         float point;
-        float f = m0.d_2.x(i, 1, 127) / 127.0f;
+        float f = RangesKt.coerceIn(i, 1, 127) / 127.0f;
         if (!this.curveOn) {
-            return m0.d_2.x(N1.a_2.D(f * 127.0f), 1, 127);
+            return RangesKt.coerceIn(MathKt.roundToInt(f * 127.0f), 1, 127);
         }
         // curveStrength is read per hundred, so 50 gives 0.5. Only "s", "heavy" and "light" use
         // it.
-        float strength = m0.d_2.x(this.curveStrength, 0, 100) / 100.0f;
+        float strength = RangesKt.coerceIn(this.curveStrength, 0, 100) / 100.0f;
         String str = this.curveType;
         // Each hash case re-checks the string. An unknown type, or a colliding hash, falls back to
         // identity, and "linear" is identity whatever equals returns.
@@ -123,15 +129,15 @@ public final class VoiceSettings {
                     break;
                 }
                 // Points are ordered by x first, so the stored order does not matter here.
-                List sortedPoints = z1.k_2.H0(this.customPoints, new SortComparator(1));
+                List sortedPoints = CollectionsKt.sortedWith(this.customPoints, new SortComparator(1));
                 // An empty list means identity. Outside the first and last x, the curve stays flat
                 // at that point's y.
                 if (sortedPoints.isEmpty()) {
                     point = f;
-                } else if (f <= ((Number) ((y1.f_2) z1.k_2.x0(sortedPoints)).d).floatValue()) {
-                    point = ((Number) ((y1.f_2) z1.k_2.x0(sortedPoints)).e).floatValue();
-                } else if (f >= ((Number) ((y1.f_2) z1.k_2.D0(sortedPoints)).d).floatValue()) {
-                    point = ((Number) ((y1.f_2) z1.k_2.D0(sortedPoints)).e).floatValue();
+                } else if (f <= ((Number) ((Pair) CollectionsKt.first(sortedPoints)).getFirst()).floatValue()) {
+                    point = ((Number) ((Pair) CollectionsKt.first(sortedPoints)).getSecond()).floatValue();
+                } else if (f >= ((Number) ((Pair) CollectionsKt.last(sortedPoints)).getFirst()).floatValue()) {
+                    point = ((Number) ((Pair) CollectionsKt.last(sortedPoints)).getSecond()).floatValue();
                 } else {
                     // Interpolate linearly within the segment that contains f
                     point = f;
@@ -139,10 +145,10 @@ public final class VoiceSettings {
                     int size = sortedPoints.size() - 1;
                     while (i2 < size) {
                         int i3 = i2 + 1;
-                        float floatValue = ((Number) ((y1.f_2) sortedPoints.get(i2)).d).floatValue();
-                        float floatValue2 = ((Number) ((y1.f_2) sortedPoints.get(i2)).e).floatValue();
-                        float floatValue3 = ((Number) ((y1.f_2) sortedPoints.get(i3)).d).floatValue();
-                        float floatValue4 = ((Number) ((y1.f_2) sortedPoints.get(i3)).e).floatValue();
+                        float floatValue = ((Number) ((Pair) sortedPoints.get(i2)).getFirst()).floatValue();
+                        float floatValue2 = ((Number) ((Pair) sortedPoints.get(i2)).getSecond()).floatValue();
+                        float floatValue3 = ((Number) ((Pair) sortedPoints.get(i3)).getFirst()).floatValue();
+                        float floatValue4 = ((Number) ((Pair) sortedPoints.get(i3)).getSecond()).floatValue();
                         // For example, points (0,0), (0.5,0.8), (1,1) with f=0.25 give 0.4. A
                         // segment narrower than 1e-4 returns its left y to avoid dividing by
                         // nearly zero.
@@ -172,7 +178,7 @@ public final class VoiceSettings {
             case 97445748:
                 if (str.equals("fixed")) {
                     // Ignores the input velocity entirely.
-                    point = m0.d_2.x(this.fixedVelocity, 1, 127) / 127.0f;
+                    point = RangesKt.coerceIn(this.fixedVelocity, 1, 127) / 127.0f;
                     break;
                 }
                 point = f;
@@ -199,7 +205,7 @@ public final class VoiceSettings {
                 break;
         }
         // Scales back by 127 and rounds, with the limits 0 to 1 and 1 to 127 passed alongside.
-        return m0.d_2.x(N1.a_2.D(m0.d_2.w(point, 0.0f, 1.0f) * 127.0f), 1, 127);
+        return RangesKt.coerceIn(MathKt.roundToInt(RangesKt.coerceIn(point, 0.0f, 1.0f) * 127.0f), 1, 127);
     }
 
     public final JSONObject toJson() {
@@ -210,11 +216,11 @@ public final class VoiceSettings {
             jSONObject.put("curveStrength", this.curveStrength);
             jSONObject.put("fixedVelocity", this.fixedVelocity);
             JSONArray jSONArray = new JSONArray();
-            List<y1.f_2> list = this.customPoints;
+            List<Pair> list = this.customPoints;
             // Each point is stored as an [x, y] array.
-            for (y1.f_2 point : list) {
-                float floatValue = ((Number) point.d).floatValue();
-                float floatValue2 = ((Number) point.e).floatValue();
+            for (Pair point : list) {
+                float floatValue = ((Number) point.getFirst()).floatValue();
+                float floatValue2 = ((Number) point.getSecond()).floatValue();
                 JSONArray jSONArray2 = new JSONArray();
                 // Floats are widened to double, so 0.1f is written as 0.10000000149011612.
                 jSONArray2.put((double) floatValue);
@@ -248,16 +254,16 @@ public final class VoiceSettings {
         VoiceSettings voiceSettings = (VoiceSettings) obj;
         // List equality depends on order, so the same points stored in a different order are
         // unequal, even though applyCurve treats them alike.
-        return this.curveOn == voiceSettings.curveOn && L1.i_2.a(this.curveType, voiceSettings.curveType) && this.curveStrength == voiceSettings.curveStrength && this.fixedVelocity == voiceSettings.fixedVelocity && L1.i_2.a(this.customPoints, voiceSettings.customPoints) && this.shapingOn == voiceSettings.shapingOn && this.brightness == voiceSettings.brightness && Float.compare(this.attack, voiceSettings.attack) == 0 && Float.compare(this.decay, voiceSettings.decay) == 0 && Float.compare(this.release, voiceSettings.release) == 0 && this.lidOpen == voiceSettings.lidOpen && this.pitchOn == voiceSettings.pitchOn && this.pitchSemis == voiceSettings.pitchSemis;
+        return this.curveOn == voiceSettings.curveOn && Intrinsics.areEqual(this.curveType, voiceSettings.curveType) && this.curveStrength == voiceSettings.curveStrength && this.fixedVelocity == voiceSettings.fixedVelocity && Intrinsics.areEqual(this.customPoints, voiceSettings.customPoints) && this.shapingOn == voiceSettings.shapingOn && this.brightness == voiceSettings.brightness && Float.compare(this.attack, voiceSettings.attack) == 0 && Float.compare(this.decay, voiceSettings.decay) == 0 && Float.compare(this.release, voiceSettings.release) == 0 && this.lidOpen == voiceSettings.lidOpen && this.pitchOn == voiceSettings.pitchOn && this.pitchSemis == voiceSettings.pitchSemis;
     }
 
     @Override
     public final int hashCode() {
-        int i = ((C.j_2.v((this.curveOn ? 1231 : 1237) * 31, 31, this.curveType) + this.curveStrength) * 31 + this.fixedVelocity) * 31;
+        int i = ((((this.curveOn ? 1231 : 1237) * 31 + this.curveType.hashCode()) * 31 + this.curveStrength) * 31 + this.fixedVelocity) * 31;
         int i2 = (((this.customPoints.hashCode() + i) * 31 + (this.shapingOn ? 1231 : 1237)) * 31 + this.brightness) * 31;
-        int u = C.j_2.u(this.attack, i2, 31);
-        int u2 = C.j_2.u(this.decay, u, 31);
-        return ((C.j_2.u(this.release, u2, 31) + this.lidOpen) * 31 + (this.pitchOn ? 1231 : 1237)) * 31 + this.pitchSemis;
+        int u = (i2 + Float.hashCode(this.attack)) * 31;
+        int u2 = (u + Float.hashCode(this.decay)) * 31;
+        return (((u2 + Float.hashCode(this.release)) * 31 + this.lidOpen) * 31 + (this.pitchOn ? 1231 : 1237)) * 31 + this.pitchSemis;
     }
 
     @Override
