@@ -16,6 +16,6 @@ public final class DelayedTask implements Runnable {
         if (Thread.currentThread() != client.retryThread || client.connecting) {
             return;
         }
-        RemoteRoomClient.connectSocket$default(client, null, null, 7);
+        RemoteRoomClient.connectSocket(client, null, null, 7);
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 私聊消息 */
 public final class DmMsg {

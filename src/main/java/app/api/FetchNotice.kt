@@ -23,8 +23,8 @@ suspend fun fetchNotice(): NoticeInfo? =
         val noticeObj = j.optJSONObject("notice")
         if (noticeObj != null) {
             NoticeInfo(
-                text = noticeObj.optString("text"),
-                enabled = noticeObj.optBoolean("enabled", true),
+                noticeObj.optString("text"),
+                noticeObj.optBoolean("enabled", true),
             )
         } else {
             null

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 好友信息 */
 public final class FriendInfo {

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 好友申请 */
 public final class FriendReq {

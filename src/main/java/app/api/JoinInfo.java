@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 加入房间所需信息 */
 public final class JoinInfo {

@@ -10,9 +10,20 @@
  */
 package app.api;
 
-import K.S0_2;
-import K.j0_2;
-import L1.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.SendChannel;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 import app.midi.player.ParsedSong;
 import app.midi.player.SongPlayer;
 import app.ui2.ConnectCallback;
@@ -78,7 +89,7 @@ public final class RemoteRoomClient {
      * handleMessage writes the rest from the main looper.
      */
     public final RoomSession store;
-    public final d2.r_2 httpClient;
+    public final OkHttpClient httpClient;
     public final Handler mainHandler;
     public final Handler workerHandler;
     /**
@@ -98,7 +109,7 @@ public final class RemoteRoomClient {
      * A non-null value is what isConnected reports and what sendPacket writes to; connectSocket
      * starts a new attempt only while it is null.
      */
-    public d2.y_2 webSocket;
+    public WebSocket webSocket;
     public Thread connectThread;
     public Thread retryThread;
     /**
@@ -132,16 +143,16 @@ public final class RemoteRoomClient {
 
     public RemoteRoomClient(RoomSession store) {
         this.store = store;
-        d2.q_2 builder = new d2.q_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        // The three builder fields get the connect timeout in seconds, the read timeout in
-        // milliseconds, and a 10-second interval.
-        builder.v = e2.b_2.b("timeout", CONNECT_TIMEOUT_SEC, unit);
-        builder.w = e2.b_2.b("timeout", READ_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        builder.y = e2.b_2.b("interval", 10L, unit);
-        // Built once here; connectSocket copies its settings into a per-attempt builder instead of
+        // The three builder settings get the connect timeout in seconds, the read timeout in
+        // milliseconds, and a 10-second ping interval.
+        builder.connectTimeout(CONNECT_TIMEOUT_SEC, unit);
+        builder.readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        builder.pingInterval(10L, unit);
+        // Built once here; newWebSocket copies its settings into a per-attempt client instead of
         // changing this object.
-        httpClient = new d2.r_2(builder);
+        httpClient = builder.build();
         mainHandler = new Handler(Looper.getMainLooper());
         // A dedicated looper thread that runs the delayed note tasks posted by onTextMessage, off
         // the main thread.
@@ -187,14 +198,14 @@ public final class RemoteRoomClient {
                 ArrayDeque<Long> rttSamples = client.rttSamples;
                 rttSamples.addLast(elapsed);
                 while (rttSamples.size() > 100) rttSamples.removeFirst();
-                Long medianBoxed = (Long) z1.k_2.E0(rttSamples);
-                // When z1.k_2.E0 gives null, the current sample is used instead.
+                Long medianBoxed = (Long) CollectionsKt.maxOrNull(rttSamples);
+                // When maxOrNull gives null, the current sample is used instead.
                 long median = medianBoxed != null ? medianBoxed : elapsed;
                 long targetDelay = 120 + median;
                 // The aim is 120 ms after the reference delay minus the time already spent. For
                 // example, elapsed 80 and a reference of 100 give 220 - 80 = 140, which is passed
-                // to m0.d_2.y with the bounds 0 and 500.
-                delay = m0.d_2.y(targetDelay - elapsed, 0L, 500L);
+                // to coerceIn with the bounds 0 and 500.
+                delay = RangesKt.coerceIn(targetDelay - elapsed, 0L, 500L);
             } else {
                 delay = 0;
             }
@@ -249,7 +260,7 @@ public final class RemoteRoomClient {
                 newToken = token;
             }
             ConnectedHandler onOpen = new ConnectedHandler(0);
-            K1.c_2 failHandler;
+            Function1 failHandler;
             if ((mask & 4) != 0) {
                 failHandler = new DefaultFailHandler(0);
             } else {
@@ -273,129 +284,14 @@ public final class RemoteRoomClient {
                 // URLEncoder.encode with "UTF-8" can throw a checked exception, which the outer
                 // catch rethrows through sneakyThrow.
                 String url = "wss://piano.example:8443/ws" + query + "&v=" + URLEncoder.encode("1.13.8", "UTF-8");
-                Map tagMap = new LinkedHashMap<>();
-                ArrayList headerValues = new ArrayList<>(20);
-                // The HTTP client only accepts http(s) URLs, so the websocket scheme is mapped over
-                if (T1.l_2.g0(url, "ws:", true)) {
-                    // substring(3) drops "ws:" and keeps the "//host..." part. The check ignores
-                    // case.
-                    url = "http:".concat(url.substring(3));
-                } else if (T1.l_2.g0(url, "wss:", true)) {
-                    url = "https:".concat(url.substring(4));
-                }
-                d2.n_2 urlBuilder = new d2.n_2();
-                urlBuilder.c(null, url);
-                d2.o_2 httpUrl = urlBuilder.a();
-                d2.m_2 headers = new d2.m_2((String[]) headerValues.toArray(new String[0]));
-                byte[] emptyBytes = e2.b_2.a;
-                Map tags;
-                // tagMap is always empty here, so the shared z1.t_2.d is used.
-                if (tagMap.isEmpty()) {
-                    tags = z1.t_2.d;
-                } else {
-                    tags = Collections.unmodifiableMap(new LinkedHashMap<>(tagMap));
-                }
-                D0.p_2 request = new D0.p_2(httpUrl, "GET", headers, null, tags);
+                // Request.Builder maps the ws:/wss: scheme to http:/https: itself.
+                Request request = new Request.Builder().url(url).build();
                 RoomSocketListener listener = new RoomSocketListener(attempt, client, onOpen, failHandler);
-                d2.r_2 http = client.httpClient;
-                // The socket object gets the request, the listener, a fresh Random, and two
-                // settings copied from httpClient.
-                q2.f_2 socket = new q2.f_2(g2.f_2.i, request, listener, new Random(), http.B, http.C);
-                // The handshake below adds this header itself, so a caller-supplied value fails
-                // the socket instead of being sent twice.
-                if (headers.a("Sec-WebSocket-Extensions") != null) {
-                    socket.c(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"));
-                } else {
-                    // Builds and enqueues the websocket upgrade call
-                    d2.q_2 builder = new d2.q_2();
-                    builder.a = http.d;
-                    builder.b = http.e;
-                    z1.q_2.s0(builder.c, http.f);
-                    z1.q_2.s0(builder.d, http.g);
-                    builder.f = http.i;
-                    builder.g = http.j;
-                    builder.h = http.k;
-                    builder.i = http.l;
-                    builder.j = http.m;
-                    builder.k = http.n;
-                    builder.l = http.o;
-                    builder.m = http.p;
-                    builder.n = http.q;
-                    builder.o = http.r;
-                    builder.p = http.s;
-                    builder.q = http.t;
-                    builder.r = http.u;
-                    builder.s = http.v;
-                    builder.t = http.w;
-                    builder.u = http.x;
-                    builder.v = http.y;
-                    builder.w = http.z;
-                    builder.x = http.A;
-                    builder.y = http.B;
-                    builder.z = http.C;
-                    builder.A = http.D;
-                    // Only e is given a new value instead of being copied from the shared client.
-                    builder.e = new D.r_2(10);
-                    List defaultProtocols = q2.f_2.w;
-                    ArrayList protocols = z1.k_2.N0(defaultProtocols);
-                    d2.s_2 priorKnowledge = d2.s_2.H2_PRIOR_KNOWLEDGE;
-                    // The protocol list must include HTTP/2 prior knowledge or HTTP/1.1, must not
-                    // mix prior knowledge with anything else, and must exclude HTTP/1.0 and null.
-                    // Each broken rule throws IllegalArgumentException.
-                    if (!protocols.contains(priorKnowledge) && !protocols.contains(d2.s_2.HTTP_1_1)) {
-                        String message = "protocols must contain h2_prior_knowledge or http/1.1: " + protocols;
-                        throw new IllegalArgumentException(message.toString());
-                    }
-                    if (protocols.contains(priorKnowledge) && protocols.size() > 1) {
-                        String message = "protocols containing h2_prior_knowledge cannot use other protocols: " + protocols;
-                        throw new IllegalArgumentException(message.toString());
-                    }
-                    if (protocols.contains(d2.s_2.HTTP_1_0)) {
-                        String message = "protocols must not contain http/1.0: " + protocols;
-                        throw new IllegalArgumentException(message.toString());
-                    }
-                    if (protocols.contains(null)) {
-                        throw new IllegalArgumentException("protocols must not contain null");
-                    }
-                    // SPDY_3 is removed without an error.
-                    protocols.remove(d2.s_2.SPDY_3);
-                    if (!protocols.equals(builder.r)) {
-                        // A protocol list that differs from the copied one clears A, so a value
-                        // that depended on the old list is not reused.
-                        builder.A = null;
-                    }
-                    List unmodifiableProtocols = Collections.unmodifiableList(protocols);
-                    builder.r = unmodifiableProtocols;
-                    d2.r_2 wsClient = new d2.r_2(builder);
-                    d2.j_2 upgradeBuilder = request.j();
-                    upgradeBuilder.m("Upgrade", "websocket");
-                    upgradeBuilder.m("Connection", "Upgrade");
-                    // The key comes from the socket object, which keeps it for checking the
-                    // server's reply.
-                    upgradeBuilder.m("Sec-WebSocket-Key", socket.f);
-                    upgradeBuilder.m("Sec-WebSocket-Version", "13");
-                    // Offers permessage-deflate compression to the server.
-                    upgradeBuilder.m("Sec-WebSocket-Extensions", "permessage-deflate");
-                    D0.p_2 upgradeRequest = upgradeBuilder.d();
-                    h2.i_2 call = new h2.i_2(wsClient, upgradeRequest);
-                    socket.g = call;
-                    UpgradeCallback callback = new UpgradeCallback(socket, 13, upgradeRequest);
-                    // A call may be executed only once. The atomic flag makes a second run throw
-                    // instead of queuing twice.
-                    if (!call.h.compareAndSet(false, true)) {
-                        throw new IllegalStateException("Already Executed");
-                    }
-                    l2.n_2 platform = l2.n_2.a;
-                    call.i = l2.n_2.a.g();
-                    d2.j_2 dispatcher = wsClient.d;
-                    h2.f_2 asyncCall = new h2.f_2(call, callback);
-                    // The dispatcher's queue is a plain ArrayDeque, which is not thread-safe, so
-                    // the add is done under the dispatcher's lock before dispatcher.o runs.
-                    synchronized (dispatcher) {
-                        ((ArrayDeque) dispatcher.e).add(asyncCall);
-                    }
-                    dispatcher.o();
-                }
+                OkHttpClient http = client.httpClient;
+                // newWebSocket builds the upgrade request (Upgrade, Connection, Sec-WebSocket-Key,
+                // Version 13, permessage-deflate offer) on an HTTP/1.1 copy of httpClient and
+                // enqueues it.
+                WebSocket socket = http.newWebSocket(request, listener);
                 Thread previous = client.connectThread;
                 if (previous != null) {
                     // Only the newest attempt keeps a watcher thread; the previous one is
@@ -443,9 +339,9 @@ public final class RemoteRoomClient {
     public final void checkConnection() {
         if (connecting) return;
         if (webSocket != null && android.os.SystemClock.elapsedRealtime() - lastActivityMs > HEARTBEAT_TIMEOUT_MS) {
-            // Closing goes through b with the text "stale" and 1000. Any exception from it is
+            // Closing goes through close with the code 1000 and the text "stale". Any exception from it is
             // ignored, because the field is cleared next either way.
-            try { d2.y_2 ws = webSocket; if (ws != null) ((q2.f_2) ws).b("stale", 1000); } catch (Exception e) {}
+            try { WebSocket ws = webSocket; if (ws != null) ws.close(1000, "stale"); } catch (Exception e) {}
             webSocket = null;
         }
         if (webSocket != null) return;
@@ -529,11 +425,11 @@ public final class RemoteRoomClient {
      * returns normally.
      */
     public final void sendPacket(int type, Object data) {
-        d2.y_2 ws = webSocket;
+        WebSocket ws = webSocket;
         if (ws == null) return;
         JSONArray arr = data == null ? new JSONArray().put(type) : new JSONArray().put(type).put(data);
         try {
-            ((q2.f_2) ws).i(arr.toString());
+            ws.send(arr.toString());
             lastActivityMs = android.os.SystemClock.elapsedRealtime();
         } catch (Exception e) {
         }
@@ -574,10 +470,10 @@ public final class RemoteRoomClient {
                 // pid, any pending release time for it is removed, and the press time is set to
                 // now.
                 if (!((Set) store.mutedPids.getValue()).contains(Integer.valueOf(pid))) {
-                    store.heldNotes.setValue(z1.v_2.b0((Map) store.heldNotes.getValue(), new y1.f_2(Integer.valueOf(pitch), Integer.valueOf(pid))));
-                    store.litNotes.setValue(z1.v_2.b0((Map) store.litNotes.getValue(), new y1.f_2(Integer.valueOf(pitch), Integer.valueOf(pid))));
-                    store.releaseTimes.setValue(z1.v_2.Y(Integer.valueOf(pitch), (Map) store.releaseTimes.getValue()));
-                    store.pressTimes.setValue(z1.v_2.b0((Map) store.pressTimes.getValue(), new y1.f_2(Integer.valueOf(pitch), Long.valueOf(SystemClock.elapsedRealtime()))));
+                    store.heldNotes.setValue(MapsKt.plus((Map) store.heldNotes.getValue(), new Pair(Integer.valueOf(pitch), Integer.valueOf(pid))));
+                    store.litNotes.setValue(MapsKt.plus((Map) store.litNotes.getValue(), new Pair(Integer.valueOf(pitch), Integer.valueOf(pid))));
+                    store.releaseTimes.setValue(MapsKt.minus((Map) store.releaseTimes.getValue(), Integer.valueOf(pitch)));
+                    store.pressTimes.setValue(MapsKt.plus((Map) store.pressTimes.getValue(), new Pair(Integer.valueOf(pitch), Long.valueOf(SystemClock.elapsedRealtime()))));
                 }
                 break;
             }
@@ -591,13 +487,13 @@ public final class RemoteRoomClient {
                 if (!((Set) store.mutedPids.getValue()).contains(Integer.valueOf(um))) {
                     Integer holder = (Integer) ((Map) store.heldNotes.getValue()).get(ns);
                     if (holder != null && holder.intValue() == um) {
-                        store.heldNotes.setValue(z1.v_2.Y(ns, (Map) store.heldNotes.getValue()));
+                        store.heldNotes.setValue(MapsKt.minus((Map) store.heldNotes.getValue(), ns));
                         Integer owner = (Integer) ((Map) store.litNotes.getValue()).get(ns);
                         if (owner != null && owner.intValue() == um) {
                             // The lit note gets a release time of elapsedRealtime plus 60.
-                            store.releaseTimes.setValue(z1.v_2.b0((Map) store.releaseTimes.getValue(), new y1.f_2(ns, Long.valueOf(SystemClock.elapsedRealtime() + 60))));
+                            store.releaseTimes.setValue(MapsKt.plus((Map) store.releaseTimes.getValue(), new Pair(ns, Long.valueOf(SystemClock.elapsedRealtime() + 60))));
                         }
-                        store.pressTimes.setValue(z1.v_2.Y(ns, (Map) store.pressTimes.getValue()));
+                        store.pressTimes.setValue(MapsKt.minus((Map) store.pressTimes.getValue(), ns));
                     }
                 }
                 break;
@@ -614,10 +510,10 @@ public final class RemoteRoomClient {
             case 11: {
                 // Room list broadcast
                 JSONArray arr = data instanceof JSONArray ? (JSONArray) data : null;
-                // Missing data replaces the list with z1.s_2.d.
+                // Missing data replaces the list with CollectionsKt.emptyList().
                 Object newRooms;
                 if (arr == null) {
-                    newRooms = z1.s_2.d;
+                    newRooms = CollectionsKt.emptyList();
                 } else {
                     ArrayList<RoomListEntry> rooms = new ArrayList<>();
                     newRooms = rooms;
@@ -652,20 +548,20 @@ public final class RemoteRoomClient {
                 // The message is appended, and a short notice appears only when the chat view and
                 // sheet are both closed and the sender is not the local player.
                 if (chat != null) {
-                    store.chatMessages.setValue(z1.k_2.G0((List) store.chatMessages.getValue(), chat));
+                    store.chatMessages.setValue(CollectionsKt.plus((List) store.chatMessages.getValue(), chat));
                     if (!(Boolean) store.chatOpen.getValue() && !UiHelpers.isShown(store.chatSheet)) {
                         int selfPid = UiHelpers.pidOf(store.selfPlayer);
                         if (chat.pid != selfPid) {
                             String preview;
-                            if (Intrinsics.a(chat.kind, "image")) {
+                            if (Intrinsics.areEqual(chat.kind, "image")) {
                                 preview = "[图片]";
                             } else {
                                 String text = chat.text;
                                 // Image messages show a fixed label. Text is passed with 30 to
-                                // T1.e_2.E0, and a null text becomes an empty string first.
-                                preview = T1.e_2.E0(text == null ? "" : text, 30);
+                                // StringsKt.take, and a null text becomes an empty string first.
+                                preview = StringsKt.take(text == null ? "" : text, 30);
                             }
-                            m0.a_2.C(chat.name + ": " + preview, 0, store.message);
+                            store.message.setValue(new Pair(chat.name + ": " + preview, Integer.valueOf(0)));
                         }
                     }
                 }
@@ -675,13 +571,13 @@ public final class RemoteRoomClient {
                 // Only an object with a "reason" field is handled; any other data ends the call.
                 String errMsg = data instanceof JSONObject ? ((JSONObject) data).optString("reason") : null;
                 if (errMsg == null) return;
-                y1.f_2 ar = (y1.f_2) store.pendingJoin.getValue();
+                Pair ar = (Pair) store.pendingJoin.getValue();
                 // While a join is pending, the error is reported as a join failure and the pending
                 // entry's completion gets false. The room state below is not torn down in that
                 // case.
                 if (ar != null) {
                     store.joinError.setValue("加入失败：" + errMsg);
-                    ((W1.f_2) ar.e).m(Boolean.FALSE);
+                    W1.f_2.m((SendChannel) ar.getSecond(), Boolean.FALSE);
                     break;
                 }
                 // Leaving the room: remote voices and playback are reset, the note maps are
@@ -690,24 +586,24 @@ public final class RemoteRoomClient {
                 store.currentRoom.setValue(null);
                 UiHelpers.releaseAllRemote(store.remoteVoices, store.audio, store.heldNotes);
                 UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
-                z1.t_2 emptyMap = z1.t_2.d;
+                Map emptyMap = MapsKt.emptyMap();
                 store.heldNotes.setValue(emptyMap);
                 store.litNotes.setValue(emptyMap);
                 store.releaseTimes.setValue(emptyMap);
                 store.pressTimes.setValue(emptyMap);
-                store.songNotes.setValue(z1.s_2.d);
+                store.songNotes.setValue(CollectionsKt.emptyList());
                 store.remoteVoices.clear();
                 // A copy of the set is iterated, so releasing notes cannot disturb the loop over
                 // sustainedPids.
-                for (Integer u : (List<Integer>) z1.k_2.M0((Iterable) store.sustainedPids)) {
+                for (Integer u : (List<Integer>) CollectionsKt.toList((Iterable) store.sustainedPids)) {
                     UiHelpers.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, u.intValue());
                 }
                 store.sustainedPids.clear();
-                y1.f_2 cm;
+                Pair cm;
                 if (errMsg.contains("密码")) {
-                    cm = new y1.f_2("加入失败：" + errMsg, Integer.valueOf(2));
+                    cm = new Pair("加入失败：" + errMsg, Integer.valueOf(2));
                 } else {
-                    cm = new y1.f_2("被移出房间：" + errMsg, Integer.valueOf(2));
+                    cm = new Pair("被移出房间：" + errMsg, Integer.valueOf(2));
                 }
                 store.message.setValue(cm);
                 // The reason-text checks are independent, so a reason containing several of these
@@ -730,7 +626,7 @@ public final class RemoteRoomClient {
                     UserSession.clear();
                     UiHelpers.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
                     store.screen.setValue("auth");
-                    m0.a_2.C("登录已过期，请重新登录", 2, store.message);
+                    store.message.setValue(new Pair("登录已过期，请重新登录", Integer.valueOf(2)));
                 }
                 break;
             }
@@ -759,7 +655,7 @@ public final class RemoteRoomClient {
                     // When the failed track is not the current song, only its pid leaves
                     // trackPids. Otherwise the whole playback is reset.
                     if (currentPid == null || currentPid.intValue() != pid) {
-                        store.trackPids.setValue(z1.y_2.F((Set) store.trackPids.getValue(), pid));
+                        store.trackPids.setValue(SetsKt.minus((Set) store.trackPids.getValue(), pid));
                     } else {
                         UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                     }
@@ -771,7 +667,7 @@ public final class RemoteRoomClient {
                 // Marks audio as under heavy load and lists the sender in trackPids before the new
                 // player is built.
                 store.audio.setHeavyLoad(true);
-                store.trackPids.setValue(z1.y_2.I((Set) store.trackPids.getValue(), pid));
+                store.trackPids.setValue(SetsKt.plus((Set) store.trackPids.getValue(), pid));
                 try {
                     store.songNotes.setValue(parsed.notes);
                     Map keptLit = new LinkedHashMap<>();
@@ -792,7 +688,7 @@ public final class RemoteRoomClient {
                     // Each pitch the sender still holds is removed from the remote voices and
                     // silenced, so live notes do not overlap the song. A copy of the keys is
                     // iterated.
-                    for (Number number : (List<Number>) z1.k_2.M0((Iterable) heldPitches.keySet())) {
+                    for (Number number : (List<Number>) CollectionsKt.toList((Iterable) heldPitches.keySet())) {
                         int pitch = number.intValue();
                         store.remoteVoices.remove(Integer.valueOf(pitch));
                         store.audio.noteOffRemote(pitch);
@@ -810,7 +706,7 @@ public final class RemoteRoomClient {
                     // Any previous song player is stopped before being replaced, so two songs
                     // never play at once.
                     if (removed != null) removed.stop();
-                    store.activeKeys.setValue(z1.u_2.d);
+                    store.activeKeys.setValue(SetsKt.emptySet());
                     store.songFinished.setValue(false);
                     SongPlayer player = new SongPlayer(
                             parsed,
@@ -832,7 +728,7 @@ public final class RemoteRoomClient {
                     Logger.log("Song", "远端曲目启动失败：" + e.getClass().getSimpleName());
                     Integer selectedPid = (Integer) store.songPid.getValue();
                     if (selectedPid == null || selectedPid.intValue() != pid) {
-                        store.trackPids.setValue(z1.y_2.F((Set) store.trackPids.getValue(), pid));
+                        store.trackPids.setValue(SetsKt.minus((Set) store.trackPids.getValue(), pid));
                     } else {
                         UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                     }
@@ -849,7 +745,7 @@ public final class RemoteRoomClient {
                 // If the stopped track is not the current song, only its pid is removed from
                 // trackPids. Otherwise playback is reset.
                 if (selectedPid == null || selectedPid.intValue() != pid) {
-                    store.trackPids.setValue(z1.y_2.F((Set) store.trackPids.getValue(), pid));
+                    store.trackPids.setValue(SetsKt.minus((Set) store.trackPids.getValue(), pid));
                 } else {
                     UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                 }
@@ -862,7 +758,7 @@ public final class RemoteRoomClient {
                 int pos = msg.optInt("position");
                 double spd = msg.optDouble("speed", 1.0);
                 boolean seek = msg.optBoolean("seek");
-                S0_2 songPid = store.songPid;
+                State songPid = store.songPid;
                 Integer currentPid = (Integer) songPid.getValue();
                 // Sync packets for any player other than the current song's are ignored, as are
                 // packets with no active player.
@@ -889,7 +785,7 @@ public final class RemoteRoomClient {
                 if (msg == null) return;
                 int pid = msg.optInt("pid");
                 double rate = msg.optDouble("speed", 1.0);
-                S0_2 songPid = store.songPid;
+                State songPid = store.songPid;
                 Integer currentPid = (Integer) songPid.getValue();
                 // A speed change applies only when it comes from the player whose song is loaded.
                 if (currentPid != null && currentPid.intValue() == pid) {
@@ -909,11 +805,11 @@ public final class RemoteRoomClient {
                     // An empty error is treated as none, so a failure without a reason shows the
                     // generic text.
                     if (err.isEmpty()) err = null;
-                    y1.f_2 cm;
+                    Pair cm;
                     if (ok) {
-                        cm = new y1.f_2("邀请已发送", Integer.valueOf(0));
+                        cm = new Pair("邀请已发送", Integer.valueOf(0));
                     } else {
-                        cm = new y1.f_2(err != null ? err : "操作失败", Integer.valueOf(2));
+                        cm = new Pair(err != null ? err : "操作失败", Integer.valueOf(2));
                     }
                     store.message.setValue(cm);
                 } else {
@@ -933,9 +829,9 @@ public final class RemoteRoomClient {
                     // Any older invite to the same room is removed, and the new one is appended
                     // last, so each room appears at most once.
                     for (RoomInvite ri : (List<RoomInvite>) store.invites.getValue()) {
-                        if (!Intrinsics.a(ri.room, inv.room)) newInvites.add(ri);
+                        if (!Intrinsics.areEqual(ri.room, inv.room)) newInvites.add(ri);
                     }
-                    store.invites.setValue(z1.k_2.G0(newInvites, inv));
+                    store.invites.setValue(CollectionsKt.plus(newInvites, inv));
                     store.latestInvite.setValue(inv);
                 }
                 break;
@@ -991,7 +887,7 @@ public final class RemoteRoomClient {
                         boolean known = false;
                         if (oldFriends instanceof Collection && ((Collection<?>) oldFriends).isEmpty()) { } else {
                             for (FriendInfo o : oldFriends) {
-                                if (Intrinsics.a(o.username, f.username)) { known = true; break; }
+                                if (Intrinsics.areEqual(o.username, f.username)) { known = true; break; }
                             }
                         }
                         if (!known) { newFriend = f; break; }
@@ -1002,13 +898,13 @@ public final class RemoteRoomClient {
                     if (oldPending instanceof Collection && ((Collection<?>) oldPending).isEmpty()) { } else {
                         for (FriendInfo p : oldPending) {
                             boolean known = false;
-                            for (FriendInfo pq : pending) if (Intrinsics.a(pq.username, p.username)) { known = true; break; }
+                            for (FriendInfo pq : pending) if (Intrinsics.areEqual(pq.username, p.username)) { known = true; break; }
                             if (!known) { pendingRemoved = true; break; }
                         }
                     }
                     // A new friend takes precedence, so at most one notice is shown per update.
-                    if (newFriend != null) m0.a_2.C("已成为好友", 0, store.message);
-                    else if (pendingRemoved) m0.a_2.C("对方已拒绝", 0, store.message);
+                    if (newFriend != null) store.message.setValue(new Pair("已成为好友", Integer.valueOf(0)));
+                    else if (pendingRemoved) store.message.setValue(new Pair("对方已拒绝", Integer.valueOf(0)));
                 } else {
                     store.friendsLoaded.setValue(true);
                 }
@@ -1038,12 +934,12 @@ public final class RemoteRoomClient {
                     // from the peer
                     Map dmMap = (Map) store.dmMessages.getValue();
                     List history = (List) ((Map) store.dmMessages.getValue()).get(fromWhom);
-                    ArrayList updated = z1.k_2.G0(history == null ? z1.s_2.d : history, dm);
-                    store.dmMessages.setValue(z1.v_2.b0(dmMap, new y1.f_2(fromWhom, updated)));
+                    List updated = CollectionsKt.plus(history == null ? CollectionsKt.emptyList() : history, dm);
+                    store.dmMessages.setValue(MapsKt.plus(dmMap, new Pair(fromWhom, updated)));
                     Context context = store.context;
                     // The message counts as read only when its conversation is open and the app is
                     // in the foreground. In that case its notification is cancelled.
-                    boolean chatting = Intrinsics.a(store.openDmPeer.getValue(), fromWhom) && (Boolean) NotificationHelper2.appInForeground.getValue();
+                    boolean chatting = Intrinsics.areEqual(store.openDmPeer.getValue(), fromWhom) && (Boolean) NotificationHelper2.appInForeground.getValue();
                     if (chatting) {
                         if (context != null) NotificationHelper2.cancelDm(context, fromWhom);
                     } else {
@@ -1051,17 +947,17 @@ public final class RemoteRoomClient {
                         // The unread count grows by one from its stored value or from 0. Example:
                         // 2 becomes 3, and the notification shows 3.
                         int nc = (unread != null ? unread : 0) + 1;
-                        UiHelpers.setUnreadCounts(store.dmUnread, z1.v_2.b0((Map) store.dmUnread.getValue(), new y1.f_2(fromWhom, Integer.valueOf(nc))));
+                        UiHelpers.setUnreadCounts(store.dmUnread, MapsKt.plus((Map) store.dmUnread.getValue(), new Pair(fromWhom, Integer.valueOf(nc))));
                         store.lastDm.setValue(dm);
                         FriendInfo peer = null;
                         for (FriendInfo f : (List<FriendInfo>) store.friends.getValue()) {
-                            if (Intrinsics.a(f.username, fromWhom)) { peer = f; break; }
+                            if (Intrinsics.areEqual(f.username, fromWhom)) { peer = f; break; }
                         }
                         // The notification uses the friend's nickname when the sender is in the
                         // friend list, and the raw username otherwise.
                         String senderN = peer != null ? peer.nickname : fromWhom;
                         if (context != null) {
-                            j0_2 channelState = NotificationHelper2.channelState;
+                            MutableState channelState = NotificationHelper2.channelState;
                             NotificationHelper2.showDm(context, dm.from, senderN, dm.text, nc);
                         }
                     }
@@ -1086,8 +982,8 @@ public final class RemoteRoomClient {
                 }
                 // Replaces the stored history for that peer, clears its unread count and cancels
                 // its notification.
-                store.dmMessages.setValue(z1.v_2.b0((Map) store.dmMessages.getValue(), new y1.f_2(with, msgs)));
-                UiHelpers.setUnreadCounts(store.dmUnread, z1.v_2.Y(with, (Map) store.dmUnread.getValue()));
+                store.dmMessages.setValue(MapsKt.plus((Map) store.dmMessages.getValue(), new Pair(with, msgs)));
+                UiHelpers.setUnreadCounts(store.dmUnread, MapsKt.minus((Map) store.dmUnread.getValue(), with));
                 Context context = store.context;
                 if (context != null) NotificationHelper2.cancelDm(context, with);
                 break;

@@ -4,9 +4,9 @@ import app.ui2.DebugSettings;
 
 import logging.Logger;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /** 调试开关：按 id 切换对应设置并记录日志 */
 public final class ToggleAction implements Function0 {

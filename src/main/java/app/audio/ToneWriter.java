@@ -1,9 +1,13 @@
 package app.audio;
 
-import K.W_2;
-import K.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import U1.l0_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.Job;
 
 import android.media.SoundPool;
 
@@ -17,11 +21,11 @@ public abstract class ToneWriter {
     public static SoundPool soundPool;
     public static boolean soundsReady;
     public static boolean initialized;
-    public static l0_2 pendingSound;
+    public static Job pendingSound;
     public static int loadedSounds;
     public static int pendingLoads;
     public static int defaultLimit = 100;
-    public static final j0_2 loadingState = K.d_2.L(Boolean.FALSE, W_2.i);
+    public static final MutableState loadingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public static int playCount;
 
     /**
@@ -31,16 +35,16 @@ public abstract class ToneWriter {
     public static byte[] toWavBytes(short[] sArr) {
         int length = sArr.length * 2;
         ByteBuffer order = ByteBuffer.allocate(length + 44).order(ByteOrder.LITTLE_ENDIAN);
-        Charset charset = T1.a_2.b;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = "RIFF".getBytes(charset);
-        L1.i_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         order.put(bytes);
         order.putInt(length + 36);
         byte[] bytes2 = "WAVE".getBytes(charset);
-        L1.i_2.d(bytes2, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
         order.put(bytes2);
         byte[] bytes3 = "fmt ".getBytes(charset);
-        L1.i_2.d(bytes3, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
         order.put(bytes3);
         order.putInt(16);
         order.putShort((short) 1);
@@ -51,14 +55,14 @@ public abstract class ToneWriter {
         order.putShort((short) 2);
         order.putShort((short) 16);
         byte[] bytes4 = "data".getBytes(charset);
-        L1.i_2.d(bytes4, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes4, "getBytes(...)");
         order.put(bytes4);
         order.putInt(length);
         for (short s : sArr) {
             order.putShort(s);
         }
         byte[] array = order.array();
-        L1.i_2.d(array, "array(...)");
+        Intrinsics.checkNotNullExpressionValue(array, "array(...)");
         return array;
     }
 
@@ -95,10 +99,10 @@ public abstract class ToneWriter {
                 }
                 fileOutputStream.write(toWavBytes(sArr));
             } catch (Throwable th) {
-                a.a_2.k(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            a.a_2.k(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Throwable th2) {
             throw rethrow(th2);
         }

@@ -1,30 +1,36 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
- * Click handler that passes target.d to whichever callback callbackState holds at click time.
+ * Click handler that passes target.element to whichever callback callbackState holds at click time.
  * Every kind does the same.
  */
-public final class ActionBinder implements K1.a_2 {
+public final class ActionBinder implements Function0 {
     public final int kind;
-    public final L1.r_2 target;
-    public final K.c0_2 callbackState;
+    public final Ref.IntRef target;
+    public final MutableState callbackState;
 
-    public ActionBinder(L1.r_2 target, K.c0_2 callbackState, int kind) {
+    public ActionBinder(Ref.IntRef target, MutableState callbackState, int kind) {
         this.kind = kind;
         this.target = target;
         this.callbackState = callbackState;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((K1.c_2) this.callbackState.getValue()).j(this.target.d);
+                ((Function1) this.callbackState.getValue()).invoke(this.target.element);
                 break;
             default:
-                ((K1.c_2) this.callbackState.getValue()).j(this.target.d);
+                ((Function1) this.callbackState.getValue()).invoke(this.target.element);
                 break;
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

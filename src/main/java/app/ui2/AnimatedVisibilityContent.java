@@ -8,23 +8,23 @@ import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
 import app.api.ToggleAction;
 
-import K.ComposerImpl;
-import K.MutableState;
-import K1.Function0;
-import K1.Function1;
-import K1.Function3;
-import L1.Intrinsics;
-import U1.CoroutineScope;
-import W.Modifier;
 import d.DialogLauncher;
 import m.AnimatedVisibilityScope;
 import s0.MeasurePolicy;
-import y1.Unit;
+import kotlin.Unit;
 import app.ui.CardComponents;
 
 import com.rennera.piano.audio.AudioEngine;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of an AnimatedVisibility block. It lays out a full-size clickable box holding a
@@ -126,7 +126,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         // The click handler is built only when the slot still holds obj5. After that the stored
         // instance is reused across recompositions.
         Object obj4 = composer.L();
-        Object obj5 = K.l_2.a;
+        Object obj5 = Composer.Companion.getEmpty();
         if (obj4 == obj5) {
             obj4 = new ToggleAction(0);
             composer.f0(obj4);

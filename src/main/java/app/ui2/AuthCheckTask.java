@@ -9,6 +9,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * mode 0 routes by login state. Any other mode treats state as a Boolean flag, so a non-Boolean
@@ -38,7 +41,7 @@ public final class AuthCheckTask implements Function0 {
                     if (AuthSession.isLoggedIn()) {
                         List accentColors = PanelDefaults.accentColors;
                         state.setValue("profile");
-                        U1.x_2.q(scope, null, 0, new StartupTaskCoroutine(2, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTaskCoroutine(2, null));
                     } else {
                         List accentColors = PanelDefaults.accentColors;
                         state.setValue("auth");
@@ -50,7 +53,7 @@ public final class AuthCheckTask implements Function0 {
                 // calls start nothing.
                 if (!((Boolean) state.getValue())) {
                     state.setValue(Boolean.TRUE);
-                    U1.x_2.q(scope, null, 0, new SyncCoroutine(state, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(state, null));
                 }
                 return unit;
         }

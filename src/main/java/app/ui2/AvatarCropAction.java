@@ -2,13 +2,16 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 
-import app.dortavo.ui.LayoutMath;
 import app.util.Logger;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Crops source to a box given in display units and passes the new bitmap to callback. The callback
@@ -21,10 +24,10 @@ public final class AvatarCropAction implements Function0 {
     public final float offsetY;
     public final Bitmap source;
     public final Function1 callback;
-    public final K.c0_2 sizeState;
-    public final K.c0_2 offsetState;
+    public final MutableState sizeState;
+    public final MutableState offsetState;
 
-    public AvatarCropAction(float imgW, float imgH, float boxLeft, float boxTop, Bitmap src, Function1 cb, K.c0_2 sizeState, K.c0_2 offsetSt) {
+    public AvatarCropAction(float imgW, float imgH, float boxLeft, float boxTop, Bitmap src, Function1 cb, MutableState sizeState, MutableState offsetSt) {
         this.width = imgW;
         this.height = imgH;
         this.offsetX = boxLeft;
@@ -38,11 +41,11 @@ public final class AvatarCropAction implements Function0 {
     @Override
     public final Object invoke() {
         Bitmap src = this.source;
-        K.S0_2 ms = this.sizeState;
+        State ms = this.sizeState;
         // packed size: width in the high 32 bits, height in the low 32 bits
-        int displayW = (int) (((P0.j_2) ms.getValue()).a >> 32);
-        K.S0_2 ms2 = this.sizeState;
-        int displayH = (int) (((P0.j_2) ms2.getValue()).a & 0xffffffffL);
+        int displayW = (int) (P0.j_2.unbox(ms.getValue()) >> 32);
+        State ms2 = this.sizeState;
+        int displayH = (int) (P0.j_2.unbox(ms2.getValue()) & 0xffffffffL);
         float imgW = this.width;
         float imgH = this.height;
         float scale = 0.0f;
@@ -57,17 +60,17 @@ public final class AvatarCropAction implements Function0 {
             }
         }
         if (scale > 0.0f) {
-            K.S0_2 ms3 = this.offsetState;
+            State ms3 = this.offsetState;
             // Converts display units to bitmap pixels by removing the box offset and dividing by
             // scale. With a value of 150, offsetX 50 and scale 0.5, that gives 200. The result is
             // clamped so the crop starts inside the bitmap.
-            float targetLeft = LayoutMath.coerceIn((((c0.d_2) ms3.getValue()).a_3 - this.offsetX) / scale, 0.0f, imgW - 1);
-            float targetTop = LayoutMath.coerceIn((((c0.d_2) ms3.getValue()).b - this.offsetY) / scale, 0.0f, imgH - 1);
-            float sqLeft = ((c0.d_2) ms3.getValue()).c() / scale;
+            float targetLeft = RangesKt.coerceIn((((Rect) ms3.getValue()).getLeft() - this.offsetX) / scale, 0.0f, imgW - 1);
+            float targetTop = RangesKt.coerceIn((((Rect) ms3.getValue()).getTop() - this.offsetY) / scale, 0.0f, imgH - 1);
+            float sqLeft = ((Rect) ms3.getValue()).getWidth() / scale;
             // Width and height are kept at least 1 and never run past the bitmap's remaining
             // extent from the clamped start.
-            float sqW = LayoutMath.coerceIn(sqLeft, 1.0f, LayoutMath.coerceAtLeast(imgW - targetLeft, 1.0f));
-            float sqH = LayoutMath.coerceIn(((c0.d_2) ms3.getValue()).b() / scale, 1.0f, LayoutMath.coerceAtLeast(imgH - targetTop, 1.0f));
+            float sqW = RangesKt.coerceIn(sqLeft, 1.0f, RangesKt.coerceAtLeast(imgW - targetLeft, 1.0f));
+            float sqH = RangesKt.coerceIn(((Rect) ms3.getValue()).getHeight() / scale, 1.0f, RangesKt.coerceAtLeast(imgH - targetTop, 1.0f));
             Bitmap result = null;
             try {
                 result = Bitmap.createBitmap(src, (int) targetLeft, (int) targetTop, (int) sqW, (int) sqH);

@@ -1,6 +1,8 @@
 package app.ui2
 
-suspend fun awaitSourceTask(source: W1.f_2): Any? {
-    // Returns whatever source.c() yields, which may be null.
-    return source.c()
+import kotlinx.coroutines.channels.Channel
+
+suspend fun awaitSourceTask(source: Channel<*>): Any? {
+    // Returns whatever source.receive() yields, which may be null.
+    return source.receive()
 }

@@ -1,16 +1,17 @@
 package app.ui2;
 
 import app.api.RemoteRoomClient;
-import K.MutableState;
-import L1.Intrinsics;
 import com.rennera.piano.audio.AudioEngine;
-import y1.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-press handler. It holds every state it may close, and the order of the checks in invoke
  * sets which layer closes first.
  */
-public final class BackPressHandler implements K1.Function0 {
+public final class BackPressHandler implements Function0 {
 
     public final MutableState menuOpen;
     public final MutableState overlayOpen;

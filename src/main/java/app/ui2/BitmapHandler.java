@@ -3,22 +3,30 @@ package app.ui2;
 import android.graphics.Bitmap;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * When a bitmap arrives, clears resultHolder and launches AvatarUploader in scope. It returns at
  * once, without waiting for the upload.
  */
-public final class BitmapHandler implements K1.c_2 {
-    public final U1.w_2 scope;
-    public final K.c0_2 resultHolder;
-    public final K.c0_2 audioState;
-    public final K.c0_2 sessionKey;
-    public final K.c0_2 uiHolder;
-    public final K.c0_2 scoreState;
-    public final K.c0_2 busyFlag;
+public final class BitmapHandler implements Function1 {
+    public final CoroutineScope scope;
+    public final MutableState resultHolder;
+    public final MutableState audioState;
+    public final MutableState sessionKey;
+    public final MutableState uiHolder;
+    public final MutableState scoreState;
+    public final MutableState busyFlag;
 
     public BitmapHandler(
-        final U1.w_2 scope, final K.c0_2 resultHolder, final K.c0_2 audioState, final K.c0_2 sessionKey, final K.c0_2 uiHolder, final K.c0_2 scoreState, final K.c0_2 busyFlag
+        final CoroutineScope scope, final MutableState resultHolder, final MutableState audioState, final MutableState sessionKey, final MutableState uiHolder, final MutableState scoreState, final MutableState busyFlag
     ) {
         this.scope = scope;
         this.resultHolder = resultHolder;
@@ -30,21 +38,21 @@ public final class BitmapHandler implements K1.c_2 {
     }
 
     @Override
-    public final Object j(final Object b) {
+    public final Object invoke(final Object b) {
         final Bitmap bmp = (Bitmap) b;
-        L1.i_2.e(bmp, "bmp");
+        Intrinsics.checkNotNullParameter(bmp, "bmp");
         List colors = PanelDefaults.accentColors;
         // resultHolder is emptied before the launch, so it is already clear while the upload runs.
         this.resultHolder.setValue(null);
-        final K.c0_2 uiHolder = this.uiHolder;
-        final K.c0_2 scoreState = this.scoreState;
-        final K.c0_2 busyFlag = this.busyFlag;
-        final K.c0_2 audioState = this.audioState;
-        final K.c0_2 sessionKey = this.sessionKey;
-        U1.w_2 launchScope = this.scope;
+        final MutableState uiHolder = this.uiHolder;
+        final MutableState scoreState = this.scoreState;
+        final MutableState busyFlag = this.busyFlag;
+        final MutableState audioState = this.audioState;
+        final MutableState sessionKey = this.sessionKey;
+        CoroutineScope launchScope = this.scope;
         // The uploader gets the same state holders this handler captured. Whatever it writes there
         // is seen by the screen.
-        U1.x_2.q(launchScope, null, 0, new AvatarUploader(bmp, audioState, sessionKey, uiHolder, scoreState, busyFlag, null), 3);
-        return y1.m_2.a;
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUploader(bmp, audioState, sessionKey, uiHolder, scoreState, busyFlag, null));
+        return Unit.INSTANCE;
     }
 }

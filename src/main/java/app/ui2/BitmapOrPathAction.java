@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import media.AppContextHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * The constructor picks the kind. Kind 0 holds a bitmap and calls BitmapPreview; kind 1 holds a
@@ -34,12 +37,12 @@ public final class BitmapOrPathAction implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                // The casts fail fast: p1 must be a K.p_2 and p2 an Integer, whose value is
+                // The casts fail fast: p1 must be a Composer and p2 an Integer, whose value is
                 // otherwise unused.
-                K.p_2 c = (K.p_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).getClass();
-                // changed gets its lowest bit set before going through K.d_2.X.
-                int u = K.d_2.X(changed | 1);
+                // changed gets its lowest bit set before going through updateChangedFlags.
+                int u = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 boolean z = flag;
                 Function1 f2 = (Function1) argument;
                 int ls = defaults;
@@ -48,12 +51,12 @@ public final class BitmapOrPathAction implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                K.p_2 c = (K.p_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).getClass();
-                int u = K.d_2.X(changed | 1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function0 f1 = action;
                 int ls = defaults;
-                PanelDefaults.IconLabel((String) content, (j0.e_2) argument, flag, f1, c, u, ls);
+                PanelDefaults.IconLabel((String) content, (ImageVector) argument, flag, f1, c, u, ls);
 
                 return Unit.INSTANCE;
             }
@@ -61,10 +64,10 @@ public final class BitmapOrPathAction implements Function2 {
     }
 
     /**
-     * For kind 1, content must be a String and argument a j0.e_2, as the default branch casts
+     * For kind 1, content must be a String and argument a ImageVector, as the default branch casts
      * them.
      */
-    public BitmapOrPathAction(String icon, j0.e_2 painter, boolean selected, Function0 onClick, int loopX, int loopY) {
+    public BitmapOrPathAction(String icon, ImageVector painter, boolean selected, Function0 onClick, int loopX, int loopY) {
         kind = 1;
         content = icon;
         argument = painter;

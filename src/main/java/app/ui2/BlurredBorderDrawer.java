@@ -6,11 +6,17 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draw-with-content lambda. It draws a blurred stroke in this.color over the content, along an
  * outline whose bottom corners are rounded.
  */
-public final class BlurredBorderDrawer implements K1.c_2 {
+public final class BlurredBorderDrawer implements Function1 {
    public final float cornerRadius;
    public final float strokeWidth;
    public final long color;
@@ -22,15 +28,14 @@ public final class BlurredBorderDrawer implements K1.c_2 {
    }
 
    @Override
-   public final Object j(Object receiver) {
-      u0.C_2 scope = (u0.C_2)receiver;
-      L1.i_2.e(scope, "$this$drawWithContent");
+   public final Object invoke(Object receiver) {
+      ContentDrawScope scope = (ContentDrawScope)receiver;
+      Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
       // Draw the original content first, then the blurred border on top
-      scope.a();
-      f0.b_2 drawContext = scope.d;
-      Canvas canvas = d0.d_2.a(drawContext.e.j());
-      float radius = scope.N(this.cornerRadius);
-      float width = scope.N(this.strokeWidth);
+      scope.drawContent();
+      Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
+      float radius = this.cornerRadius * scope.getDensity();
+      float width = this.strokeWidth * scope.getDensity();
       Paint paint = new Paint();
       paint.setAntiAlias(true);
       paint.setStyle(Paint.Style.STROKE);
@@ -39,7 +44,7 @@ public final class BlurredBorderDrawer implements K1.c_2 {
       // The blur radius equals the stroke width, so a wider stroke also blurs over a wider area.
       BlurMaskFilter blur = new BlurMaskFilter(width, BlurMaskFilter.Blur.NORMAL);
       paint.setMaskFilter(blur);
-      RectF bounds = new RectF(0.0F, 0.0F, c0.f_2.d(drawContext.e.p()), c0.f_2.b(drawContext.e.p()));
+      RectF bounds = new RectF(0.0F, 0.0F, c0.f_2.d(c0.f_2.sizeOf(scope)), c0.f_2.b(c0.f_2.sizeOf(scope)));
       // Only the bottom corners are rounded
       float[] radii = new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius, radius, radius, radius};
       Path path = new Path();
@@ -50,6 +55,6 @@ public final class BlurredBorderDrawer implements K1.c_2 {
       canvas.clipPath(path);
       canvas.drawPath(path, paint);
       canvas.restoreToCount(saveCount);
-      return y1.m_2.a;
+      return Unit.INSTANCE;
    }
 }

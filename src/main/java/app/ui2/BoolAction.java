@@ -6,20 +6,19 @@ import com.rennera.piano.audio.AudioEngine;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import K.c0_2;
-import K.j0_2;
-import K1.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.audio.FontTuning;
 import app.log.Logger;
 import app.dortavo.ui.AppIcons;
 import app.util.AppHelpers;
-import y1.m_2;
 
 /**
  * kind decides the type of context. kind 0 expects a state holder, and every other kind expects an
  * Android Context. The wrong pairing throws ClassCastException.
  */
-public final class BoolAction implements a_2 {
+public final class BoolAction implements Function0 {
     public final int kind;
     public final boolean enabled;
     public final Object context;
@@ -31,13 +30,13 @@ public final class BoolAction implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        m_2 unit = m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object target = this.context;
         boolean enabled = this.enabled;
         switch (this.kind) {
             case 0:
-                ((c0_2) target).setValue(Boolean.valueOf(enabled));
+                ((MutableState) target).setValue(Boolean.valueOf(enabled));
                 String label = AppIcons.label;
                 // A fixed built-in label is used when no label is set, so the tuning is always
                 // saved under some key.
@@ -54,7 +53,7 @@ public final class BoolAction implements a_2 {
                 // The settings screen opens only when enabled is false. When it is true, nothing
                 // happens.
                 if (!enabled) {
-                    j0_2 stateNullable = NotificationHelper2.stateNullable;
+                    MutableState stateNullable = NotificationHelper2.stateNullable;
                     NotificationHelper2.openNotificationSettings((Context) target);
                 }
                 return unit;

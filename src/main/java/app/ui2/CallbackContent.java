@@ -1,22 +1,22 @@
 package app.ui2;
 
-import K.d_2;
-import K.p_2;
-import K1.a_2;
-import K1.e_2;
 import app.ui.CardComponents;
-import y1.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 shows PerfHudContent and every other kind shows showHistoryScreen, both with the same
  * callback.
  */
-public final class CallbackContent implements e_2 {
+public final class CallbackContent implements Function2 {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int flags;
 
-    public CallbackContent(a_2 callback, int flags, int kind) {
+    public CallbackContent(Function0 callback, int flags, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.flags = flags;
@@ -26,22 +26,22 @@ public final class CallbackContent implements e_2 {
      * changedArg is unboxed only so a non-Integer fails at once. Its value is never used.
      */
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                p_2 composer = (p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The low bit of flags is always set before it is passed on, whatever value the
                 // caller stored.
-                int changedFlags = d_2.X(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CardComponents.PerfHudContent(this.callback, composer, changedFlags);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changedFlags2 = d_2.X(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CardComponents.showHistoryScreen(this.callback, composer2, changedFlags2);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

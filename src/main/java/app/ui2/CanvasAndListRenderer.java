@@ -3,12 +3,17 @@ package app.ui2;
 import midi.MidiConnector;
 
 import java.util.List;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind is a separate renderer. Kind 0 draws a frame-time bar chart. Kind 1 fills a lazy list.
  * Kinds 2 and 3 forward to an action or a MIDI connector. The rest set graphics layer values.
  */
-public final class CanvasAndListRenderer implements K1.c_2 {
+public final class CanvasAndListRenderer implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -18,11 +23,11 @@ public final class CanvasAndListRenderer implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
                 f0.d_2 scope = (f0.d_2) arg;
-                L1.i_2.e(scope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float frameMs;
                 float barWidth;
                 float maxMs = 0.0F;
@@ -68,53 +73,53 @@ public final class CanvasAndListRenderer implements K1.c_2 {
                 // Reference line at 16.7 ms
                 float lineY = c0.f_2.b(scope.i()) - c0.f_2.b(scope.i()) * (16.7F / scaleMs);
                 scope.p(d0.q_2.c(1728053247), l2.l_2.c(0.0F, lineY), l2.l_2.c(c0.f_2.d(scope.i()), lineY), 1.0F, 0, 1.0F, null, 3);
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 u.i_2 listScope = (u.i_2) arg;
-                L1.i_2.e(listScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List items = (List) this.captured;
                 ImportHistoryItem itemContent = new ImportHistoryItem(items);
                 // There is one row per list item, and every row is rendered by ImportHistoryItem
                 // over the same list.
                 m0.a_2.n(listScope, items.size(), new S.a_2(-835146336, itemContent, true));
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 c0.c_2 offset = (c0.c_2) arg;
-                ((K1.a_2) this.captured).c();
-                return y1.m_2.a;
+                ((Function0) this.captured).invoke();
+                return Unit.INSTANCE;
             case 3:
                 String text = (String) arg;
-                L1.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 MidiConnector connector = (MidiConnector) this.captured;
                 // With no connector, the chosen device name is dropped.
                 if (connector != null) {
                     connector.selectDevice(text);
                 }
 
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 d0.P_2 shapeScope = (d0.P_2) arg;
-                L1.i_2.e(shapeScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(shapeScope, "$this$graphicsLayer");
                 shapeScope.e((d0.O_2) this.captured);
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 d0.P_2 layerScope = (d0.P_2) arg;
-                L1.i_2.e(layerScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.a(((Number) ((n.G_2) this.captured).g.getValue()).floatValue());
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             case 6:
                 d0.P_2 fadeScope = (d0.P_2) arg;
-                L1.i_2.e(fadeScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(fadeScope, "$this$graphicsLayer");
                 fadeScope.a(((Number) ((n.d_2) this.captured).d()).floatValue());
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 layerScope = (d0.P_2) arg;
-                L1.i_2.e(layerScope, "$this$graphicsLayer");
-                K.S0_2 scaleState = (K.S0_2) this.captured;
+                Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
+                State scaleState = (State) this.captured;
                 // The same state value goes to both f and g.
                 layerScope.f(((Number) scaleState.getValue()).floatValue());
                 layerScope.g(((Number) scaleState.getValue()).floatValue());
-                return y1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

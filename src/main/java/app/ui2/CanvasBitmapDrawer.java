@@ -2,6 +2,14 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
+import kotlin.math.MathKt;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -11,17 +19,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Draws the whole bitmap scaled around the canvas center and shifted by the stored offset.
  */
-public final class CanvasBitmapDrawer implements Function1<f0.d_2, Unit> {
-    public final d0.g_2 $bitmapHolder;
+public final class CanvasBitmapDrawer implements Function1<DrawScope, Unit> {
+    public final ImageBitmap $bitmapHolder;
     public final float $canvasH;
     public final float $canvasW;
     public final float $halfHeight;
     public final float $halfWidth;
-    public final MutableState<c0.c_2> $offsetState$delegate;
+    public final MutableState<Offset> $offsetState$delegate;
     public final MutableState<Float> $scaleState$delegate;
     public final float $zoom;
 
-    public CanvasBitmapDrawer(float f, float f2, float f3, float f4, float f5, d0.g_2 bitmapHolder, MutableState<Float> mutableState, MutableState<c0.c_2> mutableState2) {
+    public CanvasBitmapDrawer(float f, float f2, float f3, float f4, float f5, ImageBitmap bitmapHolder, MutableState<Float> mutableState, MutableState<Offset> mutableState2) {
         this.$zoom = f;
         this.$halfWidth = f2;
         this.$halfHeight = f3;
@@ -33,7 +41,7 @@ public final class CanvasBitmapDrawer implements Function1<f0.d_2, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(f0.d_2 drawScope) {
+    public final Unit invoke(DrawScope drawScope) {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float defaultZoom = this.$zoom;
         // A stored scale of zero or less falls back to zoom, the same rule PanZoomGesture uses.
@@ -43,13 +51,13 @@ public final class CanvasBitmapDrawer implements Function1<f0.d_2, Unit> {
         // The left edge is the canvas center plus the offset minus half the scaled width. For
         // example, canvas 1000, offset 50 and halfWidth 300 at scale 2 give w 600 and left 500 +
         // 50 - 300 = 250.
-        float left = (this.$canvasW / 2.0f) + c0.c_2.f(this.$offsetState$delegate.getValue().a_3) + (-w) / 2.0f;
-        float top = (this.$canvasH / 2.0f) + c0.c_2.g(this.$offsetState$delegate.getValue().a_3) + (-h) / 2.0f;
-        d0.g_2 bitmapHolder = this.$bitmapHolder;
-        Bitmap bmp = bitmapHolder.a;
+        float left = (this.$canvasW / 2.0f) + c0.c_2.f(c0.c_2.unbox(this.$offsetState$delegate.getValue())) + (-w) / 2.0f;
+        float top = (this.$canvasH / 2.0f) + c0.c_2.g(c0.c_2.unbox(this.$offsetState$delegate.getValue())) + (-h) / 2.0f;
+        ImageBitmap bitmapHolder = this.$bitmapHolder;
+        Bitmap bmp = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapHolder);
         // The source size is the bitmap's full pixel size, so the entire image is drawn into the w
         // by h destination.
-        C.j_2.n(drawScope, bitmapHolder, 0L, a.a_2.c(bmp.getWidth(), bmp.getHeight()), N1.a_2.c(N1.a_2.D(left), N1.a_2.D(top)), a.a_2.c(N1.a_2.D(w), N1.a_2.D(h)), 0.0f, null, 0, 992);
+        C.j_2.n(drawScope, bitmapHolder, 0L, IntSizeKt.IntSize(bmp.getWidth(), bmp.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(left), MathKt.roundToInt(top)), IntSizeKt.IntSize(MathKt.roundToInt(w), MathKt.roundToInt(h)), 0.0f, null, 0, 992);
         return Unit.INSTANCE;
     }
 }

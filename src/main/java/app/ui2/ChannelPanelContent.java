@@ -4,6 +4,10 @@ import app.dortavo.ui.AppIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Takes a composer and an Integer and forwards the stored fields to AppIcons.headerWithSubtitle.
@@ -12,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 public final class ChannelPanelContent implements Function2 {
     public final String title;
     public final String message;
-    public final j0.e_2 style;
+    public final ImageVector style;
     public final boolean enabled;
     public final Function1 onClick;
-    public final S.a_2 callback;
+    public final ComposableLambdaImpl callback;
     public final int flags;
 
-    public ChannelPanelContent(String title, String message, j0.e_2 style, boolean enabled, Function1 onClick, S.a_2 callback, int flags) {
+    public ChannelPanelContent(String title, String message, ImageVector style, boolean enabled, Function1 onClick, ComposableLambdaImpl callback, int flags) {
         this.title = title;
         this.message = message;
         this.style = style;
@@ -30,14 +34,14 @@ public final class ChannelPanelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The low bit of flags is always set in the value passed to K.d_2.X.
-        int changed = K.d_2.X(this.flags | 1);
+        // The low bit of flags is always set in the value passed to updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String title = this.title;
         String message = this.message;
-        j0.e_2 style = this.style;
-        S.a_2 callback = this.callback;
+        ImageVector style = this.style;
+        ComposableLambdaImpl callback = this.callback;
         AppIcons.headerWithSubtitle(title, message, style, this.enabled, this.onClick, callback, composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,14 +8,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import K1.Function0;
-import K1.Function1;
 import app.api.FriendInfo;
 import app.api.RemoteRoomClient;
 import app.midi.player.WaterfallConfig;
 import app.midi.player.WaterfallInput;
-import y1.Pair;
-import y1.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One action class for several UI events. kind picks the branch, and what first, second and third
@@ -43,14 +44,14 @@ public final class ChatActionTask implements Function0 {
                 // Kind 0 sets the second state to true before the callback runs, so the callback
                 // already sees it set.
                 case 0: {
-                    ((K.c0_2) this.second).setValue(Boolean.TRUE);
-                    String text = T1.e_2.F0((String) ((K.c0_2) this.third).getValue()).toString();
+                    ((MutableState) this.second).setValue(Boolean.TRUE);
+                    String text = T1.e_2.F0((String) ((MutableState) this.third).getValue()).toString();
                     ((Function1) this.first).invoke(text);
                     return unit;
                 }
                 case 1: {
                     List sharedItems = PanelDefaults.sharedItems;
-                    K.c0_2 friendsState = (K.c0_2) this.second;
+                    MutableState friendsState = (MutableState) this.second;
                     // Pick the friend with the lowest level.
                     Iterator it = ((List) friendsState.getValue()).iterator();
                     Object next;
@@ -79,7 +80,7 @@ public final class ChatActionTask implements Function0 {
                     if (friend != null) {
                         Context context = (Context) this.first;
                         if (context != null) {
-                            K.c0_2 unreadCounts = (K.c0_2) this.third;
+                            MutableState unreadCounts = (MutableState) this.third;
                             String username = friend.username;
                             Integer current = (Integer) ((Map) unreadCounts.getValue()).get(username);
                             int count;
@@ -96,7 +97,7 @@ public final class ChatActionTask implements Function0 {
                             // notification gets the same number.
                             PanelDefaults.saveUnreadCounts(unreadCounts,
                                     z1.v_2.b0((Map) unreadCounts.getValue(), new Pair(username, valueOf)));
-                            K.j0_2 notificationState = NotificationHelper2.state;
+                            MutableState notificationState = NotificationHelper2.state;
                             NotificationHelper2.showDirectMessageNotification(context, username, friend.nickname, "这是一条测试私信：点它应能打开好友私信面板", count);
                         }
                     }
@@ -109,7 +110,7 @@ public final class ChatActionTask implements Function0 {
                     // throws, the state keeps its value.
                     roomClient.sendPacket(29, new JSONObject().put("target", target));
                     List sharedItems = PanelDefaults.sharedItems;
-                    ((K.c0_2) this.second).setValue(Boolean.FALSE);
+                    ((MutableState) this.second).setValue(Boolean.FALSE);
                     return unit;
                 }
                 case 3: {
@@ -173,7 +174,7 @@ public final class ChatActionTask implements Function0 {
     /**
      * Shortcut for kind 2, which sends the packet naming this friend.
      */
-    public ChatActionTask(RemoteRoomClient first, FriendInfo third, K.c0_2 second) {
+    public ChatActionTask(RemoteRoomClient first, FriendInfo third, MutableState second) {
         this.kind = 2;
         this.first = first;
         this.third = third;

@@ -2,12 +2,14 @@ package app.ui2;
 
 import java.util.List;
 
-import K1.Function0;
-import K1.Function1;
-import K1.Function2;
 import app.midi.player.WaterfallConfig;
 import app.ui.CardComponents;
-import y1.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of CardComponents.SettingsScreen so that screen can be called again later
@@ -160,17 +162,17 @@ public final class ChatItemContent implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Only the first flag word gets its lowest bit set before conversion; the other six pass
         // through as captured. Each converted word must go to the matching trailing parameter of
         // SettingsScreen.
-        int updateChangedFlags = K.d_2.X(this.changed | 1);
-        int updateChangedFlags1 = K.d_2.X(this.changed1);
-        int updateChangedFlags2 = K.d_2.X(this.changed2);
-        int updateChangedFlags3 = K.d_2.X(this.changed3);
-        int updateChangedFlags4 = K.d_2.X(this.changed4);
-        int updateChangedFlags5 = K.d_2.X(this.changed5);
-        int updateChangedFlags6 = K.d_2.X(this.changed6);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed3);
+        int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed4);
+        int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed5);
+        int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed6);
         CardComponents.SettingsScreen(this.firstNumber, this.secondNumber, this.thirdNumber, this.firstFlag, this.fourthNumber, this.items, this.firstText, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.secondFlag, this.onSecondFlagChange, this.fifthNumber, this.config, this.onConfigChange, this.thirdFlag, this.onThirdFlagChange, this.fourthFlag, this.onFourthFlagChange, this.secondText, this.onSecondTextChange, this.thirdText, this.onThirdTextChange, this.firstLevel, this.onFirstLevelChange, this.fifthFlag, this.onFifthFlagChange, this.fourthText, this.onFourthTextChange, this.secondLevel, this.onSecondLevelChange, this.sixthFlag, this.onSixthFlagChange, this.sixthNumber, this.onSixthNumberChange, this.thirdLevel, this.onThirdLevelChange, this.fourthLevel, this.onFourthLevelChange, this.fifthLevel, this.onFifthLevelChange, this.seventhNumber, this.onSeventhNumberChange, this.eighthNumber, this.onEighthNumberChange, this.ninthNumber, this.onNinthNumberChange, this.tenthNumber, this.onTenthNumberChange, this.eleventhNumber, this.onEleventhNumberChange, this.seventhFlag, this.onSeventhFlagChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, updateChangedFlags, updateChangedFlags1, updateChangedFlags2, updateChangedFlags3, updateChangedFlags4, updateChangedFlags5, updateChangedFlags6);
         return Unit.INSTANCE;
     }

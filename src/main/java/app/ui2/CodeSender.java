@@ -4,24 +4,33 @@ import app.api.RemoteRoomClient;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 creates a room under a newly drawn code. Any other mode joins the room whose code is
  * passed as the first argument.
  */
-public final class CodeSender implements K1.e_2 {
+public final class CodeSender implements Function2 {
     public final int mode;
-    public final U1.w_2 $scope;
+    public final CoroutineScope $scope;
     public final RemoteRoomClient $settings;
-    public final K.c0_2 $codeState;
-    public final K.c0_2 $tokenState;
-    public final K.c0_2 $roleState;
-    public final K.c0_2 $errorState;
-    public final K.c0_2 $loadingState;
-    public final K.c0_2 $busyState;
-    public final K.c0_2 $selectedState;
+    public final MutableState $codeState;
+    public final MutableState $tokenState;
+    public final MutableState $roleState;
+    public final MutableState $errorState;
+    public final MutableState $loadingState;
+    public final MutableState $busyState;
+    public final MutableState $selectedState;
 
-    public CodeSender(U1.w_2 scope, RemoteRoomClient settings, K.c0_2 codeState, K.c0_2 tokenState, K.c0_2 roleState, K.c0_2 errorState, K.c0_2 loadingState, K.c0_2 busyState, K.c0_2 selectedState, int mode) {
+    public CodeSender(CoroutineScope scope, RemoteRoomClient settings, MutableState codeState, MutableState tokenState, MutableState roleState, MutableState errorState, MutableState loadingState, MutableState busyState, MutableState selectedState, int mode) {
         this.mode = mode;
         this.$scope = scope;
         this.$settings = settings;
@@ -35,18 +44,18 @@ public final class CodeSender implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object first, Object second) {
-        y1.m_2 unit = y1.m_2.a;
+    public final Object invoke(Object first, Object second) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 String input = (String) first;
                 String name = (String) second;
-                L1.i_2.e(input, "t");
+                Intrinsics.checkNotNullParameter(input, "t");
                 List entries = PanelDefaults.ENTRIES;
                 // Random six-digit room code
                 Q1.d_2 range = new Q1.d_2(100000, 999999, 1);
                 O1.d_2 random = O1.e_2.d;
-                L1.i_2.e(random, "random");
+                Intrinsics.checkNotNullParameter(random, "random");
                 int code;
                 try {
                     code = l2.l_2.F(random, range);
@@ -56,18 +65,18 @@ public final class CodeSender implements K1.e_2 {
                 // Any integer from 100000 to 999999 prints as exactly six characters, which
                 // matches the length check on the join path.
                 String codeText = String.valueOf(code);
-                U1.x_2.q(this.$scope, null, 0, new CreateRoomTask(codeText, this.$settings, name, input, this.$codeState, this.$tokenState, this.$roleState, this.$errorState, this.$loadingState, this.$busyState, this.$selectedState, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRoomTask(codeText, this.$settings, name, input, this.$codeState, this.$tokenState, this.$roleState, this.$errorState, this.$loadingState, this.$busyState, this.$selectedState, null));
                 return unit;
             }
             default: {
                 String code = (String) first;
                 String name = (String) second;
-                L1.i_2.e(code, "c");
+                Intrinsics.checkNotNullParameter(code, "c");
                 List entries = PanelDefaults.ENTRIES;
                 // Other lengths are dropped silently: no task starts and no error state is set.
                 // The characters themselves are not checked.
                 if (code.length() == 6) {
-                    U1.x_2.q(this.$scope, null, 0, new JoinRoomTask(code, this.$settings, name, this.$codeState, this.$tokenState, this.$roleState, this.$errorState, this.$loadingState, this.$busyState, this.$selectedState, null), 3);
+                    BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinRoomTask(code, this.$settings, name, this.$codeState, this.$tokenState, this.$roleState, this.$errorState, this.$loadingState, this.$busyState, this.$selectedState, null));
                 }
                 return unit;
             }

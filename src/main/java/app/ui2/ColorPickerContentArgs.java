@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.audio.VoiceSettings;
 import app.dortavo.ui.AppIcons;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AppIcons.DortaVoItem with the arguments captured at construction. This lets the
@@ -42,7 +42,7 @@ public final class ColorPickerContentArgs implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();
         // The stored flags are forwarded with the lowest bit set.
-        int updatedFlags = ComposeUpdater.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String title = this.title;
         String label = this.label;
         Function1 onDismiss = this.onDismiss;

@@ -2,20 +2,25 @@ package app.ui2;
 
 import app.audio.FxSettings;
 import app.dortavo.ui.AppIcons;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws BusSettingsPanel with the captured arguments on each call.
  */
-public final class ComposableCall implements K1.e_2 {
+public final class ComposableCall implements Function2 {
     public final int kind;
-    public final K1.c_2 onChange;
+    public final Function1 onChange;
     public final FxSettings config;
-    public final K1.c_2 onStart;
-    public final K1.c_2 onStop;
+    public final Function1 onStart;
+    public final Function1 onStop;
     public final int changedBits;
 
     public ComposableCall(
-        int kind, final K1.c_2 onChange, final FxSettings config, final K1.c_2 onStart, final K1.c_2 onStop, final int changedBits
+        int kind, final Function1 onChange, final FxSettings config, final Function1 onStart, final Function1 onStop, final int changedBits
     ) {
         this.kind = kind;
         this.onChange = onChange;
@@ -26,11 +31,11 @@ public final class ComposableCall implements K1.e_2 {
     }
 
     @Override
-    public final Object i(final Object composerArg, final Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = K.d_2.X(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         AppIcons.BusSettingsPanel(this.kind, onChange, config, onStart, onStop, composer, changed);
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

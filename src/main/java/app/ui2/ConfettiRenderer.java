@@ -25,6 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-frame draw callback. All state comes in through the constructor and is mutated in place, so
@@ -80,8 +82,8 @@ public final class ConfettiRenderer implements Function1 {
     public final int $keyOffset;
     public final Function1 $keyCallback;
 
-    public final K.c0_2 $clock;
-    public final K1.e_2 $randomSource;
+    public final MutableState $clock;
+    public final Function2 $randomSource;
 
     public final float $speed;
     public final List $hitNotes;
@@ -104,7 +106,7 @@ public final class ConfettiRenderer implements Function1 {
      * Only stores references. The lists, maps and arrays stay shared with the caller, so every
      * change made while drawing is visible to the caller.
      */
-    public ConfettiRenderer(int level, long[] lastFrameTime, List tracks, WaterfallConfig settings, SongPlayer songPlayer, Set activeIds, LinkedHashMap trackMap, Map spawnTimes, Map flags, MutableOrderedList confettiParticles, List timedMarkers, Map markerMap, Map noteMap, SongPlayer songPlayer2, List hitList, boolean paused, List streamNotes, Map streamMap, Map streamNoteMap, MutableOrderedList bursts, MutableOrderedList sparks, MutableOrderedList streaks, MutableOrderedList stars, MutableOrderedList sprites, float[] gradientStops, long[] lastSpawnTime, boolean hasBeat, int minKey, int maxKey, int keyOffset, Function1 keyCallback, K.c0_2 clock, K1.e_2 randomF, float speed, List hitNotes, int[] keyLanes, long[] laneTimesA, long[] laneTimesB, long[] laneTimesC, Map timingCache, HashMap timeIndex, LinearGradient fillGradient, LinearGradient borderGradient, Matrix matrix, Paint fillPaint, Paint borderPaint) {
+    public ConfettiRenderer(int level, long[] lastFrameTime, List tracks, WaterfallConfig settings, SongPlayer songPlayer, Set activeIds, LinkedHashMap trackMap, Map spawnTimes, Map flags, MutableOrderedList confettiParticles, List timedMarkers, Map markerMap, Map noteMap, SongPlayer songPlayer2, List hitList, boolean paused, List streamNotes, Map streamMap, Map streamNoteMap, MutableOrderedList bursts, MutableOrderedList sparks, MutableOrderedList streaks, MutableOrderedList stars, MutableOrderedList sprites, float[] gradientStops, long[] lastSpawnTime, boolean hasBeat, int minKey, int maxKey, int keyOffset, Function1 keyCallback, MutableState clock, Function2 randomF, float speed, List hitNotes, int[] keyLanes, long[] laneTimesA, long[] laneTimesB, long[] laneTimesC, Map timingCache, HashMap timeIndex, LinearGradient fillGradient, LinearGradient borderGradient, Matrix matrix, Paint fillPaint, Paint borderPaint) {
         this.$level = level;
         this.$lastFrameTime = lastFrameTime;
         this.$tracks = tracks;
@@ -190,8 +192,8 @@ public final class ConfettiRenderer implements Function1 {
         int maxKey = this.$maxKey;
         int keyOffset = this.$keyOffset;
         Function1 keyCallback = this.$keyCallback;
-        K.c0_2 clock = this.$clock;
-        K1.e_2 randomSource = this.$randomSource;
+        MutableState clock = this.$clock;
+        Function2 randomSource = this.$randomSource;
         float speed = this.$speed;
         List hitNotes = this.$hitNotes;
         int[] keyLanes = this.$keyLanes;

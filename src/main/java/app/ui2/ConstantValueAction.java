@@ -1,8 +1,8 @@
 package app.ui2;
 
-import K1.Function0;
-import K1.Function1;
-import y1.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a fixed value: an empty string for kind 0, false for kind 1, true for any other kind.

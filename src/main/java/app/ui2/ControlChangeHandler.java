@@ -2,8 +2,8 @@ package app.ui2;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import base.Void0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** 把控制变化（CC 编号与取值）转发给音频引擎。 */
 public final class ControlChangeHandler implements Function2 {
@@ -21,6 +21,6 @@ public final class ControlChangeHandler implements Function2 {
         int controller = (Integer) cc;
         int value = (Integer) v;
         this.engine.cc(controller, value);
-        return Void0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,8 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import app.dortavo.ui.AppIcons;
 import composition.CanvasDrawing;
-import core.Unit;
+import kotlin.Unit;
 import draw.MathKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
 import gestures.TransformableState;
 import graphics.BitmapHolder;
 import graphics.Color;
@@ -35,11 +31,9 @@ import node.NodeFactory;
 import node.NodeSetter;
 import packed.PackedOffset;
 import runtime.ComposeUpdater;
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.CompositionContext;
 import runtime.EmptyMarker;
-import runtime.MutableState;
 import screens.AppContextHolder;
 import shapes.DpKt;
 import styling.FontWeightKt;
@@ -47,10 +41,16 @@ import styling.PaddingHelpers;
 import ui.Alignment;
 import ui.ComposedModifier;
 import ui.HorizontalAlignment;
-import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
 import units.ColorKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the crop dialog: an outer fill box centres a bordered column holding a title row, the

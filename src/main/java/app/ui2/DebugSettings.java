@@ -5,20 +5,22 @@ import app.common.ComposeUtils;
 import app.common.MathUtils;
 import app.render.AppContextHolder;
 import app.util.AppHelpers;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug options kept as static state values. They start as zero, false or an empty label, and
  * saveDebugSettings writes them to the shared preferences.
  */
 public abstract class DebugSettings {
-    public static final K.j0_2 hudMode;
-    public static final K.j0_2 polyOverride;
-    public static final K.j0_2 bufferMs;
-    public static final K.j0_2 perfMode;
-    public static final K.j0_2 glassQuality;
-    public static final K.j0_2 noSceneLayer;
-    public static final K.j0_2 flatPanels;
-    public static final K.j0_2 label;
+    public static final MutableState hudMode;
+    public static final MutableState polyOverride;
+    public static final MutableState bufferMs;
+    public static final MutableState perfMode;
+    public static final MutableState glassQuality;
+    public static final MutableState noSceneLayer;
+    public static final MutableState flatPanels;
+    public static final MutableState label;
 
     static {
         Integer zero = 0;
@@ -57,7 +59,7 @@ public abstract class DebugSettings {
         // The preferences reference is read again before every key. If it is unset, the method
         // stops there, and the keys already written stay saved.
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Each key gets its own editor and apply() call, so the values commit one at a time rather
@@ -67,21 +69,21 @@ public abstract class DebugSettings {
         int polyVal = ((Number) polyOverride.getValue()).intValue();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         ComposeUtils.putClampedInt(polyVal, 0, 4096, prefs.edit(), "debugPolyOverride");
         int bufVal = ((Number) bufferMs.getValue()).intValue();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         ComposeUtils.putClampedInt(bufVal, 0, 200, prefs.edit(), "debugBufferMs");
         boolean perfVal = ((Boolean) perfMode.getValue()).booleanValue();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Boolean options are stored as they are, with no range check.
@@ -89,7 +91,7 @@ public abstract class DebugSettings {
         int glassVal = getGlassQuality();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         SharedPreferences.Editor glassEdit = prefs.edit();
@@ -99,14 +101,14 @@ public abstract class DebugSettings {
         boolean sceneVal = getNoSceneLayer();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         prefs.edit().putBoolean("debugNoSceneLayer", sceneVal).apply();
         boolean flatVal = getFlatPanels();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         prefs.edit().putBoolean("debugFlatPanels", flatVal).apply();

@@ -4,19 +4,20 @@ import android.content.SharedPreferences;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import K.MutableState;
-import L1.Intrinsics;
 import app.util.AppHelpers;
 import m0.ComposeUtils;
 import m0.MathKt;
 import s1.Logger;
-import y1.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug click action. Kinds 0 and 1 shift the first note and use value as the upper limit. Kinds
  * 2–4 store value into a state and a debug setting, and any other kind stores the glass quality.
  */
-public final class DebugSettingsAction implements K1.Function0 {
+public final class DebugSettingsAction implements Function0 {
 
     public final Object target;
     public final int kind;

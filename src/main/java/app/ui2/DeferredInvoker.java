@@ -1,5 +1,14 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.api.ItemState;
 import app.audio.VoiceSettings;
 import app.dortavo.ui.AppIcons;
@@ -9,7 +18,7 @@ import app.ui.CardComponents;
  * Calls one of four card functions with first and second. Their expected types depend on mode, and
  * changedArg is discarded.
  */
-public final class DeferredInvoker implements K1.e_2 {
+public final class DeferredInvoker implements Function2 {
 
     public final int mode;
 
@@ -31,24 +40,24 @@ public final class DeferredInvoker implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.mode;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                AppIcons.showTitledCard((String) this.first, (K1.c_2) this.second, composer, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                AppIcons.showTitledCard((String) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                CardComponents.TitledContent((String) this.first, (S.a_2) this.second, composer, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                CardComponents.TitledContent((String) this.first, (ComposableLambdaImpl) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                CardComponents.showPasswordCard((ItemState) this.first, (K1.a_2) this.second, composer, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                CardComponents.showPasswordCard((ItemState) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 // Any mode above 2 lands here, so first must be VoiceSettings for those modes.
-                AppIcons.VoiceCard((VoiceSettings) this.first, (W.q_2) this.second, composer, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                AppIcons.VoiceCard((VoiceSettings) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

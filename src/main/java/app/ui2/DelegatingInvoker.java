@@ -1,30 +1,37 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import app.dortavo.ui.AppIcons;
 
 /**
  * Holds every argument for LoginScreen, so it can be invoked later with only the composer and
  * changed argument.
  */
-public final class DelegatingInvoker implements K1.e_2 {
+public final class DelegatingInvoker implements Function2 {
 
     public final boolean flag;
 
     public final String label;
 
-    public final K1.e_2 nextAction;
+    public final Function2 nextAction;
 
-    public final K1.a_2 onCancel;
+    public final Function0 onCancel;
 
-    public final K1.a_2 onClick;
+    public final Function0 onClick;
 
     public final int requestCode;
 
-    public final K1.g_2 settings;
+    public final Function4 settings;
 
     public final String text;
 
-    public DelegatingInvoker(String text, boolean flag, String label, K1.a_2 onClick, K1.e_2 nextAction, K1.g_2 settings, K1.a_2 onCancel, int requestCode) {
+    public DelegatingInvoker(String text, boolean flag, String label, Function0 onClick, Function2 nextAction, Function4 settings, Function0 onCancel, int requestCode) {
         this.text = text;
         this.flag = flag;
         this.label = label;
@@ -36,12 +43,12 @@ public final class DelegatingInvoker implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changedArg is discarded. requestCode goes on as the changed bits with bit 0
         // forced on.
-        AppIcons.LoginScreen(this.text, this.flag, this.label, this.onClick, this.nextAction, this.settings, this.onCancel, composer, K.d_2.X(this.requestCode | 1));
-        return y1.m_2.a;
+        AppIcons.LoginScreen(this.text, this.flag, this.label, this.onClick, this.nextAction, this.settings, this.onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,20 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.Color;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * Each kind is a separate body. Kinds 0 and 1 each draw a text button with a remembered action.
- * Any other kind forwards an index and brush pair to the captured W1.f_2.
+ * Any other kind forwards an index and brush pair to the captured Channel.
  */
-public final class DialogButtons implements K1.e_2 {
+public final class DialogButtons implements Function2 {
     public final int kind;
     public final Object captured;
 
@@ -14,58 +24,58 @@ public final class DialogButtons implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object arg1, Object arg2) {
-        K.p_2 composer;
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer;
         Object remembered;
         switch (this.kind) {
             case 0:
-                composer = (K.p_2) arg1;
+                composer = (Composer) arg1;
                 // When the low two bits of the changed flags equal 2 and the composer can skip,
                 // the previous output is reused.
-                if ((((Number) arg2).intValue() & 3) == 2 && composer.C()) {
-                    composer.Q();
+                if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.V(-158129227);
+                    composer.startReplaceGroup(-158129227);
                     // The action is built only when L() returns the empty marker, and it is stored
                     // with f0. Later recompositions reuse that same instance.
-                    remembered = composer.L();
-                    if (remembered == K.l_2.a) {
-                        remembered = new NavigationAction((K.c0_2) this.captured, 13);
-                        composer.f0(remembered);
+                    remembered = composer.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
+                        remembered = new NavigationAction((MutableState) this.captured, 13);
+                        composer.updateRememberedValue(remembered);
                     }
 
-                    K1.a_2 onDismiss = (K1.a_2) remembered;
-                    composer.q(false);
+                    Function0 onDismiss = (Function0) remembered;
+                    composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("\u6682\u4e0d", onDismiss, null, false, 0L, (long) 0, false, 12, null, null, composer, 12582966, 892);
                 }
 
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
-                composer = (K.p_2) arg1;
-                if ((((Number) arg2).intValue() & 3) == 2 && composer.C()) {
-                    composer.Q();
+                composer = (Composer) arg1;
+                if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.V(-1302904093);
-                    remembered = composer.L();
-                    if (remembered == K.l_2.a) {
-                        remembered = new StateResetAction((K.c0_2) this.captured, 15);
-                        composer.f0(remembered);
+                    composer.startReplaceGroup(-1302904093);
+                    remembered = composer.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
+                        remembered = new StateResetAction((MutableState) this.captured, 15);
+                        composer.updateRememberedValue(remembered);
                     }
 
-                    K1.a_2 onCancel = (K1.a_2) remembered;
-                    composer.q(false);
+                    Function0 onCancel = (Function0) remembered;
+                    composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("\u53d6\u6d88", onCancel, null, false, 0L, (long) 0, false, 12, null, null, composer, 12582966, 892);
                 }
 
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             default:
-                // The default kind requires a Number and a d0.v_2; other types throw
+                // The default kind requires a Number and a Color; other types throw
                 // ClassCastException.
                 int index = ((Number) arg1).intValue();
-                d0.v_2 brush = (d0.v_2) arg2;
-                y1.f_2 pair = new y1.f_2(index, brush);
-                ((W1.f_2) this.captured).m(pair);
-                return y1.m_2.a;
+                Color brush = (Color) arg2;
+                Pair pair = new Pair(index, brush);
+                W1.f_2.m((Channel) this.captured, pair);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,27 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Nulls one slot of the list held in itemsState; with $enabled null it changes nothing.
  */
-public final class DismissItemJob extends E1.j_2 implements K1.e_2 {
+public final class DismissItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.api.B_2 $enabled;
-    public final K.c0_2 $itemsState;
+    public final MutableState $itemsState;
     public final int $itemIndex;
 
-    public DismissItemJob(app.api.B_2 enabled, K.c0_2 itemsState, int itemIndex, C1.d_2 continuation) {
+    public DismissItemJob(app.api.B_2 enabled, MutableState itemsState, int itemIndex, Continuation continuation) {
         super(2, continuation);
         this.$enabled = enabled;
         this.$itemsState = itemsState;
@@ -19,33 +29,33 @@ public final class DismissItemJob extends E1.j_2 implements K1.e_2 {
     }
 
     @Override
-    public final C1.d_2 b(C1.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DismissItemJob(this.$enabled, this.$itemsState, this.$itemIndex, continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        U1.w_2 coroutineScope = (U1.w_2) scope;
-        DismissItemJob job = (DismissItemJob) b((C1.d_2) continuation, coroutineScope);
-        y1.m_2 unit = y1.m_2.a;
-        job.k(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DismissItemJob job = (DismissItemJob) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        g0.f_2.g0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.$enabled != null) {
             List items = AppState.items;
-            K.c0_2 itemsState = this.$itemsState;
+            MutableState itemsState = this.$itemsState;
             // Clears the slot at the item index in a copy of the list.
-            ArrayList list = z1.k_2.N0((List) itemsState.getValue());
+            List list = CollectionsKt.toMutableList((java.util.Collection) itemsState.getValue());
             // $itemIndex must be below the list size, or set throws. The slot is nulled, not
             // removed, so later items keep their positions.
             list.set(this.$itemIndex, null);
             // A new list object is stored, not the old one changed in place.
             itemsState.setValue(list);
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.ui2;
 
-public final class DpOffsetFunction implements K1.c_2 {
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+public final class DpOffsetFunction implements Function1 {
 
     public final float x;
 
@@ -12,9 +18,9 @@ public final class DpOffsetFunction implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object density) {
+    public final Object invoke(Object density) {
         // The receiver is only null-checked. The result depends only on x and y.
-        L1.i_2.e((P0.b_2) density, "$this$offset");
-        return new P0.h_2(N1.a_2.c(N1.a_2.D(this.x), N1.a_2.D(this.y)));
+        Intrinsics.checkNotNullParameter((Density) density, "$this$offset");
+        return P0.h_2.box(IntOffsetKt.IntOffset(MathKt.roundToInt(this.x), MathKt.roundToInt(this.y)));
     }
 }

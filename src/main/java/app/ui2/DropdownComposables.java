@@ -1,22 +1,24 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class DropdownComposables {
-    public static final S.a_2 labelComposable;
-    public static final S.a_2 iconComposable;
-    public static final S.a_2 itemComposable;
-    public static final S.a_2 trailingComposable;
-    public static final S.a_2 dividerComposable;
+    public static final ComposableLambdaImpl labelComposable;
+    public static final ComposableLambdaImpl iconComposable;
+    public static final ComposableLambdaImpl itemComposable;
+    public static final ComposableLambdaImpl trailingComposable;
+    public static final ComposableLambdaImpl dividerComposable;
 
     static {
         SelectableVariant labelVariant = SelectableVariant.LABEL;
-        labelComposable = new S.a_2(436757509, labelVariant, false);
+        labelComposable = new ComposableLambdaImpl(436757509, labelVariant, false);
         DropdownVariant iconVariant = DropdownVariant.ICON;
-        iconComposable = new S.a_2(-800299418, iconVariant, false);
+        iconComposable = new ComposableLambdaImpl(-800299418, iconVariant, false);
         SelectableVariant itemVariant = SelectableVariant.ITEM;
-        itemComposable = new S.a_2(334492554, itemVariant, false);
+        itemComposable = new ComposableLambdaImpl(334492554, itemVariant, false);
         SelectableVariant trailingVariant = SelectableVariant.TRAILING;
-        trailingComposable = new S.a_2(-1318086231, trailingVariant, false);
+        trailingComposable = new ComposableLambdaImpl(-1318086231, trailingVariant, false);
         SelectableVariant dividerVariant = SelectableVariant.DIVIDER;
-        dividerComposable = new S.a_2(-1886058454, dividerVariant, false);
+        dividerComposable = new ComposableLambdaImpl(-1886058454, dividerVariant, false);
     }
 }

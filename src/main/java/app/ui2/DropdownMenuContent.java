@@ -1,5 +1,16 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -11,16 +22,16 @@ import midi.MidiConnector;
  * to DeviceSwitchAction. The variant picks the first entry's content and the variant passed to
  * both actions and to TextLabel.
  */
-public final class DropdownMenuContent implements K1.f_2 {
+public final class DropdownMenuContent implements Function3 {
     public final int variant;
     public final MidiConnector owner;
     public final RemoteRoomClient api;
-    public final K.c0_2 selectedState;
-    public final K.c0_2 expandedState;
-    public final K.c0_2 itemsState;
-    public final K.c0_2 optionsState;
+    public final MutableState selectedState;
+    public final MutableState expandedState;
+    public final MutableState itemsState;
+    public final MutableState optionsState;
 
-    public DropdownMenuContent(MidiConnector owner, RemoteRoomClient api, K.c0_2 selectedState, K.c0_2 expandedState, K.c0_2 itemsState, K.c0_2 optionsState, int variant) {
+    public DropdownMenuContent(MidiConnector owner, RemoteRoomClient api, MutableState selectedState, MutableState expandedState, MutableState itemsState, MutableState optionsState, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.api = api;
@@ -31,23 +42,23 @@ public final class DropdownMenuContent implements K1.f_2 {
     }
 
     @Override
-    public final Object h(Object scopeArg, Object composerArg, Object changedArg) {
-        y1.m_2 dialogResult = y1.m_2.a;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Unit dialogResult = Unit.INSTANCE;
         List default1 = UiHelpers.EmptyList;
-        K.S0_2 optionsState = this.optionsState;
-        K.W_2 forget = K.l_2.a;
+        State optionsState = this.optionsState;
+        Object forget = Composer.Companion.getEmpty();
         RemoteRoomClient api = this.api;
         MidiConnector owner = this.owner;
         switch (this.variant) {
             case 0: {
-                t.w_2 scope = (t.w_2) scopeArg;
-                K.p_2 $this$DropdownMenu = (K.p_2) composerArg;
+                ColumnScope scope = (ColumnScope) scopeArg;
+                Composer $this$DropdownMenu = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                L1.i_2.e(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 // The body is skipped, with only Q() called, when bit 4 of changed is set, bit 0
                 // is clear, and C() returns true. Any other combination emits all entries.
                 if ((changed & 17) != 16 || !$this$DropdownMenu.C()) {
-                    S.a_2 itemBlock = DropdownComposables.labelComposable;
+                    ComposableLambdaImpl itemBlock = DropdownComposables.labelComposable;
                     // Each V call is closed by q(false) before its entry is emitted. Keep every
                     // pair balanced, including the one inside the loop.
                     $this$DropdownMenu.V(1877127002);
@@ -55,25 +66,25 @@ public final class DropdownMenuContent implements K1.f_2 {
                     boolean flags2 = $this$DropdownMenu.i(api) | flags;
                     Object updater = $this$DropdownMenu.L();
                     // A new action is built only when i() reports owner or api, or when L()
-                    // returns K.l_2.a; otherwise the stored one is reused. Changes to the three
+                    // returns Composer.Companion.getEmpty(); otherwise the stored one is reused. Changes to the three
                     // state fields alone do not rebuild it.
                     if (flags2 || updater == forget) {
                         RemoteRoomClient api2 = this.api;
-                        K.c0_2 selectedState = this.selectedState;
+                        MutableState selectedState = this.selectedState;
                         MidiConnector owner2 = this.owner;
-                        K.c0_2 scope2 = this.expandedState;
-                        K.c0_2 builder = this.itemsState;
+                        MutableState scope2 = this.expandedState;
+                        MutableState builder = this.itemsState;
                         updater = new DeviceDisconnectAction(owner2, api2, selectedState, scope2, builder, 0);
                         $this$DropdownMenu.f0(updater);
                     }
                     $this$DropdownMenu.q(false);
-                    H.r_2.b(itemBlock, (K1.a_2) updater, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
+                    H.r_2.b(itemBlock, (Function0) updater, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
                     // The list is read once per call. Entries follow its order after the fixed
                     // first entry, and an empty list leaves only that entry.
                     Iterator<String> cursor$iterator = ((List<String>) optionsState.getValue()).iterator();
                     while (cursor$iterator.hasNext()) {
                         String label = cursor$iterator.next();
-                        S.a_2 lambda = S.f_2.b(-1290686795, new TextLabel(label, 0), $this$DropdownMenu);
+                        ComposableLambdaImpl lambda = ComposableLambdaKt.rememberComposableLambda(-1290686795, new TextLabel(label, 0), $this$DropdownMenu);
                         $this$DropdownMenu.V(1293962322);
                         MidiConnector label2 = this.owner;
                         // g(label) adds the option text to the rebuild check, so each option's
@@ -83,14 +94,14 @@ public final class DropdownMenuContent implements K1.f_2 {
                         boolean flags3 = midiConnector | $this$DropdownMenu.i(android);
                         Object updater2 = $this$DropdownMenu.L();
                         if (flags3 || updater2 == forget) {
-                            K.c0_2 mutableState = this.selectedState;
-                            K.c0_2 mutableState2 = this.itemsState;
+                            MutableState mutableState = this.selectedState;
+                            MutableState mutableState2 = this.itemsState;
                             Object deviceSwitchAction = new DeviceSwitchAction(label2, label, android, mutableState, mutableState2, 0);
                             $this$DropdownMenu.f0(deviceSwitchAction);
                             updater2 = deviceSwitchAction;
                         }
                         $this$DropdownMenu.q(false);
-                        H.r_2.b(lambda, (K1.a_2) updater2, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
+                        H.r_2.b(lambda, (Function0) updater2, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
                     }
                     break;
                 } else {
@@ -101,31 +112,31 @@ public final class DropdownMenuContent implements K1.f_2 {
             // Any nonzero variant uses itemComposable and variant-1 actions. Apart from the group
             // keys, it runs the same steps as case 0.
             default: {
-                t.w_2 scope = (t.w_2) scopeArg;
-                K.p_2 $this$DropdownMenu = (K.p_2) composerArg;
+                ColumnScope scope = (ColumnScope) scopeArg;
+                Composer $this$DropdownMenu = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                L1.i_2.e(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 if ((changed & 17) != 16 || !$this$DropdownMenu.C()) {
-                    S.a_2 itemBlock = DropdownComposables.itemComposable;
+                    ComposableLambdaImpl itemBlock = DropdownComposables.itemComposable;
                     $this$DropdownMenu.V(-178256580);
                     boolean scope3 = $this$DropdownMenu.i(owner);
                     boolean iterator = $this$DropdownMenu.i(api) | scope3;
                     Object updater = $this$DropdownMenu.L();
                     if (iterator || updater == forget) {
                         RemoteRoomClient builder = this.api;
-                        K.c0_2 default2 = this.selectedState;
+                        MutableState default2 = this.selectedState;
                         MidiConnector observer2 = this.owner;
-                        K.c0_2 gamepadConnect = this.expandedState;
-                        K.c0_2 gamepadDisconnect = this.itemsState;
+                        MutableState gamepadConnect = this.expandedState;
+                        MutableState gamepadDisconnect = this.itemsState;
                         updater = new DeviceDisconnectAction(observer2, builder, default2, gamepadConnect, gamepadDisconnect, 1);
                         $this$DropdownMenu.f0(updater);
                     }
                     $this$DropdownMenu.q(false);
-                    H.r_2.b(itemBlock, (K1.a_2) updater, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
+                    H.r_2.b(itemBlock, (Function0) updater, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
                     Iterator<String> cursor$iterator2 = ((List<String>) optionsState.getValue()).iterator();
                     while (cursor$iterator2.hasNext()) {
                         String label = cursor$iterator2.next();
-                        S.a_2 lambda = S.f_2.b(35094234, new TextLabel(label, 1), $this$DropdownMenu);
+                        ComposableLambdaImpl lambda = ComposableLambdaKt.rememberComposableLambda(35094234, new TextLabel(label, 1), $this$DropdownMenu);
                         $this$DropdownMenu.V(-240853256);
                         MidiConnector label2 = this.owner;
                         boolean scope4 = $this$DropdownMenu.i(label2) | $this$DropdownMenu.g(label);
@@ -133,14 +144,14 @@ public final class DropdownMenuContent implements K1.f_2 {
                         boolean midiConnector = scope4 | $this$DropdownMenu.i(builder2);
                         Object updater3 = $this$DropdownMenu.L();
                         if (midiConnector || updater3 == forget) {
-                            K.c0_2 android2 = this.selectedState;
-                            K.c0_2 mutableState3 = this.itemsState;
+                            MutableState android2 = this.selectedState;
+                            MutableState mutableState3 = this.itemsState;
                             Object deviceSwitchAction = new DeviceSwitchAction(label2, label, builder2, android2, mutableState3, 1);
                             $this$DropdownMenu.f0(deviceSwitchAction);
                             updater3 = deviceSwitchAction;
                         }
                         $this$DropdownMenu.q(false);
-                        H.r_2.b(lambda, (K1.a_2) updater3, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
+                        H.r_2.b(lambda, (Function0) updater3, null, null, null, false, null, null, null, $this$DropdownMenu, 6);
                     }
                     break;
                 } else {

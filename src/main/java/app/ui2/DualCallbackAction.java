@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +27,7 @@ public final class DualCallbackAction implements Function0 {
         this.second = function12;
     }
 
-    public DualCallbackAction(int i, U.u_2 list, Context context) {
+    public DualCallbackAction(int i, SnapshotStateList list, Context context) {
         this.$id = 2;
         this.value = i;
         this.first = list;
@@ -48,7 +50,7 @@ public final class DualCallbackAction implements Function0 {
             default:
                 // In this case first is the list and second is the Context. Reaching cases 0 or 1
                 // with these fields would fail the Function1 casts.
-                PanelDefaults.updateListEntry((U.u_2) this.first, (Context) this.second, this.value, null);
+                PanelDefaults.updateListEntry((SnapshotStateList) this.first, (Context) this.second, this.value, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,22 +1,29 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.ui.CardComponents;
 
-public final class FieldRenderer implements K1.e_2 {
+public final class FieldRenderer implements Function2 {
     public final int variant;
     public final String title;
     public final int flags;
     public final int width;
     public final int height;
-    public final K1.c_2 onResult;
+    public final Function1 onResult;
     public final Object label;
-    public final K1.c_2 onError;
+    public final Function1 onError;
     public final int changedBits;
 
     /**
      * Variant 0: label must be a String, because case 0 casts it for SliderWithLabel.
      */
-    public FieldRenderer(String title, int flags, int width, int height, String label, K1.c_2 onResult, K1.c_2 onError, int changedBits) {
+    public FieldRenderer(String title, int flags, int width, int height, String label, Function1 onResult, Function1 onError, int changedBits) {
         this.variant = 0;
         this.title = title;
         this.flags = flags;
@@ -29,10 +36,10 @@ public final class FieldRenderer implements K1.e_2 {
     }
 
     /**
-     * Variant 1: label holds a W.q_2 and goes to colorSwatch. The parameter types differ from the
+     * Variant 1: label holds a Modifier and goes to colorSwatch. The parameter types differ from the
      * String overload, so calls pick one unambiguously.
      */
-    public FieldRenderer(String title, int flags, int width, int height, K1.c_2 onResult, W.q_2 label, K1.c_2 onError, int changedBits) {
+    public FieldRenderer(String title, int flags, int width, int height, Function1 onResult, Modifier label, Function1 onError, int changedBits) {
         this.variant = 1;
         this.title = title;
         this.flags = flags;
@@ -45,37 +52,37 @@ public final class FieldRenderer implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // The lowest bit of changedBits is always forced on before K.d_2.X; for example 6
                 // becomes 7, and 7 stays 7.
                 Integer integer = Integer.valueOf(changedBits | 1);
-                int internalTag = K.d_2.X(((Number) integer).intValue());
+                int internalTag = RecomposeScopeImplKt.updateChangedFlags(((Number) integer).intValue());
                 String title = this.title;
-                K1.c_2 onChange = this.onResult;
-                K1.c_2 formatter = this.onError;
-                K.p_2 composer2 = composer;
+                Function1 onChange = this.onResult;
+                Function1 formatter = this.onError;
+                Composer composer2 = composer;
                 String str = (String) this.label;
                 CardComponents.SliderWithLabel(title, flags, width, height, str, onChange, formatter, composer2, internalTag);
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 Integer integer = Integer.valueOf(changedBits | 1);
-                int internalTag = K.d_2.X(((Number) integer).intValue());
+                int internalTag = RecomposeScopeImplKt.updateChangedFlags(((Number) integer).intValue());
                 String title = this.title;
-                W.q_2 modifier = (W.q_2) this.label;
+                Modifier modifier = (Modifier) this.label;
                 // This pairing is the reverse of case 0. Here onError is passed as the change
                 // callback and onResult as the fifth argument; swapping them would route the
                 // callbacks to the wrong slots.
-                K1.c_2 onChange = this.onError;
-                K1.c_2 default1 = this.onResult;
+                Function1 onChange = this.onError;
+                Function1 default1 = this.onResult;
                 CardComponents.colorSwatch(title, flags, width, height, default1, modifier, onChange, composer, internalTag);
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
@@ -25,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Never suspends and returns Unit. When the mode, the autoLoadFont preference and AppIcons.label
  * all allow it, it builds an EngineStarter for the matching font. Otherwise no state changes.
  */
-public final class FontAutoLoader extends SuspendLambda implements Function2 {
+public final class FontAutoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MutableState modeState;
     public final MutableState fontNameState;
@@ -50,7 +55,7 @@ public final class FontAutoLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object o) {
+    public final Continuation create(Object o, Continuation completion) {
         CoroutineScope coroutineScope = scope;
         MutableState mutableState = fontNameState;
         MutableState mutableState2 = modeState;
@@ -62,7 +67,7 @@ public final class FontAutoLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        FontAutoLoader fontAutoLoader = (FontAutoLoader) create((Continuation) o1, coroutineScope);
+        FontAutoLoader fontAutoLoader = (FontAutoLoader) create(coroutineScope, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend returns Unit without suspending, so its result can be dropped and Unit
         // returned directly.
@@ -72,7 +77,7 @@ public final class FontAutoLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        AppIcons.throwIfFailed(o);
+        ResultKt.throwOnFailure(o);
         List list = PanelDefaults.accentColors;
         // Only "keyboard" and "waterfall" auto-load. Any other mode, null included, falls through
         // to Unit.
@@ -107,7 +112,7 @@ public final class FontAutoLoader extends SuspendLambda implements Function2 {
                             // The name is set before the engine work is handed off, so a run
                             // arriving meanwhile sees it equal and skips.
                             mutableState.setValue(str);
-                            b2.c_2 dispatcher = U1.D_2.b;
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             EngineStarter engineStarter = new EngineStarter(audioEngine, dortaVoInfo, str, fontListState, loadingState, fontsState, selectedFontState, fontNameState, null);
                             U1.x_2.q(scope, dispatcher, 0, engineStarter, 2);
                         }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
@@ -16,7 +18,7 @@ import java.util.List;
  * Applies the outcome of a font load: it records the font on success and clears it on failure. The
  * body has no suspension point, so it finishes in one step.
  */
-public final class FontLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FontLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean loaded;
     public final String fontName;
     public final MutableState currentFontState;
@@ -50,7 +52,7 @@ public final class FontLoadCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        AppIcons.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         if (this.loaded) {
             AppIcons.currentFontName = this.fontName;
             // Without a preferences object the change is kept only in memory. apply() writes

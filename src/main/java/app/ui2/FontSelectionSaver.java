@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Acts only while NotificationHelper2.stateFlag is true and valueState holds a non-null string.
  * Returns Unit either way.
  */
-public final class FontSelectionSaver extends SuspendLambda implements Function2 {
+public final class FontSelectionSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState valueState;
     public final MutableState fontMapState;
@@ -34,7 +36,7 @@ public final class FontSelectionSaver extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object o) {
+    public final Continuation create(Object o, Continuation completion) {
         MutableState mutableState = valueState;
         MutableState mutableState2 = fontMapState;
         // o is ignored and the three captured values pass through unchanged.
@@ -44,7 +46,7 @@ public final class FontSelectionSaver extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        FontSelectionSaver fontSelectionSaver = (FontSelectionSaver) create((Continuation) o1, coroutineScope);
+        FontSelectionSaver fontSelectionSaver = (FontSelectionSaver) create(coroutineScope, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         fontSelectionSaver.invokeSuspend(unit);
         return unit;
@@ -52,7 +54,7 @@ public final class FontSelectionSaver extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        AppIcons.throwIfFailed(o);
+        ResultKt.throwOnFailure(o);
         if (((Boolean) NotificationHelper2.stateFlag.getValue()).booleanValue()) {
             List list = PanelDefaults.accentColors;
             String str = (String) valueState.getValue();

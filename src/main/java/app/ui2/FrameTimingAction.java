@@ -3,12 +3,12 @@ package app.ui2;
 import app.api.RemoteRoomClient;
 import app.midi.player.StoredSong;
 import com.rennera.piano.audio.AudioEngine;
-import K.MutableState;
-import K1.Function1;
-import L1.IntRef;
-import L1.Intrinsics;
-import L1.LongRef;
-import y1.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 both delete the given song through PanelDefaults.deleteSong. Kind 2 is a per-frame

@@ -1,5 +1,15 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.MutableState;
 import app.api.AuthSession;
@@ -68,47 +78,46 @@ public final class FriendsAnimatedPanel implements Function3 {
    @Override
    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
-      K.p_2 composer = (K.p_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
       SettingsState channel = this.selectedChannel;
       if (channel != null) {
-         W.n_2 modifierCompanion = W.n_2.a;
-         composer.V(-1276670780);
-         Object positionHandler = composer.L();
-         K.W_2 empty = K.l_2.a;
-         // A new handler is built only when composer.L() yields K.l_2.a, and that handler is
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         composer.startReplaceGroup(-1276670780);
+         Object positionHandler = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
+         // A new handler is built only when composer.rememberedValue() yields Composer.Companion.getEmpty(), and that handler is
          // passed to composer.f0. The close and settings handlers follow the same rule and depend
          // on no other input.
          if (positionHandler == empty) {
             positionHandler = new GlassSettingsHandler(this.channelsState, this.pendingState, 1);
-            composer.f0(positionHandler);
+            composer.updateRememberedValue(positionHandler);
          }
 
          Function1 onPositioned = (Function1)positionHandler;
-         composer.q(false);
-         W.q_2 boxModifier = androidx.compose.ui.layout.a_2.b(modifierCompanion, onPositioned);
-         s0.D_2 measurePolicy = t.m_2.e(W.b_2.d, false);
-         int keyHash = composer.P;
-         K.n0_2 localMap = composer.n();
-         W.q_2 materializedModifier = W.a_2.d(composer, boxModifier);
-         u0.h_2.c.getClass();
-         u0.f_2 nodeFactory = u0.g_2.b;
-         composer.Z();
-         if (composer.O) {
-            composer.m(nodeFactory);
+         composer.endReplaceGroup();
+         Modifier boxModifier = androidx.compose.ui.layout.a_2.b(modifierCompanion, onPositioned);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materializedModifier = ComposedModifierKt.materialize(composer, boxModifier);
+                  Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         K.d_2.T(composer, u0.g_2.f, measurePolicy);
-         K.d_2.T(composer, u0.g_2.e, localMap);
-         u0.e_2 keyHashSetter = u0.g_2.g;
-         if (composer.O || !Intrinsics.areEqual(composer.L(), keyHash)) {
+         K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+         K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             C.j_2.D(keyHash, composer, keyHash, keyHashSetter);
          }
 
-         K.d_2.T(composer, u0.g_2.d, materializedModifier);
+         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
          List items = PanelDefaults.items;
          NoteEvent conversation = (NoteEvent)this.conversationState.getValue();
          // conversationState must hold a NoteEvent here; checkNotNull throws NullPointerException
@@ -156,63 +165,63 @@ public final class FriendsAnimatedPanel implements Function3 {
          // Blocking is looked up by channel.id, while friendship is matched by username.
          boolean isBlocked = ((Set)blocked.getValue()).contains(channel.id);
          String currentUser = AuthSession.username;
-         composer.V(719061930);
-         Object closeAction = composer.L();
+         composer.startReplaceGroup(719061930);
+         Object closeAction = composer.rememberedValue();
          MutableState selected = this.selectedState;
          if (closeAction == empty) {
             closeAction = new NavigationAction(selected, 10);
-            composer.f0(closeAction);
+            composer.updateRememberedValue(closeAction);
          }
 
          Function0 onClose = (Function0)closeAction;
-         composer.q(false);
-         composer.V(719063632);
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(719063632);
          RemoteRoomClient client = this.messenger;
-         boolean clientChanged = composer.i(client);
-         Object trackHandler = composer.L();
+         boolean clientChanged = composer.changedInstance(client);
+         Object trackHandler = composer.rememberedValue();
          MutableState mute = this.muteState;
-         // The track, waterfall and user handlers are also rebuilt whenever composer.i(client)
+         // The track, waterfall and user handlers are also rebuilt whenever composer.changedInstance(client)
          // returns true, not only on the empty marker.
          if (clientChanged || trackHandler == empty) {
             trackHandler = new TrackSelectHandler(client, this.queueState, selected, mute, 0);
-            composer.f0(trackHandler);
+            composer.updateRememberedValue(trackHandler);
          }
 
          Function1 onTrackSelect = (Function1)trackHandler;
-         composer.q(false);
-         composer.V(719065351);
-         boolean clientChangedForWaterfall = composer.i(client);
-         Object waterfallHandler = composer.L();
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(719065351);
+         boolean clientChangedForWaterfall = composer.changedInstance(client);
+         Object waterfallHandler = composer.rememberedValue();
          if (clientChangedForWaterfall || waterfallHandler == empty) {
             waterfallHandler = new WaterfallActionHandler(client, 0, selected);
-            composer.f0(waterfallHandler);
+            composer.updateRememberedValue(waterfallHandler);
          }
 
          Function1 onWaterfallAction = (Function1)waterfallHandler;
-         composer.q(false);
-         composer.V(719066822);
-         boolean clientChangedForUser = composer.i(client);
-         Object userHandler = composer.L();
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(719066822);
+         boolean clientChangedForUser = composer.changedInstance(client);
+         Object userHandler = composer.rememberedValue();
          if (clientChangedForUser || userHandler == empty) {
             userHandler = new UserActionHandler(client, selected, mute);
-            composer.f0(userHandler);
+            composer.updateRememberedValue(userHandler);
          }
 
          Function1 onUserAction = (Function1)userHandler;
-         composer.q(false);
-         composer.V(719068428);
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(719068428);
          AudioEngine engine = this.audioEngine;
-         boolean engineChanged = composer.g(engine);
+         boolean engineChanged = composer.changed(engine);
          ConcurrentHashMap voices = this.activeVoices;
          // The non-short-circuit | makes all three composer calls run every time. With || the
          // later checks would be skipped once an earlier one is true.
-         boolean toggleInputsChanged = engineChanged | composer.i(voices) | composer.g(channel);
-         Object toggleAction = composer.L();
+         boolean toggleInputsChanged = engineChanged | composer.changedInstance(voices) | composer.changed(channel);
+         Object toggleAction = composer.rememberedValue();
          if (toggleInputsChanged || toggleAction == empty) {
             // The toggle captures channel, engine and voices, which is why any of the three being
             // reported changed rebuilds it.
             SelectionToggleAction action = new SelectionToggleAction(channel, engine, voices, blocked, this.volumeState, this.recentState, this.lastState, 1);
-            composer.f0(action);
+            composer.updateRememberedValue(action);
             toggleAction = action;
          }
 
@@ -220,13 +229,13 @@ public final class FriendsAnimatedPanel implements Function3 {
          Object settingsHandler = m0.a_2.r(composer, false, 719070090);
          if (settingsHandler == empty) {
             settingsHandler = new SettingsUpdater(this.settingsState, 7);
-            composer.f0(settingsHandler);
+            composer.updateRememberedValue(settingsHandler);
          }
 
          Function1 onSettings = (Function1)settingsHandler;
-         composer.q(false);
+         composer.endReplaceGroup();
          AppContextHolder.renderUserPanel(channel, selfActive, isFriend, isBlocked, currentUser, onClose, onTrackSelect, onWaterfallAction, onUserAction, onToggle, onSettings, composer, 1572870, 48);
-         composer.q(true);
+         composer.endNode();
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Consumes a pending value from NotificationHelper2.stateNullable and opens the friends chat for
  * it, at most once per value.
  */
-public final class FriendsShareLauncher extends SuspendLambda implements Function2 {
+public final class FriendsShareLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState stateA;
     public final MutableState statusState;
     public final Context context;
@@ -39,7 +41,7 @@ public final class FriendsShareLauncher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object o) {
+    public final Continuation create(Object o, Continuation completion) {
         MutableState mutableState = stateC;
         MutableState mutableState2 = stateD;
         // Fields pass through in constructor order; o is ignored.
@@ -49,7 +51,7 @@ public final class FriendsShareLauncher extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        FriendsShareLauncher friendsShareLauncher = (FriendsShareLauncher) create((Continuation) o1, coroutineScope);
+        FriendsShareLauncher friendsShareLauncher = (FriendsShareLauncher) create(coroutineScope, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         friendsShareLauncher.invokeSuspend(unit);
         return unit;
@@ -57,8 +59,8 @@ public final class FriendsShareLauncher extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object o) {
-        AppIcons.throwIfFailed(o);
-        K.j0_2 pending = NotificationHelper2.stateNullable;
+        ResultKt.throwOnFailure(o);
+        MutableState pending = NotificationHelper2.stateNullable;
         String str = (String) pending.getValue();
         Unit unit = Unit.INSTANCE;
         // With no pending value, nothing changes.

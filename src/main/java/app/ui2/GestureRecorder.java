@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -28,16 +32,16 @@ public final class GestureRecorder implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        s0.o_2 coords = (s0.o_2) obj;
+        LayoutCoordinates coords = (LayoutCoordinates) obj;
         Intrinsics.checkNotNullParameter(coords, "coords");
         if (enabled) {
             long start = PanelDefaults.getStartTime(startPoint);
-            long position = coords.B(0L);
+            long position = LayoutCoordinatesKt.positionInRoot(coords);
             MutableState map = gestureMap;
             Map value = (Map) map.getValue();
             // offset from the start point, then the packed width and height
-            float[] bounds = {c0.c_2.f(position) - c0.c_2.f(start), c0.c_2.g(position) - c0.c_2.g(start), (int) (coords.A() >> 32),
-                    (int) (coords.A() & 0xffffffffL)};
+            float[] bounds = {c0.c_2.f(position) - c0.c_2.f(start), c0.c_2.g(position) - c0.c_2.g(start), (int) (s0.o_2.A(coords) >> 32),
+                    (int) (s0.o_2.A(coords) & 0xffffffffL)};
             // plus returns a new map, replacing any earlier entry for paramName. The new instance
             // is then set as the state value.
             map.setValue(MapsKt.plus(value, new Pair(paramName, bounds)));

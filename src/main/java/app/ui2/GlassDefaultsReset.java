@@ -1,11 +1,11 @@
 package app.ui2;
 
-import base.Void0;
+import kotlin.Unit;
 import app.util.AppHelpers;
 import app.dortavo.ui.SettingsHelper;
-import functions.Function0;
-import runtime.MutableState;
-import util.MathKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.ranges.RangesKt;
 import util.UiActions;
 
 /** 恢复默认玻璃观感：把各项设为默认值并写入持久化设置。 */
@@ -51,11 +51,11 @@ public final class GlassDefaultsReset implements Function0 {
         this.glassOpacity.setValue(10);
         UiActions.putClampedInt(10, 1, 100, AppHelpers.prefs.edit(), "glassOpacity");
         this.glassAberration.setValue(11.0f);
-        AppHelpers.prefs.edit().putFloat("glassAberration", MathKt.coerceIn(11.0f, 0.0f, 20.0f)).apply();
+        AppHelpers.prefs.edit().putFloat("glassAberration", RangesKt.coerceIn(11.0f, 0.0f, 20.0f)).apply();
         this.glassBlur.setValue(1.6f);
-        AppHelpers.prefs.edit().putFloat("glassBlur", MathKt.coerceIn(1.6f, 0.0f, 12.0f)).apply();
+        AppHelpers.prefs.edit().putFloat("glassBlur", RangesKt.coerceIn(1.6f, 0.0f, 12.0f)).apply();
         this.glassRefraction.setValue(0.015f);
-        AppHelpers.prefs.edit().putFloat("glassRefraction", MathKt.coerceIn(0.015f, 0.0f, 0.25f)).apply();
+        AppHelpers.prefs.edit().putFloat("glassRefraction", RangesKt.coerceIn(0.015f, 0.0f, 0.25f)).apply();
         this.glassSpecular.setValue(11);
         UiActions.putClampedInt(11, 0, 100, AppHelpers.prefs.edit(), "glassSpecular");
         this.glassDirection.setValue(100);
@@ -70,7 +70,7 @@ public final class GlassDefaultsReset implements Function0 {
         // The lower bound is 30 here, so the default equals the minimum.
         UiActions.putClampedInt(30, 30, 100, AppHelpers.prefs.edit(), "panelOpacity");
         // bufferMs receives the same clamped value as panelOpacity, which is 30.
-        ThemeColors.bufferMs = MathKt.coerceIn(30, 30, 100);
+        ThemeColors.bufferMs = RangesKt.coerceIn(30, 30, 100);
         this.rimDebug.setValue(Boolean.FALSE);
         AppHelpers.prefs.edit().putBoolean("glassRimDbg", false).apply();
         // This is called only after every preference write above has been queued.
@@ -79,6 +79,6 @@ public final class GlassDefaultsReset implements Function0 {
         SettingsHelper.stateVersion++;
         PanelDefaults.setIntState(this.revision, SettingsHelper.stateVersion);
         UiActions.showMessage("已恢复默认玻璃观感", 1, this.messageState);
-        return Void0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
@@ -64,14 +68,14 @@ public final class GlassSettingsHandler implements Function1 {
                 mutableState.setValue(truncate);
                 return Unit.INSTANCE;
             case 1:
-                s0.o_2 coords = (s0.o_2) o;
+                LayoutCoordinates coords = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords, "coords");
                 // Element 2 takes the high 32 bits of A() and element 3 the low 32 bits. For
                 // 0x00000064_00000032L that gives 100.0 and 50.0.
                 long startTime = PanelDefaults.getStartTime(mutableState2);
-                long position = coords.B(0L);
+                long position = LayoutCoordinatesKt.positionInRoot(coords);
                 // Position relative to the start offset, then the packed width and height
-                mutableState.setValue(new float[]{c0.c_2.f(position) - c0.c_2.f(startTime), c0.c_2.g(position) - c0.c_2.g(startTime), (int) (coords.A() >> 32), (int) (coords.A() & 4294967295L)});
+                mutableState.setValue(new float[]{c0.c_2.f(position) - c0.c_2.f(startTime), c0.c_2.g(position) - c0.c_2.g(startTime), (int) (s0.o_2.A(coords) >> 32), (int) (s0.o_2.A(coords) & 4294967295L)});
                 return Unit.INSTANCE;
             case 2:
                 // Ignores o. It resets inputState to 1.0f and outputState to a value built from
@@ -241,28 +245,28 @@ public final class GlassSettingsHandler implements Function1 {
                 PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 13:
-                s0.o_2 coords2 = (s0.o_2) o;
+                LayoutCoordinates coords2 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords2, "it");
-                long size = coords2.A();
+                long size = s0.o_2.A(coords2);
                 List list11 = PanelDefaults.accentColors;
                 mutableState2.setValue(new P0.j_2(size));
-                long position2 = coords2.B(0L);
+                long position2 = LayoutCoordinatesKt.positionInRoot(coords2);
                 mutableState.setValue(new c0.c_2(position2));
                 return Unit.INSTANCE;
             case 14:
-                s0.o_2 coords3 = (s0.o_2) o;
+                LayoutCoordinates coords3 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords3, "coords");
                 long startTime2 = PanelDefaults.getStartTime(mutableState2);
-                long position3 = coords3.B(0L);
+                long position3 = LayoutCoordinatesKt.positionInRoot(coords3);
                 // Same computation as kind 1; kinds 1, 14 and 15 behave identically.
-                mutableState.setValue(new float[]{c0.c_2.f(position3) - c0.c_2.f(startTime2), c0.c_2.g(position3) - c0.c_2.g(startTime2), (int) (coords3.A() >> 32), (int) (coords3.A() & 4294967295L)});
+                mutableState.setValue(new float[]{c0.c_2.f(position3) - c0.c_2.f(startTime2), c0.c_2.g(position3) - c0.c_2.g(startTime2), (int) (s0.o_2.A(coords3) >> 32), (int) (s0.o_2.A(coords3) & 4294967295L)});
                 return Unit.INSTANCE;
             case 15:
-                s0.o_2 coords4 = (s0.o_2) o;
+                LayoutCoordinates coords4 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords4, "coords");
                 long startTime3 = PanelDefaults.getStartTime(mutableState2);
-                long position4 = coords4.B(0L);
-                mutableState.setValue(new float[]{c0.c_2.f(position4) - c0.c_2.f(startTime3), c0.c_2.g(position4) - c0.c_2.g(startTime3), (int) (coords4.A() >> 32), (int) (coords4.A() & 4294967295L)});
+                long position4 = LayoutCoordinatesKt.positionInRoot(coords4);
+                mutableState.setValue(new float[]{c0.c_2.f(position4) - c0.c_2.f(startTime3), c0.c_2.g(position4) - c0.c_2.g(startTime3), (int) (s0.o_2.A(coords4) >> 32), (int) (s0.o_2.A(coords4) & 4294967295L)});
                 return Unit.INSTANCE;
             case 16:
                 String str3 = (String) o;

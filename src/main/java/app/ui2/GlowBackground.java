@@ -1,24 +1,23 @@
 package app.ui2;
 
-import C.CanvasDrawing;
-import I0.PaddingHelpers;
-import L1.Intrinsics;
-import a.Sizes;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.SizeKt;
 import app.dortavo.ui.SettingsHelper;
-import app.util.CollectionsKt;
-import c0.SizeExtractor;
+import kotlin.collections.CollectionsKt;
 import d0.Color;
-import d0.Colors;
-import f0.DrawScope;
-import l2.CompareUtils;
-import m0.MathKt;
-import y1.Unit;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.geometry.OffsetKt;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
 
 /**
  * Draw-behind callback for a glass panel. It paints a tinted fill, two optional radial highlights,
  * an optional top-edge band and a bottom line, in that order, so each later layer sits on top.
  */
-public final class GlowBackground implements K1.Function1 {
+public final class GlowBackground implements Function1 {
     public final long color;
     public final float glowRadius;
     public final float innerGlow;
@@ -37,12 +36,12 @@ public final class GlowBackground implements K1.Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         // An empty or negative size draws nothing and returns before any alpha or gradient is
         // computed.
-        if (SizeExtractor.width(drawScope.getSize()) <= 0.0f || SizeExtractor.height(drawScope.getSize()) <= 0.0f) {
+        if (c0.f_2.d(c0.f_2.sizeOf(drawScope)) <= 0.0f || c0.f_2.b(c0.f_2.sizeOf(drawScope)) <= 0.0f) {
             return Unit.INSTANCE;
         }
         // bufferMs is clamped to 30..100 and scaled to 0.3..1.0 (60 gives 0.6). This factor
         // multiplies every alpha below.
-        float opacityFactor = MathKt.clampInt(ThemeColors.bufferMs, 30, 100) / 100.0f;
+        float opacityFactor = RangesKt.coerceIn(ThemeColors.bufferMs, 30, 100) / 100.0f;
         boolean darkTheme = ThemeColors.darkTheme;
         // In the light theme every alpha is damped to 45% of its dark-theme value.
         float f = 0.45f;
@@ -51,12 +50,12 @@ public final class GlowBackground implements K1.Function1 {
         }
         // glassSpecular is clamped to 0..100 and divided by 55, so it ranges 0..about 1.82, and 55
         // gives 1.0. At 0 both highlight blocks are skipped.
-        float specular = MathKt.clampInt(SettingsHelper.glassSpecular, 0, 100) / 55.0f;
-        float w = SizeExtractor.width(drawScope.getSize());
-        float h = SizeExtractor.height(drawScope.getSize());
+        float specular = RangesKt.coerceIn(SettingsHelper.glassSpecular, 0, 100) / 55.0f;
+        float w = c0.f_2.d(c0.f_2.sizeOf(drawScope));
+        float h = c0.f_2.b(c0.f_2.sizeOf(drawScope));
         // Base tint over the whole area
-        long baseTint = Color.withAlpha(!ThemeColors.darkTheme ? Colors.fromLong(4294441471L) : this.color, MathKt.clampFloat(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
-        CanvasDrawing.drawBrushRect(drawScope, baseTint, 0L, Sizes.sizeOf(w, h), null, 122);
+        long baseTint = Color.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
+        C.j_2.s(drawScope, baseTint, 0L, SizeKt.Size(w, h), null, 122);
         if (this.innerGlow > 0.0f && specular > 0.0f) {
             // Two radial highlights centred towards the upper left
             float centerX = w * 0.42f;
@@ -65,29 +64,29 @@ public final class GlowBackground implements K1.Function1 {
             // side away. A radius of 1.15 times that side therefore puts the fade stop past every
             // corner.
             float radius = Math.max(w, h) * 1.15f;
-            long base = Color.baseColor;
-            Color innerStop = new Color(Color.withAlpha(base, MathKt.clampFloat(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
-            Color middleStop = new Color(Color.withAlpha(base, MathKt.clampFloat(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
-            long fade = Color.fadeColor;
-            CanvasDrawing.drawBrushRectAlpha(drawScope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new Color[]{innerStop, middleStop, new Color(fade)}), CompareUtils.offset(centerX, centerY), radius), 0L, Sizes.sizeOf(w, h), 0.0f, null, 122);
-            long coreColor = Color.withAlpha(base, MathKt.clampFloat(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
+            long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
+            Object innerStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
+            Object middleStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
+            long fade = d0.v_2.f;
+            C.j_2.r(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{innerStop, middleStop, d0.v_2.a(fade)}), OffsetKt.Offset(centerX, centerY), radius), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
+            long coreColor = Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
             // This is a smaller core highlight, centred higher at 0.82 of centerY, with a radius
             // of 0.3 times the larger side.
-            CanvasDrawing.drawBrushRectAlpha(drawScope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new Color[]{new Color(coreColor), new Color(fade)}), CompareUtils.offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, Sizes.sizeOf(w, h), 0.0f, null, 122);
+            C.j_2.r(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(coreColor), d0.v_2.a(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
         }
         if (this.outerGlow > 0.0f && specular > 0.0f) {
             // Fading highlight along the top edge
-            long base = Color.baseColor;
-            Color topStop = new Color(Color.withAlpha(base, MathKt.clampFloat(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
+            long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
+            Object topStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
             long clear = Color.withAlpha(base, 0.0f);
             // The band is 6 px tall. Its gradient ends at min(h, 6), so shorter areas still fade
             // fully to clear.
-            CanvasDrawing.drawBrushRectAlpha(drawScope, PaddingHelpers.linearGradient(CollectionsKt.listOf(new Color[]{topStop, new Color(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, Sizes.sizeOf(w, 6.0f), 0.0f, null, 120);
+            C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{topStop, d0.v_2.a(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, SizeKt.Size(w, 6.0f), 0.0f, null, 120);
         }
         // The bottom line is drawn only when the area is taller than 2 px.
         if (h > 2.0f) {
             // One-pixel line at the bottom edge
-            CanvasDrawing.drawBrushRect(drawScope, Color.withAlpha(Colors.fromLong(4287270552L), MathKt.clampFloat(0.2f * opacityFactor, 0.0f, 0.5f)), CompareUtils.offset(0.0f, h - 1.0f), Sizes.sizeOf(w, 1.0f), null, 120);
+            C.j_2.s(drawScope, Color.withAlpha(ColorKt.Color(4287270552L), RangesKt.coerceIn(0.2f * opacityFactor, 0.0f, 0.5f)), OffsetKt.Offset(0.0f, h - 1.0f), SizeKt.Size(w, 1.0f), null, 120);
         }
         return Unit.INSTANCE;
     }

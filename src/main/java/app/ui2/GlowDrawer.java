@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,25 +25,25 @@ public final class GlowDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        u0.C_2 drawScope = (u0.C_2) obj;
-        drawScope.a();
+        ContentDrawScope drawScope = (ContentDrawScope) obj;
+        drawScope.drawContent();
         float alpha = this.alpha;
         // Zero or negative alpha draws nothing. Because the test is written as !(alpha <= 0), a
         // NaN alpha still draws.
         if (!(alpha <= 0.0F)) {
             float radius = this.cornerRadius;
-            long corner = N1.a_2.a(drawScope.N(radius), drawScope.N(radius));
+            long corner = CornerRadiusKt.CornerRadius(radius * drawScope.getDensity(), radius * drawScope.getDensity());
             boolean gradient = this.gradient;
             long color = this.color;
             if (gradient) {
-                long startColor = d0.v_2.c(color, alpha);
-                d0.v_2 start = new d0.v_2(startColor);
+                long startColor = d0.Color.withAlpha(color, alpha);
+                Object start = d0.v_2.a(startColor);
                 // The gradient fades to 60% of the start alpha, for example from 0.5 down to 0.3.
-                long endColor = d0.v_2.c(color, alpha * 0.6F);
-                C.j_2.t(drawScope, I0.a_2.w(z1.l_2.m0(new d0.v_2[]{start, new d0.v_2(endColor)}), 0.0F, 0.0F, 14),
+                long endColor = d0.Color.withAlpha(color, alpha * 0.6F);
+                C.j_2.t(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{start, d0.v_2.a(endColor)}), 0.0F, 0.0F, 14),
                         0L, 0L, corner, null, 246);
             } else {
-                C.j_2.t(drawScope, new d0.V_2(d0.v_2.c(color, alpha)), 0L, 0L, corner, null, 246);
+                C.j_2.t(drawScope, d0.V_2.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
             }
         }
         return Unit.INSTANCE;

@@ -1,17 +1,13 @@
 package app.ui2;
 
-import collections.ListBuilders;
-import core.Unit;
-import drawing.DrawScope;
-import drawing.DrawStyles;
-import functions.Function1;
-import geometry.SizeExtractor;
-import graphics.Brush;
-import intrinsics.Intrinsics;
-import runtime.MutableState;
-import styling.PaddingHelpers;
-import units.ColorKt;
-import units.CompareUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws a radial glow behind the content, only while visibleState is true. The gradient runs from
@@ -32,26 +28,25 @@ public final class GradientBackgroundDrawer implements Function1 {
         DrawScope drawScope = (DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         if ((Boolean) this.visibleState.getValue()) {
-            long size = drawScope.size();
+            long size = c0.f_2.sizeOf(drawScope);
             // an unspecified size cannot be measured
             if (size == 9205357640488583168L) {
-                ColorKt.throwUnspecified();
-                throw null;
+                throw new IllegalStateException("Size is unspecified");
             }
             // the larger of the absolute width and height, taken from the packed float bits
             float radius = Math.max(Float.intBitsToFloat((int) (size >> 32 & 0x7fffffffL)),
                     Float.intBitsToFloat((int) (size & 0x7fffffffL))) * 0.85F;
             long color = this.color;
-            long innerColor = Brush.copyAlpha(color, 0.34F);
-            Brush inner = new Brush(innerColor);
-            long middleColor = Brush.copyAlpha(color, 0.12F);
-            Brush middle = new Brush(middleColor);
-            long transparent = Brush.TRANSPARENT;
+            long innerColor = d0.Color.withAlpha(color, 0.34F);
+            Object inner = d0.v_2.a(innerColor);
+            long middleColor = d0.Color.withAlpha(color, 0.12F);
+            Object middle = d0.v_2.a(middleColor);
+            long transparent = d0.v_2.f;
             // The circle and the gradient share the same centre and radius, so the gradient
             // reaches full transparency exactly at the circle's edge.
-            drawScope.drawCircle(PaddingHelpers.radialGradient(ListBuilders.listOf(new Brush[]{inner, middle, new Brush(transparent)}),
-                    CompareUtils.offset(SizeExtractor.width(drawScope.size()) * 0.5F, SizeExtractor.height(drawScope.size()) * 0.5F), radius), radius,
-                    CompareUtils.offset(SizeExtractor.width(drawScope.size()) * 0.5F, SizeExtractor.height(drawScope.size()) * 0.5F), 1.0F, DrawStyles.FILL, null, 3);
+            C.j_2.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, d0.v_2.a(transparent)}),
+                    OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), radius), radius,
+                    OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import K.DisposableEffectScope;
-import K1.Function1;
-import L1.Intrinsics;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import S0.DisposeAction;
-import d0.GraphicsLayerScope;
-import y1.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind: 0 builds a dispose action for the controller, 1 copies the controller's
@@ -33,34 +33,34 @@ public final class GraphicsLayerAction implements Function1 {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 MotionSpringController motionSpringController = this.controller;
-                graphicsLayerScope.s(motionSpringController.offsetX.g());
-                graphicsLayerScope.t(motionSpringController.offsetY.g());
-                graphicsLayerScope.f(motionSpringController.scaleX.g());
-                graphicsLayerScope.g(motionSpringController.scaleY.g());
+                graphicsLayerScope.setTranslationX(motionSpringController.offsetX.getFloatValue());
+                graphicsLayerScope.setTranslationY(motionSpringController.offsetY.getFloatValue());
+                graphicsLayerScope.setScaleX(motionSpringController.scaleX.getFloatValue());
+                graphicsLayerScope.setScaleY(motionSpringController.scaleY.getFloatValue());
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 2:
                 // The argument must be a Float. Any other type throws ClassCastException, and null
                 // throws on unboxing.
                 float floatValue = ((Float) obj).floatValue();
-                this.controller.offsetX.h(floatValue);
+                this.controller.offsetX.setFloatValue(floatValue);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 3:
                 float floatValue2 = ((Float) obj).floatValue();
-                this.controller.offsetY.h(floatValue2);
+                this.controller.offsetY.setFloatValue(floatValue2);
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 4:
                 float floatValue3 = ((Float) obj).floatValue();
-                this.controller.scaleX.h(floatValue3);
+                this.controller.scaleX.setFloatValue(floatValue3);
                 Unit unit4 = Unit.INSTANCE;
                 return unit4;
             // Any kind outside 0 to 4 lands here and writes scaleY, so an out-of-range kind acts
             // as 5.
             default:
                 float floatValue4 = ((Float) obj).floatValue();
-                this.controller.scaleY.h(floatValue4);
+                this.controller.scaleY.setFloatValue(floatValue4);
                 Unit unit5 = Unit.INSTANCE;
                 return unit5;
         }

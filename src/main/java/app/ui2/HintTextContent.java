@@ -1,11 +1,14 @@
 package app.ui2;
 
-import K1.Function2;
-import K1.Function3;
-import y1.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
- * The kinds differ only in the hint string and the key passed to V. Both draw the hint only while
+ * The kinds differ only in the hint string and the key passed to startReplaceGroup. Both draw the hint only while
  * text is empty.
  */
 public final class HintTextContent implements Function3 {
@@ -23,47 +26,47 @@ public final class HintTextContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 Function2 inner = (Function2) innerArg;
-                K.p_2 $composer = (K.p_2) composerArg;
+                Composer $composer = (Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
                 int $dirty = $changed;
                 // If the caller left the bits under mask 6 clear, the state for inner is worked
-                // out here: 4 when i(inner) returns true, 2 otherwise.
+                // out here: 4 when changedInstance(inner) returns true, 2 otherwise.
                 if (($changed & 6) == 0) {
-                    $dirty |= $composer.i(inner) ? 4 : 2;
+                    $dirty |= $composer.changedInstance(inner) ? 4 : 2;
                 }
-                // The body runs unless the masked bits equal 18 and C() returns true. In that case
-                // only Q() is called and inner is not invoked.
-                if (($dirty & 19) != 18 || !$composer.C()) {
-                    $composer.V(-2049545391);
+                // The body runs unless the masked bits equal 18 and getSkipping() returns true. In that case
+                // only skipToGroupEnd() is called and inner is not invoked.
+                if (($dirty & 19) != 18 || !$composer.getSkipping()) {
+                    $composer.startReplaceGroup(-2049545391);
                     if (this.text.length() == 0) {
-                        H.e0_2.b("原密码", null, ThemeColors.getTextColor(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
+                        H.e0_2.b("原密码", null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
                     }
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                     // inner is invoked whether or not the hint was drawn, and only the bits under
                     // mask 14 are passed on.
                     inner.invoke($composer, $dirty & 14);
                 } else {
-                    $composer.Q();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Function2 inner = (Function2) innerArg;
-                K.p_2 $composer = (K.p_2) composerArg;
+                Composer $composer = (Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
                 int $dirty = $changed;
                 if (($changed & 6) == 0) {
-                    $dirty |= $composer.i(inner) ? 4 : 2;
+                    $dirty |= $composer.changedInstance(inner) ? 4 : 2;
                 }
-                if (($dirty & 19) != 18 || !$composer.C()) {
-                    $composer.V(1093620292);
+                if (($dirty & 19) != 18 || !$composer.getSkipping()) {
+                    $composer.startReplaceGroup(1093620292);
                     if (this.text.length() == 0) {
-                        H.e0_2.b("发私信…", null, ThemeColors.getTextColor(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                        H.e0_2.b("发私信…", null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                     }
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                     inner.invoke($composer, $dirty & 14);
                 } else {
-                    $composer.Q();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 import app.midi.player.StoredSong;
@@ -14,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  * Suspendable task that reflects an import outcome in listState and messageState. A null
  * importData counts as a failed import.
  */
-public final class ImportDataTask extends E1.j_2 implements Function2 {
+public final class ImportDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoredSong importData;
-    public final K.c0_2 listState;
-    public final K.c0_2 messageState;
+    public final MutableState listState;
+    public final MutableState messageState;
 
-    public ImportDataTask(StoredSong songData, K.c0_2 lstState, K.c0_2 msgState, C1.d_2 continuation) {
+    public ImportDataTask(StoredSong songData, MutableState lstState, MutableState msgState, Continuation continuation) {
         super(2, continuation);
         this.importData = songData;
         this.listState = lstState;
@@ -27,28 +33,28 @@ public final class ImportDataTask extends E1.j_2 implements Function2 {
     }
 
     @Override
-    public final C1.d_2 b(C1.d_2 continuation, Object value) {
-        K.c0_2 lstState = this.listState;
-        K.c0_2 msgState = this.messageState;
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState lstState = this.listState;
+        MutableState msgState = this.messageState;
         return new ImportDataTask(this.importData, lstState, msgState, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        U1.w_2 scope = (U1.w_2) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         // Runs the body straight away with Unit as the incoming result.
-        ImportDataTask task = (ImportDataTask) b((C1.d_2) p2, scope);
+        ImportDataTask task = (ImportDataTask) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        task.k(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Checked before any state is touched, so a failed earlier step changes neither the list
         // nor the message.
-        AppIcons.throwIfFailed(result);
-        K.c0_2 msgState = this.messageState;
+        ResultKt.throwOnFailure(result);
+        MutableState msgState = this.messageState;
         StoredSong songData = this.importData;
         if (songData != null) {
             List songs = CardComponents.loadSongs();

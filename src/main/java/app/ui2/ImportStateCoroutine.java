@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -10,34 +16,34 @@ import app.dortavo.ui.AppIcons;
  * Suspend block that, when resumed, posts a fixed .mid import failure message with code 2 to the
  * state.
  */
-public final class ImportStateCoroutine extends E1.j_2 implements Function2 {
-    public final K.c0_2 state;
+public final class ImportStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
 
-    public ImportStateCoroutine(K.c0_2 mutableState, C1.d_2 completion) {
+    public ImportStateCoroutine(MutableState mutableState, Continuation completion) {
         super(2, completion);
         this.state = mutableState;
     }
 
     @Override
-    public final C1.d_2 b(C1.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ImportStateCoroutine(this.state, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        U1.w_2 scope = (U1.w_2) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         // Each call builds a fresh coroutine through b, sharing only the state.
-        ImportStateCoroutine coroutine = (ImportStateCoroutine) b((C1.d_2) p2, scope);
+        ImportStateCoroutine coroutine = (ImportStateCoroutine) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        coroutine.k(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         Pair result;
         // A failed resume result is rethrown here, before the state is touched.
-        AppIcons.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         String message = "无法导入 .mid 文件";
         Integer anyErr = new Integer(2);
         result = new Pair(message, anyErr);

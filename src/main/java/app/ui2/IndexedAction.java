@@ -3,29 +3,28 @@ package app.ui2;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import K.c0_2;
-import K.j0_2;
-import K1.a_2;
+import androidx.compose.runtime.MutableState;
 import app.log.Logger;
-import y1.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * action picks which fixed value is written to state, so the type the state holds depends on the
  * action. Actions 0 to 20 write Booleans, -1 or null. Actions 21 and up write color key strings.
  */
-public final class IndexedAction implements a_2 {
+public final class IndexedAction implements Function0 {
     public final int action;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public IndexedAction(c0_2 state, int action) {
+    public IndexedAction(MutableState state, int action) {
         this.action = action;
         this.state = state;
     }
 
     @Override
-    public final Object c() {
-        m_2 unit = m_2.a;
-        c0_2 mutableState = this.state;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         switch (this.action) {
             case 0:
                 List list = PanelDefaults.accentColors;
@@ -107,7 +106,7 @@ public final class IndexedAction implements a_2 {
                 // The toggle comes first, so perfMode is given the new value. It is saved before
                 // the log line is written.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                j0_2 hudMode = DebugSettings.hudMode;
+                MutableState hudMode = DebugSettings.hudMode;
                 Boolean bool = (Boolean) mutableState.getValue();
                 DebugSettings.perfMode.setValue(bool);
                 DebugSettings.saveDebugSettings();

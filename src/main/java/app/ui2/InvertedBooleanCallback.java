@@ -1,7 +1,7 @@
 package app.ui2;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the event and always passes the negation of inverted. With inverted false, the callback

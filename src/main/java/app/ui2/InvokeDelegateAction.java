@@ -1,7 +1,7 @@
 package app.ui2;
 
-import K1.Function0;
-import y1.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All kinds behave alike: call the delegate once and return Unit, dropping the delegate's own

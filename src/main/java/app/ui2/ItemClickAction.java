@@ -3,10 +3,10 @@ package app.ui2;
 import java.util.List;
 
 import app.api.ItemState;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A locked item clears the error and the text, then becomes the selected item. An unlocked item

@@ -1,5 +1,21 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -35,59 +51,60 @@ public final class KeyCardItemRenderer implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int index = ((Number) obj2).intValue();
-        K.p_2 composer = (K.p_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         // 144 is 0x90: the test needs bits 0x80 and 0x10 set and bit 0x01 clear within the 0x91
         // mask. When bits 0x30 are unset, they are first filled with 32 or 16.
-        if ((((changed & 0x30) == 0 ? changed | (composer.e(index) ? 32 : 16) : changed) & 0x91) == 144
-                && composer.C()) {
-            composer.Q();
+        if ((((changed & 0x30) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed) & 0x91) == 144
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             FriendInfo friend = (FriendInfo) friends.get(index);
-            W.n_2 modifier = W.n_2.a;
-            W.q_2 fillWidth = androidx.compose.foundation.layout.a_2.g(modifier, 1.0F);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             long cardColor = AppColors.cardBackground();
             float spacing = 10;
-            W.q_2 background = androidx.compose.foundation.a_2.b(fillWidth, cardColor, y.e_2.a(spacing));
-            composer.V(1508022098);
+            Modifier background = androidx.compose.foundation.a_2.b(fillWidth, cardColor, y.e_2.a(spacing));
+            composer.startReplaceGroup(1508022098);
             RemoteRoomClient roomClient = this.roomClient;
-            boolean invalid = composer.i(roomClient) | composer.g(friend);
-            Object onClickValue = composer.L();
-            K.W_2 empty = K.l_2.a;
+            boolean invalid = composer.changedInstance(roomClient) | composer.changed(friend);
+            Object onClickValue = composer.rememberedValue();
+            K.W_2 empty = Composer.Companion.getEmpty();
             // The click handler is rebuilt only when roomClient or friend differs (invalid) or the
             // value read back is the empty marker. Otherwise the stored instance is reused.
             if (invalid || onClickValue == empty) {
                 onClickValue = new FriendClickHandler(roomClient, friend, selectedState);
-                composer.f0(onClickValue);
+                composer.updateRememberedValue(onClickValue);
             }
             Function0 onClick = (Function0) onClickValue;
-            composer.q(false);
-            W.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(
+            composer.endReplaceGroup();
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.a_2.e(7, onClick, background, null, false), 12, spacing);
-            W.h_2 verticalAlignment = W.b_2.n;
-            t.Z_2 rowPolicy = t.Y_2.b(t.h_2.a, verticalAlignment, composer, 48);
-            int keyHash = composer.P;
-            K.n0_2 localMap = composer.n();
-            W.q_2 materialized = W.a_2.d(composer, rowModifier);
-            u0.f_2 factory = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(factory);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            K.d_2.T(composer, u0.g_2.f, rowPolicy);
-            K.d_2.T(composer, u0.g_2.e, localMap);
-            u0.e_2 keyHashSetter = u0.g_2.g;
-            if (composer.O || !Intrinsics.areEqual(composer.L(), keyHash)) {
-                C.j_2.D(keyHash, composer, keyHash, keyHashSetter);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
-            K.d_2.T(composer, u0.g_2.d, materialized);
-            t.b0_2 rowScope = t.b0_2.a;
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            t.b0_2 rowScope = RowScopeInstance.INSTANCE;
             String avatar = friend.avatar;
-            composer.V(-177035886);
-            boolean avatarChanged = composer.g(avatar);
-            Object avatarValue = composer.L();
+            composer.startReplaceGroup(-177035886);
+            boolean avatarChanged = composer.changed(avatar);
+            Object avatarValue = composer.rememberedValue();
             // Decoding runs again only when the avatar string changes. A null result is stored
             // too, so a bad avatar is not decoded on every pass.
             if (avatarChanged || avatarValue == empty) {
@@ -100,62 +117,63 @@ public final class KeyCardItemRenderer implements Function4 {
                     byte[] bytes = Base64.decode(T1.e_2.C0(friend.avatar, ","), 0);
                     decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (Exception ignored) {}
-                composer.f0(decoded);
+                composer.updateRememberedValue(decoded);
                 avatarValue = decoded;
             }
             Bitmap bitmap = (Bitmap) avatarValue;
-            composer.q(false);
+            composer.endReplaceGroup();
             String nickname = friend.nickname;
             if (bitmap != null) {
-                composer.V(-1192606636);
+                composer.startReplaceGroup(-1192606636);
                 h1.i_2.r(new d0.g_2(bitmap), nickname,
                         m0.d_2.q(androidx.compose.foundation.layout.a_2.t(modifier, 36), y.e_2.a), null, composer, 0,
                         248);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 // Without an avatar, show the first letter of the nickname on a colored circle
-                composer.V(-1192061315);
-                W.q_2 placeholder = androidx.compose.foundation.a_2.b(
+                composer.startReplaceGroup(-1192061315);
+                Modifier placeholder = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.a_2.t(modifier, 36),
                         ((d0.v_2) PanelDefaults.accentColors.get(index % 4 + 1)).a, y.e_2.a(18));
-                s0.D_2 boxPolicy = t.m_2.e(W.b_2.h, false);
-                int boxKeyHash = composer.P;
-                K.n0_2 boxLocalMap = composer.n();
-                W.q_2 boxMaterialized = W.a_2.d(composer, placeholder);
-                u0.f_2 boxFactory = u0.g_2.b;
-                composer.Z();
-                if (composer.O) {
-                    composer.m(boxFactory);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int boxKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, placeholder);
+                Function0 boxFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(boxFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                K.d_2.T(composer, u0.g_2.f, boxPolicy);
-                K.d_2.T(composer, u0.g_2.e, boxLocalMap);
-                u0.e_2 boxKeyHashSetter = u0.g_2.g;
-                if (composer.O || !Intrinsics.areEqual(composer.L(), boxKeyHash)) {
-                    C.j_2.D(boxKeyHash, composer, boxKeyHash, boxKeyHashSetter);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap);
+                Function2 boxKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                composer.apply(Integer.valueOf(boxKeyHash), boxKeyHashSetter);
                 }
-                K.d_2.T(composer, u0.g_2.d, boxMaterialized);
-                H.e0_2.b(T1.e_2.E0(nickname, 1), null, d0.v_2.c, l2.d_2.E(15), null, I0.l_2.i, null, 0L, null, null,
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
+                H.e0_2.b(T1.e_2.E0(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(15), null, I0.l_2.i, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(modifier, spacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
             long nameColor = AppColors.primaryText();
-            long nameSize = l2.d_2.E(14);
+            long nameSize = TextUnitKt.getSp(14);
             H.e0_2.b(nickname, rowScope.a(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(modifier, 6));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 6), composer, 0);
             AppIcons.NumberBadge(friend.level, null, true, false, composer, 384, 10);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(modifier, 8));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 8), composer, 0);
             // The dot and the label after it are drawn for every row. Nothing in friend affects
             // them.
-            H.e0_2.b("\u25cf", null, AppColors.onlineIndicator(), l2.d_2.E(10), null, null, null, 0L, null, null, 0L,
+            H.e0_2.b("\u25cf", null, AppColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            H.e0_2.b(" \u5728\u7ebf", null, AppColors.secondaryText(), l2.d_2.E(11), null, null, null, 0L, null, null,
+            H.e0_2.b(" \u5728\u7ebf", null, AppColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            composer.q(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

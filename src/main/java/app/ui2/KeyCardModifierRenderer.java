@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.dortavo.ui.AppIcons;
 
 import kotlin.Unit;
@@ -11,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class KeyCardModifierRenderer implements Function2 {
     public final int number;
-    public final W.q_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final int changed;
     public final int defaults;
 
-    public KeyCardModifierRenderer(int number, W.q_2 modifier, boolean enabled, boolean selected, int changed,
+    public KeyCardModifierRenderer(int number, Modifier modifier, boolean enabled, boolean selected, int changed,
             int defaults) {
         this.number = number;
         this.modifier = modifier;
@@ -29,8 +33,8 @@ public final class KeyCardModifierRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
-        int updatedChanged = K.d_2.X(changed | 1);
+        Composer composer = (Composer) obj;
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         boolean selected = this.selected;
         int defaults = this.defaults;
         AppIcons.NumberBadge(number, modifier, enabled, selected, composer, updatedChanged, defaults);

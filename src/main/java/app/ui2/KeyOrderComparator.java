@@ -3,6 +3,7 @@ package app.ui2;
 import app.midi.player.StoredSong;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * kind 0 orders StoredSong entries by file modification time. Any other kind orders KeyDef
@@ -20,10 +21,10 @@ public final class KeyOrderComparator implements Comparator {
         switch (kind) {
             case 0:
                 // newest file first
-                return l2.l_2.m(((StoredSong) obj2).file.lastModified(), ((StoredSong) obj).file.lastModified());
+                return ComparisonsKt.compareValues(((StoredSong) obj2).file.lastModified(), ((StoredSong) obj).file.lastModified());
             // Ascending by midi number. Keys with equal midi compare as equal regardless of x.
             default:
-                return l2.l_2.m(((KeyDef) obj).midi, ((KeyDef) obj2).midi);
+                return ComparisonsKt.compareValues(((KeyDef) obj).midi, ((KeyDef) obj2).midi);
         }
     }
 }

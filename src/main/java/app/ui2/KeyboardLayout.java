@@ -1,5 +1,31 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import app.audio.FontTuning;
@@ -18,7 +44,7 @@ import java.util.Set;
  * Draws one of two screens, picked by which constructor built it. h casts each field to the type
  * its mode expects, so a value of any other type fails at that cast during composition.
  */
-public final class KeyboardLayout implements K1.f_2 {
+public final class KeyboardLayout implements Function3 {
     // 0: piano keys drawn inside a BoxWithConstraints, 1: dortavo settings screen
     public final int mode;
     /**
@@ -44,7 +70,7 @@ public final class KeyboardLayout implements K1.f_2 {
      * Keyboard mode takes the same ten values in a different parameter order from the settings
      * constructor, with dortavoName second.
      */
-    public KeyboardLayout(List notes, U.x_2 dortavoName, U.x_2 onNoteClick, K.c0_2 colorSets, K.c0_2 highlightSets, K.c0_2 onLabelClick, K.c0_2 noteLabels, K.c0_2 onSettingChange, K.c0_2 onKeyClick, K.c0_2 labelMode) {
+    public KeyboardLayout(List notes, U.x_2 dortavoName, U.x_2 onNoteClick, MutableState colorSets, MutableState highlightSets, MutableState onLabelClick, MutableState noteLabels, MutableState onSettingChange, MutableState onKeyClick, MutableState labelMode) {
         this.mode = 0;
         this.notes = notes;
         this.dortavoName = dortavoName;
@@ -63,7 +89,7 @@ public final class KeyboardLayout implements K1.f_2 {
      * go to the font list, and noteLabels, onSettingChange, onKeyClick and labelMode go to the
      * source section.
      */
-    public KeyboardLayout(String dortavoName, List notes, K1.a_2 onNoteClick, K1.c_2 colorSets, K1.c_2 highlightSets, K1.a_2 onLabelClick, K1.a_2 noteLabels, FontTuning onSettingChange, K1.c_2 onKeyClick, K1.c_2 labelMode) {
+    public KeyboardLayout(String dortavoName, List notes, Function0 onNoteClick, Function1 colorSets, Function1 highlightSets, Function0 onLabelClick, Function0 noteLabels, FontTuning onSettingChange, Function1 onKeyClick, Function1 labelMode) {
         this.mode = 1;
         this.dortavoName = dortavoName;
         this.notes = notes;
@@ -79,18 +105,18 @@ public final class KeyboardLayout implements K1.f_2 {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
-        W.n_2 emptyModifier = W.n_2.a;
+        FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        Modifier.Companion emptyModifier = Modifier.Companion;
         switch (this.mode) {
             case 0: {
                 t.s_2 scope = (t.s_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                L1.i_2.e(scope, "$this$BoxWithConstraints");
-                // composer.g(scope) is consulted only when the caller left bits 6 clear. The body
-                // is skipped only when the masked flags equal 18 and composer.C() is true.
-                if ((((changed & 6) == 0 ? changed | (composer.g(scope) ? 4 : 2) : changed) & 19) == 18 && composer.C()) {
-                    composer.Q();
+                Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+                // composer.changed(scope) is consulted only when the caller left bits 6 clear. The body
+                // is skipped only when the masked flags equal 18 and composer.getSkipping() is true.
+                if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     List list = this.notes;
                     int whiteCount;
@@ -116,7 +142,7 @@ public final class KeyboardLayout implements K1.f_2 {
                     // key.
                     float blackKeyWidth = scopeWidth / whiteCountF * 0.8f;
                     float blackKeyHeight = scope.b() * 0.62f;
-                    P0.b_2 density = (P0.b_2) composer.l(v0.j0_2.f);
+                    P0.b_2 density = (P0.b_2) composer.consume(v0.j0_2.f);
                     // White keys are placed using density.N of the width, while black keys below
                     // use scope.c() directly, so the two rows are laid out in different units.
                     float whiteKeyPx = density.N(scope.c()) / whiteCountF;
@@ -128,14 +154,14 @@ public final class KeyboardLayout implements K1.f_2 {
                             whiteKeys.add(next);
                         }
                     }
-                    composer.V(1505666065);
-                    W.i_2 keyAlignment = W.b_2.d;
-                    K.c0_2 trackColors = (K.c0_2) this.onSettingChange;
-                    K.c0_2 config = (K.c0_2) this.onKeyClick;
-                    K.S0_2 colouredNotes = (K.c0_2) this.noteLabels;
-                    K.S0_2 noteTracks = (K.c0_2) this.onLabelClick;
-                    K.S0_2 markedNotes = (K.c0_2) this.highlightSets;
-                    K.S0_2 pressedNotes = (K.c0_2) this.colorSets;
+                    composer.startReplaceGroup(1505666065);
+                    Alignment keyAlignment = Alignment.Companion.getTopStart();
+                    MutableState trackColors = (MutableState) this.onSettingChange;
+                    MutableState config = (MutableState) this.onKeyClick;
+                    State colouredNotes = (MutableState) this.noteLabels;
+                    State noteTracks = (MutableState) this.onLabelClick;
+                    State markedNotes = (MutableState) this.highlightSets;
+                    State pressedNotes = (MutableState) this.colorSets;
                     U.x_2 glowColors = (U.x_2) this.onNoteClick;
                     U.x_2 glowLevels = (U.x_2) this.dortavoName;
                     int index = 0;
@@ -152,8 +178,8 @@ public final class KeyboardLayout implements K1.f_2 {
                         // does not build up along the row. The minus one leaves a one-unit seam
                         // between neighbours. With whiteKeyPx 20, key 2 starts at 40 and is 60 -
                         // 40 - 1 = 19 wide.
-                        int left = N1.a_2.D(index * whiteKeyPx);
-                        int width = N1.a_2.D(nextIndex * whiteKeyPx) - left - 1;
+                        int left = MathKt.roundToInt(index * whiteKeyPx);
+                        int width = MathKt.roundToInt(nextIndex * whiteKeyPx) - left - 1;
                         // Very narrow keyboards can give zero or negative widths; the clamp keeps
                         // every white key at least 1 wide.
                         if (width < 1) {
@@ -185,28 +211,28 @@ public final class KeyboardLayout implements K1.f_2 {
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
                         d0.v_2 customGlow = (d0.v_2) glowColors.get(midi);
                         // A per-note colour in glowColors wins over the config's glowWhite.
-                        long glowColor = customGlow != null ? customGlow.a : d0.q_2.c(((WaterfallConfig) config.getValue()).glowWhite);
-                        composer.V(-179382397);
-                        boolean leftChanged = composer.e(left);
-                        Object remembered = composer.L();
+                        long glowColor = customGlow != null ? customGlow.a : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
+                        composer.startReplaceGroup(-179382397);
+                        boolean leftChanged = composer.changed(left);
+                        Object remembered = composer.rememberedValue();
                         // A new OffsetFunction is built only when leftChanged is true or the
-                        // stored value is still K.l_2.a. Otherwise the stored instance is reused,
+                        // stored value is still Composer.Companion.getEmpty(). Otherwise the stored instance is reused,
                         // so the same object lasts across recompositions while left stays the
                         // same.
-                        if (leftChanged || remembered == K.l_2.a) {
+                        if (leftChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new OffsetFunction(left);
-                            composer.f0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        K1.c_2 offsetFunction = (K1.c_2) remembered;
-                        composer.q(false);
-                        W.q_2 keyModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.l(offsetFunction), density.c0(width)), 1.0f);
+                        Function1 offsetFunction = (Function1) remembered;
+                        composer.endReplaceGroup();
+                        Modifier keyModifier = SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.l(offsetFunction), density.c0(width)), 1.0f);
                         List gradient;
                         // Colour priority is highlighted first, then track colour, then the
                         // default gradient.
                         if (highlighted) {
-                            long top = d0.q_2.d(4291678678L);
+                            long top = ColorKt.Color(4291678678L);
                             d0.v_2 topColor = new d0.v_2(top);
-                            long bottom = d0.q_2.d(4290165440L);
+                            long bottom = ColorKt.Color(4290165440L);
                             gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else if (trackColor != null) {
                             long white = d0.v_2.c;
@@ -216,15 +242,15 @@ public final class KeyboardLayout implements K1.f_2 {
                             long bottom = PanelDefaults.interpolateColor(base, white, 0.3f);
                             gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else {
-                            long top = d0.q_2.d(4294835707L);
+                            long top = ColorKt.Color(4294835707L);
                             d0.v_2 topColor = new d0.v_2(top);
-                            long bottom = d0.q_2.d(4293454050L);
+                            long bottom = ColorKt.Color(4293454050L);
                             gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         }
                         d0.F brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
-                        W.q_2 background = androidx.compose.foundation.a_2.a(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 4);
-                        W.q_2 glowModifier;
+                        Modifier background = androidx.compose.foundation.a_2.a(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 4);
+                        Modifier glowModifier;
                         // A GlowDrawer is attached only for positive glow; otherwise the empty
                         // modifier adds no drawing.
                         if (glow > 0.0f) {
@@ -233,47 +259,48 @@ public final class KeyboardLayout implements K1.f_2 {
                         } else {
                             glowModifier = emptyModifier;
                         }
-                        W.q_2 withGlow = background.h(glowModifier);
-                        W.q_2 borderModifier;
+                        Modifier withGlow = background.h(glowModifier);
+                        Modifier borderModifier;
                         // Only highlighted keys get the blurred border.
                         if (highlighted) {
-                            long borderColor = d0.q_2.c(1929512471);
+                            long borderColor = ColorKt.Color(1929512471);
                             borderModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new BlurredBorderDrawer(cornerRadius, 6, borderColor));
                         } else {
                             borderModifier = emptyModifier;
                         }
-                        W.q_2 fullModifier = withGlow.h(borderModifier);
-                        s0.D_2 measurePolicy = t.m_2.e(keyAlignment, false);
-                        int keyHash = composer.P;
-                        K.n0_2 locals = composer.n();
-                        W.q_2 materialized = W.a_2.d(composer, fullModifier);
-                        u0.h_2.c.getClass();
-                        u0.f_2 constructor = u0.g_2.b;
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(constructor);
+                        Modifier fullModifier = withGlow.h(borderModifier);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(keyAlignment, false);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fullModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        u0.e_2 setMeasurePolicy = u0.g_2.f;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         K.d_2.T(composer, setMeasurePolicy, measurePolicy);
-                        u0.e_2 setLocals = u0.g_2.e;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         K.d_2.T(composer, setLocals, locals);
-                        u0.e_2 setHash = u0.g_2.g;
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash setter runs when inserting or when the stored value differs
                         // from keyHash; every node in this method uses the same check.
-                        if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(keyHash))) {
-                            C.j_2.D(keyHash, composer, keyHash, setHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                            composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setHash);
                         }
-                        u0.e_2 setModifier = u0.g_2.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         K.d_2.T(composer, setModifier, materialized);
-                        K.S0_2 labelModeState = (K.c0_2) this.labelMode;
+                        State labelModeState = (MutableState) this.labelMode;
                         // Only the exact value "off" hides labels; any other value, unknown ones
                         // included, draws a label.
-                        boolean labelsOff = L1.i_2.a((String) labelModeState.getValue(), "off");
-                        // The matching composer.q(false) after the label block runs whether or not
+                        boolean labelsOff = Intrinsics.areEqual((String) labelModeState.getValue(), "off");
+                        // The matching composer.endReplaceGroup() after the label block runs whether or not
                         // a label is drawn, so the pair stays balanced on both paths.
-                        composer.V(-241953814);
+                        composer.startReplaceGroup(-241953814);
                         if (!labelsOff) {
                             String labelModeValue = (String) labelModeState.getValue();
                             int modeHash = labelModeValue.hashCode();
@@ -364,7 +391,7 @@ public final class KeyboardLayout implements K1.f_2 {
                                     break chooseLabel;
                                 }
                                 String noteName = PanelDefaults.noteName(midi);
-                                L1.i_2.e(noteName, "<this>");
+                                Intrinsics.checkNotNullParameter(noteName, "<this>");
                                 // In the fallback, an empty note name throws
                                 // NoSuchElementException instead of drawing a blank label.
                                 if (noteName.length() == 0) {
@@ -380,40 +407,41 @@ public final class KeyboardLayout implements K1.f_2 {
                             int octave = (midi / 12) - 1;
                             long labelColor;
                             if (highlighted) {
-                                labelColor = d0.q_2.c(1715751506);
+                                labelColor = ColorKt.Color(1715751506);
                             } else {
                                 String currentMode = (String) labelModeState.getValue();
                                 // Highlighted labels use one fixed colour and pitch labels a
                                 // single colour. Other modes alternate two colours by octave
                                 // parity so that neighbouring octaves differ.
-                                labelColor = L1.i_2.a(currentMode, "pitch") ? d0.q_2.d(2657775992L) : octave % 2 == 0 ? d0.q_2.d(2657775992L) : d0.q_2.d(2659871566L);
+                                labelColor = Intrinsics.areEqual(currentMode, "pitch") ? ColorKt.Color(2657775992L) : octave % 2 == 0 ? ColorKt.Color(2657775992L) : ColorKt.Color(2659871566L);
                             }
-                            s0.D_2 labelPolicy = t.m_2.e(W.b_2.k, false);
-                            int labelHash = composer.P;
-                            K.n0_2 labelLocals = composer.n();
-                            W.q_2 labelModifier = W.a_2.d(composer, fillMaxSize);
-                            composer.Z();
-                            if (composer.O) {
-                                composer.m(constructor);
+                            MeasurePolicy labelPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
+                            int labelHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap labelLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier labelModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.i0();
+                                composer.useNode();
                             }
                             K.d_2.T(composer, setMeasurePolicy, labelPolicy);
                             K.d_2.T(composer, setLocals, labelLocals);
-                            if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(labelHash))) {
-                                C.j_2.D(labelHash, composer, labelHash, setHash);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(labelHash))) {
+                                composer.updateRememberedValue(Integer.valueOf(labelHash));
+                composer.apply(Integer.valueOf(labelHash), setHash);
                             }
                             K.d_2.T(composer, setModifier, labelModifier);
-                            long labelSize = l2.d_2.E(7);
+                            long labelSize = TextUnitKt.getSp(7);
                             I0.l_2 labelWeight = I0.l_2.g;
-                            H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.g(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, new O0.g_2(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
-                            composer.q(true);
+                            H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, new O0.g_2(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
+                            composer.endNode();
                         }
-                        composer.q(false);
-                        composer.q(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         index = nextIndex;
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // Black keys are emitted after every white key so that, as later children of
                     // the same Box, they draw on top of the white keys.
                     ArrayList blackKeys = new ArrayList();
@@ -452,13 +480,13 @@ public final class KeyboardLayout implements K1.f_2 {
                         d0.v_2 customGlow = (d0.v_2) glowColors.get(midi);
                         // Black keys fall back to glowBlack, and their gradient flag comes from
                         // glowBlackGradient.
-                        long glowColor = customGlow != null ? customGlow.a : d0.q_2.c(((WaterfallConfig) config.getValue()).glowBlack);
-                        W.q_2 keyModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.m(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
+                        long glowColor = customGlow != null ? customGlow.a : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
+                        Modifier keyModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.m(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
                         List gradient;
                         if (highlighted) {
-                            long top = d0.q_2.d(4287270548L);
+                            long top = ColorKt.Color(4287270548L);
                             d0.v_2 topColor = new d0.v_2(top);
-                            long bottom = d0.q_2.d(4283059796L);
+                            long bottom = ColorKt.Color(4283059796L);
                             gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else if (trackColor != null) {
                             long black = d0.v_2.b;
@@ -466,233 +494,239 @@ public final class KeyboardLayout implements K1.f_2 {
                             // bottom stop matches the default black-key gradient.
                             long top = PanelDefaults.interpolateColor(trackColor.a, black, 0.75f);
                             d0.v_2 topColor = new d0.v_2(top);
-                            long bottom = d0.q_2.d(4279308561L);
+                            long bottom = ColorKt.Color(4279308561L);
                             gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else {
-                            long top = d0.q_2.d(4282006074L);
+                            long top = ColorKt.Color(4282006074L);
                             d0.v_2 topColor = new d0.v_2(top);
-                            long bottom = d0.q_2.d(4279308561L);
+                            long bottom = ColorKt.Color(4279308561L);
                             gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         }
                         d0.F brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
-                        W.q_2 background = androidx.compose.foundation.a_2.a(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 4);
-                        W.q_2 glowModifier;
+                        Modifier background = androidx.compose.foundation.a_2.a(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 4);
+                        Modifier glowModifier;
                         if (glow > 0.0f) {
                             boolean gradientGlow = ((WaterfallConfig) config.getValue()).glowBlackGradient;
                             glowModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new GlowDrawer(glow, cornerRadius, gradientGlow, glowColor));
                         } else {
                             glowModifier = emptyModifier;
                         }
-                        W.q_2 withGlow = background.h(glowModifier);
-                        W.q_2 borderModifier;
+                        Modifier withGlow = background.h(glowModifier);
+                        Modifier borderModifier;
                         if (highlighted) {
-                            long borderColor = d0.q_2.c(1711276032);
+                            long borderColor = ColorKt.Color(1711276032);
                             borderModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new BlurredBorderDrawer(cornerRadius, 5, borderColor));
                         } else {
                             borderModifier = emptyModifier;
                         }
-                        W.q_2 fullModifier = withGlow.h(borderModifier);
-                        long spotColor = d0.q_2.d(2281701376L);
-                        long ambientColor = d0.q_2.d(2281701376L);
+                        Modifier fullModifier = withGlow.h(borderModifier);
+                        long spotColor = ColorKt.Color(2281701376L);
+                        long ambientColor = ColorKt.Color(2281701376L);
                         // Only black keys get the shadow, using the same corner shape as their
                         // background.
-                        W.q_2 shadowed = N1.a_2.I(fullModifier, 4, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
-                        s0.D_2 measurePolicy = t.m_2.e(keyAlignment, false);
-                        int keyHash = composer.P;
-                        K.n0_2 locals = composer.n();
-                        W.q_2 materialized = W.a_2.d(composer, shadowed);
-                        u0.h_2.c.getClass();
-                        u0.f_2 constructor = u0.g_2.b;
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(constructor);
+                        Modifier shadowed = N1.a_2.I(fullModifier, 4, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(keyAlignment, false);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, shadowed);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        K.d_2.T(composer, u0.g_2.f, measurePolicy);
-                        K.d_2.T(composer, u0.g_2.e, locals);
-                        u0.e_2 setHash = u0.g_2.g;
-                        if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(keyHash))) {
-                            C.j_2.D(keyHash, composer, keyHash, setHash);
+                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                            composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setHash);
                         }
-                        K.d_2.T(composer, u0.g_2.d, materialized);
+                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                        // Like the label block, this is closed by a composer.q(false) that runs
+                        // Like the label block, this is closed by a composer.endReplaceGroup() that runs
                         // whether or not the shine is drawn.
-                        composer.V(-241819547);
+                        composer.startReplaceGroup(-241819547);
                         if (highlighted) {
                             // A highlighted black key gets a shine box across its full width and
                             // 45% of blackKeyHeight; a key 100 tall gets a shine 45 tall.
-                            W.q_2 shine = boxScope.a(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(emptyModifier, 1.0f), 0.45f * blackKeyHeight), W.b_2.e);
-                            long shineTop = d0.q_2.d(4076863487L);
+                            Modifier shine = boxScope.a(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
+                            long shineTop = ColorKt.Color(4076863487L);
                             d0.v_2 shineTopColor = new d0.v_2(shineTop);
-                            long shineBottom = d0.q_2.c(16777215);
-                            t.m_2.a(androidx.compose.foundation.a_2.a(shine, I0.a_2.w(z1.l_2.m0(new d0.v_2[]{shineTopColor, new d0.v_2(shineBottom)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                            long shineBottom = ColorKt.Color(16777215);
+                            BoxKt.Box(androidx.compose.foundation.a_2.a(shine, I0.a_2.w(z1.l_2.m0(new d0.v_2[]{shineTopColor, new d0.v_2(shineBottom)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
                         }
-                        composer.q(false);
-                        composer.q(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             // Every constructor sets mode to 0 or 1, so this branch serves mode 1.
             default: {
                 t.s_2 scope = (t.s_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                L1.i_2.e(scope, "$this$BoxWithConstraints");
-                if ((((changed & 6) == 0 ? changed | (composer.g(scope) ? 4 : 2) : changed) & 19) == 18 && composer.C()) {
-                    composer.Q();
+                Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+                if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // At a width of 700 or more, the source settings and font list sit side by
                     // side; below that they stack.
                     boolean wide = Float.compare(scope.c(), 700) >= 0;
                     float padding = 12;
-                    W.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, padding);
-                    t.a_2 verticalArrangement = t.h_2.c;
-                    W.g_2 startAlignment = W.b_2.p;
-                    t.v_2 columnPolicy = t.t_2.a(verticalArrangement, startAlignment, composer, 0);
-                    int columnHash = composer.P;
-                    K.n0_2 columnLocals = composer.n();
-                    W.q_2 columnModifier = W.a_2.d(composer, paddedModifier);
-                    u0.h_2.c.getClass();
-                    u0.f_2 constructor = u0.g_2.b;
-                    composer.Z();
-                    if (composer.O) {
-                        composer.m(constructor);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, padding);
+                    t.a_2 verticalArrangement = Arrangement.INSTANCE.getTop();
+                    Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    u0.e_2 setMeasurePolicy = u0.g_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-                    u0.e_2 setLocals = u0.g_2.e;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.T(composer, setLocals, columnLocals);
-                    u0.e_2 setHash = u0.g_2.g;
-                    if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(columnHash))) {
-                        C.j_2.D(columnHash, composer, columnHash, setHash);
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
+                        composer.updateRememberedValue(Integer.valueOf(columnHash));
+                composer.apply(Integer.valueOf(columnHash), setHash);
                     }
-                    u0.e_2 setModifier = u0.g_2.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.T(composer, setModifier, columnModifier);
-                    W.h_2 centerVertically = W.b_2.n;
-                    t.Z_2 rowPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-                    int rowHash = composer.P;
-                    K.n0_2 rowLocals = composer.n();
-                    W.q_2 rowModifier = W.a_2.d(composer, emptyModifier);
-                    composer.Z();
-                    if (composer.O) {
-                        composer.m(constructor);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                    int rowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     K.d_2.T(composer, setMeasurePolicy, rowPolicy);
                     K.d_2.T(composer, setLocals, rowLocals);
-                    if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(rowHash))) {
-                        C.j_2.D(rowHash, composer, rowHash, setHash);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
+                        composer.updateRememberedValue(Integer.valueOf(rowHash));
+                composer.apply(Integer.valueOf(rowHash), setHash);
                     }
                     K.d_2.T(composer, setModifier, rowModifier);
-                    t.b0_2 rowScope = t.b0_2.a;
+                    t.b0_2 rowScope = RowScopeInstance.INSTANCE;
                     long backColor = ThemeColors.accent();
-                    long backSize = l2.d_2.E(14);
+                    long backSize = TextUnitKt.getSp(14);
                     I0.l_2 titleWeight = I0.l_2.i;
                     y.d_2 roundedShape = y.e_2.a;
-                    W.q_2 backBackground = androidx.compose.foundation.a_2.b(m0.d_2.q(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
+                    Modifier backBackground = androidx.compose.foundation.a_2.b(m0.d_2.q(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
-                    H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, (K1.a_2) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     float spacing = 10;
-                    t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(emptyModifier, spacing));
-                    H.e0_2.b("音源", null, ThemeColors.textPrimary(), l2.d_2.E(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-                    t.b_2.b(composer, rowScope.a(emptyModifier, 1.0f, true));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, spacing), composer, 0);
+                    H.e0_2.b("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0f, true), composer, 0);
                     String currentName = (String) this.dortavoName;
                     // A null name shows the built-in font label instead.
-                    H.e0_2.b("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    H.e0_2.b("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     // Closes the header row before the spacer and body join the column.
-                    composer.q(true);
-                    t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, spacing));
+                    composer.endNode();
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, spacing), composer, 0);
                     List fonts = this.notes;
-                    K1.a_2 onNoteClickFn = (K1.a_2) this.onNoteClick;
-                    K1.c_2 colorSetsFn = (K1.c_2) this.colorSets;
-                    K1.c_2 highlightSetsFn = (K1.c_2) this.highlightSets;
-                    K1.a_2 noteLabelsFn = (K1.a_2) this.noteLabels;
+                    Function0 onNoteClickFn = (Function0) this.onNoteClick;
+                    Function1 colorSetsFn = (Function1) this.colorSets;
+                    Function1 highlightSetsFn = (Function1) this.highlightSets;
+                    Function0 noteLabelsFn = (Function0) this.noteLabels;
                     FontTuning fontTuning = (FontTuning) this.onSettingChange;
-                    K1.c_2 onKeyClickFn = (K1.c_2) this.onKeyClick;
-                    K1.c_2 labelModeFn = (K1.c_2) this.labelMode;
+                    Function1 onKeyClickFn = (Function1) this.onKeyClick;
+                    Function1 labelModeFn = (Function1) this.labelMode;
                     if (wide) {
-                        composer.V(-141732805);
-                        t.Z_2 splitPolicy = t.Y_2.b(t.h_2.g(padding), W.b_2.m, composer, 6);
-                        int splitHash = composer.P;
-                        K.n0_2 splitLocals = composer.n();
-                        W.q_2 splitModifier = W.a_2.d(composer, fillMaxSize);
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(constructor);
+                        composer.startReplaceGroup(-141732805);
+                        MeasurePolicy splitPolicy = RowKt.rowMeasurePolicy(t.h_2.g(padding), Alignment.Companion.getTop(), composer, 6);
+                        int splitHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap splitLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier splitModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
                         K.d_2.T(composer, setMeasurePolicy, splitPolicy);
                         K.d_2.T(composer, setLocals, splitLocals);
-                        if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(splitHash))) {
-                            C.j_2.D(splitHash, composer, splitHash, setHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(splitHash))) {
+                            composer.updateRememberedValue(Integer.valueOf(splitHash));
+                composer.apply(Integer.valueOf(splitHash), setHash);
                         }
                         K.d_2.T(composer, setModifier, splitModifier);
                         // The side column is 320 wide and scrolls on its own, while the font list
                         // takes the rest of the row.
-                        W.q_2 sideScroll = SettingsHelper.verticalScroll(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), SettingsHelper.rememberScrollState(composer));
-                        t.v_2 sidePolicy = t.t_2.a(verticalArrangement, startAlignment, composer, 0);
-                        int sideHash = composer.P;
-                        K.n0_2 sideLocals = composer.n();
-                        W.q_2 sideModifier = W.a_2.d(composer, sideScroll);
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(constructor);
+                        Modifier sideScroll = SettingsHelper.verticalScroll(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), SettingsHelper.rememberScrollState(composer));
+                        MeasurePolicy sidePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
+                        int sideHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap sideLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier sideModifier = ComposedModifierKt.materializeModifier(composer, sideScroll);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
                         K.d_2.T(composer, setMeasurePolicy, sidePolicy);
                         K.d_2.T(composer, setLocals, sideLocals);
-                        if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(sideHash))) {
-                            C.j_2.D(sideHash, composer, sideHash, setHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(sideHash))) {
+                            composer.updateRememberedValue(Integer.valueOf(sideHash));
+                composer.apply(Integer.valueOf(sideHash), setHash);
                         }
                         K.d_2.T(composer, setModifier, sideModifier);
                         SettingsHelper.sourceSection(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
-                        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, padding));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
                         // The footer appears only in the wide layout.
                         SettingsHelper.sidePanelFooter(0, composer);
-                        composer.q(true);
-                        SettingsHelper.fontListSection(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, androidx.compose.foundation.layout.a_2.d(rowScope.a(emptyModifier, 1.0f, true), 1.0f), composer, 0);
-                        composer.q(true);
-                        composer.q(false);
+                        composer.endNode();
+                        SettingsHelper.fontListSection(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, SizeKt.fillMaxHeight(rowScope.a(emptyModifier, 1.0f, true), 1.0f), composer, 0);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V(-141102420);
-                        W.q_2 scrollModifier = SettingsHelper.verticalScroll(m0.a_2.E(androidx.compose.foundation.layout.a_2.g(emptyModifier, 1.0f), 1.0f), SettingsHelper.rememberScrollState(composer));
-                        t.v_2 stackPolicy = t.t_2.a(verticalArrangement, startAlignment, composer, 0);
-                        int stackHash = composer.P;
-                        K.n0_2 stackLocals = composer.n();
-                        W.q_2 stackModifier = W.a_2.d(composer, scrollModifier);
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(constructor);
+                        composer.startReplaceGroup(-141102420);
+                        Modifier scrollModifier = SettingsHelper.verticalScroll(m0.a_2.E(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 1.0f), SettingsHelper.rememberScrollState(composer));
+                        MeasurePolicy stackPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
+                        int stackHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap stackLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier stackModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
                         K.d_2.T(composer, setMeasurePolicy, stackPolicy);
                         K.d_2.T(composer, setLocals, stackLocals);
-                        if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(stackHash))) {
-                            C.j_2.D(stackHash, composer, stackHash, setHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(stackHash))) {
+                            composer.updateRememberedValue(Integer.valueOf(stackHash));
+                composer.apply(Integer.valueOf(stackHash), setHash);
                         }
                         K.d_2.T(composer, setModifier, stackModifier);
                         SettingsHelper.sourceSection(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
-                        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, padding));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
                         // This closes the scroll column before the font list is added, so in the
                         // narrow layout only the source section scrolls.
-                        composer.q(true);
-                        SettingsHelper.fontListSection(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, m0.a_2.E(androidx.compose.foundation.layout.a_2.g(emptyModifier, 1.0f), 1.4f), composer, 0);
-                        composer.q(false);
+                        composer.endNode();
+                        SettingsHelper.fontListSection(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, m0.a_2.E(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 1.4f), composer, 0);
+                        composer.endReplaceGroup();
                     }
-                    composer.q(true);
+                    composer.endNode();
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.dortavo.ui.AppIcons;
 import app.ui.CardComponents;
 
@@ -7,7 +15,7 @@ import app.ui.CardComponents;
  * One class for two composables. The constructor used sets $tmp1_rcvr, which fixes the runtime
  * types $value and $callback must have.
  */
-public final class LabeledTextBlock implements K1.e_2 {
+public final class LabeledTextBlock implements Function2 {
     public final String $label;
     public final boolean $enabled;
     public final Object $value;
@@ -16,9 +24,9 @@ public final class LabeledTextBlock implements K1.e_2 {
     public final int $tmp1_rcvr;
 
     /**
-     * Sets kind 0: choiceRow with a String value and a K1.c_2 callback.
+     * Sets kind 0: choiceRow with a String value and a Function1 callback.
      */
-    public LabeledTextBlock(boolean enabled, String label, String value, K1.c_2 callback, int changed) {
+    public LabeledTextBlock(boolean enabled, String label, String value, Function1 callback, int changed) {
         $tmp1_rcvr = 0;
         $enabled = enabled;
         $label = label;
@@ -28,10 +36,10 @@ public final class LabeledTextBlock implements K1.e_2 {
     }
 
     /**
-     * Sets kind 1: iconLabel with a W.q_2 value and a K1.a_2 callback. Its parameter order differs
+     * Sets kind 1: iconLabel with a Modifier value and a Function0 callback. Its parameter order differs
      * from the other constructor.
      */
-    public LabeledTextBlock(int changed, K1.a_2 callback, W.q_2 value, String label, boolean enabled) {
+    public LabeledTextBlock(int changed, Function0 callback, Modifier value, String label, boolean enabled) {
         $tmp1_rcvr = 1;
         $label = label;
         $enabled = enabled;
@@ -47,12 +55,12 @@ public final class LabeledTextBlock implements K1.e_2 {
             // Throws NullPointerException when the second argument is null.
             $num$unsafe$cast.getClass();
             int realChanged1 = $$changed | 1;
-            AppIcons.iconLabel($label, $enabled, (W.q_2) $value, (K1.a_2) $callback, (K.p_2) $composer, K.d_2.X(realChanged1));
-            return y1.m_2.a;
+            AppIcons.iconLabel($label, $enabled, (Modifier) $value, (Function0) $callback, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged1));
+            return Unit.INSTANCE;
         }
         $num$unsafe$cast.getClass();
         int realChanged = $$changed | 1;
-        CardComponents.choiceRow($enabled, $label, (String) $value, (K1.c_2) $callback, (K.p_2) $composer, K.d_2.X(realChanged));
-        return y1.m_2.a;
+        CardComponents.choiceRow($enabled, $label, (String) $value, (Function1) $callback, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged));
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.ui2;
 
-import app.scroll.ScrollState;
-import n.AnimatableFloat;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.animation.core.Animatable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads an AnimatableFloat as a Float, and any other kind reads a ScrollState. If target
  * does not match kind, the cast throws.
  */
-public final class LambdaAdapter implements K1.Function0 {
+public final class LambdaAdapter implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -21,7 +22,7 @@ public final class LambdaAdapter implements K1.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0 -> {
-                return Float.valueOf(((Number) ((AnimatableFloat) target).getValue()).floatValue());
+                return Float.valueOf(((Number) ((Animatable) target).getValue()).floatValue());
             }
             default -> {
                 return ((ScrollState) target).getValue();

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import base.Void0;
@@ -34,7 +36,7 @@ public final class LevelBoxContent implements Function3 {
         if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fill = androidx.compose.foundation.layout.a_2.c;
+            FillElement fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-1367260228);
             List<KeyDef> levels = this.levels;
             // The draw lambda is rebuilt when any of the four inputs changes. The lists are

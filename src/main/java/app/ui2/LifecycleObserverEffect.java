@@ -1,9 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 import K.ComposeScope;
-import K.MutableState;
+import MutableState;
 import L1.Intrinsics;
-import U1.CoroutineScope;
+import CoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import app.api.RemoteRoomClient;
 import java.util.concurrent.atomic.AtomicLong;
@@ -13,7 +17,7 @@ import n.DisposeHandle;
  * DisposableEffect body. It keeps a LifecycleSyncObserver attached to the owner's lifecycle while
  * the effect stays in composition.
  */
-public final class LifecycleObserverEffect implements K1.Function1 {
+public final class LifecycleObserverEffect implements Function1 {
     public final LifecycleOwner lifecycleOwner;
     public final RemoteRoomClient client;
     public final AtomicLong lastResumeTime;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
 import androidx.compose.runtime.MutableState;
 
 import app.audio.DortaVoInfo;
@@ -44,7 +46,7 @@ public final class LoadDefaultFontJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Runs before either state is written, so if it throws, both states keep their previous
         // values.
-        AppIcons.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List entries = SoundStudio.entries;
         this.$dortaVoState.setValue(null);
         this.$statusState.setValue(new Pair<>("默认音源加载失败", 2));

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
 import androidx.compose.runtime.MutableState;
 import app.api.AuthSession;
 import app.dortavo.ui.AppIcons;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class LoginCheckCoroutine extends SuspendLambda implements Function2 {
+public final class LoginCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState loginState;
 
     public LoginCheckCoroutine(MutableState loginState, Continuation $completion) {
@@ -32,7 +34,7 @@ public final class LoginCheckCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        AppIcons.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         AuthSession authSession = AuthSession.INSTANCE;
         // loginState becomes true only when the session is logged in and the avatar is null or
         // empty. It is never reset to false here.

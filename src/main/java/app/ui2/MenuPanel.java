@@ -1,5 +1,30 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -20,55 +45,55 @@ import java.util.Map;
  * visible top bar entry (with the MIDI device picker as a special row) and the
  * controls for customizing which entries appear in the top bar.
  */
-public final class MenuPanel implements K1.f_2 {
-    public final K.c0_2 expandedState;
+public final class MenuPanel implements Function3 {
+    public final MutableState expandedState;
     public final Context context;
-    public final K.c0_2 enabledState;
+    public final MutableState enabledState;
     public final U.u_2 selectedItems;
-    public final K.c0_2 itemFilter;
-    public final K.c0_2 modeFilter;
-    public final K.c0_2 broadcastMode;
-    public final K.c0_2 midiEnabled;
-    public final K.c0_2 deviceName;
+    public final MutableState itemFilter;
+    public final MutableState modeFilter;
+    public final MutableState broadcastMode;
+    public final MutableState midiEnabled;
+    public final MutableState deviceName;
     public final MidiConnector viewModel;
     public final RemoteRoomClient settingsModel;
-    public final K.c0_2 midiState;
-    public final U1.w_2 midiManager;
+    public final MutableState midiState;
+    public final CoroutineScope midiManager;
     public final AudioEngine audioEngine;
     public final Map channelMap;
     public final boolean showAll;
-    public final K.c0_2 modeOne;
-    public final K.c0_2 itemTwo;
-    public final K.c0_2 itemThree;
-    public final K.c0_2 itemFour;
-    public final K.c0_2 itemFive;
-    public final K.c0_2 itemSix;
-    public final K.c0_2 itemSeven;
-    public final K.c0_2 itemEight;
-    public final K.c0_2 itemNine;
-    public final K.c0_2 itemTen;
-    public final K.c0_2 itemEleven;
-    public final K.c0_2 itemTwelve;
-    public final K.c0_2 itemThirteen;
-    public final K.c0_2 itemFourteen;
-    public final K.c0_2 itemFifteen;
-    public final K.c0_2 itemSixteen;
-    public final K.c0_2 itemSeventeen;
-    public final K.c0_2 itemEighteen;
-    public final K.c0_2 itemNineteen;
-    public final K.c0_2 itemTwenty;
-    public final K.c0_2 itemTwentyOne;
-    public final K.c0_2 itemTwentyTwo;
-    public final K.c0_2 itemTwentyThree;
-    public final K.c0_2 itemTwentyFour;
-    public final K.c0_2 itemTwentySix;
-    public final K.c0_2 itemTwentyFive;
+    public final MutableState modeOne;
+    public final MutableState itemTwo;
+    public final MutableState itemThree;
+    public final MutableState itemFour;
+    public final MutableState itemFive;
+    public final MutableState itemSix;
+    public final MutableState itemSeven;
+    public final MutableState itemEight;
+    public final MutableState itemNine;
+    public final MutableState itemTen;
+    public final MutableState itemEleven;
+    public final MutableState itemTwelve;
+    public final MutableState itemThirteen;
+    public final MutableState itemFourteen;
+    public final MutableState itemFifteen;
+    public final MutableState itemSixteen;
+    public final MutableState itemSeventeen;
+    public final MutableState itemEighteen;
+    public final MutableState itemNineteen;
+    public final MutableState itemTwenty;
+    public final MutableState itemTwentyOne;
+    public final MutableState itemTwentyTwo;
+    public final MutableState itemTwentyThree;
+    public final MutableState itemTwentyFour;
+    public final MutableState itemTwentySix;
+    public final MutableState itemTwentyFive;
 
     /**
      * Arguments are positional and easy to misalign: itemTwentySix comes before itemTwentyFive,
      * and callers must pass them in this order.
      */
-    public MenuPanel(K.c0_2 expandedState, Context context, K.c0_2 enabledState, U.u_2 selectedItems, K.c0_2 itemFilter, K.c0_2 modeFilter, K.c0_2 broadcastMode, K.c0_2 midiEnabled, K.c0_2 deviceName, MidiConnector viewModel, RemoteRoomClient settingsModel, K.c0_2 midiState, U1.w_2 midiManager, AudioEngine audioEngine, Map channelMap, boolean showAll, K.c0_2 modeOne, K.c0_2 itemTwo, K.c0_2 itemThree, K.c0_2 itemFour, K.c0_2 itemFive, K.c0_2 itemSix, K.c0_2 itemSeven, K.c0_2 itemEight, K.c0_2 itemNine, K.c0_2 itemTen, K.c0_2 itemEleven, K.c0_2 itemTwelve, K.c0_2 itemThirteen, K.c0_2 itemFourteen, K.c0_2 itemFifteen, K.c0_2 itemSixteen, K.c0_2 itemSeventeen, K.c0_2 itemEighteen, K.c0_2 itemNineteen, K.c0_2 itemTwenty, K.c0_2 itemTwentyOne, K.c0_2 itemTwentyTwo, K.c0_2 itemTwentyThree, K.c0_2 itemTwentyFour, K.c0_2 itemTwentySix, K.c0_2 itemTwentyFive) {
+    public MenuPanel(MutableState expandedState, Context context, MutableState enabledState, U.u_2 selectedItems, MutableState itemFilter, MutableState modeFilter, MutableState broadcastMode, MutableState midiEnabled, MutableState deviceName, MidiConnector viewModel, RemoteRoomClient settingsModel, MutableState midiState, CoroutineScope midiManager, AudioEngine audioEngine, Map channelMap, boolean showAll, MutableState modeOne, MutableState itemTwo, MutableState itemThree, MutableState itemFour, MutableState itemFive, MutableState itemSix, MutableState itemSeven, MutableState itemEight, MutableState itemNine, MutableState itemTen, MutableState itemEleven, MutableState itemTwelve, MutableState itemThirteen, MutableState itemFourteen, MutableState itemFifteen, MutableState itemSixteen, MutableState itemSeventeen, MutableState itemEighteen, MutableState itemNineteen, MutableState itemTwenty, MutableState itemTwentyOne, MutableState itemTwentyTwo, MutableState itemTwentyThree, MutableState itemTwentyFour, MutableState itemTwentySix, MutableState itemTwentyFive) {
         this.expandedState = expandedState;
         this.context = context;
         this.enabledState = enabledState;
@@ -120,132 +145,135 @@ public final class MenuPanel implements K1.f_2 {
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
         m.u_2 visibilityScope = (m.u_2) obj;
-        K.p_2 composer = (K.p_2) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        L1.i_2.e(visibilityScope, "$this$AnimatedVisibility");
-        W.n_2 companion = W.n_2.a;
-        FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        Modifier.Companion companion = Modifier.Companion;
+        FillElement fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         // This is a long literal. As an int, 0x8c000000 would be negative (-1946157056); the long
         // keeps it at 2348810240.
-        long scrimColor = d0.q_2.d(0x8c000000L);
-        I0.a_2 rectangleShape = d0.q_2.a_3;
-        W.q_2 scrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
+        long scrimColor = ColorKt.Color(0x8c000000L);
+        I0.a_2 rectangleShape = RectangleShapeKt.getRectangleShape();
+        Modifier scrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
         s.i_2 scrimInteraction = new s.i_2();
-        composer.V(-158642517);
-        Object dismissValue = composer.L();
-        K.W_2 empty = K.l_2.a;
-        K.c0_2 expanded = this.expandedState;
+        composer.startReplaceGroup(-158642517);
+        Object dismissValue = composer.rememberedValue();
+        K.W_2 empty = Composer.Companion.getEmpty();
+        MutableState expanded = this.expandedState;
         // The dismiss action is built once and then reused. Like the close action (15), it acts on
         // expandedState, so tapping the scrim and tapping the close text act on the same flag.
         if (dismissValue == empty) {
             dismissValue = new IndexedAction(expanded, 14);
-            composer.f0(dismissValue);
+            composer.updateRememberedValue(dismissValue);
         }
-        K1.a_2 dismiss = (K1.a_2) dismissValue;
-        composer.q(false);
-        W.q_2 scrimModifier = androidx.compose.foundation.a_2.d(scrim, scrimInteraction, null, false, dismiss, 28);
-        W.i_2 topStart = W.b_2.d;
-        s0.D_2 scrimPolicy = t.m_2.e(topStart, false);
-        int scrimHash = composer.P;
-        K.n0_2 scrimLocals = composer.n();
-        W.q_2 scrimMaterialized = W.a_2.d(composer, scrimModifier);
-        u0.h_2.c.getClass();
-        u0.f_2 factory = u0.g_2.b;
-        composer.Z();
-        if (composer.O) {
-            composer.m(factory);
+        Function0 dismiss = (Function0) dismissValue;
+        composer.endReplaceGroup();
+        Modifier scrimModifier = androidx.compose.foundation.a_2.d(scrim, scrimInteraction, null, false, dismiss, 28);
+        Alignment topStart = Alignment.Companion.getTopStart();
+        MeasurePolicy scrimPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+        int scrimHash = composer.getCompoundKeyHash();
+        CompositionLocalMap scrimLocals = composer.getCurrentCompositionLocalMap();
+        Modifier scrimMaterialized = ComposedModifierKt.materializeModifier(composer, scrimModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.i0();
+            composer.useNode();
         }
-        u0.e_2 setMeasurePolicy = u0.g_2.f;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         K.d_2.T(composer, setMeasurePolicy, scrimPolicy);
-        u0.e_2 setCompositionContext = u0.g_2.e;
+        Function2 setCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         K.d_2.T(composer, setCompositionContext, scrimLocals);
-        u0.e_2 setKey = u0.g_2.g;
-        if (composer.O || !L1.i_2.a(composer.L(), scrimHash)) {
-            C.j_2.D(scrimHash, composer, scrimHash, setKey);
+        Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scrimHash)) {
+            composer.updateRememberedValue(Integer.valueOf(scrimHash));
+                composer.apply(Integer.valueOf(scrimHash), setKey);
         }
-        u0.e_2 setModifier = u0.g_2.d;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         K.d_2.T(composer, setModifier, scrimMaterialized);
-        W.q_2 panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.b_2.a.a(companion,
-                W.b_2.g), 1.0F), 280), AppColors.surface(), rectangleShape);
+        Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.b_2.a.a(companion,
+                Alignment.Companion.getCenterStart()), 1.0F), 280), AppColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
         float borderWidth = 1;
-        W.q_2 panelScrollable = g0.a_2.U(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, AppColors.outline(), rectangleShape), 14), g0.a_2.M(composer));
+        Modifier panelScrollable = g0.a_2.U(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, AppColors.outline(), rectangleShape), 14), g0.a_2.M(composer));
         s.i_2 panelInteraction = new s.i_2();
-        composer.V(-1277029224);
-        Object consumeValue = composer.L();
+        composer.startReplaceGroup(-1277029224);
+        Object consumeValue = composer.rememberedValue();
         if (consumeValue == empty) {
             // The panel gets its own click handler, built once and distinct from the dismiss
             // action on the enclosing scrim box.
             consumeValue = new ToggleAction(0);
-            composer.f0(consumeValue);
+            composer.updateRememberedValue(consumeValue);
         }
-        K1.a_2 consumeClick = (K1.a_2) consumeValue;
-        composer.q(false);
-        W.q_2 panelModifier = androidx.compose.foundation.a_2.d(panelScrollable, panelInteraction, null, false, consumeClick, 28);
-        t.v_2 columnPolicy = t.t_2.a(t.h_2.c, W.b_2.p, composer, 0);
-        int columnHash = composer.P;
-        K.n0_2 columnLocals = composer.n();
-        W.q_2 columnMaterialized = W.a_2.d(composer, panelModifier);
-        composer.Z();
-        if (composer.O) {
-            composer.m(factory);
+        Function0 consumeClick = (Function0) consumeValue;
+        composer.endReplaceGroup();
+        Modifier panelModifier = androidx.compose.foundation.a_2.d(panelScrollable, panelInteraction, null, false, consumeClick, 28);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        int columnHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.i0();
+            composer.useNode();
         }
         K.d_2.T(composer, setMeasurePolicy, columnPolicy);
         K.d_2.T(composer, setCompositionContext, columnLocals);
-        if (composer.O || !L1.i_2.a(composer.L(), columnHash)) {
-            C.j_2.D(columnHash, composer, columnHash, setKey);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            composer.updateRememberedValue(Integer.valueOf(columnHash));
+                composer.apply(Integer.valueOf(columnHash), setKey);
         }
         K.d_2.T(composer, setModifier, columnMaterialized);
-        W.q_2 headerModifier = androidx.compose.foundation.layout.a_2.g(companion, 1.0F);
-        W.h_2 centerVertically = W.b_2.n;
-        t.Z_2 headerPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-        int headerHash = composer.P;
-        K.n0_2 headerLocals = composer.n();
-        W.q_2 headerMaterialized = W.a_2.d(composer, headerModifier);
-        composer.Z();
-        if (composer.O) {
-            composer.m(factory);
+        Modifier headerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+        int headerHash = composer.getCompoundKeyHash();
+        CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+        Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.i0();
+            composer.useNode();
         }
         K.d_2.T(composer, setMeasurePolicy, headerPolicy);
         K.d_2.T(composer, setCompositionContext, headerLocals);
-        if (composer.O || !L1.i_2.a(composer.L(), headerHash)) {
-            C.j_2.D(headerHash, composer, headerHash, setKey);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+            composer.updateRememberedValue(Integer.valueOf(headerHash));
+                composer.apply(Integer.valueOf(headerHash), setKey);
         }
         K.d_2.T(composer, setModifier, headerMaterialized);
-        t.b0_2 rowScope = t.b0_2.a;
-        H.e0_2.b("菜单", null, AppColors.titleText(), l2.d_2.E(16), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-        t.b_2.b(composer, rowScope.a(companion, 1.0F, true));
+        t.b0_2 rowScope = RowScopeInstance.INSTANCE;
+        H.e0_2.b("菜单", null, AppColors.titleText(), TextUnitKt.getSp(16), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        SpacerKt.Spacer(rowScope.a(companion, 1.0F, true), composer, 0);
         long colorTextPrimary = AppColors.textPrimary();
-        long sizeSmall = l2.d_2.E(13);
+        long sizeSmall = TextUnitKt.getSp(13);
         // radiusSmall (6) is also the add chip's vertical padding.
         float radiusSmall = 6;
-        W.q_2 closeClip = m0.d_2.q(companion, y.e_2.a(radiusSmall));
-        composer.V(-920771640);
-        Object closeValue = composer.L();
+        Modifier closeClip = m0.d_2.q(companion, y.e_2.a(radiusSmall));
+        composer.startReplaceGroup(-920771640);
+        Object closeValue = composer.rememberedValue();
         if (closeValue == empty) {
             closeValue = new IndexedAction(expanded, 15);
-            composer.f0(closeValue);
+            composer.updateRememberedValue(closeValue);
         }
-        K1.a_2 close = (K1.a_2) closeValue;
-        composer.q(false);
-        W.q_2 closeModifier = androidx.compose.foundation.a_2.e(7, close, closeClip, null, false);
+        Function0 close = (Function0) closeValue;
+        composer.endReplaceGroup();
+        Modifier closeModifier = androidx.compose.foundation.a_2.e(7, close, closeClip, null, false);
         // spacingSmall (8) also serves as the gap before each row, the gap before the add chip and
         // the chip's corner radius.
         float spacingSmall = 8;
         H.e0_2.b("关闭", androidx.compose.foundation.layout.a_2.p(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
-        composer.q(true);
+        composer.endNode();
         // spacingLarge (12) is the gap around the entry list and the MIDI card's padding on both
         // axes.
         float spacingLarge = 12;
-        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(companion, spacingLarge));
-        K.c0_2 enabledState = this.enabledState;
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingLarge), composer, 0);
+        MutableState enabledState = this.enabledState;
         // This read decides only which entries are listed. The chip check and the footer read
         // enabledState again directly, from the same state holder.
         boolean editing = PanelDefaults.readBoolean2(enabledState);
@@ -268,145 +296,149 @@ public final class MenuPanel implements K1.f_2 {
             }
             entries = list;
         }
-        composer.V(718721784);
+        composer.startReplaceGroup(718721784);
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             String key = (String) it.next();
-            K.c0_2 modeFilter = this.modeFilter;
-            K.c0_2 itemFilter = this.itemFilter;
+            MutableState modeFilter = this.modeFilter;
+            MutableState itemFilter = this.itemFilter;
             // An entry rejected by isActionEnabled produces nothing, not even its leading spacer,
             // so hidden entries leave no gaps.
             if (PanelDefaults.isActionEnabled(itemFilter, modeFilter, key)) {
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(companion, spacingSmall));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
                 // The mode entry's label follows broadcastMode rather than the note map. For other
                 // keys, a key missing from the map yields null and falls back to the key itself
                 // below.
-                String label = L1.i_2.a(key, "mode") ? PanelDefaults.isMuted(this.broadcastMode) ? "广播" : "独奏" : (String) PanelDefaults.getNoteMap().get(key);
+                String label = Intrinsics.areEqual(key, "mode") ? PanelDefaults.isMuted(this.broadcastMode) ? "广播" : "独奏" : (String) PanelDefaults.getNoteMap().get(key);
                 if (label == null) {
                     label = key;
                 }
                 // The midi entry is drawn as a card showing the current device, with its own
                 // dropdown, instead of an icon row. It never gets an add chip or a StartupTask.
-                if (L1.i_2.a(key, "midi")) {
-                    composer.V(1521656513);
-                    s0.D_2 midiBoxPolicy = t.m_2.e(topStart, false);
-                    int midiBoxHash = composer.P;
-                    K.n0_2 midiBoxLocals = composer.n();
-                    W.q_2 midiBoxMaterialized = W.a_2.d(composer, companion);
-                    u0.h_2.c.getClass();
-                    u0.f_2 itemFactory = u0.g_2.b;
-                    composer.Z();
-                    if (composer.O) {
-                        composer.m(itemFactory);
+                if (Intrinsics.areEqual(key, "midi")) {
+                    composer.startReplaceGroup(1521656513);
+                    MeasurePolicy midiBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                    int midiBoxHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap midiBoxLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier midiBoxMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(itemFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    u0.e_2 itemSetMeasurePolicy = u0.g_2.f;
+                    Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.T(composer, itemSetMeasurePolicy, midiBoxPolicy);
-                    u0.e_2 itemSetCompositionContext = u0.g_2.e;
+                    Function2 itemSetCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.T(composer, itemSetCompositionContext, midiBoxLocals);
-                    u0.e_2 itemSetKey = u0.g_2.g;
-                    if (composer.O || !L1.i_2.a(composer.L(), midiBoxHash)) {
-                        C.j_2.D(midiBoxHash, composer, midiBoxHash, itemSetKey);
+                    Function2 itemSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), midiBoxHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(midiBoxHash));
+                composer.apply(Integer.valueOf(midiBoxHash), itemSetKey);
                     }
-                    u0.e_2 itemSetModifier = u0.g_2.d;
+                    Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.T(composer, itemSetModifier, midiBoxMaterialized);
-                    W.q_2 fullWidth = androidx.compose.foundation.layout.a_2.g(companion, 1.0F);
+                    Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
-                    W.q_2 midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(fullWidth, y.e_2.a(radiusMedium)), AppColors.surface(),
+                    Modifier midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(fullWidth, y.e_2.a(radiusMedium)), AppColors.surface(),
                             y.e_2.a(radiusMedium)), borderWidth, AppColors.outline(), y.e_2.a(radiusMedium));
-                    composer.V(1506775370);
-                    Object openMenuValue = composer.L();
-                    K.c0_2 midiEnabled = this.midiEnabled;
+                    composer.startReplaceGroup(1506775370);
+                    Object openMenuValue = composer.rememberedValue();
+                    MutableState midiEnabled = this.midiEnabled;
                     if (openMenuValue == empty) {
                         openMenuValue = new IndexedAction(midiEnabled, 16);
-                        composer.f0(openMenuValue);
+                        composer.updateRememberedValue(openMenuValue);
                     }
-                    K1.a_2 openMidiMenu = (K1.a_2) openMenuValue;
-                    composer.q(false);
-                    W.q_2 midiRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, openMidiMenu,
+                    Function0 openMidiMenu = (Function0) openMenuValue;
+                    composer.endReplaceGroup();
+                    Modifier midiRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, openMidiMenu,
                             midiCard, null, false), spacingLarge, spacingLarge);
-                    t.Z_2 midiRowPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-                    int midiRowHash = composer.P;
-                    K.n0_2 midiRowLocals = composer.n();
-                    W.q_2 midiRowMaterialized = W.a_2.d(composer, midiRowModifier);
-                    composer.Z();
-                    if (composer.O) {
-                        composer.m(itemFactory);
+                    MeasurePolicy midiRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                    int midiRowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap midiRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier midiRowMaterialized = ComposedModifierKt.materializeModifier(composer, midiRowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(itemFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     K.d_2.T(composer, itemSetMeasurePolicy, midiRowPolicy);
                     K.d_2.T(composer, itemSetCompositionContext, midiRowLocals);
-                    if (composer.O || !L1.i_2.a(composer.L(), midiRowHash)) {
-                        C.j_2.D(midiRowHash, composer, midiRowHash, itemSetKey);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), midiRowHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(midiRowHash));
+                composer.apply(Integer.valueOf(midiRowHash), itemSetKey);
                     }
                     K.d_2.T(composer, itemSetModifier, midiRowMaterialized);
-                    H.e0_2.b("MIDI 设备", null, AppColors.titleText(), l2.d_2.E(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    t.b_2.b(composer, rowScope.a(companion, 1.0F, true));
-                    K.c0_2 deviceName = this.deviceName;
+                    H.e0_2.b("MIDI 设备", null, AppColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    SpacerKt.Spacer(rowScope.a(companion, 1.0F, true), composer, 0);
+                    MutableState deviceName = this.deviceName;
                     String str = (String) deviceName.getValue();
                     // With no device name yet, the fallback label is shown instead of empty text.
                     if (str == null) {
                         str = "全部设备";
                     }
-                    H.e0_2.b(str, null, AppColors.textPrimary(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
-                    composer.q(true);
+                    H.e0_2.b(str, null, AppColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    composer.endNode();
                     // Unboxing requires midiEnabled to hold a non-null Boolean. The dropdown is
                     // opened and closed by two separate IndexedAction instances, 16 and 17, that
                     // act on this same midiEnabled state.
                     boolean menuExpanded = (Boolean) midiEnabled.getValue();
-                    composer.V(1506808875);
-                    Object closeMenuValue = composer.L();
+                    composer.startReplaceGroup(1506808875);
+                    Object closeMenuValue = composer.rememberedValue();
                     if (closeMenuValue == empty) {
                         closeMenuValue = new IndexedAction(midiEnabled, 17);
-                        composer.f0(closeMenuValue);
+                        composer.updateRememberedValue(closeMenuValue);
                     }
-                    K1.a_2 closeMidiMenu = (K1.a_2) closeMenuValue;
-                    composer.q(false);
+                    Function0 closeMidiMenu = (Function0) closeMenuValue;
+                    composer.endReplaceGroup();
                     H.r_2.a(menuExpanded, closeMidiMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
                             S.f_2.b(-1168247462, new DropdownMenuContent(this.viewModel, this.settingsModel, midiEnabled, deviceName, this.midiState, itemFilter, 1), composer), composer, 48, 48);
-                    composer.q(true);
-                    composer.q(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V(1524694978);
-                    t.Z_2 itemRowPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-                    int itemRowHash = composer.P;
-                    K.n0_2 itemRowLocals = composer.n();
-                    W.q_2 itemRowMaterialized = W.a_2.d(composer, companion);
-                    u0.h_2.c.getClass();
-                    u0.f_2 itemFactory = u0.g_2.b;
-                    composer.Z();
-                    if (composer.O) {
-                        composer.m(itemFactory);
+                    composer.startReplaceGroup(1524694978);
+                    MeasurePolicy itemRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                    int itemRowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap itemRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier itemRowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(itemFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    u0.e_2 itemSetMeasurePolicy = u0.g_2.f;
+                    Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.T(composer, itemSetMeasurePolicy, itemRowPolicy);
-                    u0.e_2 itemSetCompositionContext = u0.g_2.e;
+                    Function2 itemSetCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.T(composer, itemSetCompositionContext, itemRowLocals);
-                    u0.e_2 itemSetKey = u0.g_2.g;
-                    if (composer.O || !L1.i_2.a(composer.L(), itemRowHash)) {
-                        C.j_2.D(itemRowHash, composer, itemRowHash, itemSetKey);
+                    Function2 itemSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemRowHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(itemRowHash));
+                composer.apply(Integer.valueOf(itemRowHash), itemSetKey);
                     }
-                    u0.e_2 itemSetModifier = u0.g_2.d;
+                    Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.T(composer, itemSetModifier, itemRowMaterialized);
-                    W.q_2 weighted = rowScope.a(companion, 1.0F, true);
-                    s0.D_2 itemBoxPolicy = t.m_2.e(topStart, false);
-                    int itemBoxHash = composer.P;
-                    K.n0_2 itemBoxLocals = composer.n();
-                    W.q_2 itemBoxMaterialized = W.a_2.d(composer, weighted);
-                    composer.Z();
-                    if (composer.O) {
-                        composer.m(itemFactory);
+                    Modifier weighted = rowScope.a(companion, 1.0F, true);
+                    MeasurePolicy itemBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                    int itemBoxHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap itemBoxLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier itemBoxMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(itemFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     K.d_2.T(composer, itemSetMeasurePolicy, itemBoxPolicy);
                     K.d_2.T(composer, itemSetCompositionContext, itemBoxLocals);
-                    if (composer.O || !L1.i_2.a(composer.L(), itemBoxHash)) {
-                        C.j_2.D(itemBoxHash, composer, itemBoxHash, itemSetKey);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemBoxHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(itemBoxHash));
+                composer.apply(Integer.valueOf(itemBoxHash), itemSetKey);
                     }
                     K.d_2.T(composer, itemSetModifier, itemBoxMaterialized);
                     // A key with no entry in the settings map yields a null icon, which is passed
@@ -416,123 +448,124 @@ public final class MenuPanel implements K1.f_2 {
                     // The highlight comes from showAll and the first group of item states. It is
                     // recomputed on every call rather than held like the click action.
                     boolean active = PanelDefaults.isSectionEnabled(showAll, this.modeOne, this.itemTwo, this.itemThree, this.itemFour, this.itemFive, this.itemSix, key);
-                    composer.V(-178208798);
-                    boolean contextChanged = composer.i(this.context);
-                    boolean scopeChanged = contextChanged | composer.i(this.midiManager);
-                    boolean engineChanged = scopeChanged | composer.g(this.audioEngine);
+                    composer.startReplaceGroup(-178208798);
+                    boolean contextChanged = composer.changedInstance(this.context);
+                    boolean scopeChanged = contextChanged | composer.changedInstance(this.midiManager);
+                    boolean engineChanged = scopeChanged | composer.changed(this.audioEngine);
                     // Only context, midiManager, audioEngine, channelMap, settingsModel and key
                     // are compared. When none of them changed and a task is already held, the
                     // earlier StartupTask is reused, even if another captured state holder was
                     // replaced.
-                    boolean changed = engineChanged | composer.i(this.channelMap) | composer.i(this.settingsModel) | composer.g(key);
-                    Object actionValue = composer.L();
+                    boolean changed = engineChanged | composer.changedInstance(this.channelMap) | composer.changedInstance(this.settingsModel) | composer.changed(key);
+                    Object actionValue = composer.rememberedValue();
                     if (changed || actionValue == empty) {
                         // The task gets key, the state holders and the item states as positional
                         // arguments, so their order must match StartupTask's parameters exactly;
                         // itemSix, itemTwentySix and itemTwentyFive are passed in that order.
                         StartupTask task = new StartupTask(key, enabledState, this.context, this.itemSeven, this.midiManager, this.modeOne, this.itemEight, this.itemNine, this.midiState, this.audioEngine, this.channelMap, this.settingsModel, this.itemTwo, this.itemTen, this.itemEleven, this.itemTwelve, modeFilter, this.broadcastMode, this.itemThree, this.itemFour, this.itemFive, this.itemThirteen, this.itemFourteen, this.itemFifteen, expanded, this.itemSixteen, this.itemSeventeen, this.itemEighteen, this.itemNineteen, this.itemTwenty, this.itemTwentyOne, this.itemTwentyTwo, this.itemTwentyThree, this.itemTwentyFour, this.itemSix, this.itemTwentySix, this.itemTwentyFive);
-                        composer.f0(task);
+                        composer.updateRememberedValue(task);
                         actionValue = task;
                     }
-                    K1.a_2 onItemClick = (K1.a_2) actionValue;
-                    composer.q(false);
+                    Function0 onItemClick = (Function0) actionValue;
+                    composer.endReplaceGroup();
                     PanelDefaults.IconLabel(label, imageVector, active, onItemClick, composer, 0, 0);
-                    composer.q(true);
-                    composer.V(1506874051);
+                    composer.endNode();
+                    composer.startReplaceGroup(1506874051);
                     // enabledState is unboxed here and again in the footer, so it must always hold
                     // a non-null Boolean. Add chips appear only in edit mode.
                     if ((Boolean) enabledState.getValue()) {
-                        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(companion, spacingSmall));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, spacingSmall), composer, 0);
                         boolean contains = selectedItems.contains(key);
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
                         // with an accent border.
-                        W.q_2 chipModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(companion, y.e_2.a(spacingSmall)),
+                        Modifier chipModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(companion, y.e_2.a(spacingSmall)),
                                 contains ? AppColors.surface() : AppColors.surfaceMuted(), y.e_2.a(spacingSmall)), borderWidth, contains ? AppColors.outline() : AppColors.accent(), y.e_2.a(spacingSmall));
                         // canAdd is true only for entries not yet in selectedItems. It is passed
                         // where the other click targets pass a constant false.
                         boolean canAdd = !contains;
-                        composer.V(1506900548);
+                        composer.startReplaceGroup(1506900548);
                         // The add action is rebuilt only when context or key changes.
                         // selectedItems is not compared, so the held ChatActionTask keeps the
                         // holder it was built with.
-                        boolean addChanged = composer.i(this.context) | composer.g(key);
-                        Object addValue = composer.L();
+                        boolean addChanged = composer.changedInstance(this.context) | composer.changed(key);
+                        Object addValue = composer.rememberedValue();
                         if (addChanged || addValue == empty) {
                             addValue = new ChatActionTask(key, selectedItems, this.context, 3);
-                            composer.f0(addValue);
+                            composer.updateRememberedValue(addValue);
                         }
-                        K1.a_2 onAdd = (K1.a_2) addValue;
-                        composer.q(false);
+                        Function0 onAdd = (Function0) addValue;
+                        composer.endReplaceGroup();
                         // The padding reuses values: 10 horizontally and radiusSmall (6)
                         // vertically. Changing radiusSmall therefore also changes the chip's
                         // height.
-                        W.q_2 addModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(6, onAdd,
+                        Modifier addModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(6, onAdd,
                                 chipModifier, null, canAdd), 10, radiusSmall);
-                        s0.D_2 chipPolicy = t.m_2.e(W.b_2.h, false);
-                        int chipHash = composer.P;
-                        K.n0_2 chipLocals = composer.n();
-                        W.q_2 chipMaterialized = W.a_2.d(composer, addModifier);
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(itemFactory);
+                        MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                        int chipHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap chipLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier chipMaterialized = ComposedModifierKt.materializeModifier(composer, addModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(itemFactory);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
                         K.d_2.T(composer, itemSetMeasurePolicy, chipPolicy);
                         K.d_2.T(composer, itemSetCompositionContext, chipLocals);
-                        if (composer.O || !L1.i_2.a(composer.L(), chipHash)) {
-                            C.j_2.D(chipHash, composer, chipHash, itemSetKey);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(chipHash));
+                composer.apply(Integer.valueOf(chipHash), itemSetKey);
                         }
                         K.d_2.T(composer, itemSetModifier, chipMaterialized);
                         j0.e_2 chipIcon = contains ? l2.d_2.x() : a.a_2.w();
                         String str2 = contains ? "已添加" : "添加";
                         long tint = contains ? AppColors.textPrimary() : AppColors.accent();
                         H.A_2.a(chipIcon, str2, androidx.compose.foundation.layout.a_2.t(companion, 15), tint, composer, 384);
-                        composer.q(true);
+                        composer.endNode();
                     }
-                    composer.q(false);
-                    composer.q(true);
-                    composer.q(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
         }
-        composer.q(false);
-        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(companion, spacingLarge));
+        composer.endReplaceGroup();
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingLarge), composer, 0);
         // The toggle's label and highlight both follow enabledState. The IndexedAction (18) that
         // acts on it is built once and reused.
         String str3 = ((Boolean) enabledState.getValue()).booleanValue() ? "完成" : "自定义顶栏";
         j0.e_2 editIcon = m0.d_2.K();
         boolean booleanValue = (Boolean) enabledState.getValue();
-        composer.V(718901795);
-        Object toggleValue = composer.L();
+        composer.startReplaceGroup(718901795);
+        Object toggleValue = composer.rememberedValue();
         if (toggleValue == empty) {
             toggleValue = new IndexedAction(enabledState, 18);
-            composer.f0(toggleValue);
+            composer.updateRememberedValue(toggleValue);
         }
-        K1.a_2 toggleEditing = (K1.a_2) toggleValue;
-        composer.q(false);
+        Function0 toggleEditing = (Function0) toggleValue;
+        composer.endReplaceGroup();
         PanelDefaults.IconLabel(str3, editIcon, booleanValue, toggleEditing, composer, 3072, 0);
-        composer.V(718905253);
+        composer.startReplaceGroup(718905253);
         // The reset entry exists only in edit mode. Its action is rebuilt when context changes and
         // otherwise reused, and it is passed false as its active flag, so it is never highlighted.
         if ((Boolean) enabledState.getValue()) {
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(companion, spacingSmall));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
             j0.e_2 resetIcon = l2.l_2.x();
-            composer.V(718909633);
-            boolean resetChanged = composer.i(this.context);
-            Object resetValue = composer.L();
+            composer.startReplaceGroup(718909633);
+            boolean resetChanged = composer.changedInstance(this.context);
+            Object resetValue = composer.rememberedValue();
             if (resetChanged || resetValue == empty) {
                 resetValue = new PanelActionTask(selectedItems, 5, this.context);
-                composer.f0(resetValue);
+                composer.updateRememberedValue(resetValue);
             }
-            K1.a_2 resetDefaults = (K1.a_2) resetValue;
-            composer.q(false);
+            Function0 resetDefaults = (Function0) resetValue;
+            composer.endReplaceGroup();
             PanelDefaults.IconLabel("恢复默认", resetIcon, false, resetDefaults, composer, 6, 4);
         }
-        composer.q(false);
-        composer.q(true);
-        composer.q(true);
-        return y1.m_2.a;
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

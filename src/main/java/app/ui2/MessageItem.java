@@ -1,5 +1,19 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -24,10 +38,10 @@ import java.util.List;
  */
 public final class MessageItem extends Lambda implements Function4 {
     public final List messages;
-    public final K.c0_2 colorState;
-    public final K.c0_2 sizeState;
+    public final MutableState colorState;
+    public final MutableState sizeState;
 
-    public MessageItem(List messages, K.c0_2 colorState, K.c0_2 sizeState) {
+    public MessageItem(List messages, MutableState colorState, MutableState sizeState) {
         super(4);
         this.messages = messages;
         this.colorState = colorState;
@@ -38,46 +52,46 @@ public final class MessageItem extends Lambda implements Function4 {
     public final Object invoke(Object o, Object o2, Object o3, Object o4) {
         u.c_2 LazyColumn = (u.c_2) o;
         int index = ((Number) o2).intValue();
-        K.p_2 $composer = (K.p_2) o3;
+        Composer $composer = (Composer) o3;
         int $changed = ((Number) o4).intValue();
         int $dirty = $changed;
         // Bits the caller already supplied in $changed are kept. Only missing ones are filled in
         // by comparing LazyColumn and index against the composer.
         if (($changed & 6) == 0) {
-            $dirty |= $composer.g(LazyColumn) ? 4 : 2;
+            $dirty |= $composer.changed(LazyColumn) ? 4 : 2;
         }
         if (($changed & 48) == 0) {
-            $dirty |= $composer.e(index) ? 32 : 16;
+            $dirty |= $composer.changed(index) ? 32 : 16;
         }
         // The body is skipped only when neither argument changed and the composer allows skipping.
         // Any other case redraws the whole row.
-        if (($dirty & 147) == 146 && $composer.C()) {
-            $composer.Q();
+        if (($dirty & 147) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             ChatMessage message = (ChatMessage) this.messages.get(index);
-            $composer.V(-465027284);
-            W.n_2 modifierCompanion = W.n_2.a;
-            W.q_2 rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 3, 1);
-            W.h_2 alignment = W.b_2.n;
-            t.Z_2 measurePolicy = t.Y_2.b(t.h_2.a, alignment, $composer, 48);
-            int compositeKeyHash = $composer.P;
-            K.n0_2 compositionLocals = $composer.n();
-            W.q_2 materialize = W.a_2.d($composer, rowModifier);
-            u0.h_2.c.getClass();
-            u0.f_2 node = u0.g_2.b;
-            $composer.Z();
-            if ($composer.O) {
-                $composer.m(node);
+            $composer.startReplaceGroup(-465027284);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 3, 1);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, $composer, 48);
+            int compositeKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 node = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(node);
             } else {
-                $composer.i0();
+                $composer.useNode();
             }
-            K.d_2.T($composer, u0.g_2.f, measurePolicy);
-            K.d_2.T($composer, u0.g_2.e, compositionLocals);
-            u0.e_2 setCompositeKeyHash = u0.g_2.g;
-            if ($composer.O || !Intrinsics.areEqual($composer.L(), compositeKeyHash)) {
+            K.d_2.T($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            K.d_2.T($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 C.j_2.D(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
             }
-            K.d_2.T($composer, u0.g_2.d, materialize);
+            K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             String prefix = message.name + ": ";
             Number colorIndex = message.colorIndex;
             long nickColor;
@@ -90,18 +104,18 @@ public final class MessageItem extends Lambda implements Function4 {
             } else {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.slot);
             }
-            H.e0_2.b(prefix, null, nickColor, l2.d_2.E(13), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(d0.q_2.c(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F), 0,
+            H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(ColorKt.Color(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F), 0,
                     0L, 16769023), $composer, 199680, 1572864, 65490);
             String imgData;
             // An "image" message whose image is null drops to the text branch. It then shows its
             // text, or nothing.
             if (Intrinsics.areEqual(message.kind, "image") && (imgData = message.image) != null) {
-                $composer.V(226858776);
-                $composer.V(1115696995);
-                boolean invalid = $composer.g(imgData);
-                Object remembered = $composer.L();
-                K.W_2 emptyMarker = K.l_2.a;
+                $composer.startReplaceGroup(226858776);
+                $composer.startReplaceGroup(1115696995);
+                boolean invalid = $composer.changed(imgData);
+                Object remembered = $composer.rememberedValue();
+                K.W_2 emptyMarker = Composer.Companion.getEmpty();
                 // Decoding runs only when imgData differs from the last pass or nothing is stored
                 // yet. The result, including null, is stored, so a bad payload is not decoded
                 // again on every pass.
@@ -117,12 +131,12 @@ public final class MessageItem extends Lambda implements Function4 {
                     } catch (Exception e) {
                         remembered = null;
                     }
-                    $composer.f0(remembered);
+                    $composer.updateRememberedValue(remembered);
                 }
                 Bitmap bitmap = (Bitmap) remembered;
-                $composer.q(false);
+                $composer.endReplaceGroup();
                 if (bitmap != null) {
-                    $composer.V(227440987);
+                    $composer.startReplaceGroup(227440987);
                     // The ratio is height over width. The 160/ratio value pairs with the fixed 160
                     // to keep the bitmap's aspect: an 800x400 bitmap gives 0.5, so 320 against
                     // 160. A zero height gives a ratio of 0, and the guard then falls back to a
@@ -130,42 +144,42 @@ public final class MessageItem extends Lambda implements Function4 {
                     float ratio = ((float) bitmap.getHeight()) / bitmap.getWidth();
                     d0.g_2 bitmapHolder = new d0.g_2(bitmap);
                     String imgDescription = message.name + " 的图片";
-                    W.q_2 sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
+                    Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
                             ratio > 0.0F ? 160 / ratio : 160), 160);
                     float f = 10;
-                    W.q_2 borderedModifier = AppIcons.addBorder(LayoutMath.clip(sizedModifier, y.e_2.a(f)), 1, d0.q_2.c(536870911), y.e_2.a(f));
-                    $composer.V(1115744484);
-                    boolean invalid2 = $composer.g(message);
-                    Object remembered2 = $composer.L();
+                    Modifier borderedModifier = AppIcons.addBorder(LayoutMath.clip(sizedModifier, y.e_2.a(f)), 1, ColorKt.Color(536870911), y.e_2.a(f));
+                    $composer.startReplaceGroup(1115744484);
+                    boolean invalid2 = $composer.changed(message);
+                    Object remembered2 = $composer.rememberedValue();
                     // The click action is rebuilt only when message changes. Until then the same
                     // instance is reused.
                     if (invalid2 || remembered2 == emptyMarker) {
                         remembered2 = new MessageClickAction(message, this.sizeState);
-                        $composer.f0(remembered2);
+                        $composer.updateRememberedValue(remembered2);
                     }
                     Function0 onClick = (Function0) remembered2;
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                     CardComponents.BitmapImage(bitmapHolder, imgDescription, androidx.compose.foundation.a_2.e(7, onClick, borderedModifier, null, false), null, $composer, 0, 248);
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.V(228460546);
-                    H.e0_2.b("[图片]", null, ThemeColors.getSubtleTextColor(), l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
-                    $composer.q(false);
+                    $composer.startReplaceGroup(228460546);
+                    H.e0_2.b("[图片]", null, ThemeColors.getSubtleTextColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                    $composer.endReplaceGroup();
                 }
-                $composer.q(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.V(228671036);
+                $composer.startReplaceGroup(228671036);
                 // A null text renders as an empty string, so the row still shows the name prefix.
                 String body = message.text == null ? "" : message.text;
-                H.e0_2.b(body, null, ThemeColors.getPrimaryTextColor(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(d0.q_2.c(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F),
+                H.e0_2.b(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(ColorKt.Color(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F),
                         0, 0L, 16769023), $composer, 3072, 1572864, 65522);
-                $composer.q(false);
+                $composer.endReplaceGroup();
             }
             // Closes the row opened above. These two closing calls must stay last and in this
             // order.
-            $composer.q(true);
-            $composer.q(false);
+            $composer.endNode();
+            $composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

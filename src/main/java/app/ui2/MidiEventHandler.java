@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
+
 import app.api.RemoteRoomClient;
 import app.api.RoomSession;
 
@@ -13,21 +19,21 @@ import java.util.Set;
  * Updates pressed, highlighted and velocity state from one MIDI message. It then forwards the
  * event to the room only when a session exists and isMuted returns true.
  */
-public final class MidiEventHandler implements K1.f_2 {
+public final class MidiEventHandler implements Function3 {
 
-    public final K.c0_2 pressedNotes;
+    public final MutableState pressedNotes;
 
-    public final K.c0_2 highlightedNotes;
+    public final MutableState highlightedNotes;
 
-    public final K.c0_2 noteVelocities;
+    public final MutableState noteVelocities;
 
-    public final K.c0_2 session;
+    public final MutableState session;
 
-    public final K.c0_2 muteState;
+    public final MutableState muteState;
 
     public final RemoteRoomClient client;
 
-    public MidiEventHandler(RemoteRoomClient client, K.c0_2 pressedNotes, K.c0_2 highlightedNotes, K.c0_2 noteVelocities, K.c0_2 session, K.c0_2 muteState) {
+    public MidiEventHandler(RemoteRoomClient client, MutableState pressedNotes, MutableState highlightedNotes, MutableState noteVelocities, MutableState session, MutableState muteState) {
         this.client = client;
         this.pressedNotes = pressedNotes;
         this.highlightedNotes = highlightedNotes;
@@ -41,9 +47,9 @@ public final class MidiEventHandler implements K1.f_2 {
         int intValue = ((Number) status).intValue();
         int intValue2 = ((Number) data1).intValue();
         int intValue3 = ((Number) data2).intValue();
-        K.c0_2 mutableState = this.pressedNotes;
-        K.c0_2 mutableState2 = this.highlightedNotes;
-        K.c0_2 mutableState3 = this.noteVelocities;
+        MutableState mutableState = this.pressedNotes;
+        MutableState mutableState2 = this.highlightedNotes;
+        MutableState mutableState3 = this.noteVelocities;
         // MIDI status: 128 note off, 144 note on, 176 control change
         if (intValue != 128) {
             // The whole status byte is compared, so note messages on channels other than the first
@@ -53,7 +59,7 @@ public final class MidiEventHandler implements K1.f_2 {
                 List list = PanelDefaults.accentColors;
                 mutableState.setValue(z1.y_2.I((Set) mutableState.getValue(), Integer.valueOf(intValue2)));
                 mutableState2.setValue(z1.y_2.I((Set) mutableState2.getValue(), Integer.valueOf(intValue2)));
-                mutableState3.setValue(z1.v_2.b0((Map) mutableState3.getValue(), new y1.f_2(Integer.valueOf(intValue2), Integer.valueOf(m0.d_2.x(intValue3, 1, 127)))));
+                mutableState3.setValue(z1.v_2.b0((Map) mutableState3.getValue(), new Pair(Integer.valueOf(intValue2), Integer.valueOf(RangesKt.coerceIn(intValue3, 1, 127)))));
             }
         } else {
             List list2 = PanelDefaults.accentColors;
@@ -80,6 +86,6 @@ public final class MidiEventHandler implements K1.f_2 {
                 remoteRoomClient.sendPacket(5, new JSONArray().put(intValue2).put(intValue3));
             }
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.audio.FxSettings;
 import app.common.SimpleCallbacks;
 import app.dortavo.ui.AppIcons;
@@ -13,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body for the mixer section: a master volume slider, an echo wet slider and a reverb
  * mix slider, separated by spacers.
  */
-public final class MixerSettingsContent implements Function2<K.p_2, Integer, Unit> {
+public final class MixerSettingsContent implements Function2<Composer, Integer, Unit> {
     public final int $initialVolume;
     public final Function1<? super FxSettings, Unit> $onEffectChange;
     public final Function1<? super FxSettings, Unit> $onMixChange;
@@ -29,24 +33,24 @@ public final class MixerSettingsContent implements Function2<K.p_2, Integer, Uni
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(K.p_2 composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         // The low two bits of num equal to 2 is the only case in which this branch can bypass all
         // the content below.
-        if ((num.intValue() & 3) == 2 && composer.C()) {
-            composer.Q();
+        if ((num.intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            W.n_2 modifier = W.n_2.a;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(modifier, 12.0f));
+            Modifier.Companion modifier = Modifier.Companion;
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 12.0f), composer, 0);
             int i = this.$initialVolume;
-            composer.V(-833752136);
+            composer.startReplaceGroup(-833752136);
             Function1<? super Integer, Unit> onVolumeChange = this.$onVolumeChange;
-            boolean changed = composer.g(onVolumeChange);
-            Object rememberedValue = composer.L();
-            K.W_2 empty = K.l_2.a;
+            boolean changed = composer.changed(onVolumeChange);
+            Object rememberedValue = composer.rememberedValue();
+            K.W_2 empty = Composer.Companion.getEmpty();
             // Rebuild the volume callback when the handler changes
             if (changed || rememberedValue == empty) {
                 rememberedValue = new MixerCard(7, onVolumeChange);
-                composer.f0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function1 obj = (Function1) rememberedValue;
             // Unlike the volume callback, this remembered value has no changed check, so it is
@@ -54,35 +58,35 @@ public final class MixerSettingsContent implements Function2<K.p_2, Integer, Uni
             Object rememberValue = m0.a_2.r(composer, false, -833750809);
             if (rememberValue == empty) {
                 rememberValue = new SimpleCallbacks(22);
-                composer.f0(rememberValue);
+                composer.updateRememberedValue(rememberValue);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // The volume slider spans 0 to 127 with an empty suffix. It starts from the volume
             // given to the constructor, not from settings.
             CardComponents.SliderWithLabel("主音量", i, 0, 127, "", obj, (Function1) rememberValue, composer, 1600902);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(modifier, 10.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10.0f), composer, 0);
             // The echo slider reads echo wet and the reverb slider reads reverb mix. Both share
             // the same settings and callbacks and differ only in the FilterEdit kind (1 or 2).
             int i2 = this.$settings.getEcho().getWet();
-            composer.V(-833743146);
-            Object rememberedValue2 = composer.L();
+            composer.startReplaceGroup(-833743146);
+            Object rememberedValue2 = composer.rememberedValue();
             // Created only when the slot is empty and not tied to settings, so later settings
             // changes reuse the same instance.
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new FilterEdit(1);
-                composer.f0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             AppIcons.showPercentSlider("回声干湿", i2, this.$settings, this.$onEffectChange, this.$onMixChange, (Function2) rememberedValue2, composer, 100691334);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(modifier, 10.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10.0f), composer, 0);
             int mix = this.$settings.getReverb().getMix();
-            composer.V(-833734409);
-            Object rememberedValue3 = composer.L();
+            composer.startReplaceGroup(-833734409);
+            Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new FilterEdit(2);
-                composer.f0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             AppIcons.showPercentSlider("混响混合", mix, this.$settings, this.$onEffectChange, this.$onMixChange, (Function2) rememberedValue3, composer, 100691334);
         }
         return Unit.INSTANCE;

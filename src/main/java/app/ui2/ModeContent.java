@@ -1,5 +1,21 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dortavo.ui.AppIcons;
 import app.audio.FxSettings;
 import app.audio.VoiceSettings;
@@ -10,21 +26,21 @@ import java.util.List;
  * Column content for a settings tab chosen by name: "play", "tone", "mix", "space" or "preset".
  * Any other name emits only an empty group inside the column.
  */
-public final class ModeContent implements K1.f_2 {
+public final class ModeContent implements Function3 {
     public final VoiceSettings modeFactory;
-    public final K1.c_2 onPresetChange;
-    public final K1.c_2 onToneChange;
+    public final Function1 onPresetChange;
+    public final Function1 onToneChange;
     public final FxSettings spaceParams;
-    public final K1.c_2 onMixChange;
-    public final K1.c_2 onSpaceChange;
+    public final Function1 onMixChange;
+    public final Function1 onSpaceChange;
     public final int pageIndex;
-    public final K1.c_2 onPlayChange;
+    public final Function1 onPlayChange;
     public final List presets;
-    public final K1.a_2 onPresetClick;
-    public final K1.c_2 onToneSelect;
-    public final K1.c_2 onPlaySelect;
+    public final Function0 onPresetClick;
+    public final Function1 onToneSelect;
+    public final Function1 onPlaySelect;
 
-    public ModeContent(VoiceSettings modeFactory, K1.c_2 onPresetChange, K1.c_2 onToneChange, FxSettings spaceParams, K1.c_2 onMixChange, K1.c_2 onSpaceChange, int pageIndex, K1.c_2 onPlayChange, List presets, K1.a_2 onPresetClick, K1.c_2 onToneSelect, K1.c_2 onPlaySelect) {
+    public ModeContent(VoiceSettings modeFactory, Function1 onPresetChange, Function1 onToneChange, FxSettings spaceParams, Function1 onMixChange, Function1 onSpaceChange, int pageIndex, Function1 onPlayChange, List presets, Function0 onPresetClick, Function1 onToneSelect, Function1 onPlaySelect) {
         this.modeFactory = modeFactory;
         this.onPresetChange = onPresetChange;
         this.onToneChange = onToneChange;
@@ -42,108 +58,108 @@ public final class ModeContent implements K1.f_2 {
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
         String current = (String) obj;
-        K.p_2 $composer = (K.p_2) obj2;
+        Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
-        L1.i_2.e(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         // Skips recomposition when the tab name is unchanged
-        if (((($changed & 6) == 0 ? $changed | ($composer.g(current) ? 4 : 2) : $changed) & 19) != 18 || !$composer.C()) {
-            W.n_2 modifier = W.n_2.a;
-            t.v_2 columnMeasureResult = t.t_2.a(t.h_2.c, W.b_2.p, $composer, 0);
-            int i = $composer.P;
-            K.n0_2 compositionContext = $composer.n();
-            W.q_2 materializedModifier = W.a_2.d($composer, modifier);
-            u0.h_2.c.getClass();
-            u0.f_2 nodeFactory = u0.g_2.b;
-            $composer.Z();
-            if ($composer.O) {
-                $composer.m(nodeFactory);
+        if (((($changed & 6) == 0 ? $changed | ($composer.changed(current) ? 4 : 2) : $changed) & 19) != 18 || !$composer.getSkipping()) {
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int i = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = $composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.i0();
+                $composer.useNode();
             }
-            K.d_2.T($composer, u0.g_2.f, columnMeasureResult);
-            K.d_2.T($composer, u0.g_2.e, compositionContext);
-            u0.e_2 nodeSetter = u0.g_2.g;
+            K.d_2.T($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            K.d_2.T($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash i is written again only when O is set or the stored value differs from it.
-            if ($composer.O || !L1.i_2.a($composer.L(), i)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
                 C.j_2.D(i, $composer, i, nodeSetter);
             }
-            K.d_2.T($composer, u0.g_2.d, materializedModifier);
+            K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // The switch is on hashCode, but every case still checks equals. A colliding string
             // therefore falls into the empty group instead of the wrong panel.
             switch (current.hashCode()) {
                 case -980098337:
                     if (!current.equals("preset")) {
-                        $composer.V(-302479267);
-                        $composer.q(false);
+                        $composer.startReplaceGroup(-302479267);
+                        $composer.endReplaceGroup();
                         break;
                     } else {
-                        $composer.V(821524068);
+                        $composer.startReplaceGroup(821524068);
                         AppIcons.PresetListPanel(this.presets, this.onPresetClick, this.onToneSelect, this.onPlaySelect, $composer, 0);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                         break;
                     }
                 case 108124:
                     if (!current.equals("mix")) {
-                        $composer.V(-302479267);
-                        $composer.q(false);
+                        $composer.startReplaceGroup(-302479267);
+                        $composer.endReplaceGroup();
                         break;
                     } else {
-                        $composer.V(821521058);
+                        $composer.startReplaceGroup(821521058);
                         // The mix panel needs both the play inputs (pageIndex, onPlayChange) and
                         // the space inputs.
                         AppIcons.BusSettingsPanel(this.pageIndex, this.onPlayChange, this.spaceParams, this.onMixChange, this.onSpaceChange, $composer, 0);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                         break;
                     }
                 case 3443508:
                     if (!current.equals("play")) {
-                        $composer.V(-302479267);
-                        $composer.q(false);
+                        $composer.startReplaceGroup(-302479267);
+                        $composer.endReplaceGroup();
                         break;
                     } else {
-                        $composer.V(821513499);
+                        $composer.startReplaceGroup(821513499);
                         VoiceSettings defaultSettings = VoiceSettings.DEFAULT;
                         // "play" and "tone" take the same inputs and flag 8 but render different
                         // panels.
                         AppIcons.VelocityCurveSection(this.modeFactory, this.onPresetChange, this.onToneChange, $composer, 8);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                         break;
                     }
                 case 3565938:
                     if (!current.equals("tone")) {
-                        $composer.V(-302479267);
-                        $composer.q(false);
+                        $composer.startReplaceGroup(-302479267);
+                        $composer.endReplaceGroup();
                         break;
                     } else {
-                        $composer.V(821516217);
+                        $composer.startReplaceGroup(821516217);
                         VoiceSettings defaultSettings = VoiceSettings.DEFAULT;
                         AppIcons.PitchTimbreControls(this.modeFactory, this.onPresetChange, this.onToneChange, $composer, 8);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                         break;
                     }
                 case 109637894:
                     if (!current.equals("space")) {
-                        $composer.V(-302479267);
-                        $composer.q(false);
+                        $composer.startReplaceGroup(-302479267);
+                        $composer.endReplaceGroup();
                         break;
                     } else {
-                        $composer.V(821518890);
+                        $composer.startReplaceGroup(821518890);
                         AppIcons.EffectSection(this.spaceParams, this.onMixChange, this.onSpaceChange, $composer, 0);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                         break;
                     }
                 default:
-                    $composer.V(-302479267);
-                    $composer.q(false);
+                    $composer.startReplaceGroup(-302479267);
+                    $composer.endReplaceGroup();
                     break;
             }
             // Closes the column opened above, after exactly one tab group has been emitted.
-            $composer.q(true);
+            $composer.endNode();
         } else {
             // Reached only when the masked flags equal 18 and C() is true. For example, $changed
             // 16 with an unchanged tab gives 16 | 2 = 18.
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.SpringSpec;
+
 public abstract class MotionSpecs {
     /**
      * This compile-time constant 0 is inlined into callers, so changing it requires recompiling
@@ -7,24 +13,24 @@ public abstract class MotionSpecs {
      */
     public static final int defaultValue = 0;
 
-    public static n.U_2 defaultSpring() {
-        return n.e_2.p(0.78F, 400.0F, null, 4);
+    public static SpringSpec defaultSpring() {
+        return AnimationSpecKt.spring(0.78F, 400.0F, null);
     }
 
     static  {
         int i = 100;
-        n.v_2 easing = n.A_2.a;
-        n.e_2.q(i, 0, easing, 2);
+        Easing easing = EasingKt.getFastOutSlowInEasing();
+        AnimationSpecKt.tween(i, 0, easing);
         i = 250;
-        n.e_2.q(i, 0, easing, 2);
+        AnimationSpecKt.tween(i, 0, easing);
         i = 300;
-        n.e_2.q(i, 0, easing, 2);
+        AnimationSpecKt.tween(i, 0, easing);
         i = 220;
-        n.e_2.q(i, 0, easing, 2);
+        AnimationSpecKt.tween(i, 0, easing);
         i = 180;
-        n.e_2.q(i, 0, easing, 2);
-        n.v_2 cubicBezier1 = new n.v_2(0.2f, 0.0f, 0.0f);
-        n.v_2 cubicBezier2 = new n.v_2(0.05f, 0.7f, 0.1f);
+        AnimationSpecKt.tween(i, 0, easing);
+        CubicBezierEasing cubicBezier1 = new CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f);
+        CubicBezierEasing cubicBezier2 = new CubicBezierEasing(0.05f, 0.7f, 0.1f, 1.0f);
     }
 
 }

@@ -2,11 +2,11 @@ package app.ui2;
 
 import java.util.List;
 
-import activity.DialogLauncher;
-import core.Unit;
-import functions.Function0;
-import navigation.CloseableKt;
-import runtime.MutableState;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Case 0 stores "register", any other caseIndex stores "profile". Both then navigate to the same
@@ -15,10 +15,10 @@ import runtime.MutableState;
 public final class NavigateAction implements Function0 {
 
     public final int caseIndex;
-    public final DialogLauncher navigator;
+    public final ManagedActivityResultLauncher navigator;
     public final MutableState stateString;
 
-    public NavigateAction(DialogLauncher navigator, MutableState stateString, int caseIndex) {
+    public NavigateAction(ManagedActivityResultLauncher navigator, MutableState stateString, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navigator = navigator;
         this.stateString = stateString;
@@ -27,18 +27,18 @@ public final class NavigateAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        DialogLauncher navigator = this.navigator;
+        ManagedActivityResultLauncher navigator = this.navigator;
         MutableState stateString = this.stateString;
         switch (caseIndex) {
             case 0:
                 List list = PanelDefaults.accentColors;
                 stateString.setValue("register");
-                navigator.navigate(CloseableKt.destination());
+                navigator.launch(new PickVisualMediaRequest.Builder().build());
                 return unit;
             default:
                 List list2 = PanelDefaults.accentColors;
                 stateString.setValue("profile");
-                navigator.navigate(CloseableKt.destination());
+                navigator.launch(new PickVisualMediaRequest.Builder().build());
                 return unit;
         }
     }

@@ -3,12 +3,14 @@ package app.ui2;
 import java.util.List;
 
 import app.api.RemoteRoomClient;
-import collections.ScreenState;
-import core.Unit;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the lobby name, marks loading and resets the screen to idle before launching the
@@ -37,7 +39,7 @@ public final class NavigateToLobbyAction implements Function0 {
         CoroutineScope scope = this.scope;
         RemoteRoomClient api = this.api;
         MutableState screenState = this.screenState;
-        ScreenState idleState = ScreenState.IDLE;
+        Object idleState = CollectionsKt.emptyList();
         MutableState loadingState = this.loadingState;
         MutableState lobbyNameState = this.lobbyNameState;
         // Both branches run identical steps, so every caseIndex gives the same result.
@@ -47,14 +49,14 @@ public final class NavigateToLobbyAction implements Function0 {
                 lobbyNameState.setValue("lobby");
                 PanelDefaults.setActive(loadingState, true);
                 screenState.setValue(idleState);
-                BuildersKt.launch(scope, null, 0, new ConnectClientTask(api, lobbyNameState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClientTask(api, lobbyNameState, null));
                 return unit;
             default:
                 List list2 = PanelDefaults.accentColors;
                 lobbyNameState.setValue("lobby");
                 PanelDefaults.setActive(loadingState, true);
                 screenState.setValue(idleState);
-                BuildersKt.launch(scope, null, 0, new ConnectClientTask(api, lobbyNameState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClientTask(api, lobbyNameState, null));
                 return unit;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import K1.Function0;
-import K1.Function1;
-import y1.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: send the negation of the flag captured at construction. Invoking

@@ -5,11 +5,11 @@ import androidx.compose.runtime.State;
 import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
 import app.midi.player.PerfRecorder;
-import app.dortavo.ui.AppIcons;
 import app.util.AppHelpers;
 import com.rennera.piano.audio.AudioEngine;
 import kotlinx.coroutines.CoroutineScope;
 import midi.MidiConnector;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -18,15 +18,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
+import java.util.concurrent.CancellationException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Job;
 
 /**
  * A one-shot coroutine body. When the keyboard mode is neither "keyboard" nor "waterfall", it
  * silences the engine and releases tracked notes.
  */
-public final class NoteReleaseCoroutine extends E1.j_2 implements Function2 {
+public final class NoteReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MidiConnector noteEngine;
     public final Map activeNotes;
     public final AudioEngine audioEngine;
@@ -53,7 +56,7 @@ public final class NoteReleaseCoroutine extends E1.j_2 implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.sustainOn;
         MutableState mutableState2 = this.polyReverbMode;
         return new NoteReleaseCoroutine(this.noteEngine, this.activeNotes, this.audioEngine, this.midiOut, this.keyboardMode, this.pressedNotes, this.heldNotes, this.selectedPreset, mutableState, mutableState2, continuation);
@@ -63,15 +66,15 @@ public final class NoteReleaseCoroutine extends E1.j_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance bound to the given continuation runs the body. The body has no
         // suspension point, so invoke returns Unit directly.
-        final NoteReleaseCoroutine noteReleaseCoroutine = (NoteReleaseCoroutine) b((Continuation) obj2, (CoroutineScope) obj);
+        final NoteReleaseCoroutine noteReleaseCoroutine = (NoteReleaseCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        noteReleaseCoroutine.k(unit);
+        noteReleaseCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
-        AppIcons.throwIfFailed(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MidiConnector midiConnector = this.noteEngine;
         if (midiConnector != null) {
             State mode = this.keyboardMode;
@@ -94,8 +97,8 @@ public final class NoteReleaseCoroutine extends E1.j_2 implements Function2 {
         // leaving the playing views releases every note that is not held by a finger
         if (!Intrinsics.areEqual((String) mode2.getValue(), "keyboard") && !Intrinsics.areEqual((String) this.keyboardMode.getValue(), "waterfall")) {
             // Each tracked job is stopped with a null cause before its note is released.
-            for (U1.V_2 job : (Collection<U1.V_2>) this.activeNotes.values()) {
-                job.a(null);
+            for (Job job : (Collection<Job>) this.activeNotes.values()) {
+                job.cancel((CancellationException) null);
             }
             // The keys are copied first because keySet is a live view, and clear() on the next
             // line would empty it.

@@ -6,20 +6,23 @@ import com.rennera.piano.audio.AudioEngine;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Release callback for the key this instance was built for. The argument is a MIDI note number,
  * which may differ from key, the value checked against heldKeys.
  */
-public final class NoteReleaseHandler implements K1.c_2 {
+public final class NoteReleaseHandler implements Function1 {
     public final int key;
     public final AudioEngine audioEngine;
-    public final K.c0_2 heldKeys;
-    public final K.c0_2 sustainOn;
-    public final K.c0_2 sustainedKeys;
-    public final K.c0_2 pendingNotes;
+    public final MutableState heldKeys;
+    public final MutableState sustainOn;
+    public final MutableState sustainedKeys;
+    public final MutableState pendingNotes;
 
-    public NoteReleaseHandler(int key, AudioEngine audioEngine, K.c0_2 heldKeys, K.c0_2 sustainOn, K.c0_2 sustainedKeys, K.c0_2 pendingNotes) {
+    public NoteReleaseHandler(int key, AudioEngine audioEngine, MutableState heldKeys, MutableState sustainOn, MutableState sustainedKeys, MutableState pendingNotes) {
         this.key = key;
         this.audioEngine = audioEngine;
         this.heldKeys = heldKeys;
@@ -29,7 +32,7 @@ public final class NoteReleaseHandler implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object midi) {
+    public final Object invoke(Object midi) {
         Integer midiNote = (Integer) midi;
         int note = midiNote;
         List cols = PanelDefaults.accentColors;
@@ -37,16 +40,16 @@ public final class NoteReleaseHandler implements K1.c_2 {
         if (!((Set) this.heldKeys.getValue()).contains(Integer.valueOf(this.key))) {
             // With sustain on the note is kept sounding until the pedal is released
             if (((Boolean) this.sustainOn.getValue()).booleanValue()) {
-                K.c0_2 state = this.sustainedKeys;
+                MutableState state = this.sustainedKeys;
                 state.setValue(AppHelpers.plusElement((Set) state.getValue(), midiNote));
             } else {
                 // Without sustain, the note stops at once and its entry, keyed by the MIDI note,
                 // is dropped from pendingNotes.
                 this.audioEngine.noteOffRemote(note);
-                K.c0_2 state2 = this.pendingNotes;
+                MutableState state2 = this.pendingNotes;
                 state2.setValue(MapUtils.minusKey(midiNote, (Map) state2.getValue()));
             }
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

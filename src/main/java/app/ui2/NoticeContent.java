@@ -8,9 +8,19 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // Shared body of several composable lambdas; kind selects which one runs.
-public final class NoticeContent implements K1.f_2 {
+public final class NoticeContent implements Function3 {
     /**
      * Values 0 to 3 pick a case in h; any other value runs the default branch.
      */
@@ -38,17 +48,17 @@ public final class NoticeContent implements K1.f_2 {
     }
 
     /**
-     * Returns y1.m_2.a in every case; cases 2 and 3 emit nothing and open no group when their
+     * Returns Unit.INSTANCE in every case; cases 2 and 3 emit nothing and open no group when their
      * input is null.
      */
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
-                K1.e_2 inner = (K1.e_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Function2 inner = (Function2) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                L1.i_2.e(inner, "inner");
+                Intrinsics.checkNotNullParameter(inner, "inner");
                 // While bits 1-2 of changed are zero, they are filled from composer.i(inner): 4
                 // when it returns true, 2 otherwise. With changed = 0 and true, changed becomes 4.
                 if ((changed & 6) == 0) {
@@ -63,22 +73,22 @@ public final class NoticeContent implements K1.f_2 {
                     // paths pass the same pair.
                     composer.V(-16576271);
                     // Placeholder shown only while the field is empty.
-                    if (((String) ((K.c0_2) this.first).getValue()).length() == 0) {
-                        // When L1.i_2.a(mode, "register") holds, the longer hint with the 2-20
+                    if (((String) ((MutableState) this.first).getValue()).length() == 0) {
+                        // When Intrinsics.areEqual(mode, "register") holds, the longer hint with the 2-20
                         // rule is shown; otherwise the short label.
-                        H.e0_2.b(L1.i_2.a((String) ((K.c0_2) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), l2.d_2.E(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        H.e0_2.b(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), l2.d_2.E(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.q(false);
                     // Passes on only bits 1-3 of changed; changed = 22 passes 6.
                     inner.i(composer, changed & 14);
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 t.M_2 flowRowScope = (t.M_2) obj;
-                K.p_2 composer2 = (K.p_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                L1.i_2.e(flowRowScope, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                 // Chips are emitted unless changed & 17 equals 16 and composer2.C() holds; then
                 // Q() runs instead.
                 if ((changed2 & 17) != 16 || !composer2.C()) {
@@ -87,24 +97,24 @@ public final class NoticeContent implements K1.f_2 {
                     while (it.hasNext()) {
                         String str = (String) it.next();
                         W.n_2 modifierCompanion = W.n_2.a;
-                        K.c0_2 selectedState = (K.c0_2) this.first;
+                        MutableState selectedState = (MutableState) this.first;
                         // Fill and border both take the accent color for the chip whose str passes
                         // L1.i_2.a against the selected value.
-                        long chipColor = L1.i_2.a((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
+                        long chipColor = Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
                         float chipRadius = 8;
-                        W.q_2 modifierBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, L1.i_2.a((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
+                        W.q_2 modifierBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
                         composer2.V(1643426718);
                         // Rebuilt when composer2.g(str) reports a change or the slot holds
-                        // K.l_2.a; selectedState is not part of that check.
+                        // Composer.Companion.getEmpty(); selectedState is not part of that check.
                         boolean keyChanged = composer2.g(str);
                         Object remembered = composer2.L();
-                        if (keyChanged || remembered == K.l_2.a) {
+                        if (keyChanged || remembered == Composer.Companion.getEmpty()) {
                             // When invoked, it stores this chip's str into selectedState
                             // (SetTextAction kind 1).
                             remembered = new SetTextAction(str, selectedState, 1);
                             composer2.f0(remembered);
                         }
-                        K1.a_2 onClick = (K1.a_2) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer2.q(false);
                         W.q_2 modifierPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
                         s0.D_2 measurePolicy = t.m_2.e(W.b_2.d, false);
@@ -126,30 +136,30 @@ public final class NoticeContent implements K1.f_2 {
                         u0.e_2 setKeyHash = u0.g_2.g;
                         // D runs when O is true or the stored value fails L1.i_2.a against
                         // compositeKey.
-                        if (composer2.O || !L1.i_2.a(composer2.L(), compositeKey)) {
+                        if (composer2.O || !Intrinsics.areEqual(composer2.L(), compositeKey)) {
                             C.j_2.D(compositeKey, composer2, compositeKey, setKeyHash);
                         }
                         K.d_2.T(composer2, u0.g_2.d, materializedModifier);
-                        H.e0_2.b(str, null, L1.i_2.a((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.q(true);
                     }
                 } else {
                     composer2.Q();
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 m.u_2 animatedVisibilityScope = (m.u_2) obj;
-                K.p_2 composer3 = (K.p_2) obj2;
+                Composer composer3 = (Composer) obj2;
                 ((Number) obj3).intValue();
-                L1.i_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                 // Null data emits nothing and opens no group.
                 String imageData = (String) this.second;
                 if (imageData != null) {
                     composer3.V(-1276411487);
                     boolean dataChanged = composer3.g(imageData);
                     Object rememberedBitmap = composer3.L();
-                    K.W_2 empty = K.l_2.a;
+                    K.W_2 empty = Composer.Companion.getEmpty();
                     // Whatever the decode yields, including null, is stored in the slot. It is
                     // redone only when g(imageData) reports a change or the slot holds the empty
                     // marker.
@@ -178,19 +188,19 @@ public final class NoticeContent implements K1.f_2 {
                         // Scale and offset are keyed on imageData, so a new image starts again at
                         // scale 1.0 and offset c0.c_2(0L).
                         if (scaleKeyChanged || rememberedScale == empty) {
-                            rememberedScale = K.d_2.L(1.0F, policy);
+                            rememberedScale = SnapshotStateKt.mutableStateOf(1.0F, policy);
                             composer3.f0(rememberedScale);
                         }
-                        K.c0_2 scaleState = (K.c0_2) rememberedScale;
+                        MutableState scaleState = (MutableState) rememberedScale;
                         composer3.q(false);
                         composer3.V(-1276398049);
                         boolean offsetKeyChanged = composer3.g(imageData);
                         Object rememberedOffset = composer3.L();
                         if (offsetKeyChanged || rememberedOffset == empty) {
-                            rememberedOffset = K.d_2.L(new c0.c_2(0L), policy);
+                            rememberedOffset = SnapshotStateKt.mutableStateOf(new c0.c_2(0L), policy);
                             composer3.f0(rememberedOffset);
                         }
-                        K.c0_2 offsetState = (K.c0_2) rememberedOffset;
+                        MutableState offsetState = (MutableState) rememberedOffset;
                         composer3.q(false);
                         W.n_2 modifierCompanion2 = W.n_2.a;
                         FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
@@ -199,14 +209,14 @@ public final class NoticeContent implements K1.f_2 {
                         W.q_2 modifierScrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
                         composer3.V(-1276389654);
                         Object rememberedDismiss = composer3.L();
-                        K.c0_2 previewState = (K.c0_2) this.first;
+                        MutableState previewState = (MutableState) this.first;
                         // Has no key, so both dismiss actions are built once and keep the first
                         // previewState.
                         if (rememberedDismiss == empty) {
                             rememberedDismiss = new NavigationAction(previewState, 16);
                             composer3.f0(rememberedDismiss);
                         }
-                        K1.a_2 onScrimClick = (K1.a_2) rememberedDismiss;
+                        Function0 onScrimClick = (Function0) rememberedDismiss;
                         composer3.q(false);
                         W.q_2 modifierClickable = androidx.compose.foundation.a_2.e(7, onScrimClick, modifierScrim, null, false);
                         s0.D_2 measurePolicy2 = t.m_2.e(W.b_2.h, false);
@@ -226,7 +236,7 @@ public final class NoticeContent implements K1.f_2 {
                         u0.e_2 setLocals = u0.g_2.e;
                         K.d_2.T(composer3, setLocals, localMap2);
                         u0.e_2 setKeyHash2 = u0.g_2.g;
-                        if (composer3.O || !L1.i_2.a(composer3.L(), compositeKey2)) {
+                        if (composer3.O || !Intrinsics.areEqual(composer3.L(), compositeKey2)) {
                             C.j_2.D(compositeKey2, composer3, compositeKey2, setKeyHash2);
                         }
                         u0.e_2 setModifier = u0.g_2.d;
@@ -244,7 +254,7 @@ public final class NoticeContent implements K1.f_2 {
                             rememberedGesture = new PipelineStarter(scaleState, offsetState, null);
                             composer3.f0(rememberedGesture);
                         }
-                        K1.e_2 gestureHandler = (K1.e_2) rememberedGesture;
+                        Function2 gestureHandler = (Function2) rememberedGesture;
                         composer3.q(false);
                         // Gesture input is chained: PipelineStarter first, then SyncStatesJob on
                         // its result, both also keyed on imageData.
@@ -256,7 +266,7 @@ public final class NoticeContent implements K1.f_2 {
                             rememberedSync = new SyncStatesJob(scaleState, offsetState, null);
                             composer3.f0(rememberedSync);
                         }
-                        K1.e_2 syncHandler = (K1.e_2) rememberedSync;
+                        Function2 syncHandler = (Function2) rememberedSync;
                         composer3.q(false);
                         h1.i_2.r(imageBitmap, "放大图片", o0.y_2.a(modifierWithGesture, imageData, syncHandler), contentScale, composer3, 24624, 232);
                         W.q_2 modifierAligned = boxScope.a(modifierCompanion2, W.b_2.f);
@@ -270,7 +280,7 @@ public final class NoticeContent implements K1.f_2 {
                             rememberedClose = new NavigationAction(previewState, 17);
                             composer3.f0(rememberedClose);
                         }
-                        K1.a_2 onCloseClick = (K1.a_2) rememberedClose;
+                        Function0 onCloseClick = (Function0) rememberedClose;
                         composer3.q(false);
                         W.q_2 modifierClosePadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
                         s0.D_2 measurePolicy3 = t.m_2.e(W.b_2.d, false);
@@ -285,7 +295,7 @@ public final class NoticeContent implements K1.f_2 {
                         }
                         K.d_2.T(composer3, setMeasurePolicy, measurePolicy3);
                         K.d_2.T(composer3, setLocals, localMap3);
-                        if (composer3.O || !L1.i_2.a(composer3.L(), compositeKey3)) {
+                        if (composer3.O || !Intrinsics.areEqual(composer3.L(), compositeKey3)) {
                             C.j_2.D(compositeKey3, composer3, compositeKey3, setKeyHash2);
                         }
                         K.d_2.T(composer3, setModifier, materializedModifier3);
@@ -302,7 +312,7 @@ public final class NoticeContent implements K1.f_2 {
                         }
                         K.d_2.T(composer3, setMeasurePolicy, rowPolicy);
                         K.d_2.T(composer3, setLocals, localMap4);
-                        if (composer3.O || !L1.i_2.a(composer3.L(), compositeKey4)) {
+                        if (composer3.O || !Intrinsics.areEqual(composer3.L(), compositeKey4)) {
                             C.j_2.D(compositeKey4, composer3, compositeKey4, setKeyHash2);
                         }
                         K.d_2.T(composer3, setModifier, materializedModifier4);
@@ -324,15 +334,15 @@ public final class NoticeContent implements K1.f_2 {
                     // Closes the group opened before the bitmap check.
                     composer3.q(false);
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 m.u_2 animatedVisibilityScope2 = (m.u_2) obj;
-                K.p_2 composer4 = (K.p_2) obj2;
+                Composer composer4 = (Composer) obj2;
                 ((Number) obj3).intValue();
-                L1.i_2.e(animatedVisibilityScope2, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedVisibilityScope2, "$this$AnimatedVisibility");
                 // Loading card: label with a progress bar, first = (label, percent).
-                y1.f_2 progress = (y1.f_2) this.first;
+                Pair progress = (Pair) this.first;
                 // A null pair emits nothing.
                 if (progress != null) {
                     W.n_2 modifierCompanion3 = W.n_2.a;
@@ -361,7 +371,7 @@ public final class NoticeContent implements K1.f_2 {
                     u0.e_2 setLocals3 = u0.g_2.e;
                     K.d_2.T(composer4, setLocals3, localMap5);
                     u0.e_2 setKeyHash3 = u0.g_2.g;
-                    if (composer4.O || !L1.i_2.a(composer4.L(), compositeKey5)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.L(), compositeKey5)) {
                         C.j_2.D(compositeKey5, composer4, compositeKey5, setKeyHash3);
                     }
                     u0.e_2 setModifier3 = u0.g_2.d;
@@ -379,7 +389,7 @@ public final class NoticeContent implements K1.f_2 {
                     }
                     K.d_2.T(composer4, setMeasurePolicy3, rowPolicy2);
                     K.d_2.T(composer4, setLocals3, localMap6);
-                    if (composer4.O || !L1.i_2.a(composer4.L(), compositeKey6)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.L(), compositeKey6)) {
                         C.j_2.D(compositeKey6, composer4, compositeKey6, setKeyHash3);
                     }
                     K.d_2.T(composer4, setModifier3, materializedModifier6);
@@ -401,7 +411,7 @@ public final class NoticeContent implements K1.f_2 {
                     }
                     K.d_2.T(composer4, setMeasurePolicy3, measurePolicy4);
                     K.d_2.T(composer4, setLocals3, localMap7);
-                    if (composer4.O || !L1.i_2.a(composer4.L(), compositeKey7)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.L(), compositeKey7)) {
                         C.j_2.D(compositeKey7, composer4, compositeKey7, setKeyHash3);
                     }
                     K.d_2.T(composer4, setModifier3, materializedModifier7);
@@ -411,7 +421,7 @@ public final class NoticeContent implements K1.f_2 {
                     // 0.
                     Number percentNumber = (Number) percent;
                     // Filled part of the bar, clamped to the 0..1 range.
-                    t.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifierCompanion3, m0.d_2.w(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
+                    t.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
                     composer4.q(true);
                     t.b_2.b(composer4, androidx.compose.foundation.layout.a_2.y(modifierCompanion3, cardRadius));
                     // intValue truncates, so 99.9 still shows the loading text while the bar is
@@ -426,15 +436,15 @@ public final class NoticeContent implements K1.f_2 {
                     composer4.q(true);
                     composer4.q(true);
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Same flow as case 0, but first is the field text itself rather than a state, and
                 // second is the placeholder string.
-                K1.e_2 inner2 = (K1.e_2) obj;
-                K.p_2 composer5 = (K.p_2) obj2;
+                Function2 inner2 = (Function2) obj;
+                Composer composer5 = (Composer) obj2;
                 int changed5 = ((Number) obj3).intValue();
-                L1.i_2.e(inner2, "inner");
+                Intrinsics.checkNotNullParameter(inner2, "inner");
                 if ((changed5 & 6) == 0) {
                     changed5 |= composer5.i(inner2) ? 4 : 2;
                 }
@@ -449,7 +459,7 @@ public final class NoticeContent implements K1.f_2 {
                     composer5.q(false);
                     inner2.i(composer5, changed5 & 14);
                 }
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -457,7 +467,7 @@ public final class NoticeContent implements K1.f_2 {
     /**
      * Puts state into first and second into second; kind comes last here.
      */
-    public NoticeContent(Object second, K.c0_2 state, int kind) {
+    public NoticeContent(Object second, MutableState state, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = state;

@@ -24,20 +24,23 @@ import com.rennera.piano.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Static helpers for direct-message notifications. Notification ids come from String.hashCode of
  * the sender id, so posting and cancelling must use the same string.
  */
 public abstract class NotificationHelper2 {
-    public static final K.j0_2 stateNullable;
-    public static final K.j0_2 stateFlag;
+    public static final MutableState stateNullable;
+    public static final MutableState stateFlag;
 
     /**
      * 应用是否允许通知（含 Android 13 运行时权限 / 系统通知开关）。
      */
     public static boolean canPostNotifications(final Context ctx) {
-        L1.i_2.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (!new V0.j_2(ctx).a()) return false;
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on, and 0 is
         // PackageManager.PERMISSION_GRANTED. Below that, only the check on the line before
@@ -53,8 +56,8 @@ public abstract class NotificationHelper2 {
      * failure is swallowed, so the caller never learns whether anything was removed.
      */
     public static void cancelNotification(final Context ctx, final String from) {
-        L1.i_2.e(ctx, "ctx");
-        L1.i_2.e(from, "from");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(from, "from");
         try {
             V0.j_2 facade = new V0.j_2(ctx);
             // Must match the posting side, which uses displayDid.hashCode() and a null tag. Two
@@ -68,7 +71,7 @@ public abstract class NotificationHelper2 {
 
     /** 创建通知渠道（幂等；Android 8+ 才有效）。 */
     public static void ensureChannels(final Context ctx) {
-        L1.i_2.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         // Channels exist only from API 26 on. Older releases take sound and vibration from each
         // notification instead.
         if (Build.VERSION.SDK_INT < 26) return;
@@ -114,13 +117,13 @@ public abstract class NotificationHelper2 {
     public static void showDirectMessageNotification(final Context ctx, final String displayDid, final String nickname, final String message, final int inboundCount) {
         // displayDid must be non-null, because its hashCode is taken outside the try block and
         // would throw. AppHelpers.prefs must be set before the call, or this method throws.
-        L1.i_2.e(ctx, "ctx");
-        L1.i_2.e(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         if (!canPostNotifications(ctx)) return;
         ensureChannels(ctx);
         SharedPreferences prefs = AppHelpers.prefs;
         if (prefs == null) {
-            L1.i_2.i("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         boolean alert = prefs.getBoolean("dmNotifyAlert", true);
@@ -362,7 +365,7 @@ public abstract class NotificationHelper2 {
         }
 
         Notification notification = build;
-        L1.i_2.d(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Posting failures are logged and not rethrown, so callers cannot tell whether the
         // notification appeared.
         try {
@@ -398,7 +401,7 @@ public abstract class NotificationHelper2 {
             intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     .setData(Uri.fromParts("package", ctx.getPackageName(), null));
         }
-        L1.i_2.b(intent);
+        Intrinsics.checkNotNull(intent);
         // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the screen. If no activity
         // handles the intent, the exception is swallowed.
         intent.addFlags(268435456);
@@ -411,7 +414,7 @@ public abstract class NotificationHelper2 {
     static {
         K.W_2 policy = K.W_2.i;
         Boolean boxBoolean = Boolean.FALSE;
-        stateNullable = K.d_2.L(null, policy);
-        stateFlag = K.d_2.L(boxBoolean, policy);
+        stateNullable = SnapshotStateKt.mutableStateOf(null, policy);
+        stateFlag = SnapshotStateKt.mutableStateOf(boxBoolean, policy);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal class ObserveScopeJob(
@@ -10,6 +11,6 @@ internal class ObserveScopeJob(
      * Suspends for the whole pointer-input lifetime and calls onTap on every tap.
      */
     suspend operator fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onTap = CanvasAndListRenderer(2, onTap))
+        scope.detectTapGestures(onTap = CanvasAndListRenderer(2, onTap) as (Offset) -> Unit)
     }
 }

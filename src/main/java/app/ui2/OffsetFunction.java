@@ -1,9 +1,13 @@
 package app.ui2;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns a P0.h_2 built from the stored offset and 0. The argument goes only to L1.i_2.e.
+ * Returns an IntOffset built from the stored offset and 0. The argument goes only to
+ * Intrinsics.checkNotNullParameter.
  */
 public final class OffsetFunction implements Function1 {
     public final int offset;
@@ -14,10 +18,10 @@ public final class OffsetFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        P0.b_2 d = (P0.b_2) p1;
-        L1.i_2.e(d, "$this$offset");
-        long offset = N1.a_2.c(this.offset, 0);
-        P0.h_2 result = new P0.h_2(offset);
+        Density d = (Density) p1;
+        Intrinsics.checkNotNullParameter(d, "$this$offset");
+        long offset = IntOffsetKt.IntOffset(this.offset, 0);
+        Object result = P0.h_2.box(offset);
         return result;
     }
 }

@@ -2,19 +2,19 @@ package app.ui2;
 
 import java.util.List;
 
-import C1.Continuation;
-import E1.SuspendLambda;
-import K.MutableState;
-import K1.Function2;
-import U1.CoroutineScope;
-import app.dortavo.ui.AppIcons;
-import y1.Pair;
-import y1.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts a fixed message with code 2 into messageState. It never suspends.
  */
-public final class OversizeImageSendCoroutine extends SuspendLambda implements Function2 {
+public final class OversizeImageSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState messageState;
 
@@ -24,14 +24,14 @@ public final class OversizeImageSendCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OversizeImageSendCoroutine(this.messageState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body right away on a fresh instance and always returns Unit.
-        OversizeImageSendCoroutine oversizeImageSendCoroutine = (OversizeImageSendCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
+        OversizeImageSendCoroutine oversizeImageSendCoroutine = (OversizeImageSendCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         oversizeImageSendCoroutine.invokeSuspend(unit);
         return unit;
@@ -39,7 +39,7 @@ public final class OversizeImageSendCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppIcons.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair = new Pair("图片过大，发送失败", new Integer(2));
         List list = PanelDefaults.accentColors;
         // The new Pair replaces any message already shown.

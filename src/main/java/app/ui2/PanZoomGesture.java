@@ -1,24 +1,27 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
 
 /**
  * Transform-gesture callback. It multiplies the zoom by the gesture factor and adds the pan to the
  * stored offset. Rotation is ignored.
  */
-public final class PanZoomGesture implements Function3<Float, c0.c_2, Float, Unit> {
+public final class PanZoomGesture implements Function3<Float, Offset, Float, Unit> {
     public final float $halfHeight;
     public final float $halfWidth;
     public final float $minZoom;
-    public final MutableState<c0.c_2> $offsetState$delegate;
+    public final MutableState<Offset> $offsetState$delegate;
     public final float $viewHeightPx;
     public final float $viewWidthPx;
     public final MutableState<Float> $zoomState$delegate;
 
-    public PanZoomGesture(float f, float f2, float f3, float f4, float f5, MutableState<Float> mutableState, MutableState<c0.c_2> mutableState2) {
+    public PanZoomGesture(float f, float f2, float f3, float f4, float f5, MutableState<Float> mutableState, MutableState<Offset> mutableState2) {
         this.$minZoom = f;
         this.$halfWidth = f2;
         this.$halfHeight = f3;
@@ -29,24 +32,24 @@ public final class PanZoomGesture implements Function3<Float, c0.c_2, Float, Uni
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Unit invoke(Float zoomDelta, c0.c_2 panDelta, Float rotationDelta) {
+    public final Unit invoke(Float zoomDelta, Offset panDelta, Float rotationDelta) {
         float zoomDelta2 = zoomDelta.floatValue();
         // A stored zoom of zero or less counts as minZoom. For example, stored 0, minZoom 0.5 and
         // factor 1.2 give 0.6.
         float f = (this.$zoomState$delegate.getValue().floatValue() <= 0.0f ? this.$minZoom : this.$zoomState$delegate.getValue().floatValue()) * zoomDelta2;
         float f2 = this.$minZoom;
         // minZoom and four times minZoom are passed as the bounds.
-        float newZoom = m0.d_2.w(f, f2, 4.0f * f2);
+        float newZoom = RangesKt.coerceIn(f, f2, 4.0f * f2);
         this.$zoomState$delegate.setValue(Float.valueOf(newZoom));
         float scaledWidth = this.$halfWidth * newZoom;
         float scaledHeight = this.$halfHeight * newZoom;
         // Half the amount by which the scaled content exceeds the view. For example, halfWidth 600
         // at zoom 2 in an 800 px view gives (1200 - 800) / 2 = 200.
-        float maxPanX = m0.d_2.s((scaledWidth - this.$viewWidthPx) / 2.0f, 0.0f);
-        float maxPanY = m0.d_2.s((scaledHeight - this.$viewHeightPx) / 2.0f, 0.0f);
+        float maxPanX = RangesKt.coerceAtLeast((scaledWidth - this.$viewWidthPx) / 2.0f, 0.0f);
+        float maxPanY = RangesKt.coerceAtLeast((scaledHeight - this.$viewHeightPx) / 2.0f, 0.0f);
         // X and Y are summed separately, and each is bounded by plus or minus the maxPan for its
         // own axis.
-        this.$offsetState$delegate.setValue(new c0.c_2(l2.l_2.c(m0.d_2.w(c0.c_2.f(panDelta.a_3) + c0.c_2.f(this.$offsetState$delegate.getValue().a_3), -maxPanX, maxPanX), m0.d_2.w(c0.c_2.g(panDelta.a_3) + c0.c_2.g(this.$offsetState$delegate.getValue().a_3), -maxPanY, maxPanY))));
+        this.$offsetState$delegate.setValue((Offset) c0.c_2.box(OffsetKt.Offset(RangesKt.coerceIn(c0.c_2.f(c0.c_2.unbox(panDelta)) + c0.c_2.f(c0.c_2.unbox(this.$offsetState$delegate.getValue())), -maxPanX, maxPanX), RangesKt.coerceIn(c0.c_2.g(c0.c_2.unbox(panDelta)) + c0.c_2.g(c0.c_2.unbox(this.$offsetState$delegate.getValue())), -maxPanY, maxPanY))));
         return Unit.INSTANCE;
     }
 }

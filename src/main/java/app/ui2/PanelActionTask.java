@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 import app.api.ChannelEntry;
 import app.api.RemoteRoomClient;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Deferred action chosen by kind. target and payload are cast to a different type in each case, so
@@ -85,7 +89,7 @@ public final class PanelActionTask implements Function0 {
                     }
                     return unit;
                 case 5: {
-                    U.u_2 slots = (U.u_2) target;
+                    SnapshotStateList slots = (SnapshotStateList) target;
                     slots.clear();
                     // Clearing before addAll makes the contents exactly PanelDefaults.defaultSlots
                     // instead of defaults appended to the old slots. Saving happens only after the
@@ -111,9 +115,9 @@ public final class PanelActionTask implements Function0 {
                 }
                 default: {
                     // Picks the section whose offset is the largest one not below the scroll position (+120).
-                    float threshold = ((o.t0_2) target).a.g() + 120.0F;
-                    U.x_2 offsets = (U.x_2) payload;
-                    U.r_2 entries = offsets.e;
+                    float threshold = ((ScrollState) target).getValue() + 120.0F;
+                    SnapshotStateMap offsets = (SnapshotStateMap) payload;
+                    Set<Map.Entry> entries = offsets.getEntries();
                     // Example: offsets a=0, b=400 and c=900 with a base value of 350 give a
                     // threshold of 470. a and b are reached, and b, the larger, is returned.
                     ArrayList reached = new ArrayList<>();
@@ -158,7 +162,7 @@ public final class PanelActionTask implements Function0 {
                     }
 
                     // Nothing reached yet: fall back to the section with the smallest offset.
-                    Iterator allIterator = offsets.e.iterator();
+                    Iterator allIterator = offsets.getEntries().iterator();
                     if (allIterator.hasNext()) {
                         minEntry = allIterator.next();
                         if (allIterator.hasNext()) {

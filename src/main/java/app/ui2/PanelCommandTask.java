@@ -24,7 +24,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +32,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Deferred command chosen by kind. The meaning and type of each of the four fields differ per
@@ -120,7 +124,7 @@ public final class PanelCommandTask implements Function0 {
                 }
                 case 3: {
                     int index = ((Integer) argument).intValue();
-                    PanelDefaults.updateListEntry((U.u_2) target, (Context) target2, index, null);
+                    PanelDefaults.updateListEntry((SnapshotStateList) target, (Context) target2, index, null);
                     ((MutableState) argument2).setValue(null);
                     break;
                 }
@@ -130,7 +134,7 @@ public final class PanelCommandTask implements Function0 {
                     MutableState loadingState = (MutableState) argument2;
                     RemoteRoomClient client = (RemoteRoomClient) target;
                     RefreshRoomsTask refreshTask = new RefreshRoomsTask(client, roomsState, loadingState, null);
-                    U1.x_2.q((U1.w_2) argument, null, 0, refreshTask, 3);
+                    BuildersKt.launch((CoroutineScope) argument, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshTask);
                     break;
                 }
                 case 5: {
@@ -177,7 +181,7 @@ public final class PanelCommandTask implements Function0 {
                             Map allMessages = (Map) conversations.getValue();
                             List existing = (List) ((Map) conversations.getValue()).get(recipient);
                             // A recipient with no history yet starts from an empty list.
-                            List history = existing == null ? EmptyList.INSTANCE : existing;
+                            List history = existing == null ? CollectionsKt.emptyList() : existing;
                             String currentUser = AuthSession.username;
                             // Without a logged-in username the local copy records an empty sender.
                             String sender = currentUser == null ? "" : currentUser;

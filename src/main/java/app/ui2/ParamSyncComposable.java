@@ -1,16 +1,21 @@
 package app.ui2;
 
 import app.ui.CardComponents;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ParamSyncComposable implements K1.e_2 {
-    public final K1.c_2 $callback;
+public final class ParamSyncComposable implements Function2 {
+    public final Function1 $callback;
     public final W.q_2 $value;
     public final int $steps;
     public final int $$changed;
     public final int $$default;
     public final int $tmp2_rcvr;
 
-    public ParamSyncComposable(int tmp2_rcvr, K1.c_2 callback, W.q_2 value, int steps, int changed, int defaults) {
+    public ParamSyncComposable(int tmp2_rcvr, Function1 callback, W.q_2 value, int steps, int changed, int defaults) {
         $tmp2_rcvr = tmp2_rcvr;
         $callback = callback;
         $value = value;
@@ -24,5 +29,5 @@ public final class ParamSyncComposable implements K1.e_2 {
      * through unchanged.
      */
     @Override
-    public final Object i(Object $composer, Object $num$unsafe$cast) { $num$unsafe$cast.getClass(); int realChanged1 = $$changed | 1; CardComponents.ValueSlider($tmp2_rcvr, $callback, $value, $steps, (K.p_2) $composer, K.d_2.X(realChanged1), $$default); return y1.m_2.a; }
+    public final Object i(Object $composer, Object $num$unsafe$cast) { $num$unsafe$cast.getClass(); int realChanged1 = $$changed | 1; CardComponents.ValueSlider($tmp2_rcvr, $callback, $value, $steps, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged1), $$default); return Unit.INSTANCE; }
 }

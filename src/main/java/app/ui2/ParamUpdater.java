@@ -2,19 +2,21 @@ package app.ui2;
 
 import app.audio.FxReverb;
 import app.audio.FxSettings;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each kind puts the incoming int into one reverb slot and passes a whole new FxSettings to
  * callback. Kinds 0 and 1 fill the second slot, 2 and 3 the third, and 4 and above the fourth.
  */
-public final class ParamUpdater implements K1.c_2 {
+public final class ParamUpdater implements Function1 {
     public final int kind;
-    public final K1.c_2 callback;
+    public final Function1 callback;
     public final FxSettings base;
     public final FxReverb paramBase;
 
     public ParamUpdater(
-        final K1.c_2 callback, final FxSettings base,
+        final Function1 callback, final FxSettings base,
         final FxReverb paramBase, final int kind
     ) {
         this.kind = kind;
@@ -24,7 +26,7 @@ public final class ParamUpdater implements K1.c_2 {
     }
 
     @Override
-    public final Object j(final Object obj) {
+    public final Object invoke(final Object obj) {
         int kind = this.kind;
 
         switch (kind) {
@@ -36,40 +38,40 @@ public final class ParamUpdater implements K1.c_2 {
                     FxReverb reverb = FxReverb.copyWithDefaults(this.paramBase, false, value, 0, 0, 13);
                     // Only the reverb argument is supplied here; the others are null with 5 last.
                     this.callback.j(FxSettings.copyWithDefaults(this.base, null, reverb, null, 5));
-                    return y1.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1: {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copyWithDefaults(this.paramBase, false, value, 0, 0, 13);
                     this.callback.j(FxSettings.copyWithDefaults(this.base, null, reverb, null, 5));
-                    return y1.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2: {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copyWithDefaults(this.paramBase, false, 0, value, 0, 11);
                     this.callback.j(FxSettings.copyWithDefaults(this.base, null, reverb, null, 5));
-                    return y1.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copyWithDefaults(this.paramBase, false, 0, value, 0, 11);
                     this.callback.j(FxSettings.copyWithDefaults(this.base, null, reverb, null, 5));
-                    return y1.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copyWithDefaults(this.paramBase, false, 0, 0, value, 7);
                     this.callback.j(FxSettings.copyWithDefaults(this.base, null, reverb, null, 5));
-                    return y1.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copyWithDefaults(this.paramBase, false, 0, 0, value, 7);
                     this.callback.j(FxSettings.copyWithDefaults(this.base, null, reverb, null, 5));
-                    return y1.m_2.a;
+                    return Unit.INSTANCE;
                 }
 
         }

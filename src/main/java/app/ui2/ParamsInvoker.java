@@ -4,12 +4,18 @@ import app.screens.AppContextHolder;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds all arguments for showSettingsScreen, so it can be invoked later with only the composer
  * and changed argument.
  */
-public final class ParamsInvoker implements K1.e_2 {
+public final class ParamsInvoker implements Function2 {
 
     public final List firstList;
 
@@ -33,25 +39,25 @@ public final class ParamsInvoker implements K1.e_2 {
 
     public final boolean enabled;
 
-    public final K1.c_2 firstCallback;
+    public final Function1 firstCallback;
 
-    public final K1.c_2 secondCallback;
+    public final Function1 secondCallback;
 
-    public final K1.a_2 firstAction;
+    public final Function0 firstAction;
 
-    public final K1.c_2 thirdCallback;
+    public final Function1 thirdCallback;
 
-    public final K1.c_2 fourthCallback;
+    public final Function1 fourthCallback;
 
-    public final K1.a_2 secondAction;
+    public final Function0 secondAction;
 
-    public final K1.c_2 fifthCallback;
+    public final Function1 fifthCallback;
 
-    public final K1.c_2 sixthCallback;
+    public final Function1 sixthCallback;
 
-    public final K1.c_2 seventhCallback;
+    public final Function1 seventhCallback;
 
-    public final K1.c_2 eighthCallback;
+    public final Function1 eighthCallback;
 
     public final int changed;
 
@@ -60,10 +66,10 @@ public final class ParamsInvoker implements K1.e_2 {
     public final int changed2;
 
     /**
-     * Arguments are matched to showSettingsScreen by position. Seven K1.c_2 and two K1.a_2 are
+     * Arguments are matched to showSettingsScreen by position. Seven Function1 and two Function0 are
      * interleaved, so swapping two of the same type still compiles but wires the wrong callback.
      */
-    public ParamsInvoker(List firstList, List secondList, List thirdList, List fourthList, String firstText, String secondText, Map firstMap, Map secondMap, String thirdText, List fifthList, boolean enabled, K1.c_2 firstCallback, K1.c_2 secondCallback, K1.a_2 firstAction, K1.c_2 thirdCallback, K1.c_2 fourthCallback, K1.a_2 secondAction, K1.c_2 fifthCallback, K1.c_2 sixthCallback, K1.c_2 seventhCallback, K1.c_2 eighthCallback, int changed, int changed1, int changed2) {
+    public ParamsInvoker(List firstList, List secondList, List thirdList, List fourthList, String firstText, String secondText, Map firstMap, Map secondMap, String thirdText, List fifthList, boolean enabled, Function1 firstCallback, Function1 secondCallback, Function0 firstAction, Function1 thirdCallback, Function1 fourthCallback, Function0 secondAction, Function1 fifthCallback, Function1 sixthCallback, Function1 seventhCallback, Function1 eighthCallback, int changed, int changed1, int changed2) {
         this.firstList = firstList;
         this.secondList = secondList;
         this.thirdList = thirdList;
@@ -91,12 +97,12 @@ public final class ParamsInvoker implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 0 forced on. changed1 and changed2 pass through
         // unchanged, and changedArg is ignored.
-        AppContextHolder.showSettingsScreen(this.firstList, this.secondList, this.thirdList, this.fourthList, this.firstText, this.secondText, this.firstMap, this.secondMap, this.thirdText, this.fifthList, this.enabled, this.firstCallback, this.secondCallback, this.firstAction, this.thirdCallback, this.fourthCallback, this.secondAction, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.eighthCallback, composer, K.d_2.X(this.changed | 1), K.d_2.X(this.changed1), K.d_2.X(this.changed2));
-        return y1.m_2.a;
+        AppContextHolder.showSettingsScreen(this.firstList, this.secondList, this.thirdList, this.fourthList, this.firstText, this.secondText, this.firstMap, this.secondMap, this.thirdText, this.fifthList, this.enabled, this.firstCallback, this.secondCallback, this.firstAction, this.thirdCallback, this.fourthCallback, this.secondAction, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.eighthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2));
+        return Unit.INSTANCE;
     }
 }

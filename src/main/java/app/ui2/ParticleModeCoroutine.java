@@ -1,18 +1,18 @@
 package app.ui2;
 
-import base.Void0;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util.AppHelpers;
-import continuation.Continuation;
-import app.dortavo.ui.AppIcons;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collections;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
 /** 当前模式不支持所选粒子效果时，回退为 "particle"。 */
-public final class ParticleModeCoroutine extends SuspendLambda implements Function2 {
+public final class ParticleModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MutableState particleState;
 
@@ -23,7 +23,7 @@ public final class ParticleModeCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ParticleModeCoroutine(this.mode, this.particleState, completion);
     }
 
@@ -32,15 +32,15 @@ public final class ParticleModeCoroutine extends SuspendLambda implements Functi
      */
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ParticleModeCoroutine coroutine = (ParticleModeCoroutine) create((Continuation) continuation, coroutineScope);
-        Void0 unit = Void0.INSTANCE;
+        ParticleModeCoroutine coroutine = (ParticleModeCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppIcons.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         int mode = this.mode;
         Set enabled;
         // Mode 1 allows particle and ripple, and mode 2 allows the seven listed effects. Any other
@@ -60,6 +60,6 @@ public final class ParticleModeCoroutine extends SuspendLambda implements Functi
         if (!enabled.contains((String) particleState.getValue())) {
             particleState.setValue("particle");
         }
-        return Void0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

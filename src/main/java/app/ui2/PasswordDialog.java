@@ -1,17 +1,24 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composable body of the password dialog. All state comes in through the constructor, and the
  * dialog only reports user actions through the three callbacks.
  */
-public final class PasswordDialog implements K1.e_2 {
+public final class PasswordDialog implements Function2 {
    public final boolean wrongPassword;
    public final String password;
-   public final K1.c_2 onPasswordChange;
-   public final K1.a_2 onCancel;
-   public final K1.a_2 onConfirm;
+   public final Function1 onPasswordChange;
+   public final Function0 onCancel;
+   public final Function0 onConfirm;
 
-   public PasswordDialog(boolean wrongPassword, String password, K1.c_2 onPasswordChange, K1.a_2 onCancel, K1.a_2 onConfirm) {
+   public PasswordDialog(boolean wrongPassword, String password, Function1 onPasswordChange, Function0 onCancel, Function0 onConfirm) {
       this.wrongPassword = wrongPassword;
       this.password = password;
       this.onPasswordChange = onPasswordChange;
@@ -21,7 +28,7 @@ public final class PasswordDialog implements K1.e_2 {
 
    @Override
    public final Object i(Object composerArg, Object changedArg) {
-      K.p_2 composer = (K.p_2)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // Skip recomposition when nothing changed and skipping is allowed
       if((changed & 3) != 2 || !composer.C()) {
@@ -55,7 +62,7 @@ public final class PasswordDialog implements K1.e_2 {
          u0.e_2 setLocals = u0.g_2.e;
          K.d_2.T(composer, setLocals, locals);
          u0.e_2 setKeyHash = u0.g_2.g;
-         if(composer.O || !L1.i_2.a(composer.L(), columnKeyHash)) {
+         if(composer.O || !Intrinsics.areEqual(composer.L(), columnKeyHash)) {
             C.j_2.D(columnKeyHash, composer, columnKeyHash, setKeyHash);
          }
 
@@ -77,7 +84,7 @@ public final class PasswordDialog implements K1.e_2 {
          // so new text appears only when a new dialog is built with it. value is reused later for
          // the error text.
          String value = this.password;
-         K1.c_2 onValueChange = this.onPasswordChange;
+         Function1 onValueChange = this.onPasswordChange;
          W.q_2 fieldModifier = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 1.0F);
          // The field border turns to the error color after a wrong password
          fieldModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(fieldModifier, ThemeColors.fieldBackground(), y.e_2.a((float)8)), 1.0F, this.wrongPassword?ThemeColors.errorColor():ThemeColors.borderColor(), y.e_2.a((float)8));
@@ -111,7 +118,7 @@ public final class PasswordDialog implements K1.e_2 {
 
          K.d_2.T(composer, setMeasurePolicy, rowPolicy);
          K.d_2.T(composer, setLocals, locals);
-         if(composer.O || !L1.i_2.a(composer.L(), rowKeyHash)) {
+         if(composer.O || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
             C.j_2.D(rowKeyHash, composer, rowKeyHash, setKeyHash);
          }
 
@@ -120,7 +127,7 @@ public final class PasswordDialog implements K1.e_2 {
          t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(W.n_2.a, 8));
          // rowComposer is the same object as composer. The two q(true) calls close the row node
          // first and then the column node, so the nesting opened above stays balanced.
-         K.p_2 rowComposer = composer;
+         Composer rowComposer = composer;
          PanelDefaults.ActionTextButton("\u786e\u5b9a", this.onConfirm, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
          rowComposer.q(true);
          composer.q(true);
@@ -128,6 +135,6 @@ public final class PasswordDialog implements K1.e_2 {
          composer.Q();
       }
 
-      return y1.m_2.a;
+      return Unit.INSTANCE;
    }
 }

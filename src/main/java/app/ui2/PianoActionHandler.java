@@ -14,21 +14,39 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * This one callback covers four modes, and each mode reads the fields differently. Mode 0 holds
  * the engine, counter and pending set. Mode 1 holds the scope, and mode 3 holds the item list. The
  * field names fit mode 2 only.
  */
-public final class PianoActionHandler implements K1.c_2 {
+public final class PianoActionHandler implements Function1 {
     public final int mode;
-    public final K.c0_2 $fontNameState;
+    public final MutableState $fontNameState;
     public final Object $context;
     public final Object $keysState;
-    public final K.c0_2 $sustainedNotesState;
+    public final MutableState $sustainedNotesState;
     public final Object $sustainState;
 
-    public PianoActionHandler(K.c0_2 fontNameState, Context context, RemoteRoomClient client, K.c0_2 sustainedNotesState, K.c0_2 sustainState) {
+    public PianoActionHandler(MutableState fontNameState, Context context, RemoteRoomClient client, MutableState sustainedNotesState, MutableState sustainState) {
         this.mode = 2;
         this.$fontNameState = fontNameState;
         this.$context = context;
@@ -38,31 +56,31 @@ public final class PianoActionHandler implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
-        y1.m_2 unit = y1.m_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 Integer noteKey = (Integer) value;
                 int note = noteKey;
                 ((AudioEngine) this.$context).noteOff(note);
-                L1.r_2 counter = (L1.r_2) this.$keysState;
+                Ref.IntRef counter = (Ref.IntRef) this.$keysState;
                 // The first 16 notes update the states directly, later ones are queued
-                if (counter.d < 16) {
-                    K.c0_2 notesState = this.$fontNameState;
-                    notesState.setValue(z1.y_2.F((Set) notesState.getValue(), noteKey));
-                    K.c0_2 velocitiesState = this.$sustainedNotesState;
-                    velocitiesState.setValue(z1.v_2.Y(noteKey, (Map) velocitiesState.getValue()));
+                if (counter.element < 16) {
+                    MutableState notesState = this.$fontNameState;
+                    notesState.setValue(SetsKt.minus((Set) notesState.getValue(), noteKey));
+                    MutableState velocitiesState = this.$sustainedNotesState;
+                    velocitiesState.setValue(MapsKt.minus((Map) velocitiesState.getValue(), noteKey));
                 } else {
                     ((LinkedHashSet) this.$sustainState).add(noteKey);
                 }
-                counter.d++;
+                counter.element++;
                 return unit;
             }
             case 1: {
-                U1.w_2 scope = (U1.w_2) this.$keysState;
-                K.c0_2 messageState = this.$fontNameState;
-                K.c0_2 nameState = this.$sustainedNotesState;
-                K.c0_2 extraState = (K.c0_2) this.$sustainState;
+                CoroutineScope scope = (CoroutineScope) this.$keysState;
+                MutableState messageState = this.$fontNameState;
+                MutableState nameState = this.$sustainedNotesState;
+                MutableState extraState = (MutableState) this.$sustainState;
                 Uri it = (Uri) value;
                 Context context = (Context) this.$context;
                 if (context instanceof Activity) {
@@ -92,36 +110,36 @@ public final class PianoActionHandler implements K1.c_2 {
                                     }
                                 }
                             } catch (Throwable t) {
-                                a.a_2.k(nameCursor, t);
+                                CloseableKt.closeFinally(nameCursor, t);
                                 throw t;
                             }
-                            a.a_2.k(nameCursor, null);
+                            CloseableKt.closeFinally(nameCursor, null);
                         }
-                        if (!T1.l_2.a0(name, ".sf2", true)) {
-                            messageState.setValue(new y1.f_2("请选择 .sf2 音源文件", Integer.valueOf(0)));
+                        if (!StringsKt.endsWith(name, ".sf2", true)) {
+                            messageState.setValue(new Pair("请选择 .sf2 音源文件", Integer.valueOf(0)));
                             return unit;
                         }
                         // The size query runs only for names that pass the .sf2 check. The holder
                         // is passed to the load task as is.
-                        L1.s_2 size = new L1.s_2();
+                        Ref.LongRef size = new Ref.LongRef();
                         Cursor sizeCursor = cr.query(it, new String[]{"_size"}, null, null, null);
                         if (sizeCursor != null) {
                             try {
                                 if (sizeCursor.moveToFirst()) {
                                     int columnIndex = sizeCursor.getColumnIndex("_size");
                                     if (columnIndex >= 0) {
-                                        size.d = sizeCursor.getLong(columnIndex);
+                                        size.element = sizeCursor.getLong(columnIndex);
                                     }
                                 }
                             } catch (Throwable t) {
-                                a.a_2.k(sizeCursor, t);
+                                CloseableKt.closeFinally(sizeCursor, t);
                                 throw t;
                             }
-                            a.a_2.k(sizeCursor, null);
+                            CloseableKt.closeFinally(sizeCursor, null);
                         }
-                        String fontName = T1.e_2.x0(name, ".sf2");
-                        nameState.setValue(new y1.f_2(fontName, Integer.valueOf(0)));
-                        U1.x_2.q(scope, U1.D_2.b, 0, new LoadDortaVoTask(context, cr, it, fontName, size, nameState, extraState, messageState, null), 2);
+                        String fontName = StringsKt.removeSuffix(name, (CharSequence) ".sf2");
+                        nameState.setValue(new Pair(fontName, Integer.valueOf(0)));
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDortaVoTask(context, cr, it, fontName, size, nameState, extraState, messageState, null));
                         return unit;
                     } catch (Exception e) {
                         m0.a_2.C("无法加载 .sf2 文件", 2, this.$fontNameState);
@@ -131,36 +149,36 @@ public final class PianoActionHandler implements K1.c_2 {
             }
             case 2: {
                 String url = (String) value;
-                L1.i_2.e(url, "u");
+                Intrinsics.checkNotNullParameter(url, "u");
                 int length = url.length();
-                K.c0_2 targetState = this.$fontNameState;
+                MutableState targetState = this.$fontNameState;
                 // An empty URL clears the target state instead of loading anything.
                 if (length == 0) {
                     List entries = PanelDefaults.ENTRIES;
                     targetState.setValue(null);
                 } else {
-                    PanelDefaults.loadFromUrl((Context) this.$context, (RemoteRoomClient) this.$keysState, targetState, this.$sustainedNotesState, (K.c0_2) this.$sustainState, url);
+                    PanelDefaults.loadFromUrl((Context) this.$context, (RemoteRoomClient) this.$keysState, targetState, this.$sustainedNotesState, (MutableState) this.$sustainState, url);
                 }
                 return unit;
             }
             default: {
-                u.i_2 lazyScope = (u.i_2) value;
-                L1.i_2.e(lazyScope, "$this$LazyColumn");
+                LazyListScope lazyScope = (LazyListScope) value;
+                Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
                 List list = (List) this.$context;
                 // The item count is taken from the list at call time.
                 int size = list.size();
-                K.c0_2 nameState = this.$sustainedNotesState;
-                K.c0_2 extraState = (K.c0_2) this.$sustainState;
-                K1.e_2 onItem = (K1.e_2) this.$keysState;
-                K.c0_2 messageState = this.$fontNameState;
+                MutableState nameState = this.$sustainedNotesState;
+                MutableState extraState = (MutableState) this.$sustainState;
+                Function2 onItem = (Function2) this.$keysState;
+                MutableState messageState = this.$fontNameState;
                 ItemRowContent content = new ItemRowContent(list, onItem, messageState, nameState, extraState);
-                m0.a_2.n(lazyScope, size, new S.a_2(1999127672, content, true));
+                lazyScope.items(size, null, index -> null, (Function4) new ComposableLambdaImpl(1999127672, true, content));
                 return unit;
             }
         }
     }
 
-    public PianoActionHandler(AudioEngine audioEngine, L1.r_2 counter, LinkedHashSet pendingNotes, K.c0_2 fontNameState, K.c0_2 sustainedNotesState) {
+    public PianoActionHandler(AudioEngine audioEngine, Ref.IntRef counter, LinkedHashSet pendingNotes, MutableState fontNameState, MutableState sustainedNotesState) {
         this.mode = 0;
         this.$context = audioEngine;
         this.$keysState = counter;
@@ -169,7 +187,7 @@ public final class PianoActionHandler implements K1.c_2 {
         this.$sustainedNotesState = sustainedNotesState;
     }
 
-    public PianoActionHandler(Object context, Object keys, K.c0_2 fontNameState, K.c0_2 sustainedNotesState, K.c0_2 sustainState, int mode) {
+    public PianoActionHandler(Object context, Object keys, MutableState fontNameState, MutableState sustainedNotesState, MutableState sustainState, int mode) {
         this.mode = mode;
         this.$context = context;
         this.$keysState = keys;

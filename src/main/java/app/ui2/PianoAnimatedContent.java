@@ -7,33 +7,41 @@ import app.screens.AppContextHolder;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the overlay around AppContextHolder.Content, passing it state snapshots and handlers kept
  * in the composer between passes.
  */
-public final class PianoAnimatedContent implements K1.f_2 {
-    public final K.c0_2 firstState;
-    public final K.c0_2 secondState;
-    public final K.c0_2 thirdState;
-    public final K.c0_2 fourthState;
-    public final K.c0_2 fifthState;
-    public final K.c0_2 sixthState;
-    public final K.c0_2 seventhState;
-    public final K.c0_2 eighthState;
-    public final K.c0_2 ninthState;
-    public final K.c0_2 tenthState;
-    public final K.c0_2 eleventhState;
-    public final K.c0_2 twelfthState;
-    public final K.c0_2 thirteenthState;
-    public final K.c0_2 fourteenthState;
-    public final K.c0_2 fifteenthState;
-    public final U1.w_2 dataSource;
+public final class PianoAnimatedContent implements Function3 {
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+    public final MutableState seventhState;
+    public final MutableState eighthState;
+    public final MutableState ninthState;
+    public final MutableState tenthState;
+    public final MutableState eleventhState;
+    public final MutableState twelfthState;
+    public final MutableState thirteenthState;
+    public final MutableState fourteenthState;
+    public final MutableState fifteenthState;
+    public final CoroutineScope dataSource;
     public final RemoteRoomClient stateHolder;
     public final Context context;
     public final Map permissionMap;
 
-    public PianoAnimatedContent(K.c0_2 firstState, K.c0_2 secondState, K.c0_2 thirdState, K.c0_2 fourthState, K.c0_2 fifthState, K.c0_2 sixthState, K.c0_2 seventhState, Map permissionMap, U1.w_2 dataSource, RemoteRoomClient stateHolder, Context context, K.c0_2 eighthState, K.c0_2 ninthState, K.c0_2 tenthState, K.c0_2 eleventhState, K.c0_2 twelfthState, K.c0_2 thirteenthState, K.c0_2 fourteenthState, K.c0_2 fifteenthState) {
+    public PianoAnimatedContent(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, Map permissionMap, CoroutineScope dataSource, RemoteRoomClient stateHolder, Context context, MutableState eighthState, MutableState ninthState, MutableState tenthState, MutableState eleventhState, MutableState twelfthState, MutableState thirteenthState, MutableState fourteenthState, MutableState fifteenthState) {
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;
@@ -58,24 +66,24 @@ public final class PianoAnimatedContent implements K1.f_2 {
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
         final m.u_2 animatedVisibilityScope = (m.u_2)obj;
-        K.p_2 composer = (K.p_2)obj2;
+        Composer composer = (Composer)obj2;
         ((Number)obj3).intValue();
-        L1.i_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         W.q_2 background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c, d0.q_2.d(2348810240L), d0.q_2.a_3);
         composer.V(-158361783);
         Object dismissAction = composer.L();
-        K.W_2 empty = K.l_2.a;
-        // dismissAction has no keyed inputs. It is built only on a pass that finds K.l_2.a stored,
+        K.W_2 empty = Composer.Companion.getEmpty();
+        // dismissAction has no keyed inputs. It is built only on a pass that finds Composer.Companion.getEmpty() stored,
         // and is reused after that.
         if (dismissAction == empty) {
-            K.c0_2 thirdState = this.thirdState;
-            K.c0_2 fourthState = this.fourthState;
+            MutableState thirdState = this.thirdState;
+            MutableState fourthState = this.fourthState;
             // This is mode 0. onBackFromPlugin below uses the same seven states with mode 1.
             dismissAction = new ResetStateAction2(this.firstState, this.secondState, thirdState, fourthState, this.fifthState, this.sixthState, this.seventhState, 0);
             composer.f0(dismissAction);
         }
         composer.q(false);
-        W.q_2 clickable = androidx.compose.foundation.a_2.e(7, (K1.a_2)dismissAction, background, null, false);
+        W.q_2 clickable = androidx.compose.foundation.a_2.e(7, (Function0)dismissAction, background, null, false);
         s0.D_2 measurePolicy = t.m_2.e(W.b_2.d, false);
         int compositeKeyHash = composer.P;
         K.n0_2 localMap = composer.n();
@@ -92,7 +100,7 @@ public final class PianoAnimatedContent implements K1.f_2 {
         K.d_2.T(composer, u0.g_2.f, measurePolicy);
         K.d_2.T(composer, u0.g_2.e, localMap);
         final u0.e_2 setCompositeKeyHash = u0.g_2.g;
-        if (composer.O || !L1.i_2.a(composer.L(), compositeKeyHash)) {
+        if (composer.O || !Intrinsics.areEqual(composer.L(), compositeKeyHash)) {
             C.j_2.D(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
         }
         K.d_2.T(composer, u0.g_2.d, materialized);
@@ -107,20 +115,20 @@ public final class PianoAnimatedContent implements K1.f_2 {
         final String secondValue = (String)this.secondState.getValue();
         final Map twelfthValue = (Map)this.twelfthState.getValue();
         final String fourthValue = (String)this.fourthState.getValue();
-        final K.c0_2 fifthState = this.fifthState;
-        final K.c0_2 sixthState = this.sixthState;
+        final MutableState fifthState = this.fifthState;
+        final MutableState sixthState = this.sixthState;
         final List fifthValue = (List)fifthState.getValue();
         // sixthState must hold a non-null Boolean, since unboxing null throws
         // NullPointerException.
         final boolean sixthValue = (boolean)(boolean)sixthState.getValue();
         composer.V(-1276755491);
-        final U1.w_2 dataSource = this.dataSource;
+        final CoroutineScope dataSource = this.dataSource;
         // Rebuilt only when composer.i reports a changed dataSource or nothing is stored yet.
         // Otherwise the stored handler is reused.
         final boolean scopeChanged = composer.i(dataSource);
         Object onAuthClick = composer.L();
         if (scopeChanged || onAuthClick == empty) {
-            onAuthClick = (K1.c_2)new UserActionHandler(dataSource, fifthState, sixthState);
+            onAuthClick = (Function1)new UserActionHandler(dataSource, fifthState, sixthState);
             composer.f0(onAuthClick);
         }
         composer.q(false);
@@ -131,14 +139,14 @@ public final class PianoAnimatedContent implements K1.f_2 {
         // Keyed on stateHolder only. The fourth, thirteenth and fourteenth states are captured as
         // holders, not values, so later changes in them do not force a rebuild.
         if (holderChanged || onSubscribeChannel == empty) {
-            final K.c0_2 fourteenthState = this.fourteenthState;
-            final K.c0_2 thirteenthState = this.thirteenthState;
-            onSubscribeChannel = (K1.c_2)new TrackSelectHandler(stateHolder, this.fourthState, thirteenthState, fourteenthState, 1);
+            final MutableState fourteenthState = this.fourteenthState;
+            final MutableState thirteenthState = this.thirteenthState;
+            onSubscribeChannel = (Function1)new TrackSelectHandler(stateHolder, this.fourthState, thirteenthState, fourteenthState, 1);
             composer.f0(onSubscribeChannel);
         }
         Object onBackFromPlugin = m0.a_2.r(composer, false, -1276742552);
         if (onBackFromPlugin == empty) {
-            onBackFromPlugin = (K1.a_2)new ResetStateAction2(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, 1);
+            onBackFromPlugin = (Function0)new ResetStateAction2(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, 1);
             composer.f0(onBackFromPlugin);
         }
         composer.q(false);
@@ -150,13 +158,13 @@ public final class PianoAnimatedContent implements K1.f_2 {
         // Non-short-circuit | runs both composer.i calls on every pass. That way the number of
         // calls does not depend on whether context changed.
         if (contextChanged | clientChanged || pianoActionHandler == empty) {
-            final K.c0_2 fifteenthState = this.fifteenthState;
+            final MutableState fifteenthState = this.fifteenthState;
             pianoActionHandler = new PianoActionHandler(this.firstState, context, stateHolder, this.secondState, fifteenthState);
             composer.f0(pianoActionHandler);
         }
         Object pianoSettingsToggle = m0.a_2.r(composer, false, -1276738352);
         if (pianoSettingsToggle == empty) {
-            pianoSettingsToggle = (K1.c_2)new SettingsUpdater(this.secondState, 29);
+            pianoSettingsToggle = (Function1)new SettingsUpdater(this.secondState, 29);
             composer.f0(pianoSettingsToggle);
         }
         composer.q(false);
@@ -166,7 +174,7 @@ public final class PianoAnimatedContent implements K1.f_2 {
         // This and the four ClientHandler entries below are keyed only on stateHolder. The
         // ClientHandler entries differ only by their mode argument.
         if (queueChanged || onToggleQueue == empty) {
-            onToggleQueue = (K1.a_2)new PanelCommandTask(this.firstState, stateHolder, this.secondState, this.twelfthState, 6);
+            onToggleQueue = (Function0)new PanelCommandTask(this.firstState, stateHolder, this.secondState, this.twelfthState, 6);
             composer.f0(onToggleQueue);
         }
         composer.q(false);
@@ -174,7 +182,7 @@ public final class PianoAnimatedContent implements K1.f_2 {
         boolean changed = composer.i(stateHolder);
         Object onSetPrivateWithPassword = composer.L();
         if (changed || onSetPrivateWithPassword == empty) {
-            onSetPrivateWithPassword = (K1.c_2)new ClientHandler(stateHolder, 2);
+            onSetPrivateWithPassword = (Function1)new ClientHandler(stateHolder, 2);
             composer.f0(onSetPrivateWithPassword);
         }
         composer.q(false);
@@ -182,7 +190,7 @@ public final class PianoAnimatedContent implements K1.f_2 {
         changed = composer.i(stateHolder);
         Object onTransferRoomOwner = composer.L();
         if (changed || onTransferRoomOwner == empty) {
-            onTransferRoomOwner = (K1.c_2)new ClientHandler(stateHolder, 3);
+            onTransferRoomOwner = (Function1)new ClientHandler(stateHolder, 3);
             composer.f0(onTransferRoomOwner);
         }
         composer.q(false);
@@ -190,7 +198,7 @@ public final class PianoAnimatedContent implements K1.f_2 {
         changed = composer.i(stateHolder);
         Object onUpdatePrivateMemberScope = composer.L();
         if (changed || onUpdatePrivateMemberScope == empty) {
-            onUpdatePrivateMemberScope = (K1.c_2)new ClientHandler(stateHolder, 0);
+            onUpdatePrivateMemberScope = (Function1)new ClientHandler(stateHolder, 0);
             composer.f0(onUpdatePrivateMemberScope);
         }
         composer.q(false);
@@ -198,14 +206,14 @@ public final class PianoAnimatedContent implements K1.f_2 {
         changed = composer.i(stateHolder);
         Object onSetUpdateToken = composer.L();
         if (changed || onSetUpdateToken == empty) {
-            onSetUpdateToken = (K1.c_2)new ClientHandler(stateHolder, 1);
+            onSetUpdateToken = (Function1)new ClientHandler(stateHolder, 1);
             composer.f0(onSetUpdateToken);
         }
         composer.q(false);
         // Handlers are positional and must follow Content's parameter order. Several share the
-        // K1.c_2 type, so a swap would still compile.
-        AppContextHolder.Content(eighthValue, ninthValue, tenthValue, eleventhValue, firstValue, secondValue, twelfthValue, this.permissionMap, fourthValue, fifthValue, sixthValue, (K1.c_2)onAuthClick, (K1.c_2)onSubscribeChannel, (K1.a_2)onBackFromPlugin, (K1.c_2)pianoActionHandler, (K1.c_2)pianoSettingsToggle, (K1.a_2)onToggleQueue, (K1.c_2)onSetPrivateWithPassword, (K1.c_2)onTransferRoomOwner, (K1.c_2)onUpdatePrivateMemberScope, (K1.c_2)onSetUpdateToken, composer, 6, 1597440, 0);
+        // Function1 type, so a swap would still compile.
+        AppContextHolder.Content(eighthValue, ninthValue, tenthValue, eleventhValue, firstValue, secondValue, twelfthValue, this.permissionMap, fourthValue, fifthValue, sixthValue, (Function1)onAuthClick, (Function1)onSubscribeChannel, (Function0)onBackFromPlugin, (Function1)pianoActionHandler, (Function1)pianoSettingsToggle, (Function0)onToggleQueue, (Function1)onSetPrivateWithPassword, (Function1)onTransferRoomOwner, (Function1)onUpdatePrivateMemberScope, (Function1)onSetUpdateToken, composer, 6, 1597440, 0);
         composer.q(true);
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

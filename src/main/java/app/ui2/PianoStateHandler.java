@@ -13,19 +13,28 @@ import app.dortavo.ui.SettingsHelper;
 import settings.SoundFontStore;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 selects an index. Mode 1 conditionally stores an index, and mode 2 builds a list. Mode 3
  * deletes a font, mode 4 applies a preset target, and the default mode loads a preset. The three
  * states mean different things in each mode.
  */
-public final class PianoStateHandler implements K1.c_2 {
+public final class PianoStateHandler implements Function1 {
     public final int mode;
-    public final K.c0_2 $selectedFontState;
-    public final K.c0_2 $presetPathState;
-    public final K.c0_2 $fontMessageState;
+    public final MutableState $selectedFontState;
+    public final MutableState $presetPathState;
+    public final MutableState $fontMessageState;
 
-    public PianoStateHandler(K.c0_2 selectedFontState, K.c0_2 presetPathState, K.c0_2 fontMessageState, int mode) {
+    public PianoStateHandler(MutableState selectedFontState, MutableState presetPathState, MutableState fontMessageState, int mode) {
         this.mode = mode;
         this.$selectedFontState = selectedFontState;
         this.$presetPathState = presetPathState;
@@ -33,11 +42,11 @@ public final class PianoStateHandler implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
-        y1.m_2 unit = y1.m_2.a;
-        K.c0_2 first = this.$selectedFontState;
-        K.c0_2 second = this.$presetPathState;
-        K.c0_2 third = this.$fontMessageState;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
+        MutableState first = this.$selectedFontState;
+        MutableState second = this.$presetPathState;
+        MutableState third = this.$fontMessageState;
         switch (this.mode) {
             case 0:
                 PanelDefaults.onIndexSelected(first, second, third, (Integer) value);
@@ -47,37 +56,32 @@ public final class PianoStateHandler implements K1.c_2 {
                 List entries = PanelDefaults.ENTRIES;
                 // The index is stored only in the "waterfall" view or when the second state is
                 // set; otherwise it is dropped.
-                if (L1.i_2.a(first.getValue(), "waterfall") || second.getValue() != null) {
+                if (Intrinsics.areEqual(first.getValue(), "waterfall") || second.getValue() != null) {
                     third.setValue(index);
                 }
                 return unit;
             }
             case 2: {
-                u.i_2 lazyScope = (u.i_2) value;
-                L1.i_2.e(lazyScope, "$this$LazyColumn");
+                LazyListScope lazyScope = (LazyListScope) value;
+                Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
                 List entries = PanelDefaults.ENTRIES;
                 // An empty list yields one placeholder item rather than zero items.
                 if (((List) first.getValue()).isEmpty()) {
-                    S.a_2 emptyContent = PanelSingletons.EMPTY_CONTENT;
-                    U.a_2 itemType = new U.a_2(2, null);
-                    u.h_2 emptyLambda = new u.h_2(4);
-                    S.a_2 itemContent = new S.a_2(-1010194746, emptyLambda, true);
-                    u.g_2 interval = new u.g_2(null, itemType, itemContent);
-                    lazyScope.b.a(1, interval);
+                    ComposableLambdaImpl emptyContent = PanelSingletons.EMPTY_CONTENT;
+                    lazyScope.item(null, null, (Function3) emptyContent);
                 } else {
                     List list = (List) first.getValue();
                     int size = list.size();
-                    q.s1_2 keyFactory = new q.s1_2(12, list);
+                    Function1 keyFactory = index -> null;
                     ListItemContent content = new ListItemContent(list, second, third);
-                    S.a_2 itemContent = new S.a_2(-632812321, content, true);
-                    u.g_2 interval = new u.g_2(null, keyFactory, itemContent);
-                    lazyScope.b.a(size, interval);
+                    ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-632812321, true, content);
+                    lazyScope.items(size, null, keyFactory, (Function4) itemContent);
                 }
                 return unit;
             }
             case 3: {
                 SoundFontFile font = (SoundFontFile) value;
-                L1.i_2.e(font, "it");
+                Intrinsics.checkNotNullParameter(font, "it");
                 List entries = PanelDefaults.ENTRIES;
                 String current = (String) first.getValue();
                 String fontName = font.name;
@@ -102,7 +106,7 @@ public final class PianoStateHandler implements K1.c_2 {
                 }
                 // Also clears the store's selection when it points at this font, even if the UI
                 // state showed a different font.
-                if (L1.i_2.a(SoundFontStore.currentFont, fontName)) {
+                if (Intrinsics.areEqual(SoundFontStore.currentFont, fontName)) {
                     SoundFontStore.currentFont = null;
                 }
                 // The listing is rebuilt from the store after the delete, whether or not the
@@ -113,7 +117,7 @@ public final class PianoStateHandler implements K1.c_2 {
             }
             case 4: {
                 PresetTarget target = (PresetTarget) value;
-                L1.i_2.e(target, "t");
+                Intrinsics.checkNotNullParameter(target, "t");
                 List entries = PanelDefaults.ENTRIES;
                 String current = (String) first.getValue();
                 // A null selection falls back to the built-in font's label.
@@ -123,7 +127,7 @@ public final class PianoStateHandler implements K1.c_2 {
             }
             default: {
                 Preset p = (Preset) value;
-                L1.i_2.e(p, "p");
+                Intrinsics.checkNotNullParameter(p, "p");
                 VoiceSettings defaultVoice = VoiceSettings.DEFAULT;
                 VoiceSettings v = AppContextHolder.parseVoice(p.voice);
                 FxSettings defaultFx = FxSettings.DEFAULT;
@@ -139,7 +143,7 @@ public final class PianoStateHandler implements K1.c_2 {
                 engine.applyFx(fx);
                 PanelDefaults.saveFxSettings(fx);
                 String message = "已加载：" + p.name;
-                third.setValue(new y1.f_2(message, Integer.valueOf(1)));
+                third.setValue(new Pair(message, Integer.valueOf(1)));
                 return unit;
             }
         }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.api.RemoteRoomClient;
-import app.dortavo.ui.AppIcons;
 
 import com.rennera.piano.audio.AudioEngine;
 
@@ -16,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles touches on the keyboard. activePointers maps each pointer id to the slot it holds, so
@@ -76,8 +75,8 @@ public final class PianoTouchHandler implements Function1 {
         List accentColors = PanelDefaults.accentColors;
         State size = this.sizeState;
         // The size value packs the width into the high and the height into the low 32 bits
-        float width = (int) (((P0.j_2) size.getValue()).a >> 32);
-        float height = (int) (((P0.j_2) size.getValue()).a & 0xffffffffL);
+        float width = (int) (P0.j_2.unbox(size.getValue()) >> 32);
+        float height = (int) (P0.j_2.unbox(size.getValue()) & 0xffffffffL);
         boolean layoutFlag = (Boolean) this.layoutFlagState.getValue();
         int actionMasked = motionEvent.getActionMasked();
         MutableState recordState = this.recordState;
@@ -146,13 +145,13 @@ public final class PianoTouchHandler implements Function1 {
                         // cleared only after every slot is released. An empty map gives an empty
                         // list, so nothing is released.
                         int count = activePointers.size();
-                        List pairs = EmptyList.INSTANCE;
+                        List pairs = CollectionsKt.emptyList();
                         if (count != 0) {
                             Iterator iterator = activePointers.entrySet().iterator();
                             if (iterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) iterator.next();
                                 if (!iterator.hasNext()) {
-                                    pairs = AppIcons.listOf(new Pair(entry.getKey(), entry.getValue()));
+                                    pairs = CollectionsKt.listOf(new Pair(entry.getKey(), entry.getValue()));
                                 } else {
                                     ArrayList list = new ArrayList<>(activePointers.size());
                                     list.add(new Pair(entry.getKey(), entry.getValue()));

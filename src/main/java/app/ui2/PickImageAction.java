@@ -1,13 +1,15 @@
 package app.ui2;
 
-import K1.Function0;
-import y1.Unit;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PickImageAction implements Function0 {
     public final int kind;
-    public final d.i_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
 
-    public PickImageAction(d.i_2 launcher, int kind) {
+    public PickImageAction(ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
@@ -16,11 +18,11 @@ public final class PickImageAction implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                f.k_2 request = a.a_2.e();
-                this.launcher.M(request);
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().build();
+                this.launcher.launch(request);
                 return Unit.INSTANCE;
             default:
-                this.launcher.M("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
         }
     }

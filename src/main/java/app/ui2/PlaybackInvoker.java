@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.CardComponents;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-argument wrapper that forwards every captured value unchanged to MusicLibraryScreen, in
@@ -50,12 +52,12 @@ public final class PlaybackInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        K.p_2 c = (K.p_2) p1;
+        Composer c = (Composer) p1;
         ((Integer) p2).intValue();
         // p2 must be an Integer, but its value is unused. flags gets its lowest bit set before
         // K.d_2.X, while index goes through unchanged. Both results are the last two arguments.
-        int u = K.d_2.X(this.flags | 1);
-        int u2 = K.d_2.X(this.index);
+        int u = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int u2 = RecomposeScopeImplKt.updateChangedFlags(this.index);
         CardComponents.MusicLibraryScreen(tracks, events, name, loop, startTick, endTick, onStart, onStop, onPause, onResume, onSeek, rate, onTick, onEnd, c, u, u2);
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -7,6 +7,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of two startup actions chosen by taskKind.
@@ -38,7 +41,7 @@ public final class PlaybackLaunchTask implements Function0 {
                 return unit;
             default:
                 List list = PanelDefaults.accentColors;
-                U1.x_2.q(scope, null, 0, new FetchTestVersionTask(a, b, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTestVersionTask(a, b, null));
                 return unit;
         }
     }

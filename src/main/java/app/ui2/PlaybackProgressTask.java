@@ -15,6 +15,9 @@ import org.json.JSONObject;
 
 import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Per-tick callback taking a playback position and a second Long. It applies queued track changes
@@ -72,10 +75,10 @@ public final class PlaybackProgressTask implements Function2 {
             MutableState idsState = this.trackIdsState;
             // Adds are merged before removes are applied. An id that is both added and removed in
             // one batch therefore ends up removed.
-            LinkedHashSet merged = z1.y_2.H((Set) idsState.getValue(), adds);
+            LinkedHashSet merged = SetsKt.plus((Set) idsState.getValue(), adds);
             Set remaining;
             if (removes.isEmpty()) {
-                remaining = z1.k_2.P0(merged);
+                remaining = CollectionsKt.toSet(merged);
             } else {
                 LinkedHashSet filtered;
                 if (removes instanceof Set) {
@@ -94,10 +97,10 @@ public final class PlaybackProgressTask implements Function2 {
             idsState.setValue(remaining);
 
             MutableState mapState = this.trackMapState;
-            Map mergedMap = z1.v_2.a0((Map) mapState.getValue(), updates);
+            Map mergedMap = MapsKt.plus((Map) mapState.getValue(), updates);
             // Removed ids are dropped from the map after the updates are merged in. An update
             // queued for a removed id does not survive.
-            Map trimmedMap = z1.v_2.Z(mergedMap, removes);
+            Map trimmedMap = MapsKt.minus(mergedMap, removes);
             mapState.setValue(trimmedMap);
 
             // The batches are cleared only after both states are written, so each queued change is

@@ -23,6 +23,10 @@ import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
 import app.log.Logger;
 import app.midi.player.StoredSong;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class with two behaviours fixed by the constructor. Mode 0 ends playback and may restart a
@@ -131,7 +135,7 @@ public final class PlaybackResetTask implements Function0 {
         // those set by the second.
         switch (this.mode) {
             case 0: {
-                Object value = z1.u_2.d;
+                Object value = SetsKt.emptySet();
                 this.stateF.setValue(Boolean.FALSE);
                 this.stateG.setValue(value);
                 ((LinkedHashSet) this.slotY).clear();
@@ -161,7 +165,7 @@ public final class PlaybackResetTask implements Function0 {
                         remoteRoomClient.sendPacket(10, new JSONObject());
                     }
 
-                    idSetState.setValue(z1.y_2.F((Set) idSetState.getValue(), PanelDefaults.getCount(countState)));
+                    idSetState.setValue(SetsKt.minus((Set) idSetState.getValue(), PanelDefaults.getCount(countState)));
                 }
                 Object found = null;
                 String songId = (String) this.slotE;
@@ -227,7 +231,7 @@ public final class PlaybackResetTask implements Function0 {
                 // Arguments follow the parameter order of the second constructor. Reordering there
                 // means reordering here too.
                 HomeNavigator navigator = new HomeNavigator(stateF, stateG, stateH, stateI, context, stateJ, stateK, stateL, stateM, stateN, stateO, stateP, stateQ, stateR, stateS, stateT, stateU, stateV, stateW, stateX, slotZ, slotA, slotB, slotC, slotD, slotE, null);
-                U1.x_2.q(this.scope, null, 0, navigator, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, navigator);
                 return Unit.INSTANCE;
             }
         }

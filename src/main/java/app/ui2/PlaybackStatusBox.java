@@ -1,30 +1,41 @@
 package app.ui2;
 
-public final class PlaybackStatusBox implements K1.f_2 {
-    public final K1.a_2 $scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class PlaybackStatusBox implements Function3 {
+    public final Function0 $scope;
     public final boolean $playing;
 
-    public PlaybackStatusBox(K1.a_2 function0, boolean z) {
+    public PlaybackStatusBox(Function0 function0, boolean z) {
         this.$scope = function0;
         this.$playing = z;
     }
 
-    public static final float invoke$lambda$2(K.c0_2 mutableState) {
+    public static final float invoke$lambda$2(MutableState mutableState) {
         return ((Number) mutableState.getValue()).floatValue();
     }
 
     @Override
     public final Object h(Object receiver, Object composerArg, Object changedArg) {
         t.s_2 boxWithConstraints = (t.s_2) receiver;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        L1.i_2.e(boxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
         // Bits 4 or 2 record whether the receiver changed; they are filled in only when the caller
         // left both bits of 6 clear.
         if ((i & 6) == 0) {
             i |= composer.g(boxWithConstraints) ? 4 : 2;
         }
-        y1.m_2 unit = y1.m_2.a;
+        Unit unit = Unit.INSTANCE;
         // A result of 18 means bit 2 is set and bits 1 and 16 are clear; only then, and only if
         // C() agrees, is the whole body skipped through Q().
         if ((i & 19) == 18 && composer.C()) {
@@ -40,23 +51,23 @@ public final class PlaybackStatusBox implements K1.f_2 {
             float fPx4 = density.N(tipPadding);
             composer.V(-253045455);
             Object objRememberedValue = composer.L();
-            K.W_2 empty = K.l_2.a;
+            K.W_2 empty = Composer.Companion.getEmpty();
             K.W_2 policy = K.W_2.i;
             // Start position: right edge minus box size and padding, 36% down the height.
             if (objRememberedValue == empty) {
                 // The start is computed only on the first pass. Later size changes don't move it.
                 // For example, fPx = 1080, fPx3 = 120 and padding 24 give x = 936. With fPx2 =
                 // 2000, y = 720.
-                objRememberedValue = K.d_2.L((fPx - fPx3) - density.N(tipPadding), policy);
+                objRememberedValue = SnapshotStateKt.mutableStateOf((fPx - fPx3) - density.N(tipPadding), policy);
                 composer.f0(objRememberedValue);
             }
-            K.c0_2 mutableState = (K.c0_2) objRememberedValue;
+            MutableState mutableState = (MutableState) objRememberedValue;
             Object objRememberedValue1 = m0.a_2.r(composer, false, -253042512);
             if (objRememberedValue1 == empty) {
-                objRememberedValue1 = K.d_2.L(0.36f * fPx2, policy);
+                objRememberedValue1 = SnapshotStateKt.mutableStateOf(0.36f * fPx2, policy);
                 composer.f0(objRememberedValue1);
             }
-            K.c0_2 offsetYState = (K.c0_2) objRememberedValue1;
+            MutableState offsetYState = (MutableState) objRememberedValue1;
             Object objRememberedValue2 = m0.a_2.r(composer, false, -253040600);
             if (objRememberedValue2 == empty) {
                 // Both animatables are seeded once from the stored start values, so at first they
@@ -73,10 +84,10 @@ public final class PlaybackStatusBox implements K1.f_2 {
             n.d_2 animatableFloat2 = (n.d_2) objRememberedValue3;
             Object objRememberedValue4 = m0.a_2.r(composer, false, -253035188);
             if (objRememberedValue4 == empty) {
-                objRememberedValue4 = K.d_2.L(Boolean.FALSE, policy);
+                objRememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.f0(objRememberedValue4);
             }
-            K.c0_2 mutableState2 = (K.c0_2) objRememberedValue4;
+            MutableState mutableState2 = (MutableState) objRememberedValue4;
             composer.q(false);
             Object composerRememberedValue = composer.L();
             if (composerRememberedValue == empty) {
@@ -106,7 +117,7 @@ public final class PlaybackStatusBox implements K1.f_2 {
                 composer.f0(progressFloatPair);
                 objRememberedValue5 = progressFloatPair;
             }
-            K1.c_2 kFunction = (K1.c_2) objRememberedValue5;
+            Function1 kFunction = (Function1) objRememberedValue5;
             composer.q(false);
             W.q_2 modifierSized = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.l(kFunction), density.f0(fPx3));
             y.d_2 shape = y.e_2.a;
@@ -116,7 +127,7 @@ public final class PlaybackStatusBox implements K1.f_2 {
             d0.v_2 topColor = new d0.v_2(jQ);
             long jQ2 = d0.q_2.d(ThemeColors.isDark ? 2550992919L : 3236425206L);
             W.q_2 modifierBackground = androidx.compose.foundation.a_2.a(modifierClipped,
-                    I0.a_2.w(z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(jQ2)}), 0.0F, 0.0F, 14), null, 6);
+                    I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(jQ2)}), 0.0F, 0.0F, 14), null, 6);
             float borderWidth = 1;
             long white = d0.v_2.c;
             W.q_2 modifierBorder = g0.f_2.C(modifierBackground, borderWidth, d0.v_2.c(white, ThemeColors.isDark ? 0.18f : 0.6f), shape);
@@ -127,14 +138,14 @@ public final class PlaybackStatusBox implements K1.f_2 {
             // changes. The three states are not checked because each is created once and stays the
             // same instance.
             boolean zChanged2 = composer.d(fPx4) | composer.d(fPx3) | composer.d(fPx) | composer.d(fPx2) | composer.g(this.$scope) | composer.i(coroutineScopeImpl) | composer.i(animatableFloat) | composer.i(animatableFloat2);
-            K1.a_2 function0 = this.$scope;
+            Function0 function0 = this.$scope;
             Object objRememberedValue6 = composer.L();
             if (zChanged2 || objRememberedValue6 == empty) {
                 EffectLambda effectLambda = new EffectLambda(fPx4, fPx3, fPx, fPx2, function0, coroutineScopeImpl, mutableState, offsetYState, mutableState2, animatableFloat, animatableFloat2, null);
                 composer.f0(effectLambda);
                 objRememberedValue6 = effectLambda;
             }
-            K1.e_2 pointerHandler = (K1.e_2) objRememberedValue6;
+            Function2 pointerHandler = (Function2) objRememberedValue6;
             composer.q(false);
             W.q_2 modifierA_layout = o0.y_2.a(modifierD, unit, pointerHandler);
             W.i_2 center = W.b_2.h;
@@ -155,7 +166,7 @@ public final class PlaybackStatusBox implements K1.f_2 {
             u0.e_2 nodeSetter3 = u0.g_2.g;
             // The value is written for a newly created node, or when the stored value no longer
             // equals cache.
-            if (composer.O || !L1.i_2.a(composer.L(), Integer.valueOf(cache))) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), Integer.valueOf(cache))) {
                 C.j_2.D(cache, composer, cache, nodeSetter3);
             }
             K.d_2.T(composer, u0.g_2.d, modifierB);
@@ -165,7 +176,7 @@ public final class PlaybackStatusBox implements K1.f_2 {
             d0.v_2 highlightColor = new d0.v_2(jC);
             long j = d0.v_2.f;
             t.m_2.a(androidx.compose.foundation.a_2.a(modifierD2,
-                    I0.a_2.w(z1.l_2.m0(new d0.v_2[]{highlightColor, new d0.v_2(j)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                    I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{highlightColor, new d0.v_2(j)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
             j0.e_2 musicIcon = g0.f_2.Q();
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";

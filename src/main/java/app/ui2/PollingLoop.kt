@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
+import kotlin.jvm.internal.Ref
 
 /**
  * Returns Nothing: the loop only ends when the coroutine is cancelled.
@@ -16,11 +17,11 @@ internal suspend fun PollingLoop(
     sourceF: MutableState<List<String>>,
 ): Nothing {
     // Created once so their contents carry over between frames instead of resetting.
-    val stateA = L1.s_2()
-    val stateB = L1.s_2()
-    val resultB = L1.r_2()
-    val stateC = L1.s_2()
-    val resultA = L1.r_2()
+    val stateA = Ref.LongRef()
+    val stateB = Ref.LongRef()
+    val resultB = Ref.IntRef()
+    val stateC = Ref.LongRef()
+    val resultA = Ref.IntRef()
     // Runs on every frame until the calling coroutine is cancelled.
     while (true) {
         // Suspends until the next frame, so the body runs at most once per frame.

@@ -7,17 +7,23 @@ import app.audio.VoiceSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A one-argument callback. mode picks which update runs, and every mode but 0 returns unit.
  */
-public final class PreferenceUpdater implements K1.c_2 {
+public final class PreferenceUpdater implements Function1 {
 
-    public final K.c0_2 state;
+    public final MutableState state;
 
     public final int mode;
 
-    public PreferenceUpdater(K.c0_2 state, int mode) {
+    public PreferenceUpdater(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -26,8 +32,8 @@ public final class PreferenceUpdater implements K1.c_2 {
     public final Object j(Object value) {
         ArrayList mutableList;
         SharedPreferences sharedPreferences;
-        K.c0_2 mutableState = this.state;
-        y1.m_2 unit = y1.m_2.a;
+        MutableState mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) value).intValue();
@@ -48,7 +54,7 @@ public final class PreferenceUpdater implements K1.c_2 {
             case 3:
                 Integer colorInt = (Integer) value;
                 // move the color to the front of the recent list, keeping at most 12 entries
-                mutableList = z1.k_2.N0(z1.y_2.z());
+                mutableList = CollectionsKt.toMutableList(z1.y_2.z());
                 // colorInt is an Integer, so this removes by value, not by index. A color already
                 // present moves to the front without being duplicated.
                 mutableList.remove(colorInt);
@@ -67,16 +73,16 @@ public final class PreferenceUpdater implements K1.c_2 {
                     mutableState.setValue(null);
                     return unit;
                 }
-                L1.i_2.i("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             case 4:
                 String it2 = (String) value;
-                L1.i_2.e(it2, "it");
-                mutableState.setValue(T1.e_2.E0(it2, 20));
+                Intrinsics.checkNotNullParameter(it2, "it");
+                mutableState.setValue(StringsKt.take(it2, 20));
                 return unit;
             case 5:
                 String it3 = (String) value;
-                L1.i_2.e(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 // Keeps only digit characters; for example, "12-ab3" becomes "123".
                 // Character.isDigit also accepts non-ASCII Unicode digits.
                 StringBuilder sb = new StringBuilder();
@@ -88,17 +94,17 @@ public final class PreferenceUpdater implements K1.c_2 {
                     }
                 }
                 String sb2 = sb.toString();
-                L1.i_2.d(sb2, "toString(...)");
-                mutableState.setValue(T1.e_2.E0(sb2, 8));
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+                mutableState.setValue(StringsKt.take(sb2, 8));
                 return unit;
             case 6:
                 s0.o_2 it4 = (s0.o_2) value;
-                L1.i_2.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 mutableState.setValue(new P0.j_2(it4.A()));
                 return unit;
             case 7:
                 String it5 = (String) value;
-                L1.i_2.e(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 // Same digit filter as mode 5, but with 6 instead of 8 as the second argument
                 // below.
                 StringBuilder sb3 = new StringBuilder();
@@ -110,37 +116,37 @@ public final class PreferenceUpdater implements K1.c_2 {
                     }
                 }
                 String sb4 = sb3.toString();
-                L1.i_2.d(sb4, "toString(...)");
-                mutableState.setValue(T1.e_2.E0(sb4, 6));
+                Intrinsics.checkNotNullExpressionValue(sb4, "toString(...)");
+                mutableState.setValue(StringsKt.take(sb4, 6));
                 return unit;
             case 8:
                 String it6 = (String) value;
-                L1.i_2.e(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 mutableState.setValue(it6);
                 return unit;
             case 9:
                 String it7 = (String) value;
-                L1.i_2.e(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 mutableState.setValue(it7);
                 return unit;
             case 10:
                 String it8 = (String) value;
-                L1.i_2.e(it8, "it");
+                Intrinsics.checkNotNullParameter(it8, "it");
                 mutableState.setValue(it8);
                 return unit;
             case 11:
                 String it9 = (String) value;
-                L1.i_2.e(it9, "it");
+                Intrinsics.checkNotNullParameter(it9, "it");
                 mutableState.setValue(it9);
                 return unit;
             case 12:
                 String it10 = (String) value;
-                L1.i_2.e(it10, "it");
+                Intrinsics.checkNotNullParameter(it10, "it");
                 mutableState.setValue(it10);
                 return unit;
             case 13:
                 String it11 = (String) value;
-                L1.i_2.e(it11, "it");
+                Intrinsics.checkNotNullParameter(it11, "it");
                 mutableState.setValue(it11);
                 return unit;
             default:

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.dortavo.ui.AppIcons;
 import app.dortavo.ui.SettingsHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The fields hold different types per kind. Kind 0 uses list, parameter and tag as List, Function0
@@ -37,9 +39,9 @@ public final class ProcessInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                K.p_2 c = (K.p_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                int u = K.d_2.X(this.id | 1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);
                 // callback comes before tag here, but after config in the kind 1 call. Each call's
                 // argument order must stay as it is.
                 SettingsHelper.DortaVoListPanel(name, (List) this.list, (Function0) parameter, callback, (Function1) tag, config, c, u);
@@ -47,9 +49,9 @@ public final class ProcessInvoker implements Function2 {
                 return unit;
             }
             default: {
-                K.p_2 c = (K.p_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                int u = K.d_2.X(this.id | 1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);
                 AppIcons.showLabeledChip(name, (String) this.list, (j0.e_2) parameter, (String) tag, config, callback, c, u);
                 Unit unit = Unit.INSTANCE;
                 return unit;

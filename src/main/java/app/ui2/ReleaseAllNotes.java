@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.rennera.piano.audio.AudioEngine;
 
 import java.util.Iterator;
@@ -10,18 +14,18 @@ import java.util.Set;
  * Releases every held note and resets the held notes, sustain and mode. The selection, pressed key
  * and heavy load are cleared only when the selected key is targetKey.
  */
-public final class ReleaseAllNotes implements K1.a_2 {
+public final class ReleaseAllNotes implements Function0 {
     public final int targetKey;
     public final AudioEngine audio;
-    public final K.c0_2 selectedKey;
-    public final K.c0_2 pressedKey;
-    public final K.c0_2 sharedNotes;
-    public final K.c0_2 state;
-    public final K.c0_2 heldNotes;
-    public final K.c0_2 sustainFlag;
-    public final K.c0_2 modeState;
+    public final MutableState selectedKey;
+    public final MutableState pressedKey;
+    public final MutableState sharedNotes;
+    public final MutableState state;
+    public final MutableState heldNotes;
+    public final MutableState sustainFlag;
+    public final MutableState modeState;
 
-    public ReleaseAllNotes(int targetKey, AudioEngine audio, K.c0_2 selectedKey, K.c0_2 pressedKey, K.c0_2 sharedNotes, K.c0_2 state, K.c0_2 heldNotes, K.c0_2 sustainFlag, K.c0_2 modeState) {
+    public ReleaseAllNotes(int targetKey, AudioEngine audio, MutableState selectedKey, MutableState pressedKey, MutableState sharedNotes, MutableState state, MutableState heldNotes, MutableState sustainFlag, MutableState modeState) {
         this.targetKey = targetKey;
         this.audio = audio;
         this.selectedKey = selectedKey;
@@ -57,6 +61,6 @@ public final class ReleaseAllNotes implements K1.a_2 {
         this.heldNotes.setValue(z1.u_2.d);
         this.sustainFlag.setValue(false);
         this.modeState.setValue(z1.t_2.d);
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,18 +20,18 @@ import java.util.List;
  * Click handler that resets to the built-in TimGM6mb sound font. It clears the saved choice and
  * the font state, then launches DefaultFontLoader in scope.
  */
-public final class ResetFontAction implements K1.a_2 {
+public final class ResetFontAction implements Function0 {
     public final Context context;
-    public final U1.w_2 scope;
-    public final K.c0_2 fontState;
-    public final K.c0_2 pianoState;
-    public final K.c0_2 presetState;
+    public final CoroutineScope scope;
+    public final MutableState fontState;
+    public final MutableState pianoState;
+    public final MutableState presetState;
     public final AudioEngine audioEngine;
-    public final K.c0_2 mixState;
-    public final K.c0_2 spaceState;
-    public final K.c0_2 toneState;
+    public final MutableState mixState;
+    public final MutableState spaceState;
+    public final MutableState toneState;
 
-    public ResetFontAction(Context context, U1.w_2 scope, K.c0_2 fontState, K.c0_2 pianoState, K.c0_2 presetState, AudioEngine audioEngine, K.c0_2 mixState, K.c0_2 spaceState, K.c0_2 toneState) {
+    public ResetFontAction(Context context, CoroutineScope scope, MutableState fontState, MutableState pianoState, MutableState presetState, AudioEngine audioEngine, MutableState mixState, MutableState spaceState, MutableState toneState) {
         this.context = context;
         this.scope = scope;
         this.fontState = fontState;
@@ -57,17 +64,17 @@ public final class ResetFontAction implements K1.a_2 {
             this.fontState.setValue(null);
             this.pianoState.setValue(null);
             // The preset state shows the built-in name before loading begins.
-            y1.f_2 defaultFont = new y1.f_2("内置 TimGM6mb", 100);
-            K.c0_2 presetState = this.presetState;
+            Pair defaultFont = new Pair("内置 TimGM6mb", 100);
+            MutableState presetState = this.presetState;
             presetState.setValue(defaultFont);
-            b2.c_2 ioDispatcher = U1.D_2.b;
-            K.c0_2 toneState = this.toneState;
+            b2.c_2 ioDispatcher = Dispatchers.getIO();
+            MutableState toneState = this.toneState;
             AudioEngine audioEngine = this.audioEngine;
-            K.c0_2 mixState = this.mixState;
-            K.c0_2 spaceState = this.spaceState;
+            MutableState mixState = this.mixState;
+            MutableState spaceState = this.spaceState;
             DefaultFontLoader loader = new DefaultFontLoader(context, audioEngine, presetState, this.fontState, mixState, spaceState, toneState, null);
             U1.x_2.q(this.scope, ioDispatcher, 0, loader, 2);
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
-import core.Unit;
-import functions.Function0;
-import runtime.MutableState;
 
 /**
  * Case 0 marks selectedState true and clears the flag and the active state. Any other caseIndex

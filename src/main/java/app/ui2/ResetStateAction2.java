@@ -1,13 +1,15 @@
 package app.ui2;
 
-import K.MutableState;
-import y1.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Both kinds perform the same resetSession on the seven states. The states are passed through in
  * constructor order, so callers must supply them in the order resetSession expects.
  */
-public final class ResetStateAction2 implements K1.Function0 {
+public final class ResetStateAction2 implements Function0 {
 
     public final MutableState stateA;
     public final MutableState stateB;

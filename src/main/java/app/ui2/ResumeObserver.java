@@ -1,27 +1,35 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.concurrent.atomic.AtomicLong;
 
-import K.c0_2;
-import U1.w_2;
 import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
 
 /**
  * Reacts only to ON_RESUME. Every other lifecycle event is ignored.
  */
-public final class ResumeObserver implements androidx.lifecycle.r_2 {
+public final class ResumeObserver implements LifecycleEventObserver {
     public final RemoteRoomClient client;
     public final AtomicLong lastResumeTime;
-    public final w_2 scope;
-    public final c0_2 userState;
-    public final c0_2 premiumState;
-    public final w_2 syncScope;
-    public final c0_2 settingsState;
-    public final c0_2 themeState;
-    public final c0_2 musicState;
+    public final CoroutineScope scope;
+    public final MutableState userState;
+    public final MutableState premiumState;
+    public final CoroutineScope syncScope;
+    public final MutableState settingsState;
+    public final MutableState themeState;
+    public final MutableState musicState;
 
-    public ResumeObserver(RemoteRoomClient client, AtomicLong lastResumeTime, w_2 scope, c0_2 userState, c0_2 premiumState, w_2 syncScope, c0_2 settingsState, c0_2 themeState, c0_2 musicState) {
+    public ResumeObserver(RemoteRoomClient client, AtomicLong lastResumeTime, CoroutineScope scope, MutableState userState, MutableState premiumState, CoroutineScope syncScope, MutableState settingsState, MutableState themeState, MutableState musicState) {
         this.client = client;
         this.lastResumeTime = lastResumeTime;
         this.scope = scope;
@@ -34,8 +42,8 @@ public final class ResumeObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void e(androidx.lifecycle.t_2 owner, androidx.lifecycle.n_2 event) {
-        if (event == androidx.lifecycle.n_2.ON_RESUME) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             // The check short-circuits, so premiumState is unboxed only when userState holds null.
             // In that case it must hold a non-null Boolean.
             if ((NoteEvent) this.userState.getValue() != null || (Boolean) this.premiumState.getValue()) {
@@ -48,7 +56,7 @@ public final class ResumeObserver implements androidx.lifecycle.r_2 {
             if (currentTimeMillis - this.lastResumeTime.get() > 60000L) {
                 this.lastResumeTime.set(System.currentTimeMillis());
                 RefreshJob refreshJob = new RefreshJob(this.musicState, null);
-                U1.x_2.q(this.scope, null, 0, refreshJob, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshJob);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+
 import app.api.RemoteRoomClient;
 import app.api.RoomInvite;
 import java.util.ArrayList;
@@ -15,15 +17,15 @@ import org.json.JSONObject;
 public final class RoomRemover implements Function0 {
     public final int kind;
     public final RemoteRoomClient connection;
-    public final K.c0_2 pendingState;
-    public final K.c0_2 roomsState;
+    public final MutableState pendingState;
+    public final MutableState roomsState;
     public final RoomInvite roomEntry;
 
     /**
      * Argument order picks the kind. This order gives kind 0, and the order with the invite second
      * gives kind 1.
      */
-    public RoomRemover(RemoteRoomClient connection, K.c0_2 pendingState, K.c0_2 roomsState, RoomInvite roomEntry) {
+    public RoomRemover(RemoteRoomClient connection, MutableState pendingState, MutableState roomsState, RoomInvite roomEntry) {
         kind = 0;
         this.connection = connection;
         this.pendingState = pendingState;
@@ -37,8 +39,8 @@ public final class RoomRemover implements Function0 {
             Unit unit = Unit.INSTANCE;
             RemoteRoomClient conn = this.connection;
             RoomInvite room = this.roomEntry;
-            K.c0_2 rooms = this.roomsState;
-            K.c0_2 remove = this.pendingState;
+            MutableState rooms = this.roomsState;
+            MutableState remove = this.pendingState;
             switch (this.kind) {
                 case 0: {
                     List emptyList = PanelDefaults.EmptyList;
@@ -83,7 +85,7 @@ public final class RoomRemover implements Function0 {
         }
     }
 
-    public RoomRemover(RemoteRoomClient connection, RoomInvite roomInvite, K.c0_2 pendingState, K.c0_2 roomsState) {
+    public RoomRemover(RemoteRoomClient connection, RoomInvite roomInvite, MutableState pendingState, MutableState roomsState) {
         kind = 1;
         this.connection = connection;
         this.roomEntry = roomInvite;

@@ -1,17 +1,18 @@
 package app.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 import org.json.JSONObject;
 
-import K1.c_2;
 import app.api.RemoteRoomClient;
-import y1.m_2;
 
 /**
  * One mode number picks both the message code and the JSON key.
  */
-public final class RoomRequestAction implements c_2 {
+public final class RoomRequestAction implements Function1 {
     public final int mode;
     public final RemoteRoomClient client;
 
@@ -25,7 +26,7 @@ public final class RoomRequestAction implements c_2 {
         // The argument is cast to String, so any other type throws ClassCastException. A checked
         // JSONException from put leaves through sneakyThrow without being wrapped.
         try {
-            m_2 unit = m_2.a;
+            Unit unit = Unit.INSTANCE;
             String str = (String) obj;
             switch (this.mode) {
                 // Modes 0 and 1 send the string as "username". Modes 2 and 3 send it as "from".

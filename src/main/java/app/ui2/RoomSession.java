@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.rennera.piano.audio.AudioEngine;
@@ -18,64 +23,64 @@ import java.util.concurrent.ConcurrentHashMap;
  * disconnect.
  */
 public final class RoomSession {
-    public final K.c0_2 pendingJoin;
-    public final K.c0_2 roomInfo;
-    public final K.c0_2 loading;
-    public final K.c0_2 selfIndex;
-    public final K.c0_2 inputMode;
-    public final K.c0_2 isHost;
-    public final K.c0_2 showHint;
-    public final K.c0_2 chatSink;
-    public final K.c0_2 connStatus;
-    public final K.c0_2 heldNotesState;
-    public final K.c0_2 sustainOn;
-    public final K.c0_2 lastState;
-    public final K.c0_2 volume;
-    public final K.c0_2 transpose;
-    public final K.c0_2 playback;
-    public final K.c0_2 sliderA;
-    public final K.c0_2 sliderB;
-    public final K.c0_2 sliderC;
+    public final MutableState pendingJoin;
+    public final MutableState roomInfo;
+    public final MutableState loading;
+    public final MutableState selfIndex;
+    public final MutableState inputMode;
+    public final MutableState isHost;
+    public final MutableState showHint;
+    public final MutableState chatSink;
+    public final MutableState connStatus;
+    public final MutableState heldNotesState;
+    public final MutableState sustainOn;
+    public final MutableState lastState;
+    public final MutableState volume;
+    public final MutableState transpose;
+    public final MutableState playback;
+    public final MutableState sliderA;
+    public final MutableState sliderB;
+    public final MutableState sliderC;
     public final AudioEngine audioEngine;
     public final ConcurrentHashMap activeNotes;
     public final Set pendingIds;
     public final ConcurrentHashMap notesMap;
-    public final K.c0_2 errorMessage;
-    public final K.c0_2 tempo;
-    public final K.c0_2 beatCount;
-    public final K.c0_2 swing;
-    public final K.c0_2 clickOn;
-    public final K.c0_2 metronomeRef;
-    public final K.c0_2 lastKey;
-    public final K.c0_2 keyMap;
-    public final K.c0_2 velocity;
-    public final K.c0_2 pedal;
-    public final K.c0_2 dortaVo;
-    public final K.c0_2 reverb;
+    public final MutableState errorMessage;
+    public final MutableState tempo;
+    public final MutableState beatCount;
+    public final MutableState swing;
+    public final MutableState clickOn;
+    public final MutableState metronomeRef;
+    public final MutableState lastKey;
+    public final MutableState keyMap;
+    public final MutableState velocity;
+    public final MutableState pedal;
+    public final MutableState dortaVo;
+    public final MutableState reverb;
     public final Context context;
-    public final K.c0_2 extraJ;
-    public final K.c0_2 extraK;
-    public final K.c0_2 extraL;
-    public final K.c0_2 extraM;
-    public final K.c0_2 extraN;
-    public final K.c0_2 extraO;
-    public final K.c0_2 extraP;
-    public final K.c0_2 extraQ;
-    public final K.c0_2 extraR;
-    public final K.c0_2 extraS;
-    public final K.c0_2 extraT;
-    public final K.c0_2 extraU;
-    public final K.c0_2 extraV;
-    public final K.c0_2 extraW;
-    public final K.c0_2 extraX;
-    public final K.c0_2 extraY;
-    public final K.c0_2 extraZ;
-    public final K.c0_2 lastError;
-    public final U1.w_2 scope;
-    public final K.c0_2 flag;
+    public final MutableState extraJ;
+    public final MutableState extraK;
+    public final MutableState extraL;
+    public final MutableState extraM;
+    public final MutableState extraN;
+    public final MutableState extraO;
+    public final MutableState extraP;
+    public final MutableState extraQ;
+    public final MutableState extraR;
+    public final MutableState extraS;
+    public final MutableState extraT;
+    public final MutableState extraU;
+    public final MutableState extraV;
+    public final MutableState extraW;
+    public final MutableState extraX;
+    public final MutableState extraY;
+    public final MutableState extraZ;
+    public final MutableState lastError;
+    public final CoroutineScope scope;
+    public final MutableState flag;
 
     public RoomSession(
-        final K.c0_2 pendingJoin, final K.c0_2 roomInfo, final K.c0_2 loading, final K.c0_2 selfIndex, final K.c0_2 inputMode, final K.c0_2 isHost, final K.c0_2 showHint, final K.c0_2 chatSink, final K.c0_2 connStatus, final K.c0_2 heldNotesState, final K.c0_2 sustainOn, final K.c0_2 lastState, final K.c0_2 volume, final K.c0_2 transpose, final K.c0_2 playback, final K.c0_2 sliderA, final K.c0_2 sliderB, final K.c0_2 sliderC, final AudioEngine audioEngine, final ConcurrentHashMap activeNotes, final Set pendingIds, final ConcurrentHashMap notesMap, final K.c0_2 errorMessage, final K.c0_2 tempo, final K.c0_2 beatCount, final K.c0_2 swing, final K.c0_2 clickOn, final K.c0_2 metronomeRef, final K.c0_2 lastKey, final K.c0_2 keyMap, final K.c0_2 velocity, final K.c0_2 pedal, final K.c0_2 dortaVo, final K.c0_2 reverb, final Context context, final K.c0_2 extraJ, final K.c0_2 extraK, final K.c0_2 extraL, final K.c0_2 extraM, final K.c0_2 extraN, final K.c0_2 extraO, final K.c0_2 extraP, final K.c0_2 extraQ, final K.c0_2 extraR, final K.c0_2 extraS, final K.c0_2 extraT, final K.c0_2 extraU, final K.c0_2 extraV, final K.c0_2 extraW, final K.c0_2 extraX, final K.c0_2 extraY, final K.c0_2 extraZ, final K.c0_2 lastError, final U1.w_2 scope, final K.c0_2 flag
+        final MutableState pendingJoin, final MutableState roomInfo, final MutableState loading, final MutableState selfIndex, final MutableState inputMode, final MutableState isHost, final MutableState showHint, final MutableState chatSink, final MutableState connStatus, final MutableState heldNotesState, final MutableState sustainOn, final MutableState lastState, final MutableState volume, final MutableState transpose, final MutableState playback, final MutableState sliderA, final MutableState sliderB, final MutableState sliderC, final AudioEngine audioEngine, final ConcurrentHashMap activeNotes, final Set pendingIds, final ConcurrentHashMap notesMap, final MutableState errorMessage, final MutableState tempo, final MutableState beatCount, final MutableState swing, final MutableState clickOn, final MutableState metronomeRef, final MutableState lastKey, final MutableState keyMap, final MutableState velocity, final MutableState pedal, final MutableState dortaVo, final MutableState reverb, final Context context, final MutableState extraJ, final MutableState extraK, final MutableState extraL, final MutableState extraM, final MutableState extraN, final MutableState extraO, final MutableState extraP, final MutableState extraQ, final MutableState extraR, final MutableState extraS, final MutableState extraT, final MutableState extraU, final MutableState extraV, final MutableState extraW, final MutableState extraX, final MutableState extraY, final MutableState extraZ, final MutableState lastError, final CoroutineScope scope, final MutableState flag
     ) {
         this.pendingJoin = pendingJoin;
         this.roomInfo = roomInfo;
@@ -139,7 +144,7 @@ public final class RoomSession {
      * announces member changes.
      */
     public final void onRoomUpdated(final NoteEvent update) {
-        y1.f_2 pending = (y1.f_2) this.pendingJoin.getValue();
+        Pair pending = (Pair) this.pendingJoin.getValue();
         ArrayList members = update.members;
         // A pending join completes with true only for the same room id and a non-empty member
         // list. Otherwise it stays pending.
@@ -159,7 +164,7 @@ public final class RoomSession {
         Iterator memberIterator = members.iterator();
         while (memberIterator.hasNext()) {
             SettingsState member = (SettingsState) memberIterator.next();
-            if (L1.i_2.a(member.username, AuthSession.username)) {
+            if (Intrinsics.areEqual(member.username, AuthSession.username)) {
                 self = member;
                 break;
             }
@@ -172,7 +177,7 @@ public final class RoomSession {
         // The first update forces keyboard input. The setter is skipped if the mode is already
         // keyboard.
         if (!hadPrevious) {
-            if (!L1.i_2.a((String) this.inputMode.getValue(), "keyboard")) {
+            if (!Intrinsics.areEqual((String) this.inputMode.getValue(), "keyboard")) {
                 this.inputMode.setValue("keyboard");
             }
         }
@@ -218,7 +223,7 @@ public final class RoomSession {
             for (Object element : members) {
                 SettingsState member = (SettingsState) element;
                 String username = member.username;
-                if (username != null && !old.contains(username) && !L1.i_2.a(member.username, AuthSession.username)) {
+                if (username != null && !old.contains(username) && !Intrinsics.areEqual(member.username, AuthSession.username)) {
                     joined.add(member);
                 }
             }
@@ -227,7 +232,7 @@ public final class RoomSession {
             for (Object element : previous.members) {
                 SettingsState member = (SettingsState) element;
                 String username = member.username;
-                if (username != null && !current.contains(username) && !L1.i_2.a(member.username, AuthSession.username)) {
+                if (username != null && !current.contains(username) && !Intrinsics.areEqual(member.username, AuthSession.username)) {
                     left.add(member);
                 }
             }
@@ -249,7 +254,7 @@ public final class RoomSession {
      * all playback state.
      */
     public final void disconnect() {
-        y1.f_2 pending = (y1.f_2) this.pendingJoin.getValue();
+        Pair pending = (Pair) this.pendingJoin.getValue();
         // The error message is set before the pending join completes with false.
         if (pending != null) {
             this.errorMessage.setValue("\u8fde\u63a5\u5df2\u65ad\u5f00\uff0c\u8bf7\u91cd\u8bd5");
@@ -268,7 +273,7 @@ public final class RoomSession {
         this.activeNotes.clear();
         PanelDefaults.resetPlayback(this.audioEngine, this.tempo, this.beatCount, this.swing, this.clickOn, this.metronomeRef, this.playback, this.lastKey, this.keyMap);
         Set ids = this.pendingIds;
-        L1.i_2.b(ids);
+        Intrinsics.checkNotNull(ids);
 
         // Notes are released once per pending id. ids is cleared only after every id has been
         // handled.

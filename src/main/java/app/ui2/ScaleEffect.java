@@ -1,21 +1,30 @@
 package app.ui2;
 
-import app.dortavo.ui.SoundPanels;
+import kotlin.ResultKt;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Coroutine that resets zoom and pan after the view has a positive measured size.
  */
-public final class ScaleEffect extends E1.j_2 implements K1.e_2 {
+public final class ScaleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float viewWidth;
     public final float cropW;
     public final float cropH;
     public final float imageHeight;
-    public final K.c0_2 sizeState;
-    public final K.c0_2 scaleState;
-    public final K.c0_2 offsetState;
+    public final MutableState sizeState;
+    public final MutableState scaleState;
+    public final MutableState offsetState;
 
-    public ScaleEffect(float viewWidth, float cropW, float cropH, float imageHeight, K.c0_2 sizeState,
-            K.c0_2 scaleState, K.c0_2 offsetState, C1.d_2 completion) {
+    public ScaleEffect(float viewWidth, float cropW, float cropH, float imageHeight, MutableState sizeState,
+            MutableState scaleState, MutableState offsetState, Continuation completion) {
         super(2, completion);
         this.viewWidth = viewWidth;
         this.cropW = cropW;
@@ -27,35 +36,35 @@ public final class ScaleEffect extends E1.j_2 implements K1.e_2 {
     }
 
     @Override
-    public final C1.d_2 b(C1.d_2 completion, Object o) {
-        K.c0_2 scaleState = this.scaleState;
-        K.c0_2 offsetState = this.offsetState;
+    public final Continuation create(Object o, Continuation completion) {
+        MutableState scaleState = this.scaleState;
+        MutableState offsetState = this.offsetState;
         return new ScaleEffect(viewWidth, cropW, cropH, imageHeight, sizeState, scaleState, offsetState, completion);
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
-        U1.w_2 scope = (U1.w_2) o;
-        ScaleEffect effect = (ScaleEffect) b((C1.d_2) o1, scope);
-        y1.m_2 unit = y1.m_2.a;
-        effect.k(unit);
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope scope = (CoroutineScope) o;
+        ScaleEffect effect = (ScaleEffect) create(scope, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object o) {
-        SoundPanels.throwIfFailed(o);
-        K.S0_2 sizeState = this.sizeState;
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        State sizeState = this.sizeState;
         // Reset zoom and offset once the view has a measured size
-        if ((int) (((P0.j_2) sizeState.getValue()).a >> 32) > 0
-                && (int) (((P0.j_2) sizeState.getValue()).a & 0xffffffffL) > 0) {
+        if ((int) (P0.j_2.unbox(sizeState.getValue()) >> 32) > 0
+                && (int) (P0.j_2.unbox(sizeState.getValue()) & 0xffffffffL) > 0) {
             // Example: viewWidth 400, cropW 200, cropH 300, imageHeight 600 gives max(2.0, 0.5) =
             // 2.0.
             Float scale = Math.max(viewWidth / cropW, cropH / imageHeight);
             scaleState.setValue(scale);
-            c0.c_2 offset = new c0.c_2(0L);
+            Object offset = c0.c_2.box(0L);
             offsetState.setValue(offset);
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
 import app.midi.player.SongPlayer;
 import app.midi.player.WaterfallConfig;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
 import runtime.ComposeUpdater;
-import runtime.Composer;
 import screens.AppContextHolder;
 import ui.Modifier;
 

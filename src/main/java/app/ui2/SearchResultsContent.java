@@ -1,5 +1,25 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -29,12 +49,12 @@ import java.util.List;
 public final class SearchResultsContent implements Function2 {
     public final boolean searching;
     public final List results;
-    public final K.c0_2 queryState;
+    public final MutableState queryState;
     public final List friends;
     public final List pendingRequests;
     public final Function1 onAdd;
 
-    public SearchResultsContent(boolean searching, List results, K.c0_2 queryState, List friends, List pendingRequests, Function1 onAdd) {
+    public SearchResultsContent(boolean searching, List results, MutableState queryState, List friends, List pendingRequests, Function1 onAdd) {
         this.searching = searching;
         this.results = results;
         this.queryState = queryState;
@@ -45,162 +65,160 @@ public final class SearchResultsContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        K.p_2 composer = (K.p_2) o;
+        Composer composer = (Composer) o;
         // The body is skipped only when the caller reports no change and the composer allows
         // skipping.
-        if ((((Number) o2).intValue() & 3) == 2 && composer.C()) {
-            composer.Q();
+        if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            W.n_2 modifierCompanion = W.n_2.a;
-            W.q_2 widthModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(modifierCompanion, 0.9F),
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier widthModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(modifierCompanion, 0.9F),
                     0.0F, 480, 1);
-            long panelColor = d0.q_2.d(4279967269L);
+            long panelColor = ColorKt.Color(4279967269L);
             float cornerRadius = 14;
-            W.q_2 backgroundModifier = androidx.compose.foundation.a_2.b(widthModifier, panelColor, y.e_2.a(cornerRadius));
+            Modifier backgroundModifier = androidx.compose.foundation.a_2.b(widthModifier, panelColor, y.e_2.a(cornerRadius));
             float borderWidth = 1;
-            W.q_2 panelModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
-            t.a_2 top = t.h_2.c;
-            W.g_2 start = W.b_2.p;
-            t.v_2 measurePolicy = t.t_2.a(top, start, composer, 0);
-            int compositeKeyHash = composer.P;
-            K.n0_2 compositionLocals = composer.n();
-            W.q_2 materialized = W.a_2.d(composer, panelModifier);
-            u0.h_2.c.getClass();
-            u0.f_2 node = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(node);
+            Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
+            t.a_2 top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composer, panelModifier);
+            Function0 node = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(node);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 setMeasurePolicy = u0.g_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             K.d_2.T(composer, setMeasurePolicy, measurePolicy);
-            u0.e_2 setCompositionLocals = u0.g_2.e;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             K.d_2.T(composer, setCompositionLocals, compositionLocals);
-            u0.e_2 setCompositeKeyHash = u0.g_2.g;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs.
             // Unchanged passes leave it alone.
-            if (composer.O || !Intrinsics.areEqual(composer.L(), compositeKeyHash)) {
-                C.j_2.D(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            u0.e_2 setModifier = u0.g_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             K.d_2.T(composer, setModifier, materialized);
-            W.h_2 centerVertically = W.b_2.n;
-            t.Z_2 rowPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-            int rowKeyHash = composer.P;
-            K.n0_2 rowLocals = composer.n();
-            W.q_2 rowMaterialized = W.a_2.d(composer, modifierCompanion);
-            composer.Z();
-            if (composer.O) {
-                composer.m(node);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, modifierCompanion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(node);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, rowPolicy);
             K.d_2.T(composer, setCompositionLocals, rowLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
-                C.j_2.D(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(rowKeyHash)); composer.apply(Integer.valueOf(rowKeyHash), setCompositeKeyHash);
             }
             K.d_2.T(composer, setModifier, rowMaterialized);
-            t.b0_2 rowScope = t.b0_2.a;
-            H.e0_2.b("搜索结果", null, ThemeColors.getPrimaryTextColor(), l2.d_2.E(15), null, I0.l_2.i, null, 0L, null, null, 0L,
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            H.e0_2.b("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            t.b_2.b(composer, rowScope.a(modifierCompanion, 1.0F, true));
-            j0.e_2 closeIcon = l2.l_2.t();
+            SpacerKt.Spacer(rowScope.a(modifierCompanion, 1.0F, true), composer, 0);
+            ImageVector closeIcon = l2.l_2.t();
             long iconTint = ThemeColors.getSecondaryTextColor();
-            W.q_2 iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
-            composer.V(-1574994098);
-            Object closeAction = composer.L();
-            K.W_2 emptyMarker = K.l_2.a;
+            Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
+            composer.startReplaceGroup(-1574994098);
+            Object closeAction = composer.rememberedValue();
+            K.W_2 emptyMarker = Composer.Companion.getEmpty();
             // Remembered with no key, so the close action is built once and keeps the queryState
             // of the first composition.
             if (closeAction == emptyMarker) {
                 closeAction = new NavigationAction(this.queryState, 5);
-                composer.f0(closeAction);
+                composer.updateRememberedValue(closeAction);
             }
             Function0 onClose = (Function0) closeAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             H.A_2.a(closeIcon, "关闭搜索结果",
                     androidx.compose.foundation.a_2.e(7, onClose, iconModifier, null, false), iconTint, composer, 48);
-            composer.q(true);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, 10));
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 10), composer, 0);
             // A running search takes priority over results. Stale results stay hidden while
             // searching is true.
             if (this.searching) {
-                composer.V(-1909994581);
+                composer.startReplaceGroup(-1909994581);
                 long textColor = ThemeColors.getSecondaryTextColor();
-                long fontSize = l2.d_2.E(13);
+                long fontSize = TextUnitKt.getSp(13);
                 H.e0_2.b("搜索中…", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131058);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 List resultList = this.results;
                 // An empty list shows a single notice instead of rows.
                 if (resultList.isEmpty()) {
-                    composer.V(-1909859700);
+                    composer.startReplaceGroup(-1909859700);
                     long textColor = ThemeColors.getMutedTextColor();
-                    long fontSize = l2.d_2.E(13);
+                    long fontSize = TextUnitKt.getSp(13);
                     H.e0_2.b("无结果", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3078, 0, 131058);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V(-1909664028);
+                    composer.startReplaceGroup(-1909664028);
                     // Each result opens an item row that must be fully closed before the loop
                     // moves to the next result. Otherwise the nesting of later rows shifts.
                     for (SearchResult result : (List<SearchResult>) resultList) {
-                        W.q_2 itemWidth = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.g(modifierCompanion,
+                        Modifier itemWidth = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.g(modifierCompanion,
                                 1.0F), 0.0F, 3, 1);
                         long borderColor = ThemeColors.getCardColor();
                         float itemSpacing = 8;
-                        W.q_2 itemModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.b(AppIcons.addBorder(itemWidth,
-                                borderWidth, borderColor, y.e_2.a(itemSpacing)), d0.q_2.d(4279704097L), y.e_2.a(itemSpacing)), itemSpacing, 5);
-                        t.Z_2 itemPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-                        int itemKeyHash = composer.P;
-                        K.n0_2 itemLocals = composer.n();
-                        W.q_2 itemMaterialized = W.a_2.d(composer, itemModifier);
-                        u0.h_2.c.getClass();
-                        u0.f_2 itemNode = u0.g_2.b;
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(itemNode);
+                        Modifier itemModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.b(AppIcons.addBorder(itemWidth,
+                                borderWidth, borderColor, y.e_2.a(itemSpacing)), ColorKt.Color(4279704097L), y.e_2.a(itemSpacing)), itemSpacing, 5);
+                        MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                        int itemKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier itemMaterialized = ComposedModifierKt.materialize(composer, itemModifier);
+                        Function0 itemNode = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(itemNode);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        u0.e_2 itemSetMeasurePolicy = u0.g_2.f;
+                        Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         K.d_2.T(composer, itemSetMeasurePolicy, itemPolicy);
-                        u0.e_2 itemSetLocals = u0.g_2.e;
+                        Function2 itemSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         K.d_2.T(composer, itemSetLocals, itemLocals);
-                        u0.e_2 itemSetKeyHash = u0.g_2.g;
-                        if (composer.O || !Intrinsics.areEqual(composer.L(), itemKeyHash)) {
-                            C.j_2.D(itemKeyHash, composer, itemKeyHash, itemSetKeyHash);
+                        Function2 itemSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(itemKeyHash)); composer.apply(Integer.valueOf(itemKeyHash), itemSetKeyHash);
                         }
-                        u0.e_2 itemSetModifier = u0.g_2.d;
+                        Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                         K.d_2.T(composer, itemSetModifier, itemMaterialized);
-                        W.q_2 avatarModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30),
+                        Modifier avatarModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30),
                                 ThemeColors.getAccentColor(), y.e_2.a(15));
-                        s0.D_2 boxPolicy = t.m_2.e(W.b_2.h, false);
-                        int boxKeyHash = composer.P;
-                        K.n0_2 boxLocals = composer.n();
-                        W.q_2 boxMaterialized = W.a_2.d(composer, avatarModifier);
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(itemNode);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                        int boxKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxMaterialized = ComposedModifierKt.materialize(composer, avatarModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(itemNode);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
                         K.d_2.T(composer, itemSetMeasurePolicy, boxPolicy);
                         K.d_2.T(composer, itemSetLocals, boxLocals);
-                        if (composer.O || !Intrinsics.areEqual(composer.L(), boxKeyHash)) {
-                            C.j_2.D(boxKeyHash, composer, boxKeyHash, itemSetKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(boxKeyHash)); composer.apply(Integer.valueOf(boxKeyHash), itemSetKeyHash);
                         }
                         K.d_2.T(composer, itemSetModifier, boxMaterialized);
                         String avatar = result.avatar;
-                        composer.V(-1792721814);
+                        composer.startReplaceGroup(-1792721814);
                         // The avatar is decoded again only when its string changes. A failed
                         // decode stores null, so it is not retried on every pass and the initial
                         // stays shown.
-                        boolean avatarChanged = composer.g(avatar);
-                        Object avatarBitmap = composer.L();
+                        boolean avatarChanged = composer.changed(avatar);
+                        Object avatarBitmap = composer.rememberedValue();
                         if (avatarChanged || avatarBitmap == emptyMarker) {
                             avatarBitmap = null;
                             try {
@@ -212,52 +230,51 @@ public final class SearchResultsContent implements Function2 {
                             } catch (Exception e) {
                                 // undecodable avatar: the initial is shown instead
                             }
-                            composer.f0(avatarBitmap);
+                            composer.updateRememberedValue(avatarBitmap);
                         }
                         Bitmap bitmap = (Bitmap) avatarBitmap;
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         String nickname = result.nickname;
                         if (bitmap != null) {
-                            composer.V(260657013);
+                            composer.startReplaceGroup(260657013);
                             CardComponents.BitmapImage(new d0.g_2(bitmap), nickname,
-                                    LayoutMath.clip(androidx.compose.foundation.layout.a_2.c, y.e_2.a), null, composer, 0, 248);
-                            composer.q(false);
+                                    LayoutMath.clip(SizeKt.fillMaxSize(Modifier.Companion, 1f), y.e_2.a), null, composer, 0, 248);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.V(261065004);
+                            composer.startReplaceGroup(261065004);
                             // The fallback avatar is the first character of the nickname.
-                            H.e0_2.b(StringUtils.takeChars(nickname, 1), null, d0.v_2.c, l2.d_2.E(12), null, null, null, 0L, null, null,
+                            H.e0_2.b(StringUtils.takeChars(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.q(true);
-                        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(modifierCompanion, itemSpacing));
-                        W.q_2 weightModifier = rowScope.a(modifierCompanion, 1.0F, true);
-                        t.v_2 infoPolicy = t.t_2.a(t.h_2.c, start, composer, 0);
-                        int infoKeyHash = composer.P;
-                        K.n0_2 infoLocals = composer.n();
-                        W.q_2 infoMaterialized = W.a_2.d(composer, weightModifier);
-                        u0.h_2.c.getClass();
-                        u0.f_2 infoNode = u0.g_2.b;
-                        composer.Z();
-                        if (composer.O) {
-                            composer.m(infoNode);
+                        composer.endNode();
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, itemSpacing), composer, 0);
+                        Modifier weightModifier = rowScope.a(modifierCompanion, 1.0F, true);
+                        MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
+                        int infoKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier infoMaterialized = ComposedModifierKt.materialize(composer, weightModifier);
+                        Function0 infoNode = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(infoNode);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        K.d_2.T(composer, u0.g_2.f, infoPolicy);
-                        K.d_2.T(composer, u0.g_2.e, infoLocals);
-                        u0.e_2 infoSetKeyHash = u0.g_2.g;
-                        if (composer.O || !Intrinsics.areEqual(composer.L(), infoKeyHash)) {
-                            C.j_2.D(infoKeyHash, composer, infoKeyHash, infoSetKeyHash);
+                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), infoPolicy);
+                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), infoLocals);
+                        Function2 infoSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoKeyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(infoKeyHash)); composer.apply(Integer.valueOf(infoKeyHash), infoSetKeyHash);
                         }
-                        K.d_2.T(composer, u0.g_2.d, infoMaterialized);
-                        H.e0_2.b(nickname, null, ThemeColors.getPrimaryTextColor(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), infoMaterialized);
+                        H.e0_2.b(nickname, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
                         String username = result.username;
-                        H.e0_2.b("账号：".concat(username), null, ThemeColors.getSecondaryTextColor(), l2.d_2.E(10), null, null, null, 0L,
+                        H.e0_2.b("账号：".concat(username), null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                        composer.q(true);
-                        composer.V(1094141318);
+                        composer.endNode();
+                        composer.startReplaceGroup(1094141318);
                         // Your own account gets neither a status nor an add button. Comparison is
                         // exact String equality on username.
                         if (!username.equals(AuthSession.username)) {
@@ -281,11 +298,11 @@ public final class SearchResultsContent implements Function2 {
                                         // Each branch closes its own group before break status.
                                         // The later closing call then balances only the group
                                         // opened before the checks.
-                                        composer.V(-441252883);
-                                        H.e0_2.b("已是好友", null, ThemeColors.getSecondaryTextColor(), l2.d_2.E(11), null, null,
+                                        composer.startReplaceGroup(-441252883);
+                                        H.e0_2.b("已是好友", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null,
                                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
                                                 131058);
-                                        composer.q(false);
+                                        composer.endReplaceGroup();
                                         break status;
                                     }
                                 }
@@ -298,38 +315,38 @@ public final class SearchResultsContent implements Function2 {
                                                 break notPending;
                                             }
                                         } while (!((FriendInfo) iterator.next()).username.equals(username));
-                                        composer.V(-441060466);
-                                        H.e0_2.b("已申请", null, ThemeColors.getSecondaryTextColor(), l2.d_2.E(11), null, null, null, 0L,
+                                        composer.startReplaceGroup(-441060466);
+                                        H.e0_2.b("已申请", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null, null, 0L,
                                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                                        composer.q(false);
+                                        composer.endReplaceGroup();
                                         break status;
                                     }
                                 }
-                                composer.V(-440923105);
-                                composer.V(1094157451);
+                                composer.startReplaceGroup(-440923105);
+                                composer.startReplaceGroup(1094157451);
                                 Function1 onAddCallback = this.onAdd;
                                 // The add action is rebuilt when either onAdd or the result
                                 // changes. A stale callback or result is therefore never used.
-                                boolean addChanged = composer.g(onAddCallback) | composer.g(result);
-                                Object addAction = composer.L();
+                                boolean addChanged = composer.changed(onAddCallback) | composer.changed(result);
+                                Object addAction = composer.rememberedValue();
                                 if (addChanged || addAction == emptyMarker) {
                                     addAction = new PanelActionTask(onAddCallback, 1, result);
-                                    composer.f0(addAction);
+                                    composer.updateRememberedValue(addAction);
                                 }
                                 Function0 onAddClick = (Function0) addAction;
-                                composer.q(false);
+                                composer.endReplaceGroup();
                                 PanelDefaults.ActionTextButton("添加", onAddClick, null, false, 0L, 0L, false, 11, null, null, composer, 12582918, 892);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                             }
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         // Ends the item row opened at the top of this loop pass.
-                        composer.q(true);
+                        composer.endNode();
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 }
             }
-            composer.q(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -1,68 +1,69 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.rennera.piano.audio.AudioEngine;
 
 import java.util.Map;
 
-import K.c0_2;
-import K1.a_2;
-import U1.w_2;
 import app.api.RemoteRoomClient;
-import y1.m_2;
 
 /**
  * Either reports the session id or resets the whole panel. Every field is set once in the
  * constructor. The state objects are held by reference, so anything written to them here is seen
  * by every other holder.
  */
-public final class SelectOrResetAction implements a_2 {
+public final class SelectOrResetAction implements Function0 {
     public final int sessionId;
     public final String filePath;
-    public final c0_2 readyState;
-    public final c0_2 resultState;
+    public final MutableState readyState;
+    public final MutableState resultState;
     public final Context appContext;
-    public final c0_2 volumeState;
-    public final w_2 repository;
-    public final c0_2 tempoState;
-    public final c0_2 transposeState;
-    public final c0_2 muteState;
-    public final c0_2 pedalState;
+    public final MutableState volumeState;
+    public final CoroutineScope repository;
+    public final MutableState tempoState;
+    public final MutableState transposeState;
+    public final MutableState muteState;
+    public final MutableState pedalState;
     public final AudioEngine audioEngine;
     public final Map options;
     public final RemoteRoomClient client;
-    public final c0_2 recordingState;
-    public final c0_2 playbackState;
-    public final c0_2 loopState;
-    public final c0_2 countState;
-    public final c0_2 scoreState;
-    public final c0_2 keyState;
-    public final c0_2 noteState;
-    public final c0_2 sustainState;
-    public final c0_2 reverbState;
-    public final c0_2 themeState;
-    public final c0_2 backgroundState;
-    public final c0_2 keyboardState;
-    public final c0_2 labelState;
-    public final c0_2 colorState;
-    public final c0_2 layoutState;
-    public final c0_2 touchState;
-    public final c0_2 zoomState;
-    public final c0_2 scrollState;
-    public final c0_2 midiState;
-    public final c0_2 dortaVoState;
-    public final c0_2 bankState;
-    public final c0_2 presetState;
-    public final c0_2 volumeLevelState;
-    public final c0_2 dialogState;
-    public final c0_2 errorState;
+    public final MutableState recordingState;
+    public final MutableState playbackState;
+    public final MutableState loopState;
+    public final MutableState countState;
+    public final MutableState scoreState;
+    public final MutableState keyState;
+    public final MutableState noteState;
+    public final MutableState sustainState;
+    public final MutableState reverbState;
+    public final MutableState themeState;
+    public final MutableState backgroundState;
+    public final MutableState keyboardState;
+    public final MutableState labelState;
+    public final MutableState colorState;
+    public final MutableState layoutState;
+    public final MutableState touchState;
+    public final MutableState zoomState;
+    public final MutableState scrollState;
+    public final MutableState midiState;
+    public final MutableState dortaVoState;
+    public final MutableState bankState;
+    public final MutableState presetState;
+    public final MutableState volumeLevelState;
+    public final MutableState dialogState;
+    public final MutableState errorState;
 
     /**
      * Parameter order must match the call sites exactly. Most parameters share one type, so
      * swapped arguments still compile. filePath comes second here but goes last to resetState.
      */
-    public SelectOrResetAction(int sessionId, String filePath, c0_2 readyState, c0_2 resultState, Context appContext, c0_2 volumeState, w_2 repository, c0_2 tempoState, c0_2 transposeState, c0_2 muteState, c0_2 pedalState, AudioEngine audioEngine, Map options, RemoteRoomClient client, c0_2 recordingState, c0_2 playbackState, c0_2 loopState, c0_2 countState, c0_2 scoreState, c0_2 keyState, c0_2 noteState, c0_2 sustainState, c0_2 reverbState, c0_2 themeState, c0_2 backgroundState, c0_2 keyboardState, c0_2 labelState, c0_2 colorState, c0_2 layoutState, c0_2 touchState, c0_2 zoomState, c0_2 scrollState, c0_2 midiState, c0_2 dortaVoState, c0_2 bankState, c0_2 presetState, c0_2 volumeLevelState, c0_2 dialogState, c0_2 errorState) {
+    public SelectOrResetAction(int sessionId, String filePath, MutableState readyState, MutableState resultState, Context appContext, MutableState volumeState, CoroutineScope repository, MutableState tempoState, MutableState transposeState, MutableState muteState, MutableState pedalState, AudioEngine audioEngine, Map options, RemoteRoomClient client, MutableState recordingState, MutableState playbackState, MutableState loopState, MutableState countState, MutableState scoreState, MutableState keyState, MutableState noteState, MutableState sustainState, MutableState reverbState, MutableState themeState, MutableState backgroundState, MutableState keyboardState, MutableState labelState, MutableState colorState, MutableState layoutState, MutableState touchState, MutableState zoomState, MutableState scrollState, MutableState midiState, MutableState dortaVoState, MutableState bankState, MutableState presetState, MutableState volumeLevelState, MutableState dialogState, MutableState errorState) {
         this.sessionId = sessionId;
         this.filePath = filePath;
         this.readyState = readyState;
@@ -117,6 +118,6 @@ public final class SelectOrResetAction implements a_2 {
         } else {
             PanelDefaults.resetState(this.appContext, this.volumeState, this.repository, this.tempoState, this.transposeState, this.muteState, this.pedalState, this.audioEngine, this.options, this.client, this.recordingState, this.playbackState, this.loopState, this.countState, this.scoreState, this.keyState, this.noteState, this.sustainState, this.reverbState, this.themeState, this.backgroundState, this.keyboardState, this.labelState, this.colorState, this.layoutState, this.touchState, this.zoomState, this.scrollState, this.midiState, this.dortaVoState, this.bankState, this.presetState, this.volumeLevelState, this.dialogState, this.errorState, this.filePath);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

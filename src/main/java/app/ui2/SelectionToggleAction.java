@@ -1,5 +1,12 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.api.SettingsState;
 import com.rennera.piano.audio.AudioEngine;
 
@@ -15,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Runs one of two actions picked by mode: mode 0 passes entered credentials on, and any other mode
  * toggles a setting id in a set and releases the notes tied to that id.
  */
-public final class SelectionToggleAction implements K1.a_2 {
+public final class SelectionToggleAction implements Function0 {
     public final int mode;
 
     public final Object target;
@@ -24,15 +31,15 @@ public final class SelectionToggleAction implements K1.a_2 {
 
     public final Serializable noteCache;
 
-    public final K.c0_2 actionKey;
+    public final MutableState actionKey;
 
-    public final K.c0_2 pressedNotes;
+    public final MutableState pressedNotes;
 
-    public final K.c0_2 sustainedNotes;
+    public final MutableState sustainedNotes;
 
-    public final K.c0_2 velocityMap;
+    public final MutableState velocityMap;
 
-    public SelectionToggleAction(Object target, Object audioEngine, Serializable noteCache, K.c0_2 actionKey, K.c0_2 pressedNotes, K.c0_2 sustainedNotes, K.c0_2 velocityMap, int mode) {
+    public SelectionToggleAction(Object target, Object audioEngine, Serializable noteCache, MutableState actionKey, MutableState pressedNotes, MutableState sustainedNotes, MutableState velocityMap, int mode) {
         this.mode = mode;
         this.target = target;
         this.audioEngine = audioEngine;
@@ -45,22 +52,22 @@ public final class SelectionToggleAction implements K1.a_2 {
 
     @Override
     public final Object c() {
-        y1.m_2 unit = y1.m_2.a;
-        K.c0_2 velocityMap = this.velocityMap;
-        K.c0_2 sustainedNotes = this.sustainedNotes;
+        Unit unit = Unit.INSTANCE;
+        MutableState velocityMap = this.velocityMap;
+        MutableState sustainedNotes = this.sustainedNotes;
         Serializable noteCache = this.noteCache;
         Object audioEngine = this.audioEngine;
-        K.c0_2 pressedNotes = this.pressedNotes;
-        K.c0_2 actionKey = this.actionKey;
+        MutableState pressedNotes = this.pressedNotes;
+        MutableState actionKey = this.actionKey;
         Object target = this.target;
         // Only mode 0 is special. Every other value, not just 1, takes the toggle path.
         switch (this.mode) {
             case 0:
                 String optionalValue = null;
-                if (L1.i_2.a((String) actionKey.getValue(), "login")) {
+                if (Intrinsics.areEqual((String) actionKey.getValue(), "login")) {
                     String userName = T1.e_2.F0((String) pressedNotes.getValue()).toString();
                     String password = (String) sustainedNotes.getValue();
-                    ((K1.e_2) target).i(userName, password);
+                    ((Function2) target).i(userName, password);
                 } else {
                     // Both branches read userName and password the same way. This branch adds one
                     // optional field and the raw noteCache string.
@@ -72,7 +79,7 @@ public final class SelectionToggleAction implements K1.a_2 {
                     if (trimmed.length() != 0) {
                         optionalValue = trimmed;
                     }
-                    ((K1.g_2) audioEngine).g(userName, password, optionalValue, (String) noteCache);
+                    ((Function4) audioEngine).g(userName, password, optionalValue, (String) noteCache);
                 }
                 return unit;
             default:

@@ -1,23 +1,25 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 import org.json.JSONObject;
 
 import app.api.RemoteRoomClient;
-import app.dortavo.ui.AppIcons;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.MutableState;
-import suspend.SuspendLambda;
 
 /**
  * Sends the image as a JPEG data URI through the client, then clears resultState.
  */
-public final class SendImageCoroutine extends SuspendLambda implements Function2 {
+public final class SendImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState resultState;
     public final RemoteRoomClient api;
@@ -52,7 +54,7 @@ public final class SendImageCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         try {
             // A failure delivered on resume is rethrown before any packet is sent.
-            AppIcons.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             // imageBase64 must be bare base64 with no prefix. For example, "abc=" becomes
             // "data:image/jpeg;base64,abc=".
             String imageBase64 = "data:image/jpeg;base64," + this.imageBase64;

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.util.AppHelpers;
@@ -10,14 +15,14 @@ import java.util.List;
  * Stores text into state when invoked. Kind 2 instead records an acknowledgement in preferences
  * and sets state to null.
  */
-public final class SetTextAction implements K1.a_2 {
+public final class SetTextAction implements Function0 {
     public final int kind;
 
     public final String text;
 
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public SetTextAction(String text, K.c0_2 state, int kind) {
+    public SetTextAction(String text, MutableState state, int kind) {
         this.kind = kind;
         this.text = text;
         this.state = state;
@@ -25,9 +30,9 @@ public final class SetTextAction implements K1.a_2 {
 
     @Override
     public final Object c() {
-        y1.m_2 unit = y1.m_2.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.text;
-        K.c0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(str);
@@ -38,11 +43,11 @@ public final class SetTextAction implements K1.a_2 {
             case 2: {
                 // Remembers the acknowledged notice by its hash, then hides it.
                 String string = String.valueOf(str.hashCode());
-                L1.i_2.e(string, "v");
+                Intrinsics.checkNotNullParameter(string, "v");
                 SharedPreferences sharedPreferences = AppHelpers.prefs;
                 // If prefs was never set, this branch throws before writing or clearing the state.
                 if (sharedPreferences == null) {
-                    L1.i_2.i("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // String.hashCode is fixed for a given text, so the stored value is the same on

@@ -1,8 +1,9 @@
 package app.ui2;
 
-import K1.Function0;
-import K1.Function1;
-import y1.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Every kind passes the captured string to the callback unchanged, null included.

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import app.ui.CardComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,18 +19,18 @@ import java.util.List;
 public final class SettingRowContent implements Function2 {
     public final String title;
     public final String subtitle;
-    public final j0.e_2 style;
+    public final ImageVector style;
     public final List items;
     public final String label;
     public final Function0 onAction;
-    public final W.q_2 modifier;
+    public final Modifier modifier;
     public final String hint;
     public final String placeholder;
     public final int count;
     public final int minWidth;
     public final int minHeight;
 
-    public SettingRowContent(j0.e_2 style, String title, String subtitle, List items, String label, Function0 onAction, W.q_2 modifier, String hint, String placeholder, int count, int minWidth, int minHeight) {
+    public SettingRowContent(ImageVector style, String title, String subtitle, List items, String label, Function0 onAction, Modifier modifier, String hint, String placeholder, int count, int minWidth, int minHeight) {
         this.style = style;
         this.title = title;
         this.subtitle = subtitle;
@@ -42,12 +47,12 @@ public final class SettingRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // minWidth, with its low bit always set, is what K.d_2.X receives. minWidth itself is not
         // passed to UserCard, while count and minHeight are.
-        int changed = K.d_2.X(this.minWidth | 1);
-        j0.e_2 style = this.style;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.minWidth | 1);
+        ImageVector style = this.style;
         String title = this.title;
         String subtitle = this.subtitle;
         List items = this.items;

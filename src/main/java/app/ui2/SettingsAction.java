@@ -1,20 +1,22 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.widget.Toast;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import K.MutableState;
-import K1.Function2;
 import T1.StringUtils;
-import y1.Unit;
 
 /**
  * Kind is fixed by the constructor. Kind 0 resets debug settings and shows a toast through the
  * Context. Kind 1 submits a room title and description to the callback.
  */
-public final class SettingsAction implements K1.Function0 {
+public final class SettingsAction implements Function0 {
 
     public final Object target;
     public final MutableState titleState;

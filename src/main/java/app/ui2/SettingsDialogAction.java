@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +25,10 @@ public final class SettingsDialogAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags is ORed with 1 before passing through K.d_2.X; for example, 6 becomes 7.
-        PanelDefaults.FilteredListPanel(section, row, onClick, composer, K.d_2.X(flags | 1));
+        PanelDefaults.FilteredListPanel(section, row, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

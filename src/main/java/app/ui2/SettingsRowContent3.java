@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import app.api.AuthSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -24,52 +29,52 @@ public final class SettingsRowContent3 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$id) {
             case 0: {
-                u.c_2 item = (u.c_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                LazyItemScope item = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                // Every branch uses this guard. Only when (intValue & 17) == 16 and composer.C()
+                // Every branch uses this guard. Only when (intValue & 17) == 16 and composer.getSkipping()
                 // holds does it call Q() instead of emitting the text.
-                if ((intValue & 17) == 16 && composer.C()) {
-                    composer.Q();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // Unlike the other three branches, case 0 receives a u.c_2 receiver rather
-                    // than a t.a0_2 row.
-                    H.e0_2.b("说点什么吧", null, ThemeColors.getHintColor(), l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
+                    // Unlike the other three branches, case 0 receives a LazyItemScope receiver rather
+                    // than a RowScope row.
+                    H.e0_2.b("说点什么吧", null, ThemeColors.getHintColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                t.a0_2 SettingsRow = (t.a0_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                RowScope SettingsRow = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(SettingsRow, "$this$SettingsRow");
-                if ((intValue & 17) == 16 && composer.C()) {
-                    composer.Q();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    H.e0_2.b("1.13.8", null, ThemeColors.getSecondaryTextColor(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
+                    H.e0_2.b("1.13.8", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                t.a0_2 SettingsRow2 = (t.a0_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                RowScope SettingsRow2 = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(SettingsRow2, "$this$SettingsRow");
-                if ((intValue & 17) == 16 && composer.C()) {
-                    composer.Q();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    H.e0_2.b("TimGM6mb（GPL v2）", null, ThemeColors.getSecondaryTextColor(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
+                    H.e0_2.b("TimGM6mb（GPL v2）", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                t.a0_2 SettingsRow3 = (t.a0_2) obj;
-                K.p_2 composer2 = (K.p_2) obj2;
+                RowScope SettingsRow3 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(SettingsRow3, "$this$SettingsRow");
-                if ((intValue2 & 17) == 16 && composer2.C()) {
-                    composer2.Q();
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // A null nickname falls back to the not-logged-in placeholder, so the row
                     // always shows some text.
@@ -79,7 +84,7 @@ public final class SettingsRowContent3 implements Function3 {
                     }
                     // This call passes 0b110000000000, while the branches with literal text pass
                     // 0b110000000110.
-                    H.e0_2.b(str2, null, ThemeColors.getPrimaryTextColor(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0b110000000000, 0, 131058);
+                    H.e0_2.b(str2, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0b110000000000, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }

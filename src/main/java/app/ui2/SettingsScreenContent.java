@@ -1,5 +1,12 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.audio.FontTuning;
 import app.dortavo.ui.SettingsHelper;
 import java.util.List;
@@ -8,20 +15,20 @@ import java.util.List;
  * Holds every argument of one DortaVoSettingsScreen call, so the same call can be repeated later
  * with identical inputs.
  */
-public final class SettingsScreenContent implements K1.e_2 {
+public final class SettingsScreenContent implements Function2 {
     public final String $title;
     public final List $items;
-    public final K1.a_2 $onBack;
-    public final K1.c_2 $onTopClick;
-    public final K1.c_2 $onBottomClick;
-    public final K1.a_2 $onCancel;
-    public final K1.a_2 $onConfirm;
+    public final Function0 $onBack;
+    public final Function1 $onTopClick;
+    public final Function1 $onBottomClick;
+    public final Function0 $onCancel;
+    public final Function0 $onConfirm;
     public final FontTuning $theme;
     public final int $$changed;
-    public final K1.c_2 $onLeftClick;
-    public final K1.c_2 $onRightClick;
+    public final Function1 $onLeftClick;
+    public final Function1 $onRightClick;
 
-    public SettingsScreenContent(String title, List items, K1.a_2 onBack, K1.c_2 onTopClick, K1.c_2 onBottomClick, K1.a_2 onCancel, K1.a_2 onConfirm, FontTuning theme, K1.c_2 onLeftClick, K1.c_2 onRightClick, int changed) {
+    public SettingsScreenContent(String title, List items, Function0 onBack, Function1 onTopClick, Function1 onBottomClick, Function0 onCancel, Function0 onConfirm, FontTuning theme, Function1 onLeftClick, Function1 onRightClick, int changed) {
         $title = title;
         $items = items;
         $onBack = onBack;
@@ -40,5 +47,5 @@ public final class SettingsScreenContent implements K1.e_2 {
      * always set before it reaches K.d_2.X.
      */
     @Override
-    public final Object i(Object $composer, Object $num$unsafe$cast) { int realChanged1 = $$changed | 1; SettingsHelper.DortaVoSettingsScreen($title, $items, $onBack, $onTopClick, $onBottomClick, $onCancel, $onConfirm, $theme, $onLeftClick, $onRightClick, (K.p_2) $composer, K.d_2.X(realChanged1)); return y1.m_2.a; }
+    public final Object invoke(Object $composer, Object $num$unsafe$cast) { int realChanged1 = $$changed | 1; SettingsHelper.DortaVoSettingsScreen($title, $items, $onBack, $onTopClick, $onBottomClick, $onCancel, $onConfirm, $theme, $onLeftClick, $onRightClick, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged1)); return Unit.INSTANCE; }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
@@ -263,7 +265,7 @@ public final class SettingsUpdater implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             case 21:
-                s0.o_2 layout = (s0.o_2) obj;
+                LayoutCoordinates layout = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 long size = layout.A();
                 List options15 = PanelDefaults.accentOptions;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.Color;
+
 public final class ShadowConfig {
     /**
      * Offsets, blur, spread, scale and rotation stay mutable. Alpha, size, visibility and the
@@ -16,13 +18,13 @@ public final class ShadowConfig {
     public final float height;
     public final boolean visible;
     public final boolean clipped;
-    public final d0.v_2 shape;
+    public final Color shape;
     public final boolean animated;
 
-    public ShadowConfig(float offsetX, float offsetY, float blurRadius, float spread, float alpha, float scale, float rotation, float width, float height, boolean visible, boolean clipped, d0.v_2 shape, boolean animated, int mask) {
+    public ShadowConfig(float offsetX, float offsetY, float blurRadius, float spread, float alpha, float scale, float rotation, float width, float height, boolean visible, boolean clipped, Color shape, boolean animated, int mask) {
         // Bits 10-12 of mask select the defaults for clipped, shape and animated.
         boolean clippedValue = (mask & 1024) != 0 ? false : clipped;
-        d0.v_2 shapeValue = (mask & 2048) != 0 ? null : shape;
+        Color shapeValue = (mask & 2048) != 0 ? null : shape;
         boolean animatedValue = (mask & 4096) != 0 ? false : animated;
         this.offsetX = offsetX;
         this.offsetY = offsetY;

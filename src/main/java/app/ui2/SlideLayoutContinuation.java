@@ -1,19 +1,22 @@
 package app.ui2;
 
-public final class SlideLayoutContinuation extends E1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class SlideLayoutContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MotionSpringController owner;
-   public K1.c_2 block;
+   public Function1 block;
    public float offset;
 
-   public SlideLayoutContinuation(MotionSpringController owner, E1.c_2 completion) {
+   public SlideLayoutContinuation(MotionSpringController owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object k(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label and re-enters animateValue, passing only this continuation. All
       // other arguments are null or zero.

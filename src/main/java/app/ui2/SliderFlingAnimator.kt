@@ -65,7 +65,7 @@ internal suspend fun AwaitPointerEventScope.sliderFlingAnimator(
                     // Movement up to the threshold is never applied. With thumbSize 40 and
                     // trackLength 300, the offset stays within [-20, 280].
                     offsetState.value =
-                        (offsetState.asFloat() + dx)
+                        ((offsetState.value as Number).toFloat() + dx)
                             .coerceIn(-thumbSize / 2f, trackLength - thumbSize / 2f)
                     secondaryOffsetState.value =
                         ((secondaryOffsetState.value as Number).toFloat() + dy)
@@ -91,7 +91,7 @@ internal suspend fun AwaitPointerEventScope.sliderFlingAnimator(
         when {
             // With trackLength 300 and thumbSize 40, an offset below 84 snaps to -20 and one above
             // 176 snaps to 280. Offsets in between stay where they are.
-            offsetState.asFloat() < trackLength * 0.28f -> -thumbSize / 2f
+            (offsetState.value as Number).toFloat() < trackLength * 0.28f -> -thumbSize / 2f
             (offsetState.value as Number).toFloat() > trackLength * 0.72f - thumbSize -> trackLength - thumbSize / 2f
             else -> (offsetState.value as Number).toFloat()
         }

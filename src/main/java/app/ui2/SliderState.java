@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.Color;
+
 /**
  * Holds one slider's animation state. Only value, target and animating change after construction,
  * and animating always starts true.
@@ -10,7 +12,7 @@ public final class SliderState {
     public float target;
     public final long gesture;
     public final boolean velocity;
-    public final d0.v_2 onComplete;
+    public final Color onComplete;
     public final float onValueChange;
 
     public float value;
@@ -20,7 +22,7 @@ public final class SliderState {
      * The parameter order differs from the field order. value comes before target, and
      * onValueChange before velocity, so positional callers must follow this list.
      */
-    public SliderState(int key, float minValue, float value, float target, long gesture, float onValueChange, boolean velocity, d0.v_2 onComplete) {
+    public SliderState(int key, float minValue, float value, float target, long gesture, float onValueChange, boolean velocity, Color onComplete) {
         this.key = key;
         this.minValue = minValue;
         this.value = value;

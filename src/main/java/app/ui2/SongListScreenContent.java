@@ -1,14 +1,20 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import K.d_2;
-import K.p_2;
-import K1.a_2;
-import K1.c_2;
-import K1.e_2;
+import Composer;
+import Function0;
+import Function1;
+import Function2;
 import app.ui.CardComponents;
-import y1.m_2;
+import Unit;
 
 /**
  * Holds the arguments for one SongListScreen call. Several callbacks and both times share a type,

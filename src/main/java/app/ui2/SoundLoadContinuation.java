@@ -1,17 +1,24 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.audio.DortaVoInfo;
 import app.compose.ComposeUtils;
 import app.dortavo.ui.AppIcons;
 import java.util.List;
 
-public final class SoundLoadContinuation extends E1.j_2 implements K1.e_2 {
+public final class SoundLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DortaVoInfo $config;
-    public final K.c0_2 $loadingState;
-    public final K.c0_2 $listState;
-    public final K.c0_2 $statusState;
+    public final MutableState $loadingState;
+    public final MutableState $listState;
+    public final MutableState $statusState;
 
-    public SoundLoadContinuation(DortaVoInfo config, K.c0_2 loadingState, K.c0_2 listState, K.c0_2 statusState, C1.d_2 completion) {
+    public SoundLoadContinuation(DortaVoInfo config, MutableState loadingState, MutableState listState, MutableState statusState, Continuation completion) {
         super(2, completion);
         $config = config;
         $loadingState = loadingState;
@@ -20,17 +27,17 @@ public final class SoundLoadContinuation extends E1.j_2 implements K1.e_2 {
     }
 
     @Override
-    public final C1.d_2 b(C1.d_2 completion, Object value) { return new SoundLoadContinuation($config, $loadingState, $listState, $statusState, completion); }
+    public final Continuation create(Object value, Continuation completion) { return new SoundLoadContinuation($config, $loadingState, $listState, $statusState, completion); }
 
     @Override
-    public final Object i(Object p1, Object continuation) { y1.m_2 unit = y1.m_2.a; ((SoundLoadContinuation) b((C1.d_2) continuation, (U1.w_2) p1)).k(unit); return unit; }
+    public final Object invoke(Object p1, Object continuation) { Unit unit = Unit.INSTANCE; ((SoundLoadContinuation) create((CoroutineScope) p1, (Continuation) continuation)).invokeSuspend(unit); return unit; }
 
     /**
      * throwIfFailed runs before any state change. If it throws, the loading marker stays set and
      * no status is written.
      */
     @Override
-    public final Object k(Object secondResult) {
+    public final Object invokeSuspend(Object secondResult) {
         AppIcons.throwIfFailed(secondResult);
         List list = PanelDefaults.accentColors;
         // The loading marker is cleared on both paths, success or not.
@@ -43,6 +50,6 @@ public final class SoundLoadContinuation extends E1.j_2 implements K1.e_2 {
         } else {
             ComposeUtils.setStatus("音源加载失败", new Integer(2), $statusState);
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

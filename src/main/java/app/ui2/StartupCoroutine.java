@@ -1,5 +1,11 @@
 package app.ui2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.dortavo.ui.AppIcons;
 
 import kotlin.Unit;
@@ -8,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * For the given scope, passes four animators for controller to U1.x_2.q, in the order X, Y, scale
+ * For the given scope, passes four animators for controller to BuildersKt.launch, in the order X, Y, scale
  * X, scale Y.
  */
-public final class StartupCoroutine extends E1.j_2 implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MotionSpringController controller;
 
@@ -21,7 +27,7 @@ public final class StartupCoroutine extends E1.j_2 implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         StartupCoroutine startupCoroutine = new StartupCoroutine(this.controller, continuation);
         startupCoroutine.scope = scope;
         return startupCoroutine;
@@ -30,17 +36,17 @@ public final class StartupCoroutine extends E1.j_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((StartupCoroutine) b((Continuation) obj2, coroutineScope)).k(Unit.INSTANCE);
+        return ((StartupCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AppIcons.throwIfFailed(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        U1.x_2.q(coroutineScope, null, 0, new XSpringAnimator(this.controller, null), 3);
-        U1.x_2.q(coroutineScope, null, 0, new YSpringAnimator(this.controller, null), 3);
-        U1.x_2.q(coroutineScope, null, 0, new ScaleXSpring(this.controller, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new XSpringAnimator(this.controller, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YSpringAnimator(this.controller, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScaleXSpring(this.controller, null));
         // Only the value of the last call is returned; the first three results are discarded.
-        return U1.x_2.q(coroutineScope, null, 0, new ScaleYSpring(this.controller, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScaleYSpring(this.controller, null));
     }
 }

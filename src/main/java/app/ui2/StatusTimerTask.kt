@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -8,5 +9,5 @@ suspend fun statusTimerTask(
     state: MutableState<Any?>,
 ) {
     // Passes state with code 24 and the values as they stand.
-    q.h1_2.d(scope, null, StateAction(state, 24), null, 13)
+    scope.detectTapGestures(onLongPress = StateAction(state, 24))
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.api.SettingsState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,23 +27,23 @@ public final class StringAction implements Function0 {
         switch (this.kind) {
             case 0:
                 String input = holder.text;
-                // The text goes through L1.i_2.b before the callback sees it.
-                L1.i_2.b(input);
+                // The text goes through Intrinsics.checkNotNull before the callback sees it.
+                Intrinsics.checkNotNull(input);
                 callback.invoke(input);
                 return Unit.INSTANCE;
             case 1:
                 String s = holder.text;
-                L1.i_2.b(s);
+                Intrinsics.checkNotNull(s);
                 callback.invoke(s);
                 return Unit.INSTANCE;
             case 2:
                 String data = holder.text;
-                L1.i_2.b(data);
+                Intrinsics.checkNotNull(data);
                 callback.invoke(data);
                 return Unit.INSTANCE;
             default:
                 String val = holder.text;
-                L1.i_2.b(val);
+                Intrinsics.checkNotNull(val);
                 callback.invoke(val);
                 return Unit.INSTANCE;
         }

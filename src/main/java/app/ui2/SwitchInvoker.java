@@ -1,5 +1,15 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.api.NoteEvent;
 import app.audio.FontTuning;
 import app.screens.AppContextHolder;
@@ -12,7 +22,7 @@ import java.util.List;
  * Calls one of four screen functions with the stored arguments. mode picks which one, and the
  * incoming changedArg is read and discarded.
  */
-public final class SwitchInvoker implements K1.e_2 {
+public final class SwitchInvoker implements Function2 {
 
     public final int mode;
 
@@ -42,7 +52,7 @@ public final class SwitchInvoker implements K1.e_2 {
      * Fixes mode 3 and stores fontTuning in second and onClose in third. That is the order the
      * default branch casts them back in, so the two must stay in step.
      */
-    public SwitchInvoker(String label, K1.a_2 onClose, FontTuning fontTuning, K1.c_2 onTuningChange, K1.c_2 onLabelChange, int changed) {
+    public SwitchInvoker(String label, Function0 onClose, FontTuning fontTuning, Function1 onTuningChange, Function1 onLabelChange, int changed) {
         this.mode = 3;
         this.first = label;
         this.third = onClose;
@@ -53,31 +63,31 @@ public final class SwitchInvoker implements K1.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The stored changed bits are passed with bit 0 forced on, whatever value the
                 // caller supplied.
-                AppContextHolder.showFriendRequest((t.q_2) this.first, (NoteEvent) this.second, (K1.a_2) this.third, (K1.a_2) this.fourth, (K1.a_2) this.fifth, composer, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                AppContextHolder.showFriendRequest((t.q_2) this.first, (NoteEvent) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CardComponents.SongItemCard((String) this.first, (String) this.second, (j0.e_2) this.third, (String) this.fourth, (U.x_2) this.fifth, composer2, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                CardComponents.SongItemCard((String) this.first, (String) this.second, (ImageVector) this.third, (String) this.fourth, (SnapshotStateMap) this.fifth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                K.p_2 composer3 = (K.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CardComponents.SongListPanel((W.q_2) this.first, (List) this.second, (String) this.third, (K1.c_2) this.fourth, (K1.c_2) this.fifth, composer3, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                CardComponents.SongListPanel((Modifier) this.first, (List) this.second, (String) this.third, (Function1) this.fourth, (Function1) this.fifth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Any mode other than 0–2 lands here, not only the 3 set by the second constructor.
             default:
-                K.p_2 composer4 = (K.p_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SettingsHelper.EngineSettingsPanel((String) this.first, (K1.a_2) this.third, (FontTuning) this.second, (K1.c_2) this.fourth, (K1.c_2) this.fifth, composer4, K.d_2.X(this.changed | 1));
-                return y1.m_2.a;
+                SettingsHelper.EngineSettingsPanel((String) this.first, (Function0) this.third, (FontTuning) this.second, (Function1) this.fourth, (Function1) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,25 +23,25 @@ public final class TextLabel implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // This two-argument form masks with 3 and compares to 2. The three-argument row
                 // contents use 17 and 16 instead.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.Q();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
-                    long E = l2.d_2.E(12);
+                    long E = TextUnitKt.getSp(12);
                     String str = this.text;
                     H.e0_2.b(str, null, 0L, E, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                     break;
                 }
             default:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.C()) {
-                    composer2.Q();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
-                    long E2 = l2.d_2.E(12);
+                    long E2 = TextUnitKt.getSp(12);
                     String str2 = this.text;
                     H.e0_2.b(str2, null, 0L, E2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                     break;

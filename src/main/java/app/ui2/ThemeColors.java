@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.dortavo.ui.SettingsHelper;
+import androidx.compose.ui.graphics.ColorKt;
 import d0.Color;
-import d0.Colors;
-import m0.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Theme colours. Every getter reads darkTheme and the settings at call time, so results follow
@@ -22,7 +22,7 @@ public abstract class ThemeColors {
 
     static {
         // Result unused
-        Colors.fromLong(4284374246L);
+        ColorKt.Color(4284374246L);
     }
 
     public static boolean getDarkTheme() {
@@ -38,11 +38,11 @@ public abstract class ThemeColors {
     }
 
     public static long getBackgroundColor() {
-        return Colors.fromLong(darkTheme ? 4278848012L : 4294111991L);
+        return ColorKt.Color(darkTheme ? 4278848012L : 4294111991L);
     }
 
     public static long getSurfaceColor() {
-        return Colors.fromLong(darkTheme ? 4279440150L : 4293519854L);
+        return ColorKt.Color(darkTheme ? 4279440150L : 4293519854L);
     }
 
     public static long getGlassTint() {
@@ -50,7 +50,7 @@ public abstract class ThemeColors {
     }
 
     public static long getOverlayColor() {
-        return Colors.fromArgb(darkTheme ? 688555263 : 520125183);
+        return ColorKt.Color(darkTheme ? 688555263 : 520125183);
     }
 
     /**
@@ -59,9 +59,9 @@ public abstract class ThemeColors {
      */
     public static long getCardColor() {
         if (darkTheme) {
-            return Color.withAlpha(Colors.fromArgb(202379284), (SettingsHelper.glassOpacity / 100.0f) * 0.1f + 0.05f);
+            return Color.withAlpha(ColorKt.Color(202379284), (SettingsHelper.glassOpacity / 100.0f) * 0.1f + 0.05f);
         }
-        return Color.withAlpha(Colors.fromLong(4294967295L), (SettingsHelper.glassOpacity / 100.0f) * 0.18f + 0.03f);
+        return Color.withAlpha(ColorKt.Color(4294967295L), (SettingsHelper.glassOpacity / 100.0f) * 0.18f + 0.03f);
     }
 
     public static long getDividerColor() {
@@ -69,7 +69,7 @@ public abstract class ThemeColors {
     }
 
     public static long getTextColor() {
-        return Colors.fromLong(darkTheme ? 4281521995L : 4281648985L);
+        return ColorKt.Color(darkTheme ? 4281521995L : 4281648985L);
     }
 
     /**
@@ -89,11 +89,11 @@ public abstract class ThemeColors {
     }
 
     public static long getMutedColor() {
-        return Colors.fromLong(darkTheme ? 4043309055L : 4280032286L);
+        return ColorKt.Color(darkTheme ? 4043309055L : 4280032286L);
     }
 
     public static long getTrackColor() {
-        return Colors.fromArgb(darkTheme ? 536870911 : 520093696);
+        return ColorKt.Color(darkTheme ? 536870911 : 520093696);
     }
 
     public static long getBorderColor() {
@@ -101,7 +101,7 @@ public abstract class ThemeColors {
     }
 
     public static long getHoverColor() {
-        return Colors.fromArgb(darkTheme ? 872415231 : 855638016);
+        return ColorKt.Color(darkTheme ? 872415231 : 855638016);
     }
 
     public static long getPressedColor() {
@@ -109,7 +109,7 @@ public abstract class ThemeColors {
     }
 
     public static long getLabelColor() {
-        return darkTheme ? Colors.fromArgb(1476395007) : Colors.fromLong(4288322208L);
+        return darkTheme ? ColorKt.Color(1476395007) : ColorKt.Color(4288322208L);
     }
 
     public static long getHighlightColor() {
@@ -117,7 +117,7 @@ public abstract class ThemeColors {
     }
 
     public static long getAccentColor() {
-        return Colors.fromLong(darkTheme ? 4278879487L : 4278221567L);
+        return ColorKt.Color(darkTheme ? 4278879487L : 4278221567L);
     }
 
     public static long getSuccessColor() {
@@ -129,11 +129,11 @@ public abstract class ThemeColors {
     }
 
     public static long getErrorColor() {
-        return Colors.fromLong(darkTheme ? 4294919482L : 4294916912L);
+        return ColorKt.Color(darkTheme ? 4294919482L : 4294916912L);
     }
 
     public static long getSelectionColor() {
-        return Colors.fromLong(darkTheme ? 2499805183L : 4285427315L);
+        return ColorKt.Color(darkTheme ? 2499805183L : 4285427315L);
     }
 
     /**
@@ -141,8 +141,8 @@ public abstract class ThemeColors {
      * example, 30, 0.16 and 100 give 0.048.
      */
     public static long getScaledTint(float factor) {
-        float opacity = MathKt.clampInt(SettingsHelper.glassOpacity, 10, 100) / 100.0f;
+        float opacity = RangesKt.coerceIn(SettingsHelper.glassOpacity, 10, 100) / 100.0f;
         float strength = bufferMs;
-        return Color.withAlpha(Colors.fromLong(4294967295L), MathKt.clampFloat((strength / 100.0f) * (factor * opacity), 0.0f, 0.92f));
+        return Color.withAlpha(ColorKt.Color(4294967295L), RangesKt.coerceIn((strength / 100.0f) * (factor * opacity), 0.0f, 0.92f));
     }
 }

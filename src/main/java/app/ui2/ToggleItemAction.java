@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import android.content.Context;
 
 import java.util.List;
@@ -15,11 +18,11 @@ public final class ToggleItemAction implements Function0 {
     public final boolean add;
     public final String value;
     public final Integer requestCode;
-    public final U.u_2 items;
+    public final SnapshotStateList items;
     public final Context context;
-    public final K.c0_2 pendingState;
+    public final MutableState pendingState;
 
-    public ToggleItemAction(boolean add, String value, Integer colorSlot, U.u_2 items, Context context, K.c0_2 pendingState) {
+    public ToggleItemAction(boolean add, String value, Integer colorSlot, SnapshotStateList items, Context context, MutableState pendingState) {
         this.add = add;
         this.value = value;
         this.requestCode = colorSlot;

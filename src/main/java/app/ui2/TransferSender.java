@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -11,13 +15,13 @@ import app.api.RemoteRoomClient;
  * Sends one packet carrying the request sender's id, then clears uiState. Variant 0 sends type 17,
  * and any other variant sends 18.
  */
-public final class TransferSender implements K1.a_2 {
+public final class TransferSender implements Function0 {
     public final int variant;
     public final FriendReq request;
     public final RemoteRoomClient api;
-    public final K.c0_2 uiState;
+    public final MutableState uiState;
 
-    public TransferSender(FriendReq request, RemoteRoomClient api, K.c0_2 uiState, int variant) {
+    public TransferSender(FriendReq request, RemoteRoomClient api, MutableState uiState, int variant) {
         this.variant = variant;
         this.request = request;
         this.api = api;
@@ -25,11 +29,11 @@ public final class TransferSender implements K1.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             List list = UiHelpers.EmptyList;
-            y1.m_2 unit = y1.m_2.a;
-            K.c0_2 uiState = this.uiState;
+            Unit unit = Unit.INSTANCE;
+            MutableState uiState = this.uiState;
             RemoteRoomClient api = this.api;
             FriendReq request = this.request;
             switch (this.variant) {

@@ -1,34 +1,40 @@
 package app.ui2;
 
-public final class UploadButtonContent implements K1.e_2 {
-    public final K.c0_2 homeState;
-    public final K.c0_2 settingsState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public UploadButtonContent(K.c0_2 homeState, K.c0_2 settingsState) {
+public final class UploadButtonContent implements Function2 {
+    public final MutableState homeState;
+    public final MutableState settingsState;
+
+    public UploadButtonContent(MutableState homeState, MutableState settingsState) {
         this.homeState = homeState;
         this.settingsState = settingsState;
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
-            composer.Q();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V(-158136726);
-            Object remembered = composer.L();
+            composer.startReplaceGroup(-158136726);
+            Object remembered = composer.rememberedValue();
             // The action is created once and reused, so every recomposition passes the same
             // instance to the button.
-            if (remembered == K.l_2.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 // Step 0 sets homeState to false and settingsState to "profile".
                 remembered = new TabSelectAction(this.homeState, this.settingsState, 0);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            K1.a_2 onAction = (K1.a_2) remembered;
-            composer.q(false);
+            Function0 onAction = (Function0) remembered;
+            composer.endReplaceGroup();
             PanelDefaults.ActionTextButton("去上传", onAction, null, false, 0L, 0L, false, 12, null, null, composer, 12582966, 892);
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,24 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.audio.VoiceSettings;
 
 /**
  * Mode 0 stores the incoming value before sending it. Any other mode re-sends the value already
  * held in state.
  */
-public final class ValueSetter implements K1.c_2 {
+public final class ValueSetter implements Function1 {
     public final int mode;
-    public final K1.c_2 sink;
-    public final K1.e_2 factory;
+    public final Function1 sink;
+    public final Function2 factory;
     public final VoiceSettings source;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public ValueSetter(K1.c_2 sink, K1.e_2 factory, VoiceSettings source, K.c0_2 state, int mode) {
+    public ValueSetter(Function1 sink, Function2 factory, VoiceSettings source, MutableState state, int mode) {
         this.mode = mode;
         this.sink = sink;
         this.factory = factory;
@@ -22,7 +27,7 @@ public final class ValueSetter implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         int mode = this.mode;
         Integer integer = (Integer) value;
         switch (mode) {
@@ -31,18 +36,18 @@ public final class ValueSetter implements K1.c_2 {
                 // here before state, factory or sink is touched.
                 integer.getClass();
                 this.state.setValue(integer);
-                Object object = this.factory.i(this.source, integer);
-                this.sink.j(object);
-                return y1.m_2.a;
+                Object object = this.factory.invoke(this.source, integer);
+                this.sink.invoke(object);
+                return Unit.INSTANCE;
             }
             default: {
                 integer.getClass();
                 // The incoming value is ignored past its null check, and the state value goes to
                 // the factory instead.
                 Integer integer2 = ((Number) this.state.getValue()).intValue();
-                Object object2 = this.factory.i(this.source, integer2);
-                this.sink.j(object2);
-                return y1.m_2.a;
+                Object object2 = this.factory.invoke(this.source, integer2);
+                this.sink.invoke(object2);
+                return Unit.INSTANCE;
             }
         }
     }

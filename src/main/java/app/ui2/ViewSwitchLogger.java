@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import androidx.compose.runtime.MutableState;
 import app.log.Logger;
 import app.dortavo.ui.AppIcons;
@@ -14,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A one-shot coroutine that appends a "View" log entry naming the current view.
  */
-public final class ViewSwitchLogger extends E1.j_2 implements Function2 {
+public final class ViewSwitchLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState viewState;
 
     public ViewSwitchLogger(MutableState viewState, Continuation continuation) {
@@ -23,7 +25,7 @@ public final class ViewSwitchLogger extends E1.j_2 implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewSwitchLogger(this.viewState, continuation);
     }
 
@@ -31,14 +33,14 @@ public final class ViewSwitchLogger extends E1.j_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so invoke runs it to completion on a fresh instance and returns
         // Unit.
-        ViewSwitchLogger logger = (ViewSwitchLogger) b((Continuation) obj2, (CoroutineScope) obj);
+        ViewSwitchLogger logger = (ViewSwitchLogger) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        logger.k(unit);
+        logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AppIcons.throwIfFailed(obj);
         CopyOnWriteArrayList entries = Logger.entries;
         List options = PanelDefaults.accentOptions;

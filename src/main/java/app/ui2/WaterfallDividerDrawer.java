@@ -1,10 +1,17 @@
 package app.ui2;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * $tmp0_rcvr picks the job. 0 draws the progress bar on a canvas; any other value offsets a
  * graphics layer.
  */
-public final class WaterfallDividerDrawer implements K1.c_2 {
+public final class WaterfallDividerDrawer implements Function1 {
     public final float $progress;
     public final int $tmp0_rcvr;
 
@@ -14,36 +21,36 @@ public final class WaterfallDividerDrawer implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         int $ub = $tmp0_rcvr;
         if ($ub != 0) {
-            d0.P_2 $this$graphicsLayer = (d0.P_2) value;
-            L1.i_2.e($this$graphicsLayer, "$this$graphicsLayer");
+            GraphicsLayerScope $this$graphicsLayer = (GraphicsLayerScope) value;
+            Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
             // The offset grows linearly with $progress and starts at minus 7 times v.d() when
             // $progress is 0.
             $this$graphicsLayer.s((c0.f_2.d($this$graphicsLayer.u) * $progress) - ($this$graphicsLayer.v.d() * 7));
-            return y1.m_2.a;
+            return Unit.INSTANCE;
         }
-        f0.d_2 $this$Canvas = (f0.d_2) value;
-        L1.i_2.e($this$Canvas, "$this$Canvas");
+        DrawScope $this$Canvas = (DrawScope) value;
+        Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
         float y = $this$Canvas.N(13);
         long dividerColor = ThemeColors.getDividerColor();
-        long $this$toPx$iv$iv$iv = l2.l_2.c(0.0f, y);
+        long $this$toPx$iv$iv$iv = OffsetKt.Offset(0.0f, y);
         long j$iv = $this$toPx$iv$iv$iv;
-        long $this$toPx$iv$iv$iv2 = l2.l_2.c(c0.f_2.d($this$Canvas.i()), y);
+        long $this$toPx$iv$iv$iv2 = OffsetKt.Offset(c0.f_2.d($this$Canvas.i()), y);
         float p0$iv3 = 4;
         // The full-length divider line is drawn first, so the accent line, with the same y and
         // stroke, paints over it.
         $this$Canvas.p(dividerColor, j$iv, $this$toPx$iv$iv$iv2, $this$Canvas.N(p0$iv3), 0, 1.0f, null, 3);
         long j$iv2 = ThemeColors.getAccentColor();
-        long $this$toPx$iv$iv$iv3 = l2.l_2.c(0.0f, y);
+        long $this$toPx$iv$iv$iv3 = OffsetKt.Offset(0.0f, y);
         float p0$iv32 = p0$iv3;
         long j$iv3 = $this$toPx$iv$iv$iv3;
         // The accent stops at $progress of the full length: 0.25 over 400 px ends at 100.
-        long $this$toPx$iv$iv$iv4 = l2.l_2.c(c0.f_2.d($this$Canvas.i()) * $progress, y);
+        long $this$toPx$iv$iv$iv4 = OffsetKt.Offset(c0.f_2.d($this$Canvas.i()) * $progress, y);
         $this$Canvas.p(j$iv2, j$iv3, $this$toPx$iv$iv$iv4, $this$Canvas.N(p0$iv32), 0, 1.0f, null, 3);
         // The marker sits at the accent line's end point.
-        C.j_2.m($this$Canvas, d0.v_2.c, $this$Canvas.N(6), l2.l_2.c(c0.f_2.d($this$Canvas.i()) * $progress, y), null, 120);
-        return y1.m_2.a;
+        C.j_2.m($this$Canvas, d0.v_2.c, $this$Canvas.N(6), OffsetKt.Offset(c0.f_2.d($this$Canvas.i()) * $progress, y), null, 120);
+        return Unit.INSTANCE;
     }
 }

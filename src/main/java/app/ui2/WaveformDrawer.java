@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.ranges.RangesKt;
+
 import android.graphics.Path;
 import app.audio.VoiceSettings;
 import kotlin.Unit;
@@ -26,7 +30,7 @@ public final class WaveformDrawer implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        f0.d_2 canvas = (f0.d_2) obj;
+        DrawScope canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         float f = c0.f_2.d(canvas.i());
         float f2 = c0.f_2.b(canvas.i());
@@ -34,16 +38,16 @@ public final class WaveformDrawer implements Function1 {
         for (int i = 1; i < 4; i++) {
             float f3 = i;
             float f4 = (f3 * f) / 4.0f;
-            canvas.p(this.gridColor, l2.l_2.c(f4, 0.0f), l2.l_2.c(f4, f2), 1.0f, 0, 1.0f, null, 3);
+            canvas.p(this.gridColor, OffsetKt.Offset(f4, 0.0f), OffsetKt.Offset(f4, f2), 1.0f, 0, 1.0f, null, 3);
             float f5 = (f3 * f2) / 4.0f;
-            canvas.p(this.gridColor, l2.l_2.c(0.0f, f5), l2.l_2.c(f, f5), 1.0f, 0, 1.0f, null, 3);
+            canvas.p(this.gridColor, OffsetKt.Offset(0.0f, f5), OffsetKt.Offset(f, f5), 1.0f, 0, 1.0f, null, 3);
         }
-        long size = a.a_2.f(f, f2);
+        long size = androidx.compose.ui.geometry.SizeKt.Size(f, f2);
         f0.g_2 strokeStyle = new f0.g_2(1.0f, 0.0f, 0, 0, 30);
         C.j_2.s(canvas, this.frameColor, 0L, size, strokeStyle, 106);
         // The diagonal runs from bottom-left to top-right. It is where the curve would lie if
         // applyCurve returned its input unchanged.
-        canvas.p(d0.v_2.c(d0.v_2.c, 0.18f), l2.l_2.c(0.0f, f2), l2.l_2.c(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
+        canvas.p(d0.v_2.c(d0.v_2.c, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
         d0.j_2 curve = d0.q_2.h();
         int i2 = 0;
         // Sample the curve at 255 points over the input range 1..127
@@ -51,7 +55,7 @@ public final class WaveformDrawer implements Function1 {
             // Spreads 255 steps over inputs 1..127. Step 0 gives 1, step 127 gives 64 and step 254
             // gives 127.
             int D = MathKt.roundToInt(1.0f + ((i2 * 126.0f) / 254));
-            int x = m0.d_2.x(D, 1, 127);
+            int x = RangesKt.coerceIn(D, 1, 127);
             int b = this.settings.applyCurve(x);
             // Maps input 1..127 to 0..width and output 1..127 to height..0, so larger outputs sit
             // higher. Input 64 lands at exactly half the width.

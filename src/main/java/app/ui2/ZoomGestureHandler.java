@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class ZoomGestureHandler implements Function4<c0.c_2, c0.c_2, Float
     public final Unit invoke(c0.c_2 centroid, c0.c_2 pan, Float zoom, Float rotation) {
         float zoomFactor = zoom.floatValue();
         rotation.floatValue();
-        float from = m0.d_2.w(this.$zoomState$delegate.getValue().floatValue() * zoomFactor, 1.0f, 6.0f);
+        float from = RangesKt.coerceIn(this.$zoomState$delegate.getValue().floatValue() * zoomFactor, 1.0f, 6.0f);
         // The zoom is stored first, and the offset check below uses this new value.
         this.$zoomState$delegate.setValue(Float.valueOf(from));
         // Panning only applies while zoomed in

@@ -30,7 +30,7 @@ class FrameClockLoop(private val loop: SongPlayer) {
                 var fired = false
                 // After a late tick, several events can fire together, still in list order.
                 while (cursor < events.size && events[cursor].timeMs <= songPos) {
-                    loop.handleEvent(events[cursor])
+                    SongPlayer.handleEvent(loop, events[cursor])
                     cursor++
                     fired = true
                 }
@@ -41,9 +41,9 @@ class FrameClockLoop(private val loop: SongPlayer) {
                 if (cursor >= events.size && songPos >= loop.song.durationMs) {
                     loop.positionMs = loop.song.durationMs
                     loop.progressSink(loop.positionMs, loop.song.durationMs)
-                    loop.releaseHeldNotes()
+                    loop.releaseAll()
                     loop.playbackJob = null
-                    loop.listener.onFinished()
+                    loop.listener()
                     return
                 }
                 delay(5)
@@ -51,7 +51,7 @@ class FrameClockLoop(private val loop: SongPlayer) {
         } catch (c: CancellationException) {
             // Held notes are released on cancellation too; rethrowing lets the cancellation
             // complete.
-            loop.releaseHeldNotes()
+            loop.releaseAll()
             throw c
         }
     }

@@ -3,11 +3,11 @@ package app.midi.player;
 import java.io.File;
 
 import core.AppContextHolder;
-import drawing.CanvasDrawing;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import util.FileUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * A saved song entry. Equality covers id, title, savedAt and the File path, not the file's
@@ -35,7 +35,7 @@ public final class StoredSong {
     public final long getDurationMs() {
         // Reads and parses the whole file on every call. A null parse result gives a duration of
         // 0.
-        ParsedSong song = AppContextHolder.parseSong(FileUtils.readText(this.file));
+        ParsedSong song = AppContextHolder.parseSong(FilesKt.readText(this.file, Charsets.UTF_8));
         return song != null ? song.durationMs : 0L;
     }
 
@@ -67,7 +67,7 @@ public final class StoredSong {
 
     @Override
     public final int hashCode() {
-        int hash = CanvasDrawing.hashString(this.id.hashCode() * 31, 31, this.title);
+        int hash = ((this.id.hashCode() * 31) + this.title.hashCode()) * 31;
         long saved = this.savedAt;
         // Mixes id, title, savedAt and then file with multiplier 31. savedAt is folded as the high
         // XOR low halves of the long.

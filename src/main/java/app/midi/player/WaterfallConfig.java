@@ -1,6 +1,5 @@
 package app.midi.player;
 
-import drawing.CanvasDrawing;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -247,34 +246,34 @@ public final class WaterfallConfig {
         // Mixes every setting in constructor order with multiplier 31. Each term is added and then
         // the running total is multiplied by 31.
         int hash0 = Float.floatToIntBits(this.blockWidth) * 31;
-        int hash1 = CanvasDrawing.hashFloat(this.blockWidthBlack, hash0, 31);
-        int hash2 = CanvasDrawing.hashFloat(this.blockCorner, hash1, 31);
-        int hash3 = CanvasDrawing.hashFloat(this.blockAlpha, hash2, 31);
+        int hash1 = ((hash0 + Float.hashCode(this.blockWidthBlack)) * 31);
+        int hash2 = ((hash1 + Float.hashCode(this.blockCorner)) * 31);
+        int hash3 = ((hash2 + Float.hashCode(this.blockAlpha)) * 31);
         // Booleans add 1231 for true and 1237 for false, the same values Boolean.hashCode uses.
         // For example, whiteGradient true adds 1231, and the sum is then multiplied by 31 before
         // whiteTop is added.
         int hash4 = (((((((((((hash3 + (this.whiteGradient ? 1231 : 1237)) * 31 + this.whiteTop) * 31 + this.whiteBottom) * 31 + (this.blackGradient ? 1231 : 1237)) * 31 + this.blackTop) * 31
                 + this.blackBottom) * 31 + (this.glowEnabled ? 1231 : 1237)) * 31 + this.glowWhite) * 31 + (this.glowWhiteGradient ? 1231 : 1237)) * 31 + this.glowBlack) * 31 + (this.glowBlackGradient ? 1231 : 1237))
                 * 31;
-        int hash5 = CanvasDrawing.hashFloat(this.glowIntensity, hash4, 31);
-        int hash6 = ((CanvasDrawing.hashFloat(this.glowDuration, hash5, 31) + (this.rippleEnabled ? 1231 : 1237)) * 31 + this.rippleColor) * 31;
-        int hash7 = CanvasDrawing.hashFloat(this.rippleScale, hash6, 31);
-        int hash8 = CanvasDrawing.hashFloat(this.rippleIntensity, hash7, 31);
-        int hash9 = (CanvasDrawing.hashFloat(this.particleIntensity, hash8, 31) + (this.waveOn ? 1231 : 1237)) * 31;
-        int hash10 = CanvasDrawing.hashFloat(this.waveSize, hash9, 31);
-        int hash11 = (CanvasDrawing.hashFloat(this.waveIntensity, hash10, 31) + (this.pillarOn ? 1231 : 1237)) * 31;
-        int hash12 = CanvasDrawing.hashFloat(this.pillarSize, hash11, 31);
-        int hash13 = (CanvasDrawing.hashFloat(this.pillarIntensity, hash12, 31) + (this.burstOn ? 1231 : 1237)) * 31;
-        int hash14 = CanvasDrawing.hashFloat(this.burstSize, hash13, 31);
-        int hash15 = (CanvasDrawing.hashFloat(this.burstIntensity, hash14, 31) + (this.glowSpreadOn ? 1231 : 1237)) * 31;
-        int hash16 = CanvasDrawing.hashFloat(this.glowSpreadSize, hash15, 31);
-        int hash17 = (CanvasDrawing.hashFloat(this.glowSpreadIntensity, hash16, 31) + (this.dissolveOn ? 1231 : 1237)) * 31;
-        int hash18 = CanvasDrawing.hashFloat(this.dissolveSize, hash17, 31);
+        int hash5 = ((hash4 + Float.hashCode(this.glowIntensity)) * 31);
+        int hash6 = ((((hash5 + Float.hashCode(this.glowDuration)) * 31) + (this.rippleEnabled ? 1231 : 1237)) * 31 + this.rippleColor) * 31;
+        int hash7 = ((hash6 + Float.hashCode(this.rippleScale)) * 31);
+        int hash8 = ((hash7 + Float.hashCode(this.rippleIntensity)) * 31);
+        int hash9 = (((hash8 + Float.hashCode(this.particleIntensity)) * 31) + (this.waveOn ? 1231 : 1237)) * 31;
+        int hash10 = ((hash9 + Float.hashCode(this.waveSize)) * 31);
+        int hash11 = (((hash10 + Float.hashCode(this.waveIntensity)) * 31) + (this.pillarOn ? 1231 : 1237)) * 31;
+        int hash12 = ((hash11 + Float.hashCode(this.pillarSize)) * 31);
+        int hash13 = (((hash12 + Float.hashCode(this.pillarIntensity)) * 31) + (this.burstOn ? 1231 : 1237)) * 31;
+        int hash14 = ((hash13 + Float.hashCode(this.burstSize)) * 31);
+        int hash15 = (((hash14 + Float.hashCode(this.burstIntensity)) * 31) + (this.glowSpreadOn ? 1231 : 1237)) * 31;
+        int hash16 = ((hash15 + Float.hashCode(this.glowSpreadSize)) * 31);
+        int hash17 = (((hash16 + Float.hashCode(this.glowSpreadIntensity)) * 31) + (this.dissolveOn ? 1231 : 1237)) * 31;
+        int hash18 = ((hash17 + Float.hashCode(this.dissolveSize)) * 31);
         // bgMode's string hash enters between trailOn and bgTop, matching its position in the
         // constructor.
-        int hash19 = ((CanvasDrawing.hashString(((CanvasDrawing.hashFloat(this.dissolveIntensity, hash18, 31) + (this.strokeOn ? 1231 : 1237)) * 31 + (this.trailOn ? 1231 : 1237)) * 31, 31, this.bgMode) + this.bgTop) * 31 + this.bgBottom)
+        int hash19 = (((((((((hash18 + Float.hashCode(this.dissolveIntensity)) * 31) + (this.strokeOn ? 1231 : 1237)) * 31 + (this.trailOn ? 1231 : 1237)) * 31) + this.bgMode.hashCode()) * 31) + this.bgTop) * 31 + this.bgBottom)
                 * 31;
-        int hash20 = CanvasDrawing.hashFloat(this.bgImageOpacity, hash19, 31);
+        int hash20 = ((hash19 + Float.hashCode(this.bgImageOpacity)) * 31);
         // keyboardHeight comes last, so its bits are added without a further multiply by 31.
         return Float.floatToIntBits(this.keyboardHeight) + hash20;
     }

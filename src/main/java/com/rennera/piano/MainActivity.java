@@ -7,14 +7,21 @@ import callbacks.ResultContract;
 
 import display.DisplayCutoutHelper;
 
-import E0.i_2;
-
 import chat.ChatSession;
 
-import K.c0_2;
-import K.j0_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import U1.e0_2;
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,24 +35,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
-
-import c.k_2;
-import c.m_2;
-
 import com.rennera.piano.audio.AudioEngine;
-
-import f.d_2;
-import f.f_2;
-import f.h_2;
-
-import g.a_2;
 
 import app.AppContextHolder;
 
@@ -64,8 +57,6 @@ import app.audio.ToneWriter;
 
 import midi.MidiConnector;
 
-import v0.i0_2;
-
 import app.ui2.DebugSettings;
 import app.ui2.NotificationHelper2;
 
@@ -76,12 +67,12 @@ import songs.SongStore;
 import app.dortavo.ui.SettingsHelper;
 import sound.SoundFontStore;
 
-public final class MainActivity extends m_2 {
+public final class MainActivity extends ComponentActivity {
     public static final int DEFAULT_MODE = 0;
 
     public MidiConnector midiHandler;
 
-    public final h_2 notificationPermissionLauncher;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
     /**
      * Registration has to run in the constructor: the check below throws once the lifecycle has
@@ -89,30 +80,12 @@ public final class MainActivity extends m_2 {
      */
     public MainActivity() {
         // Registers the notification permission request with the activity result registry.
-        a_2 contract = new a_2(3);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         ResultContract callback = new ResultContract(12);
-        k_2 registry = l;
-        // The counter makes every registration key unique, so a second registration never
-        // overwrites an earlier entry.
-        String key = "activity_rq#" + k.getAndIncrement();
-        v_2 lifecycle = this.d_3;
-        if (lifecycle.c.compareTo(o_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is "
-                    + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        registry.c(key);
-        LinkedHashMap containers = registry.c;
-        f_2 container = (f_2) containers.get(key);
-        // An existing container for the key is reused; otherwise a new one is bound to this
-        // activity's lifecycle.
-        if (container == null) {
-            container = new f_2(lifecycle);
-        }
-        d_2 observer = new d_2(registry, key, callback, contract);
-        container.a.a(observer);
-        container.b.add(observer);
-        containers.put(key, container);
-        notificationPermissionLauncher = new h_2(registry, key, contract, 0);
+        // registerForActivityResult gives every registration a unique key, so a second
+        // registration never overwrites an earlier entry; it throws once the lifecycle has reached
+        // STARTED.
+        notificationPermissionLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -134,7 +107,7 @@ public final class MainActivity extends m_2 {
         NotificationHelper2.createChannel(this);
         setVolumeControlStream(3);
         if (Build.VERSION.SDK_INT >= 30) {
-            i_2.f(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
         } else {
             // Immersive fullscreen flags for older releases.
             View decorView = getWindow().getDecorView();
@@ -177,33 +150,11 @@ public final class MainActivity extends m_2 {
         // Logged-in state depends only on whether a token is stored; the other profile fields may
         // still be null.
         AuthSession.loggedIn.setValue(AuthSession.token != null);
-        S.a_2 composableLambda = new S.a_2(-1033843544, new EngineContent(this, 2), true);
-        ViewGroup contentRoot = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        View view = contentRoot.getChildAt(0);
-        i0_2 composeView = view instanceof i0_2 ? (i0_2) view : null;
-        // An existing content view of this type is reused so its content is replaced rather than a
-        // second view being stacked.
-        if (composeView != null) {
-            composeView.setParentCompositionContext(null);
-            composeView.setContent(composableLambda);
-        } else {
-            i0_2 composeView2 = new i0_2(this);
-            composeView2.setParentCompositionContext(null);
-            composeView2.setContent(composableLambda);
-            View decorView2 = getWindow().getDecorView();
-            // Each view-tree owner is only set when the decor view has none, so owners set
-            // elsewhere are kept.
-            if (H_2.d(decorView2) == null) {
-                H_2.g(decorView2, this);
-            }
-            if (H_2.e(decorView2) == null) {
-                decorView2.setTag(l1.d_2.view_tree_view_model_store_owner, this);
-            }
-            if (AppContextHolder.findSavedStateOwner(decorView2) == null) {
-                decorView2.setTag(o1.a_2.view_tree_saved_state_registry_owner, this);
-            }
-            setContentView(composeView2, d.f_2.a);
-        }
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1033843544, true, new EngineContent(this, 2));
+        // setContent reuses an existing ComposeView content view, so its content is replaced
+        // rather than a second view being stacked; otherwise it adds one and sets each view-tree
+        // owner the decor view lacks.
+        ComponentActivityKt.setContent(this, null, (Function2) composableLambda);
     }
 
     @Override
@@ -223,7 +174,7 @@ public final class MainActivity extends m_2 {
             // and only if permission is still missing.
             if (!sp.getBoolean("dmNotifyAsked", false) && !NotificationHelper2.hasPermission(this)) {
                 try {
-                    this.notificationPermissionLauncher.M("android.permission.POST_NOTIFICATIONS");
+                    this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } catch (Throwable t) {
                     SharedPreferences sp2 = AppHelpers.prefs;
                     sp2.edit().putBoolean("dmNotifyAsked", true).apply();
@@ -234,31 +185,31 @@ public final class MainActivity extends m_2 {
         // Debug settings are re-read on every start. A stored 0 or false means no override.
         SharedPreferences sp3 = AppHelpers.prefs;
         int mode = sp3.getInt("debugHudMode", 0);
-        j0_2 state = DebugSettings.hudMode;
+        MutableState state = DebugSettings.hudMode;
         state.setValue(Integer.valueOf(mode));
         SharedPreferences sp4 = AppHelpers.prefs;
         int maxPoly = sp4.getInt("debugPolyOverride", 0);
-        j0_2 state2 = DebugSettings.polyOverride;
+        MutableState state2 = DebugSettings.polyOverride;
         state2.setValue(Integer.valueOf(maxPoly));
         SharedPreferences sp5 = AppHelpers.prefs;
         int bufferMs = sp5.getInt("debugBufferMs", 0);
-        j0_2 state3 = DebugSettings.bufferMs;
+        MutableState state3 = DebugSettings.bufferMs;
         state3.setValue(Integer.valueOf(bufferMs));
         SharedPreferences sp6 = AppHelpers.prefs;
         boolean perfMode = sp6.getBoolean("debugPerfMode", false);
-        j0_2 state4 = DebugSettings.perfMode;
+        MutableState state4 = DebugSettings.perfMode;
         state4.setValue(Boolean.valueOf(perfMode));
         SharedPreferences sp7 = AppHelpers.prefs;
         int glassQuality = sp7.getInt("debugGlassQuality", 0);
-        j0_2 state5 = DebugSettings.glassQuality;
+        MutableState state5 = DebugSettings.glassQuality;
         state5.setValue(Integer.valueOf(glassQuality));
         SharedPreferences sp8 = AppHelpers.prefs;
         boolean noSceneLayer = sp8.getBoolean("debugNoSceneLayer", false);
-        j0_2 state6 = DebugSettings.noSceneLayer;
+        MutableState state6 = DebugSettings.noSceneLayer;
         state6.setValue(Boolean.valueOf(noSceneLayer));
         SharedPreferences sp9 = AppHelpers.prefs;
         boolean flatPanels = sp9.getBoolean("debugFlatPanels", false);
-        j0_2 state7 = DebugSettings.flatPanels;
+        MutableState state7 = DebugSettings.flatPanels;
         state7.setValue(Boolean.valueOf(flatPanels));
         AppContextHolder.effectsEnabled = !DebugSettings.isLiteMode();
         DebugSettings.applyOverrides();
@@ -363,15 +314,15 @@ public final class MainActivity extends m_2 {
             ChatSession chatSession = mh.onDeviceChanged;
             // The listener is told there is no device now, which matches the cleared activeDevice.
             if (chatSession != null) {
-                ((c0_2) chatSession.state).setValue(null);
+                ((MutableState) chatSession.state).setValue(null);
                 ((SessionViewModel) chatSession.listener).select(null);
             }
         }
         AudioEngine.INSTANCE.stop();
         ToneWriter.playing.setValue(Boolean.FALSE);
-        e0_2 job = ToneWriter.job;
+        Job job = ToneWriter.job;
         if (job != null) {
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
         ToneWriter.job = null;
         SoundPool soundPool = ToneWriter.soundPool;
@@ -400,7 +351,7 @@ public final class MainActivity extends m_2 {
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.g(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 controller.hide(WindowInsets.Type.systemBars());
             }
         } else {

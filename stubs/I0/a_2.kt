@@ -1,0 +1,19 @@
+// Adapter: the code's R8 name I0.a_2 for androidx.compose.ui.graphics.Brush.Companion (verticalGradient-8A-3gB4, radialGradient-P_Vx-Ks); Java can't call the mangled names.
+package I0
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+object a_2 {
+    @Suppress("UNCHECKED_CAST")
+    private fun colors(list: List<*>): List<Color> = list as List<Color>
+
+    /** Brush.verticalGradient(colors, startY, endY) with the code's $default mask (2 startY = 0, 4 endY = Infinity, 8 tileMode = Clamp); colors are boxed Colors. */
+    @JvmStatic fun w(colors: List<*>, startY: Float, endY: Float, mask: Int): Brush =
+        Brush.verticalGradient(colors(colors), if (mask and 2 != 0) 0f else startY, if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY)
+
+    /** Brush.radialGradient(colors, center, radius) (tileMode Clamp); center is a packed Offset. */
+    @JvmStatic fun radialGradient(colors: List<*>, center: Long, radius: Float): Brush =
+        Brush.radialGradient(colors(colors), Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits((center and 0xffffffffL).toInt())), radius)
+}

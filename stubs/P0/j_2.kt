@@ -1,0 +1,12 @@
+// Adapter: the code's R8 name P0.j_2 for androidx.compose.ui.unit.IntSize (value class, packed Long); Java can't call the mangled names.
+package P0
+
+import androidx.compose.ui.unit.IntSize
+
+object j_2 {
+    /** IntSize.unbox-impl: the packed Long of a boxed IntSize (the code's `((P0.j_2) o).a`), width high, height low. */
+    @JvmStatic fun unbox(boxed: Any?): Long {
+        val s = boxed as IntSize
+        return (s.width.toLong() shl 32) or (s.height.toLong() and 0xffffffffL)
+    }
+}

@@ -1,0 +1,39 @@
+// Adapter: the code's R8 name f0.d_2 for DrawScope members with value-class params (getSize-NH-jbRc, toPx-0680j_4, drawLine-NGM6Ib0, drawPath-LG529CI); Java can't call the mangled names.
+package f0
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.dp
+
+object d_2 {
+    private fun offset(v: Long) = Offset(Float.fromBits((v shr 32).toInt()), Float.fromBits((v and 0xffffffffL).toInt()))
+    private fun cap(v: Int) = when (v) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
+
+    /** scope.getSize-NH-jbRc(): the packed Size (width bits high, height bits low); the code's `scope.i()`. */
+    @JvmStatic fun i(scope: DrawScope): Long {
+        val s = scope.size
+        return (s.width.toRawBits().toLong() shl 32) or (s.height.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    /** scope.toPx-0680j_4(dp); the code's `scope.N(dp)`. */
+    @JvmStatic fun N(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+
+    /** scope.drawLine-NGM6Ib0(color, start, end, strokeWidth, cap, pathEffect = null, alpha, colorFilter, blendMode); the code's `scope.p(...)`. */
+    @JvmStatic fun p(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, colorFilter: ColorFilter?, blendMode: Int) {
+        scope.drawLine(Color(color.toULong()), offset(start), offset(end), strokeWidth, cap(cap), null, alpha, colorFilter, blend(blendMode))
+    }
+
+    /** scope.drawPath-LG529CI(path, color, alpha, style, colorFilter, blendMode); the code's `scope.F(...)`. */
+    @JvmStatic fun F(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: Int) {
+        scope.drawPath(path, Color(color.toULong()), alpha, style ?: Fill, colorFilter, blend(blendMode))
+    }
+
+    private fun blend(v: Int): BlendMode = if (v == 3) BlendMode.SrcOver else BlendMode.SrcOver
+}

@@ -1,0 +1,12 @@
+// Adapter: the code's R8 name s0.o_2 for androidx.compose.ui.layout.LayoutCoordinates (getSize-YbymL2g); Java can't call the mangled names.
+package s0
+
+import androidx.compose.ui.layout.LayoutCoordinates
+
+object o_2 {
+    /** LayoutCoordinates.size as the packed IntSize Long (width high 32 bits, height low); the code's `coords.A()`. */
+    @JvmStatic fun A(coords: LayoutCoordinates): Long {
+        val s = coords.size
+        return (s.width.toLong() shl 32) or (s.height.toLong() and 0xffffffffL)
+    }
+}
