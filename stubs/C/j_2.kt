@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
@@ -59,5 +60,11 @@ object j_2 {
         val dof = if (mask and 8 != 0) IntOffset.Zero else IntOffset((dstOffset shr 32).toInt(), dstOffset.toInt())
         val ds = if (mask and 16 != 0) ss else IntSize((dstSize shr 32).toInt(), dstSize.toInt())
         scope.drawImage(image, so, ss, dof, ds, if (mask and 32 != 0) 1f else alpha, if (mask and 64 != 0) Fill else style ?: Fill)
+    }
+    /** DrawScope.drawLine-NGM6Ib0(color, start, end, strokeWidth, cap, alpha, colorFilter, blendMode) as the code calls it on the scope:
+     *  colour and offsets packed; cap 0/1/2 = Butt/Round/Square; blendMode is always 3 (SrcOver) at the call sites. */
+    @JvmStatic fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, colorFilter: ColorFilter?, blendMode: Int) {
+        val strokeCap = when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
+        scope.drawLine(Color(color.toULong()), Offset(hi(start), lo(start)), Offset(hi(end), lo(end)), strokeWidth, strokeCap, null, alpha, colorFilter, DrawScope.DefaultBlendMode)
     }
 }

@@ -4,6 +4,8 @@ package P0
 import androidx.compose.ui.unit.IntSize
 
 object j_2 {
+    /** IntSize.box-impl: a boxed IntSize from the packed Long (width high 32 bits, height low); the code's `new P0.j_2(size)`. */
+    @JvmStatic fun box(packed: Long): Any = IntSize((packed shr 32).toInt(), packed.toInt())
     /** IntSize.unbox-impl: the packed Long of a boxed IntSize (the code's `((P0.j_2) o).a`), width high, height low. */
     @JvmStatic fun unbox(boxed: Any?): Long {
         val s = boxed as IntSize

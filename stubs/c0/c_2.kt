@@ -15,4 +15,9 @@ object c_2 {
     }
     /** Offset.box-impl: boxes a packed Offset (x in the high 32 bits, y in the low 32 bits). */
     @JvmStatic fun box(packed: Long): Any = Offset(f(packed), g(packed))
+    /** Offset.plus-MK-Hz9U(a, b) on packed Offsets. */
+    @JvmStatic fun k(a: Long, b: Long): Long {
+        val o = Offset(f(a), g(a)) + Offset(f(b), g(b))
+        return (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
+    }
 }

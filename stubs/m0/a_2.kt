@@ -1,7 +1,9 @@
 // Adapter: the code's R8 name m0.a_2 for R8 outlines of Composer calls (endReplaceGroup/startReplaceGroup/rememberedValue); Java can't call the outlines by name.
 package m0
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 object a_2 {
     /** Outline r(composer, node, key): ends the open group (end(false) = endReplaceGroup, end(true) = endNode), starts replace group key, returns rememberedValue(). */
@@ -9,5 +11,9 @@ object a_2 {
         if (node) composer.endNode() else composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
+    }
+    /** LazyListScope.items(count, key = null, contentType = default, itemContent) (items$default outline). */
+    @JvmStatic fun n(scope: LazyListScope, count: Int, itemContent: Function4<Any?, Any?, Composer, Int, Any?>) {
+        scope.items(count, itemContent = { index -> itemContent.invoke(this, index, currentComposer, 0) })
     }
 }

@@ -9,4 +9,9 @@ object o_2 {
         val s = coords.size
         return (s.width.toLong() shl 32) or (s.height.toLong() and 0xffffffffL)
     }
+    /** LayoutCoordinates.localPositionOf-R5De75A(source, relativeToSource) on packed Offsets; the code's `coords.f(source, offset)`. */
+    @JvmStatic fun f(coords: LayoutCoordinates, source: LayoutCoordinates, relativeToSource: Long): Long {
+        val o = coords.localPositionOf(source, androidx.compose.ui.geometry.Offset(Float.fromBits((relativeToSource shr 32).toInt()), Float.fromBits((relativeToSource and 0xffffffffL).toInt())))
+        return (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
+    }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 object a_2 {
+    /** background-bw27NRU(m, color, RectangleShape) as the code passes it: (color, m); colour as packed Long. */
+    @JvmStatic fun c(color: Long, m: Modifier): Modifier = m.background(Color(color.toULong()), androidx.compose.ui.graphics.RectangleShape)
     /** background-bw27NRU(m, color, shape): colour as packed Long. */
     @JvmStatic fun b(m: Modifier, color: Long, shape: Shape): Modifier = m.background(Color(color.toULong()), shape)
     /** clickable-XHw0xAI$default(m, enabled, onClickLabel, role, onClick, mask) as the code passes it: (mask, onClick, m, onClickLabel, enabled); mask bit 1 = enabled default. */

@@ -4,35 +4,28 @@ import android.content.SharedPreferences;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import graphics.GraphicsLayerScope;
-import graphics.ColorFactory;
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.ColorKt;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import contentdraw.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import geometry.SizeExtractor;
+import androidx.compose.ui.geometry.OffsetKt;
 
-import helpers.PaddingHelpers;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import compare.CompareUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import shapes.CornerShapes;
+import kotlin.jvm.functions.Function1;
 
-import drawing.CanvasDrawing;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-
-import functions.Function1;
-
-import core.Unit;
-
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.Arrays;
 
-import app.util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.util.AppHelpers;
 
 import app.ui2.PanelDefaults;
@@ -44,17 +37,14 @@ import app.audio.FontTuning;
 import app.audio.VoiceSettings;
 import app.audio.FxSettings;
 
-import animation.ContentTransform;
-import animation.EnterTransition;
-import animation.ExitTransition;
-import animation.TransitionConfig;
-import animation.TransitionSlide;
-import animation.Transitions;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import animationcore.AnimationSpec;
-import animationcore.MutableFloatFactory;
-
-import slide.SlideOffsetFn;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /** 按 id 分派的单参数回调 */
 public final class ActionFunction implements Function1 {
@@ -74,62 +64,60 @@ public final class ActionFunction implements Function1 {
             case 2:
                 {
                     Pair pair2 = (Pair) p;
-                    String label = (String) pair2.first;
+                    String label = (String) pair2.getFirst();
                     // Pair of label and flag: the label shows only when the flag is true,
                     // otherwise a middle dot.
-                    return !((Boolean) pair2.second).booleanValue() ? "·" : label;
+                    return !((Boolean) pair2.getSecond()).booleanValue() ? "·" : label;
                 }
             case 3:
                 {
                     GraphicsLayerScope layer = (GraphicsLayerScope) p;
                     // Elevation scales with density, so at density 3.0 the shadow is 9 px.
                     layer.setShadowElevation(layer.getDensity() * 3);
-                    layer.setShape(CornerShapes.rounded(4));
+                    layer.setShape(RoundedCornerShapeKt.RoundedCornerShape(4));
                     layer.setClip(false);
-                    layer.setSpotShadowColor(ColorFactory.fromArgb(855638016));
+                    graphics.GraphicsLayerScope.setSpotShadowColor(layer, ColorKt.Color(855638016));
                     return Unit.INSTANCE;
                 }
             case 4:
                 DrawScope scope = (DrawScope) p;
                 // Gradient centres and radii are fractions of the canvas, so on a 1000×2000 canvas
                 // the first dark glow sits at (220, 160) with radius 750.
-                float width = SizeExtractor.width(scope.size());
-                float height = SizeExtractor.height(scope.size());
+                float width = c0.f_2.d(c0.f_2.sizeOf(scope));
+                float height = c0.f_2.b(c0.f_2.sizeOf(scope));
                 // Each theme paints a flat fill first, then layers four radial glows over it in
                 // order; later glows draw on top.
                 if (ThemeColors.darkTheme) {
-                    CanvasDrawing.drawRect(scope, ColorFactory.fromLong(4278848530L), 0L, 0L, null, 126);
-                    long off = CompareUtils.offset(0.22f * width, 0.08f * height);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromArgb(1429953535)), new ColorValue(ColorFactory.fromArgb(3890175))}), off, 0.75f * width), 0L, 0L, 0.0f, null, 126);
-                    long off2 = CompareUtils.offset(0.95f * width, 0.88f * height);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromArgb(1251630335)), new ColorValue(ColorFactory.fromArgb(10116351))}), off2, width * 0.9f), 0L, 0L, 0.0f, null, 126);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromArgb(952064754)), new ColorValue(ColorFactory.fromArgb(12540658))}), CompareUtils.offset(0.6f * width, 0.4f * height), 0.7f * width), 0L, 0L, 0.0f, null, 126);
+                    C.j_2.s(scope, ColorKt.Color(4278848530L), 0L, 0L, null, 126);
+                    long off = OffsetKt.Offset(0.22f * width, 0.08f * height);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(1429953535)), d0.v_2.a(ColorKt.Color(3890175))}), off, 0.75f * width), 0L, 0L, 0.0f, null, 126);
+                    long off2 = OffsetKt.Offset(0.95f * width, 0.88f * height);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(1251630335)), d0.v_2.a(ColorKt.Color(10116351))}), off2, width * 0.9f), 0L, 0L, 0.0f, null, 126);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(952064754)), d0.v_2.a(ColorKt.Color(12540658))}), OffsetKt.Offset(0.6f * width, 0.4f * height), 0.7f * width), 0L, 0L, 0.0f, null, 126);
                     float half = width * 0.5f;
-                    long off3 = CompareUtils.offset(half, height * 0.72f);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromArgb(811913983)), new ColorValue(ColorFactory.fromArgb(6607615))}), off3, half), 0L, 0L, 0.0f, null, 126);
+                    long off3 = OffsetKt.Offset(half, height * 0.72f);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(811913983)), d0.v_2.a(ColorKt.Color(6607615))}), off3, half), 0L, 0L, 0.0f, null, 126);
                 } else {
-                    CanvasDrawing.drawRect(scope, ColorFactory.fromLong(4294244091L), 0L, 0L, null, 126);
-                    long off4 = CompareUtils.offset(0.25f * width, 0.05f * height);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromLong(4291683327L)), new ColorValue(ColorFactory.fromArgb(13493247))}), off4, 0.8f * width), 0L, 0L, 0.0f, null, 126);
-                    long off5 = CompareUtils.offset(0.93f * width, height * 0.9f);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromLong(4293122303L)), new ColorValue(ColorFactory.fromArgb(14932223))}), off5, width * 0.85f), 0L, 0L, 0.0f, null, 126);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromLong(4292473087L)), new ColorValue(ColorFactory.fromArgb(14283007))}), CompareUtils.offset(0.62f * width, 0.42f * height), 0.65f * width), 0L, 0L, 0.0f, null, 126);
-                    CanvasDrawing.drawBrushRect(scope, PaddingHelpers.radialGradient(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorFactory.fromLong(4292736752L)), new ColorValue(ColorFactory.fromArgb(14546672))}), CompareUtils.offset(0.4f * width, height * 0.85f), width * 0.6f), 0L, 0L, 0.0f, null, 126);
+                    C.j_2.s(scope, ColorKt.Color(4294244091L), 0L, 0L, null, 126);
+                    long off4 = OffsetKt.Offset(0.25f * width, 0.05f * height);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(4291683327L)), d0.v_2.a(ColorKt.Color(13493247))}), off4, 0.8f * width), 0L, 0L, 0.0f, null, 126);
+                    long off5 = OffsetKt.Offset(0.93f * width, height * 0.9f);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(4293122303L)), d0.v_2.a(ColorKt.Color(14932223))}), off5, width * 0.85f), 0L, 0L, 0.0f, null, 126);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(4292473087L)), d0.v_2.a(ColorKt.Color(14283007))}), OffsetKt.Offset(0.62f * width, 0.42f * height), 0.65f * width), 0L, 0L, 0.0f, null, 126);
+                    C.j_2.r(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(4292736752L)), d0.v_2.a(ColorKt.Color(14546672))}), OffsetKt.Offset(0.4f * width, height * 0.85f), width * 0.6f), 0L, 0L, 0.0f, null, 126);
                 }
                 return Unit.INSTANCE;
             case 5:
                 {
                     // Enter and exit both last 300 ms; the extra slide offsets come from ids 12
                     // and 13.
-                    EnterTransition baseEnter = Transitions.slideIn(MutableFloatFactory.tween$default(300, 0, null, 6), 2);
-                    AnimationSpec enterSpec = MutableFloatFactory.tween$default(300, 0, null, 6);
-                    SlideOffsetFn enterOffset = new SlideOffsetFn(4, new ActionFunction(12));
-                    EnterTransition enter = baseEnter.plus(new EnterTransition(new TransitionConfig(null, new TransitionSlide(enterOffset, enterSpec), null, null, false, null, 61)));
-                    ExitTransition baseExit = Transitions.slideOut(MutableFloatFactory.tween$default(300, 0, null, 6), 2);
-                    AnimationSpec exitSpec = MutableFloatFactory.tween$default(300, 0, null, 6);
-                    SlideOffsetFn exitOffset = new SlideOffsetFn(6, new ActionFunction(13));
-                    ExitTransition exit = baseExit.plus(new ExitTransition(new TransitionConfig(null, new TransitionSlide(exitOffset, exitSpec), null, null, false, null, 61)));
-                    return new ContentTransform(enter, exit);
+                    EnterTransition baseEnter = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
+                    FiniteAnimationSpec enterSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                    EnterTransition enter = baseEnter.plus(EnterExitTransitionKt.slideInHorizontally(enterSpec, new ActionFunction(12)));
+                    ExitTransition baseExit = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
+                    FiniteAnimationSpec exitSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                    ExitTransition exit = baseExit.plus(EnterExitTransitionKt.slideOutHorizontally(exitSpec, new ActionFunction(13)));
+                    return AnimatedContentKt.togetherWith(enter, exit);
                 }
             case 6:
                 // Negation; -Integer.MIN_VALUE overflows back to MIN_VALUE.
@@ -197,10 +185,10 @@ public final class ActionFunction implements Function1 {
                 return Unit.INSTANCE;
             case 23:
                 Pair pair23 = (Pair) p;
-                return pair23.first + " → " + pair23.second;
+                return pair23.getFirst() + " → " + pair23.getSecond();
         }
         // Any id not listed also formats a Pair as "first → second", so p must be a Pair there.
         Pair pair = (Pair) p;
-        return pair.first + " → " + pair.second;
+        return pair.getFirst() + " → " + pair.getSecond();
     }
 }

@@ -13,15 +13,15 @@ object AuthSession {
      */
     lateinit var prefs: SharedPreferences
 
-    var token: String? = null
-    var username: String? = null
-    var nickname: String? = null
-    var avatar: String? = null
+    @JvmField var token: String? = null
+    @JvmField var username: String? = null
+    @JvmField var nickname: String? = null
+    @JvmField var avatar: String? = null
 
     /** 可观察的登录状态 */
-    val loggedIn = mutableStateOf(false)
+    @JvmField val loggedIn = mutableStateOf(false)
 
-    val isLoggedIn get() = token != null
+    @JvmStatic fun isLoggedIn() = token != null
 
     /** 服务端拉到的等级/XP/在线时长 */
     val level = mutableStateOf(1)
@@ -42,7 +42,7 @@ object AuthSession {
             .apply()
     }
 
-    fun clearSession() {
+    @JvmStatic fun clearSession() {
         token = null; username = null; nickname = null; avatar = null
         loggedIn.value = false
         // Progress returns to the same defaults as the initial values.
@@ -60,4 +60,18 @@ object AuthSession {
         } catch (_: Exception) {}
     }
 
+    fun login(username: String, password: String) = app.api.login(username, password)
+
+    suspend fun register(username: String, password: String, nickname: String?, avatar: String?) =
+        RegisterRequest(username, password, nickname, avatar)
+
+    suspend fun updateProfile(fields: Map<String, String>) = ProfileUpdate(fields)
+
+    suspend fun changePassword(oldPassword: String, newPassword: String) = app.api.changePassword(oldPassword, newPassword)
+
+    suspend fun fetchNotice() = FetchNotice()
+
+    suspend fun fetchSession() = SessionFetcher()
+
+    fun searchUsers(query: String) = UserSearch(query)
 }

@@ -8,7 +8,7 @@ suspend fun changePassword(
     oldPassword: String,
     newPassword: String,
 ): Boolean {
-    val token = AuthManager.token ?: return false
+    val token = AuthSession.token ?: return false
     return try {
         val j =
             JSONObject().apply {

@@ -8,11 +8,11 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.Calendar
 
-suspend fun fetchBanStatus(): String? {
-    val token = AuthManager.token ?: return null
+suspend fun FetchBanStatus(): String? {
+    val token = AuthSession.token ?: return null
     return try {
         val conn =
-            URL("https://api.example:8443/api/me?token=${URLEncoder.encode(token, "UTF-8")}")
+            URL(ServerConfig.url("https://api.example:8443/api/me?token=${URLEncoder.encode(token, "UTF-8")}"))
                 .openConnection() as HttpURLConnection
         conn.connectTimeout = 8000
         conn.readTimeout = 8000

@@ -6,9 +6,9 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-suspend fun fetchNotice(): NoticeInfo? =
+suspend fun FetchNotice(): NoticeInfo? =
     try {
-        val conn = URL("https://api.example:8443/api/notice").openConnection() as HttpURLConnection
+        val conn = URL(ServerConfig.url("https://api.example:8443/api/notice")).openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
         conn.connectTimeout = 8000
         conn.readTimeout = 8000

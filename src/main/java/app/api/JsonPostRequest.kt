@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /** POST JSON 并返回响应文本（放入 IO 后台线程使用） */
 internal fun JsonPostRequest(path: String, body: JSONObject): String {
-    val conn = (URL("https://auth.example:8443$path").openConnection() as HttpURLConnection).apply {
+    val conn = (URL(ServerConfig.url("https://auth.example:8443$path")).openConnection() as HttpURLConnection).apply {
         requestMethod = "POST"
         connectTimeout = 8000
         readTimeout = 8000

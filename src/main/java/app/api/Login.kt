@@ -1,10 +1,8 @@
 package app.api
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun login(
+fun login(
     username: String,
     password: String,
 ): LoginResponse {
@@ -13,5 +11,5 @@ suspend fun login(
             put("username", username)
             put("password", password)
         }
-    return withContext(Dispatchers.IO) { PostJson("/api/login", j) }
+    return PostJson("/api/login", j)
 }

@@ -8,12 +8,12 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 
-suspend fun PostJson(
+fun PostJson(
     path: String,
     j: JSONObject,
 ): LoginResponse =
     try {
-        val conn = URL("https://api.example:8443$path").openConnection() as HttpURLConnection
+        val conn = URL(ServerConfig.url("https://api.example:8443$path")).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 8000
         conn.readTimeout = 8000

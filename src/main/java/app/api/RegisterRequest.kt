@@ -8,7 +8,7 @@ import org.json.JSONObject
 suspend fun RegisterRequest(
     username: String, password: String,
     nickname: String? = null, avatar: String? = null
-): Any? {
+): LoginResponse {
     val body = JSONObject().apply {
         put("username", username)
         put("password", password)

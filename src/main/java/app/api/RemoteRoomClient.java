@@ -16,6 +16,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -26,7 +27,6 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import app.midi.player.ParsedSong;
 import app.midi.player.SongPlayer;
-import app.ui2.ConnectCallback;
 import app.ui2.DeferredActionHandler;
 import app.ui2.FilterEdit;
 import app.ui2.InputEventHandler;
@@ -34,10 +34,9 @@ import app.ui2.NoteReleaseHandler;
 import app.ui2.NotificationHelper2;
 import app.ui2.ReleaseAllNotes;
 import app.ui2.RoomSession;
-import app.ui2.UiHelpers;
+import app.ui2.PanelDefaults;
 import glass.StateNotifier;
-import glass.UpgradeCallback;
-import log.Logger;
+import app.log.Logger;
 import net.RoomSocketListener;
 import tasks.DeferredTask;
 
@@ -236,7 +235,7 @@ public final class RemoteRoomClient {
                     sustained.add(pid);
                 } else {
                     sustained.remove(pid);
-                    UiHelpers.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, pid);
+                    PanelDefaults.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, pid);
                 }
             }
             mainHandler.post(new DeferredCall(client, type, data, 3));
@@ -246,12 +245,12 @@ public final class RemoteRoomClient {
     }
 
     /**
-     * Bit 1 of mask ignores the token argument, so the stored token is kept. Bit 4 replaces
-     * onFailed with a DefaultFailHandler. For example, joinRoom passes 6 (token used, default fail
-     * handler) and checkConnection passes 7 (stored token, default fail handler). Any checked
-     * exception is rethrown unchecked.
+     * Bit 1 of mask ignores the token argument, so the stored token is kept. Bit 2 replaces
+     * onOpened with a ConnectedHandler. Failures go to a DefaultFailHandler. For example, joinRoom
+     * passes 6 (token used, default open handler) and checkConnection passes 7 (stored token,
+     * default open handler). Any checked exception is rethrown unchecked.
      */
-    public static void connectSocket(RemoteRoomClient client, String token, ConnectCallback onFailed, int mask) {
+    public static void connectSocket(RemoteRoomClient client, String token, Function0 onOpened, int mask) {
         try {
             String newToken;
             if ((mask & 1) != 0) {
@@ -259,13 +258,8 @@ public final class RemoteRoomClient {
             } else {
                 newToken = token;
             }
-            ConnectedHandler onOpen = new ConnectedHandler(0);
-            Function1 failHandler;
-            if ((mask & 4) != 0) {
-                failHandler = new DefaultFailHandler(0);
-            } else {
-                failHandler = onFailed;
-            }
+            Function0 onOpen = (mask & 2) != 0 ? new ConnectedHandler(0) : onOpened;
+            Function1 failHandler = new DefaultFailHandler(0);
             // A null token leaves the previous one in place, so reconnects reuse the last token
             // given.
             client.token = newToken == null ? client.token : newToken;
@@ -283,7 +277,7 @@ public final class RemoteRoomClient {
                 String query = currentToken != null ? "?token=" + URLEncoder.encode(currentToken, "UTF-8") : "?";
                 // URLEncoder.encode with "UTF-8" can throw a checked exception, which the outer
                 // catch rethrows through sneakyThrow.
-                String url = "wss://piano.example:8443/ws" + query + "&v=" + URLEncoder.encode("1.13.8", "UTF-8");
+                String url = ServerConfig.url("wss://piano.example:8443/ws") + query + "&v=" + URLEncoder.encode("1.13.8", "UTF-8");
                 // Request.Builder maps the ws:/wss: scheme to http:/https: itself.
                 Request request = new Request.Builder().url(url).build();
                 RoomSocketListener listener = new RoomSocketListener(attempt, client, onOpen, failHandler);
@@ -314,6 +308,13 @@ public final class RemoteRoomClient {
      * still responding.
      */
     public final boolean isConnected() { return webSocket != null; }
+
+    public final void connectSocket(String token) { connectSocket(this, token, null, 6); }
+
+    public final void connectSocket(String token, Function0 onOpened) { connectSocket(this, token, onOpened, 4); }
+
+    /** Called when the app comes back to the foreground. */
+    public final void resume() { checkConnection(); }
 
     /**
      * Stores the join details and resets the retry count. With no socket it connects using the
@@ -369,7 +370,7 @@ public final class RemoteRoomClient {
         retryThread = t;
     }
 
-    public final void sendNoteOff(int note) {
+    public final void sendNoteEvent(int note) {
         // Sends [4, [note, wall-clock ms]]; nothing is sent while disconnected.
         sendPacket(4, new JSONArray().put(note).put(System.currentTimeMillis()));
     }
@@ -392,7 +393,7 @@ public final class RemoteRoomClient {
         }
     }
 
-    public final void sendMidiDevice(String device) {
+    public final void sendDevice(String device) {
         try {
             sendPacket(33, new JSONObject().put("device", device));
         } catch (Throwable t) {
@@ -418,6 +419,8 @@ public final class RemoteRoomClient {
             throw sneakyThrow(t);
         }
     }
+
+    public final void send(int type, Object data) { sendPacket(type, data); }
 
     /**
      * Builds [type] when data is null and [type, data] otherwise. Nothing happens without a
@@ -515,7 +518,7 @@ public final class RemoteRoomClient {
                 if (arr == null) {
                     newRooms = CollectionsKt.emptyList();
                 } else {
-                    ArrayList<RoomListEntry> rooms = new ArrayList<>();
+                    ArrayList<ItemState> rooms = new ArrayList<>();
                     newRooms = rooms;
                     int n = arr.length();
                     for (int i = 0; i < n; i++) {
@@ -537,7 +540,7 @@ public final class RemoteRoomClient {
                         String title = roomObj.optString("title");
                         // An empty title falls back to the host name followed by "的房间".
                         if (title.isEmpty()) title = roomObj.optString("host") + "的房间";
-                        rooms.add(new RoomListEntry(hostName, title, roomObj.optString("host"), roomObj.optInt("count"), roomObj.optBoolean("locked"), roomObj.optBoolean("hasPass"), players));
+                        rooms.add(new ItemState(hostName, title, roomObj.optString("host"), roomObj.optInt("count"), roomObj.optBoolean("locked"), roomObj.optBoolean("hasPass"), players));
                     }
                 }
                 store.roomList.setValue(newRooms);
@@ -549,8 +552,8 @@ public final class RemoteRoomClient {
                 // sheet are both closed and the sender is not the local player.
                 if (chat != null) {
                     store.chatMessages.setValue(CollectionsKt.plus((List) store.chatMessages.getValue(), chat));
-                    if (!(Boolean) store.chatOpen.getValue() && !UiHelpers.isShown(store.chatSheet)) {
-                        int selfPid = UiHelpers.pidOf(store.selfPlayer);
+                    if (!(Boolean) store.chatOpen.getValue() && !PanelDefaults.isShown(store.chatSheet)) {
+                        int selfPid = PanelDefaults.pidOf(store.selfPlayer);
                         if (chat.pid != selfPid) {
                             String preview;
                             if (Intrinsics.areEqual(chat.kind, "image")) {
@@ -584,8 +587,8 @@ public final class RemoteRoomClient {
                 // emptied, and each sustained player's notes are released before the sustain set
                 // is cleared.
                 store.currentRoom.setValue(null);
-                UiHelpers.releaseAllRemote(store.remoteVoices, store.audio, store.heldNotes);
-                UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                PanelDefaults.releaseAllRemote(store.remoteVoices, store.audio, store.heldNotes);
+                PanelDefaults.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                 Map emptyMap = MapsKt.emptyMap();
                 store.heldNotes.setValue(emptyMap);
                 store.litNotes.setValue(emptyMap);
@@ -596,7 +599,7 @@ public final class RemoteRoomClient {
                 // A copy of the set is iterated, so releasing notes cannot disturb the loop over
                 // sustainedPids.
                 for (Integer u : (List<Integer>) CollectionsKt.toList((Iterable) store.sustainedPids)) {
-                    UiHelpers.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, u.intValue());
+                    PanelDefaults.releaseRemoteNotes(store.pendingReleases, store.remoteVoices, store.audio, u.intValue());
                 }
                 store.sustainedPids.clear();
                 Pair cm;
@@ -611,20 +614,20 @@ public final class RemoteRoomClient {
                 // win.
                 if (errMsg.contains("密码")) {
                     store.screen.setValue("lobby");
-                    UiHelpers.setFlag(store.lobbyDirty, true);
+                    PanelDefaults.setFlag(store.lobbyDirty, true);
                 }
                 // A reason with "其他设备" clears the saved session and all account data, then returns
                 // to the home screen.
                 if (errMsg.contains("其他设备")) {
-                    UserSession.clear();
-                    UiHelpers.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
+                    AuthSession.clearSession();
+                    PanelDefaults.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
                     store.screen.setValue("home");
                 }
                 // The two login texts also clear the session and account data, but lead to the
                 // auth screen with a login-expired notice.
                 if (errMsg.contains("请先登录") || errMsg.contains("未登录")) {
-                    UserSession.clear();
-                    UiHelpers.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
+                    AuthSession.clearSession();
+                    PanelDefaults.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
                     store.screen.setValue("auth");
                     store.message.setValue(new Pair("登录已过期，请重新登录", Integer.valueOf(2)));
                 }
@@ -639,7 +642,7 @@ public final class RemoteRoomClient {
                 int startPos = msg.optInt("position");
                 double speed = msg.optDouble("speed", 1.0);
                 // A player's own track echo is ignored.
-                if (pid == UiHelpers.pidOf(store.selfPlayer)) return;
+                if (pid == PanelDefaults.pidOf(store.selfPlayer)) return;
                 ParsedSong parsed = null;
                 try {
                     // Both Base64 decoding and parsing failures leave parsed null, which takes the
@@ -657,7 +660,7 @@ public final class RemoteRoomClient {
                     if (currentPid == null || currentPid.intValue() != pid) {
                         store.trackPids.setValue(SetsKt.minus((Set) store.trackPids.getValue(), pid));
                     } else {
-                        UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                        PanelDefaults.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                     }
                     return;
                 }
@@ -669,7 +672,7 @@ public final class RemoteRoomClient {
                 store.audio.setHeavyLoad(true);
                 store.trackPids.setValue(SetsKt.plus((Set) store.trackPids.getValue(), pid));
                 try {
-                    store.songNotes.setValue(parsed.notes);
+                    store.songNotes.setValue(parsed.events);
                     Map keptLit = new LinkedHashMap<>();
                     // Lit notes from the sender are dropped, and notes from other players stay
                     // lit.
@@ -720,7 +723,7 @@ public final class RemoteRoomClient {
                     store.player.setValue(player);
                     // Seeks by fraction of the song length. Example: position 30000 in a 120000 ms
                     // song seeks to 0.25.
-                    if (startPos > 0) player.seek((double) startPos / parsed.durationMs);
+                    if (startPos > 0) player.seekTo((double) startPos / parsed.durationMs);
                     if (speed > 0) player.setSpeed(speed);
                     player.play();
                 } catch (Throwable e) {
@@ -730,7 +733,7 @@ public final class RemoteRoomClient {
                     if (selectedPid == null || selectedPid.intValue() != pid) {
                         store.trackPids.setValue(SetsKt.minus((Set) store.trackPids.getValue(), pid));
                     } else {
-                        UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                        PanelDefaults.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                     }
                 }
                 break;
@@ -740,14 +743,14 @@ public final class RemoteRoomClient {
                 // A missing object gives pid 0, which is still compared against the local player's
                 // pid.
                 int pid = msg != null ? msg.optInt("pid") : 0;
-                if (pid == UiHelpers.pidOf(store.selfPlayer)) return;
+                if (pid == PanelDefaults.pidOf(store.selfPlayer)) return;
                 Integer selectedPid = (Integer) store.songPid.getValue();
                 // If the stopped track is not the current song, only its pid is removed from
                 // trackPids. Otherwise playback is reset.
                 if (selectedPid == null || selectedPid.intValue() != pid) {
                     store.trackPids.setValue(SetsKt.minus((Set) store.trackPids.getValue(), pid));
                 } else {
-                    UiHelpers.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
+                    PanelDefaults.resetPlayback(store.audio, store.player, store.songPid, store.songTitle, store.songNotes, store.trackPids, store.heldNotes, store.activeKeys, store.songFinished);
                 }
                 break;
             }
@@ -769,12 +772,12 @@ public final class RemoteRoomClient {
                 // An explicit seek always jumps and marks playback as synced.
                 if (seek) {
                     long tDur = song.durationMs;
-                    if (tDur > 0) playing.seek((double) pos / tDur);
+                    if (tDur > 0) playing.seekTo((double) pos / tDur);
                     if (spd > 0) playing.setSpeed(spd);
                     store.playbackSynced.setValue(true);
                 } else if (!(Boolean) store.playbackSynced.getValue() && pos > playing.positionMs + 250L) {
                     long tDur = song.durationMs;
-                    if (tDur > 0) playing.seek((double) pos / tDur);
+                    if (tDur > 0) playing.seekTo((double) pos / tDur);
                     if (spd > 0) playing.setSpeed(spd);
                     store.playbackSynced.setValue(true);
                 }
@@ -838,7 +841,7 @@ public final class RemoteRoomClient {
             }
             case 2: {
                 // Non-object data parses to null and leaves the room state unchanged.
-                RoomState state = parseRoomState(data);
+                NoteEvent state = parseRoomState(data);
                 if (state != null) {
                     store.applyRoomState(state);
                 }
@@ -919,7 +922,7 @@ public final class RemoteRoomClient {
                 // "enabled" defaults to true. A disabled banner passes null, and missing data
                 // shows an empty text.
                 String shown = (msg != null ? msg.optBoolean("enabled", true) : true) ? text : null;
-                UiHelpers.setBanner(store.banner, shown);
+                PanelDefaults.setBanner(store.banner, shown);
                 break;
             }
             case 22: {
@@ -930,7 +933,7 @@ public final class RemoteRoomClient {
                 long ts = msg.optLong("at");
                 DmMsg dm = new DmMsg(fromWhom, text, ts);
                 // Messages sent by the local user are not stored or notified here.
-                if (!fromWhom.equals(UserSession.username)) {
+                if (!fromWhom.equals(AuthSession.username)) {
                     // from the peer
                     Map dmMap = (Map) store.dmMessages.getValue();
                     List history = (List) ((Map) store.dmMessages.getValue()).get(fromWhom);
@@ -947,7 +950,7 @@ public final class RemoteRoomClient {
                         // The unread count grows by one from its stored value or from 0. Example:
                         // 2 becomes 3, and the notification shows 3.
                         int nc = (unread != null ? unread : 0) + 1;
-                        UiHelpers.setUnreadCounts(store.dmUnread, MapsKt.plus((Map) store.dmUnread.getValue(), new Pair(fromWhom, Integer.valueOf(nc))));
+                        PanelDefaults.setUnreadCounts(store.dmUnread, MapsKt.plus((Map) store.dmUnread.getValue(), new Pair(fromWhom, Integer.valueOf(nc))));
                         store.lastDm.setValue(dm);
                         FriendInfo peer = null;
                         for (FriendInfo f : (List<FriendInfo>) store.friends.getValue()) {
@@ -983,7 +986,7 @@ public final class RemoteRoomClient {
                 // Replaces the stored history for that peer, clears its unread count and cancels
                 // its notification.
                 store.dmMessages.setValue(MapsKt.plus((Map) store.dmMessages.getValue(), new Pair(with, msgs)));
-                UiHelpers.setUnreadCounts(store.dmUnread, MapsKt.minus((Map) store.dmUnread.getValue(), with));
+                PanelDefaults.setUnreadCounts(store.dmUnread, MapsKt.minus((Map) store.dmUnread.getValue(), with));
                 Context context = store.context;
                 if (context != null) NotificationHelper2.cancelDm(context, with);
                 break;
@@ -1069,7 +1072,7 @@ public final class RemoteRoomClient {
      * Returns null for non-object input. Players that are not objects are skipped, a missing or
      * "null" name becomes "琴友", empty optional strings become null, and level defaults to 1.
      */
-    public static RoomState parseRoomState(Object o) {
+    public static NoteEvent parseRoomState(Object o) {
         JSONObject object = o instanceof JSONObject ? (JSONObject) o : null;
         if (object == null) {
             return null;
@@ -1094,13 +1097,13 @@ public final class RemoteRoomClient {
                     String rawAvatar = player.optString("avatar");
                     String avatar = rawAvatar.length() == 0 ? null : rawAvatar;
                     int level = player.optInt("level", 1);
-                    list.add(new LogbarItem(id, name, isHost, username, midiDevice, avatar, level));
+                    list.add(new SettingsState(id, name, isHost, username, midiDevice, avatar, level));
                 }
             }
         }
         String room = object.optString("room");
         boolean locked = object.optBoolean("locked");
-        return new RoomState(room, locked, list);
+        return new NoteEvent(room, locked, list);
     }
 
     /**

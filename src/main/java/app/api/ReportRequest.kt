@@ -9,7 +9,7 @@ import org.json.JSONObject
 /** POST /api/report — 提交举报到服务器 */
 suspend fun ReportRequest(target: String, reason: String, detail: String): String? {
     return try {
-        val conn = URL("https://auth.example:8443/api/report").openConnection() as HttpURLConnection
+        val conn = URL(ServerConfig.url("https://auth.example:8443/api/report")).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 8000
         conn.readTimeout = 8000

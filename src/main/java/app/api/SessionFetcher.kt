@@ -8,7 +8,7 @@ import org.json.JSONObject
 suspend fun SessionFetcher(): Boolean {
     val t = AuthSession.token ?: return false
     return try {
-        val conn = URL("https://auth.example:8443/api/me?token=${java.net.URLEncoder.encode(t, "UTF-8")}")
+        val conn = URL(ServerConfig.url("https://auth.example:8443/api/me?token=${java.net.URLEncoder.encode(t, "UTF-8")}"))
             .openConnection() as HttpURLConnection
         conn.connectTimeout = 8000; conn.readTimeout = 8000
         // Only inputStream is read; a non-2xx reply throws here and the function returns false.

@@ -2,7 +2,7 @@ package app.api;
 
 import app.ui2.DebugSettings;
 
-import logging.Logger;
+import app.log.Logger;
 
 import kotlin.jvm.functions.Function0;
 

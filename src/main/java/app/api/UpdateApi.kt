@@ -5,6 +5,8 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
+import app.util.AppHelpers
 
 fun fetchUpdateInfo(
     url: String,
@@ -27,7 +29,16 @@ fun fetchUpdateInfo(
         sha256 = j.optString("sha256").takeIf { it.isNotEmpty() },
         size = j.optLong("size", 0),
         notes = j.optString("notes").takeIf { it.isNotEmpty() },
-        force = j.optBoolean("force", false),
-        fromGithub = gh,
+        mandatory = j.optBoolean("force", false),
+        isTest = gh,
     )
+}
+
+/** 正式版更新清单 */
+fun FetchUpdateInfo(): UpdateInfo = fetchUpdateInfo(ServerConfig.url("https://api.example:8443/update/release.json"), false)
+
+/** 测试版更新清单，带上测试版通道对话框核对过的密码 */
+fun FetchTestVersionInfo(): UpdateInfo {
+    val password = AppHelpers.prefs.getString("testChannelPassword", "200416") ?: "200416"
+    return fetchUpdateInfo(ServerConfig.url("https://api.example:8443/update/test.json?password=" + URLEncoder.encode(password, "UTF-8")), true)
 }

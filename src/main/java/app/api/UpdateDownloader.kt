@@ -13,10 +13,10 @@ import java.security.MessageDigest
 
 // ── 更新包下载 ────────────────────────────────────────────────
 
-suspend fun downloadUpdate(
+suspend fun UpdateDownloader(
     info: UpdateInfo,
     context: Context,
-    onProgress: (Int) -> Unit,
+    onProgress: (Int) -> Any?,
 ): File? {
     val conn: HttpURLConnection
     val total: Long

@@ -1,18 +1,18 @@
 package app.bringintoview
 
-import animation.AnimationTarget
-import context.AppContextHolder
-import app.dortavo.ui.SettingsHelper
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
 
 /**
  * Job for animating the focus node to the given target.
  *
  * @param node The [BringIntoViewNode] whose layout coordinates are animated.
- * @param animation The [AnimationTarget] passed on to the [FocusAnimation].
+ * @param animation The bounds provider passed on to the [FocusAnimation].
  */
 class AnimateFocusJob(
     private val node: BringIntoViewNode,
-    private val animation: AnimationTarget
+    private val animation: () -> Rect?
 ) {
     suspend operator fun invoke() {
         if (node.isAttached) {
@@ -20,13 +20,13 @@ class AnimateFocusJob(
             val focusAnimation = when {
                 // An ancestor tagged with animationKey is reused, and a new FocusAnimationNode is
                 // made otherwise. A detached root gives null, which ends the job.
-                node.rootNode.isAttached -> SettingsHelper.findAncestorByTag(node, BringIntoViewNode.animationKey) as FocusAnimation?
+                node.rootNode.isAttached -> node.findNearestAncestor(BringIntoViewNode.animationKey) as FocusAnimation?
                     ?: FocusAnimationNode(node)
                 else -> null
             }
 
             val animationNode = focusAnimation ?: return
-            val it = AppContextHolder.coordinatesOf(node)
+            val it = node.requireLayoutCoordinates()
             animationNode.animate(it, animation)
         }
     }

@@ -1,10 +1,10 @@
 package app.bringintoview
 
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import layout.Coordinates
 import responder.BringIntoViewRecord
 
 /**
@@ -12,8 +12,8 @@ import responder.BringIntoViewRecord
  */
 class BringIntoViewJob(
     private val node: BringIntoViewNode,
-    private val requester: Coordinates,
-    private val target: () -> Bounds?
+    private val requester: LayoutCoordinates,
+    private val target: () -> Rect?
 ) {
     suspend operator fun invoke() {
         val responder = node.responder
@@ -42,7 +42,7 @@ class BringIntoViewJob(
             // first one whose bounds contain it.
             if (i >= 0) {
                 while (true) {
-                    val otherBounds = list.content[i]!!.request()
+                    val otherBounds = list[i].request()
                     if (otherBounds != null) {
                         val intersection = currentBounds.intersect(otherBounds)
                         if (intersection == currentBounds) {
@@ -56,7 +56,7 @@ class BringIntoViewJob(
                             var j = list.size - 1
                             if (j <= i) {
                                 while (true) {
-                                    list.content[i]!!.continuation.cancel(exception)
+                                    list[i].continuation.cancel(exception)
                                     if (j == i) {
                                         break
                                     }

@@ -1,8 +1,8 @@
 package app.bringintoview
 
-import ui.BaseNode
+import androidx.compose.ui.Modifier
 
-class RequesterNode : BaseNode() {
+class RequesterNode : Modifier.Node() {
     var requester: RequesterRegistry? = null
     override val shouldAutoInvalidate: Boolean
         get() = false

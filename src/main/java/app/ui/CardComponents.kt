@@ -66,7 +66,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.midi.player.StoredSong
-import app.ui2.ThemeColors
+import app.ui2.ComposeColors as ThemeColors
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.widthIn
@@ -110,7 +110,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.midi.player.WaterfallConfig
-import app.ui2.AppColors
+import app.ui2.ComposeColors as AppColors
 import app.ui2.BoxWithConstraintsBar
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -145,14 +145,14 @@ import audio.SoundFontState
 import app.ui2.DebugSettings
 import common.DebugTools
 import common.GlassButton
-import common.accentColor
-import common.hintTextColor
-import common.secondaryTextColor
-import app.audio.DistortionState
-import app.audio.EchoState
+import app.ui2.accentColor
+import app.ui2.hintTextColor
+import app.ui2.secondaryTextColor
+import app.audio.FxEcho
+import app.audio.FxReverb
 import androidx.compose.foundation.gestures.Orientation
 import app.audio.FxDistortion
-import app.dortavo.ui.ControlType
+import app.ui2.StyleKind
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -161,7 +161,8 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.draw.alpha
-import app.ui2.HomeMenuPage
+import app.ui2.HomeMenuPager
+import androidx.compose.foundation.pager.PagerScope
 import app.ui2.PanelDefaults
 import app.util.AppHelpers
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -180,8 +181,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
-import app.common.FeedbackKind
-import app.common.Palette
+import app.ui2.ComposeColors as Palette
 import app.effects.pressFeedback
 import kotlin.math.min
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -222,8 +222,10 @@ import app.ui2.PillButton
 object CardComponents {
     // Directory imported songs are copied into; must be set before importing
         // 存放 .mid 曲目的目录，使用 listSongs() 前必须先设置
-@JvmField
-var songDir: File? = null
+@JvmStatic
+var songDir: File?
+    get() = songs.SongStore.songsDir
+    set(value) { songs.SongStore.songsDir = value }
 
 /**
  * This throws ClassCastException when the state holds anything other than a String.
@@ -3134,8 +3136,8 @@ fun SongListPanel(
 fun choiceRow(selected: Boolean, title: String, description: String, onClick: (Boolean) -> Unit) {
     Box(
         modifier = Modifier
-            .background(if (selected) app.theme.AppColors.accent() else app.theme.AppColors.cardBackground(), RoundedCornerShape(8.dp))
-            .border(1.dp, if (selected) app.theme.AppColors.accent() else app.theme.AppColors.cardBorder(), RoundedCornerShape(8.dp))
+            .background(if (selected) AppColors.accent() else AppColors.cardBackground(), RoundedCornerShape(8.dp))
+            .border(1.dp, if (selected) AppColors.accent() else AppColors.cardBorder(), RoundedCornerShape(8.dp))
             .clickable(onClick = { onClick(!selected) })
             .padding(horizontal = 12.dp, vertical = 6.dp),
         contentAlignment = Alignment.Center
@@ -3144,7 +3146,7 @@ fun choiceRow(selected: Boolean, title: String, description: String, onClick: (B
         // selection.
         Text(if (selected) title else description,
             fontSize = 12.sp,
-            color = if (selected) Color.White else app.theme.AppColors.secondaryText())
+            color = if (selected) Color.White else AppColors.secondaryText())
     }
 }
 
@@ -3152,7 +3154,7 @@ fun choiceRow(selected: Boolean, title: String, description: String, onClick: (B
 @Composable
 fun colorChipRow(title: String, color: Int, onClick: () -> Unit) {
     Row(modifier = Modifier.padding(start = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(title, fontSize = 10.sp, color = app.theme.AppColors.labelText())
+        Text(title, fontSize = 10.sp, color = AppColors.labelText())
         Spacer(modifier = Modifier.width(3.dp))
         Box(modifier = Modifier.size(24.dp)
             .clip(RoundedCornerShape(6.dp))
@@ -3170,7 +3172,7 @@ fun toggleRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Uni
     Dialog(onDismissRequest = onClick) {
         Row(
             modifier = Modifier.fillMaxWidth()
-                .background(app.theme.AppColors.accent(), RoundedCornerShape(8.dp))
+                .background(AppColors.accent(), RoundedCornerShape(8.dp))
                 .border(1.dp, Brush.verticalGradient(listOf(Color(0xFFB6BFCB), Color(0xFF7C8797), Color(0xFF4A5260))), RoundedCornerShape(8.dp))
                 .combinedClickable(onClick = onClick, onLongClick = onLongClick)
                 .padding(horizontal = 12.dp, vertical = 6.dp),
@@ -3182,7 +3184,7 @@ fun toggleRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Uni
                 checkedThumbColor = Color.White,
                 checkedTrackColor = Color(0xFF7C4DFF),
                 uncheckedThumbColor = Color.White,
-                uncheckedTrackColor = app.theme.AppColors.cardBorder()
+                uncheckedTrackColor = AppColors.cardBorder()
             ))
         }
     }
@@ -3199,7 +3201,7 @@ fun sectionDivider() {
 @JvmStatic
 @Composable
 fun caption(title: String) {
-    Text(title, fontSize = 13.sp, color = app.theme.AppColors.accent(), fontWeight = FontWeight.Bold)
+    Text(title, fontSize = 13.sp, color = AppColors.accent(), fontWeight = FontWeight.Bold)
     Spacer(modifier = Modifier.height(6.dp))
 }
 
@@ -3226,10 +3228,10 @@ fun colorSwatch(title: String, value: Int, hue: Int, shade: Int, onShadeChange: 
                 val range = shade - hue
                 // Share of the range between hue and shade that the value covers
                 val fraction = if (range == 0) 0f else ((value - hue).toFloat() / range).coerceIn(0f, 1f)
-                drawRect(app.theme.AppColors.accent(), size = Size(size.width * fraction, size.height))
+                drawRect(AppColors.accent(), size = Size(size.width * fraction, size.height))
             }
         }
-        Text("$title\n$value", fontSize = 9.sp, color = app.theme.AppColors.secondaryText(), lineHeight = 11.sp)
+        Text("$title\n$value", fontSize = 9.sp, color = AppColors.secondaryText(), lineHeight = 11.sp)
     }
 }
 
@@ -3244,7 +3246,7 @@ fun colorPickerDialog(title: String, color: Int, onColorChange: (Int) -> Unit, o
     val presets = presetColors()
     // Dismissing reports the color the dialog was opened with.
     Dialog(onDismissRequest = { onDismiss(color) }) {
-        Column(modifier = Modifier.background(app.theme.AppColors.cardBackground(), RoundedCornerShape(8.dp)).padding(12.dp)) {
+        Column(modifier = Modifier.background(AppColors.cardBackground(), RoundedCornerShape(8.dp)).padding(12.dp)) {
             caption(title)
             OutlinedTextField(value = hexText, onValueChange = { hexText = it }, singleLine = true)
             presets.forEach { preset -> colorChipRow("", preset) { onColorChange(preset) } }
@@ -3861,7 +3863,7 @@ fun DistortionPanel(
     // Toggle and reset pass the same value to onChange and onCommit, so they commit at once. Knob
     // and slider end callbacks ignore their argument and commit the value read from distortion at
     // the last composition, so onChange must have recomposed this panel before the drag ends.
-    // Reset keeps the on flag and takes DistortionState defaults for everything else.
+    // Reset keeps the on flag and takes FxDistortion defaults for everything else.
     EffectParamsSection(
         title = "失真 Distortion",
         color = accent,
@@ -3892,7 +3894,7 @@ fun DistortionPanel(
         onSliderChange = { v -> onChange(settings.copy(distortion = distortion.copy(intensity = v))) },
         onSliderCommit = { onCommit(settings.copy(distortion = distortion.copy(intensity = distortion.intensity))) },
         onReset = {
-            val next = settings.copy(distortion = DistortionState(on = distortion.on))
+            val next = settings.copy(distortion = FxDistortion().copy(on = distortion.on))
             onChange(next)
             onCommit(next)
         },
@@ -3911,7 +3913,7 @@ fun EchoPanel(
     val accent = Color(0xFF32D74B)
     val echo = settings.echo
     // This uses the same commit rules as the distortion panel. Delay is limited to 10..1200 ms,
-    // and feedback to 0..100. Reset keeps on and restores EchoState defaults.
+    // and feedback to 0..100. Reset keeps on and restores FxEcho defaults.
     EffectParamsSection(
         title = "回声 Echo",
         color = accent,
@@ -3943,7 +3945,7 @@ fun EchoPanel(
         onSliderChange = { v -> onChange(settings.copy(echo = echo.copy(dryWet = v))) },
         onSliderCommit = { onCommit(settings.copy(echo = echo.copy(dryWet = echo.dryWet))) },
         onReset = {
-            val next = settings.copy(echo = EchoState(on = echo.on))
+            val next = settings.copy(echo = FxEcho().copy(on = echo.on))
             onChange(next)
             onCommit(next)
         },
@@ -4003,9 +4005,9 @@ fun EffectParamsSection(
         // Header row: title + toggle
         ToggleRow(
             label = title,
-            color = color,
+            activeColor = color,
             checked = checked,
-            onChange = onToggle
+            onToggle = onToggle
         )
 
         // Two knobs side by side
@@ -4040,9 +4042,9 @@ fun EffectParamsSection(
             value = sliderValue,
             min = 0,
             max = 100,
-            suffix = suffix,
-            onChange = onSliderChange,
-            onCommit = onSliderCommit
+            unit = suffix,
+            onValue = onSliderChange,
+            onEnd = onSliderCommit
         )
 
         // Reset button (subtle)
@@ -4066,7 +4068,7 @@ fun EffectParamsSection(
  */
 @JvmStatic
 @JvmName("decodeSampledBitmap")
-internal fun decodeSampledBitmap(path: String): Bitmap? = runCatching {
+fun decodeSampledBitmap(path: String): Bitmap? = runCatching {
     // This first pass reads only the image size and allocates no pixels.
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     BitmapFactory.decodeFile(path, bounds)
@@ -4082,7 +4084,7 @@ internal fun decodeSampledBitmap(path: String): Bitmap? = runCatching {
 @JvmStatic
 @JvmName("SliderWithLabel")
 @Composable
-internal fun SliderWithLabel(
+fun SliderWithLabel(
     label: String,
     value: Int,
     min: Int,
@@ -4097,7 +4099,7 @@ internal fun SliderWithLabel(
     val currentOnValue by rememberUpdatedState(onValue)
     val currentOnEnd by rememberUpdatedState(onEnd)
     Column(Modifier.fillMaxWidth()) {
-        Text("$label：$value$unit", color = app.dortavo.ui.AppColors.textPrimary(), fontSize = 9.sp)
+        Text("$label：$value$unit", color = AppColors.textPrimary(), fontSize = 9.sp)
         // coerceAtLeast(1f) keeps min == max from dividing by zero; for example, min 0, max 200
         // and value 50 give 0.25.
         val fraction = ((value - min) / (max - min).toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
@@ -4117,7 +4119,7 @@ internal fun SliderWithLabel(
                 }
         ) {
             Canvas(Modifier.fillMaxSize()) {
-                drawRect(app.dortavo.ui.AppColors.accent(), size = size.copy(width = size.width * fraction))
+                drawRect(AppColors.accent(), size = size.copy(width = size.width * fraction))
             }
         }
     }
@@ -4126,7 +4128,7 @@ internal fun SliderWithLabel(
 @JvmStatic
 @JvmName("ToggleRow")
 @Composable
-internal fun ToggleRow(
+fun ToggleRow(
     label: String,
     activeColor: Color,
     checked: Boolean,
@@ -4136,7 +4138,7 @@ internal fun ToggleRow(
         Text(
             label,
             Modifier.weight(1f, fill = true),
-            color = if (checked) activeColor else app.dortavo.ui.AppColors.textMuted(),
+            color = if (checked) activeColor else AppColors.textMuted(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium
         )
@@ -4146,7 +4148,7 @@ internal fun ToggleRow(
             modifier = Modifier
                 .size(40.dp, 22.dp)
                 .clip(CircleShape)
-                .background(if (checked) activeColor else app.dortavo.ui.AppColors.trackOff(), CircleShape)
+                .background(if (checked) activeColor else AppColors.trackOff(), CircleShape)
                 .pointerInput(checked) { detectTapGestures { onToggle(!checked) } },
             contentAlignment = if (checked) Alignment.CenterEnd else Alignment.CenterStart
         ) {
@@ -4164,26 +4166,26 @@ internal fun ToggleRow(
 @JvmStatic
 @JvmName("ActionButton")
 @Composable
-internal fun ActionButton(
+fun ActionButton(
     label: String,
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Color = app.dortavo.ui.AppColors.textPrimary(),
+    containerColor: Color = AppColors.textPrimary(),
     contentColor: Color = Color.White
 ) {
     val corner = 8.dp
     Box(
         modifier
-            .controlFeedback(ControlType.BUTTON, true)
+            .pressFeedback(StyleKind.BUTTON, true)
             .clip(RoundedCornerShape(corner))
             .background(
-                if (enabled) app.dortavo.ui.AppColors.accent() else app.dortavo.ui.AppColors.buttonBackground(),
+                if (enabled) AppColors.accent() else AppColors.buttonBackground(),
                 RoundedCornerShape(corner)
             )
-            .border(1.dp, if (enabled) app.dortavo.ui.AppColors.accent() else app.dortavo.ui.AppColors.buttonBorder(), RoundedCornerShape(corner))
+            .border(1.dp, if (enabled) AppColors.accent() else AppColors.buttonBorder(), RoundedCornerShape(corner))
             .gloss(0.3f, 0.35f, RoundedCornerShape(corner))
-            .glow(if (enabled) Color.White else app.dortavo.ui.AppColors.accent())
+            .glow(if (enabled) Color.White else AppColors.accent())
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 6.dp),
         contentAlignment = Alignment.Center
@@ -4201,7 +4203,7 @@ internal fun ActionButton(
 @JvmStatic
 @JvmName("ItemList")
 @Composable
-internal fun ItemList(
+fun ItemList(
     count: Int,
     index: Int,
     items: List<String>,
@@ -4215,7 +4217,7 @@ internal fun ItemList(
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             // index must lie within items or this throws.
-            Text(items[index], color = app.dortavo.ui.AppColors.textPrimary())
+            Text(items[index], color = AppColors.textPrimary())
         }
     }
 }
@@ -4229,7 +4231,7 @@ internal fun getOrientedSize(state: app.scroll.F): Float {
 
 @JvmStatic
 @JvmName("deleteWaterfallCache")
-internal fun deleteWaterfallCache(context: Context) {
+fun deleteWaterfallCache(context: Context) {
     // Any failure is ignored, and a null listing deletes nothing.
     runCatching {
         // Only top-level files whose names start with waterfall_bg_ are removed.
@@ -4344,24 +4346,14 @@ fun ColumnScope.HomePageUI(
                     AppHelpers.prefs.edit().putInt("homePage", it).apply()
                 }
             }
+            // Each page is drawn by HomeMenuPager: 0 keyboard, 1 lobby, 2 my music, 3 friends,
+            // 4 waterfall.
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.fillMaxWidth(1f).alpha(1f)
-            ) { page ->
-                HomeMenuPage(
-                    page = page,
-                    onKeyboard = onKeyboard,
-                    isLoggedIn = isLoggedIn,
-                    onLobby = onLobby,
-                    roomDesc = roomDesc,
-                    roomName = roomName,
-                    onAccount = onAccount,
-                    onMusic = onMusic,
-                    onFriends = onFriends,
-                    friendCount = playersCount,
-                    onWaterfall = onWaterfall
-                )
-            }
+                modifier = Modifier.fillMaxWidth(1f).alpha(1f),
+                pageContent = HomeMenuPager(onKeyboard, isLoggedIn, onLobby, roomName, roomDesc, onAccount, onMusic, onFriends, playersCount, onWaterfall)
+                    as @Composable PagerScope.(Int) -> Unit
+            )
             Spacer(Modifier.height(10.dp))
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
@@ -4513,7 +4505,7 @@ fun formatDuration(ms: Long): String {
                 // here because pressFeedback supplies the press visual.
                 Box(
                     modifier = Modifier
-                        .pressFeedback(FeedbackKind.BUTTON, true)
+                        .pressFeedback(StyleKind.BUTTON, true)
                         .background(Color.White, RoundedCornerShape(999.dp))
                         .clickable(
                             interactionSource = MutableInteractionSource(),
@@ -4993,7 +4985,7 @@ fun formatDuration(ms: Long): String {
                         }
                         Spacer(Modifier.height(10.dp))
                         Box(
-                            modifier = Modifier.clickEffect(ClickStyle.BUTTON, true).fillMaxWidth()
+                            modifier = Modifier.pressFeedback(StyleKind.BUTTON, true).fillMaxWidth()
                                 .background(Brush.linearGradient(listOf(Color(0xFF0A84FF), Color(0xFF5E5CE6))), RoundedCornerShape(999.dp))
                                 .clickable(interactionSource = MutableInteractionSource(), indication = null) { showCreate = true }
                                 .padding(vertical = 12.dp),
@@ -5476,4 +5468,25 @@ internal fun FxDistortion.copy(
     bandWidth: Int = this.bandWidth,
     lowPass: Int = this.lowPass,
     intensity: Int = this.intensity
-) = FxDistortion(on, bandWidth, lowPass, intensity)
+) = FxDistortion(bandWidth, lowPass, intensity, on)
+
+internal fun FxEcho.copy(
+    on: Boolean = this.on,
+    delayMs: Int = this.delayMs,
+    feedback: Int = this.feedback,
+    dryWet: Int = this.dryWet
+) = FxEcho(delayMs, feedback, dryWet, on)
+
+internal fun FxReverb.copy(
+    on: Boolean = this.on,
+    timeMs: Int = this.timeMs,
+    highFreq: Int = this.highFreq,
+    mix: Int = this.mix
+) = FxReverb(timeMs, highFreq, mix, on)
+
+internal fun FxSettings.copy(
+    distortion: FxDistortion = this.distortion,
+    reverb: FxReverb = this.reverb,
+    echo: FxEcho = this.echo
+) = FxSettings(distortion, reverb, echo)
+

@@ -2,15 +2,14 @@ package app.ui2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
 import app.api.ToggleAction;
 
-import d.DialogLauncher;
-import m.AnimatedVisibilityScope;
-import s0.MeasurePolicy;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import app.ui.CardComponents;
 
@@ -25,10 +24,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of an AnimatedVisibility block. It lays out a full-size clickable box holding a
- * SongPanel and wires the panel's callbacks to the shared states, the audio engine and the room
+ * SongListScreen and wires the panel's callbacks to the shared states, the audio engine and the room
  * client.
  */
 public final class AnimatedVisibilityContent implements Function3 {
@@ -41,7 +49,7 @@ public final class AnimatedVisibilityContent implements Function3 {
 
     public final Context context;
 
-    public final DialogLauncher launcher;
+    public final ManagedActivityResultLauncher launcher;
 
     public final MutableState songsState;
 
@@ -85,7 +93,7 @@ public final class AnimatedVisibilityContent implements Function3 {
 
     public final MutableState modeState;
 
-    public AnimatedVisibilityContent(CoroutineScope coroutineScope, AudioEngine audioEngine, RemoteRoomClient remoteRoomClient, Context context, DialogLauncher dialogLauncher, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21) {
+    public AnimatedVisibilityContent(CoroutineScope coroutineScope, AudioEngine audioEngine, RemoteRoomClient remoteRoomClient, Context context, ManagedActivityResultLauncher dialogLauncher, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21) {
         this.scope = coroutineScope;
         this.engine = audioEngine;
         this.client = remoteRoomClient;
@@ -117,42 +125,43 @@ public final class AnimatedVisibilityContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
-        ComposerImpl composer = (ComposerImpl) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
-        s.i_2 interactionSource = new s.i_2();
-        composer.V(-1277258760);
+        Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+        MutableInteractionSource interactionSource = InteractionSourceKt.MutableInteractionSource();
+        composer.startReplaceGroup(-1277258760);
         // The click handler is built only when the slot still holds obj5. After that the stored
         // instance is reused across recompositions.
-        Object obj4 = composer.L();
+        Object obj4 = composer.rememberedValue();
         Object obj5 = Composer.Companion.getEmpty();
         if (obj4 == obj5) {
             obj4 = new ToggleAction(0);
-            composer.f0(obj4);
+            composer.updateRememberedValue(obj4);
         }
         Function0 function0 = (Function0) obj4;
-        composer.q(false);
+        composer.endReplaceGroup();
         Modifier clickable = androidx.compose.foundation.a_2.d(fillElement, interactionSource, null, false, function0, 28);
-        MeasurePolicy e = t.m_2.e(W.b_2.d, false);
-        int i = composer.P;
-        K.n0_2 localMap = composer.n();
-        Modifier d = W.a_2.d(composer, clickable);
-        u0.h_2.c.getClass();
-        u0.f_2 nodeFactory = u0.g_2.b;
-        composer.Z();
-        if (composer.O) {
-            composer.m(nodeFactory);
+        MeasurePolicy e = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int i = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier d = ComposedModifierKt.materializeModifier(composer, clickable);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.i0();
+            composer.useNode();
         }
-        K.d_2.T(composer, u0.g_2.f, e);
-        K.d_2.T(composer, u0.g_2.e, localMap);
-        u0.e_2 nodeSetter = u0.g_2.g;
-        if (composer.O || !Intrinsics.areEqual(composer.L(), i)) {
-            C.j_2.D(i, composer, i, nodeSetter);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), e);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+            composer.updateRememberedValue(Integer.valueOf(i));
+            composer.apply(Integer.valueOf(i), nodeSetter);
         }
-        K.d_2.T(composer, u0.g_2.d, d);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), d);
         List list = PanelDefaults.accentColors;
         List list2 = (List) this.songsState.getValue();
         String str = (String) this.titleState.getValue();
@@ -166,100 +175,100 @@ public final class AnimatedVisibilityContent implements Function3 {
             z = true;
         }
         String str2 = (String) this.messageState.getValue();
-        composer.V(718465803);
-        Object obj6 = composer.L();
+        composer.startReplaceGroup(718465803);
+        Object obj6 = composer.rememberedValue();
         if (obj6 == obj5) {
             // This has no keys, so it is built once and keeps the first panelState it saw.
             obj6 = new IndexedAction(this.panelState, 9);
-            composer.f0(obj6);
+            composer.updateRememberedValue(obj6);
         }
         Function0 function02 = (Function0) obj6;
-        composer.q(false);
-        composer.V(718467493);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718467493);
         // Only scope, engine and client are keys. When one of them changes, the callback is
         // rebuilt so it never holds an outdated instance. The state holders are captured once and
         // are not keys.
-        boolean i2 = composer.i(this.scope) | composer.g(this.engine) | composer.i(this.client);
-        Object obj7 = composer.L();
+        boolean i2 = composer.changedInstance(this.scope) | composer.changed(this.engine) | composer.changedInstance(this.client);
+        Object obj7 = composer.rememberedValue();
         if (i2 || obj7 == obj5) {
             obj7 = new ItemSelectTask(this.scope, this.engine, this.client, this.busyState, this.songsState, this.pickedState, this.progressState, this.titleState, this.durationState, this.timeState, this.queueState, this.errorState, this.statusState, this.selectionState, this.connectedState, this.eventState, this.resultState, this.speedState, this.flagState, this.pendingState, this.optionState, this.modeState, 1);
-            composer.f0(obj7);
+            composer.updateRememberedValue(obj7);
         }
         Function1 function1 = (Function1) obj7;
-        composer.q(false);
-        composer.V(718469066);
-        boolean i3 = composer.i(this.client);
-        Object obj8 = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718469066);
+        boolean i3 = composer.changedInstance(this.client);
+        Object obj8 = composer.rememberedValue();
         if (i3 || obj8 == obj5) {
             obj8 = new ActionDispatcher(this.client, this.busyState, this.flagState, this.connectedState, this.eventState, this.pendingState, this.songsState, this.titleState, this.timeState, this.speedState, 1);
-            composer.f0(obj8);
+            composer.updateRememberedValue(obj8);
         }
         Function0 function03 = (Function0) obj8;
-        composer.q(false);
-        composer.V(718470727);
-        boolean g = composer.g(this.engine) | composer.i(this.client);
-        Object obj9 = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718470727);
+        boolean g = composer.changed(this.engine) | composer.changedInstance(this.client);
+        Object obj9 = composer.rememberedValue();
         if (g || obj9 == obj5) {
             obj9 = new AudioEngineTask(this.engine, this.client, this.busyState, this.flagState, this.timeState, this.titleState, this.errorState, this.connectedState, this.eventState, this.optionState, this.modeState, 1);
-            composer.f0(obj9);
+            composer.updateRememberedValue(obj9);
         }
         Function0 function04 = (Function0) obj9;
-        composer.q(false);
-        composer.V(718472328);
-        boolean i4 = composer.i(this.client);
-        Object obj10 = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718472328);
+        boolean i4 = composer.changedInstance(this.client);
+        Object obj10 = composer.rememberedValue();
         if (i4 || obj10 == obj5) {
             obj10 = new BackgroundSaver(this.client, this.speedState, this.busyState, this.connectedState, this.eventState, this.timeState, 1);
-            composer.f0(obj10);
+            composer.updateRememberedValue(obj10);
         }
         Function1 function12 = (Function1) obj10;
-        composer.q(false);
-        composer.V(718473923);
-        boolean i5 = composer.i(this.client);
-        Object obj11 = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718473923);
+        boolean i5 = composer.changedInstance(this.client);
+        Object obj11 = composer.rememberedValue();
         if (i5 || obj11 == obj5) {
             obj11 = new BackgroundSaver(this.client, this.busyState, this.eventState, this.connectedState, this.timeState, this.speedState, 2);
-            composer.f0(obj11);
+            composer.updateRememberedValue(obj11);
         }
         Function1 function13 = (Function1) obj11;
-        composer.q(false);
-        composer.V(718475431);
-        boolean g2 = composer.g(this.engine) | composer.i(this.client);
-        Object obj12 = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718475431);
+        boolean g2 = composer.changed(this.engine) | composer.changedInstance(this.client);
+        Object obj12 = composer.rememberedValue();
         if (g2 || obj12 == obj5) {
             // Kind 1 makes this the delete-song callback. The states are handed on to
             // PanelDefaults.deleteSong by position, so their order here must match that call, not
             // the field names.
             obj12 = new FrameTimingAction(this.titleState, this.engine, this.client, this.busyState, this.flagState, this.timeState, this.errorState, this.connectedState, this.eventState, this.optionState, this.modeState, this.songsState, 1);
-            composer.f0(obj12);
+            composer.updateRememberedValue(obj12);
         }
         Function1 function14 = (Function1) obj12;
-        composer.q(false);
-        composer.V(718477226);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718477226);
         // This is rebuilt when context or launcher changes, so the picker never opens with an
         // outdated one.
-        boolean i6 = composer.i(this.context) | composer.i(this.launcher);
-        Object obj13 = composer.L();
+        boolean i6 = composer.changedInstance(this.context) | composer.changedInstance(this.launcher);
+        Object obj13 = composer.rememberedValue();
         if (i6 || obj13 == obj5) {
             obj13 = new FilePickerAction(this.launcher, this.context, 1);
-            composer.f0(obj13);
+            composer.updateRememberedValue(obj13);
         }
         Function0 function05 = (Function0) obj13;
-        composer.q(false);
-        composer.V(718481925);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718481925);
         // Keyed on context alone. The three captured states are fixed at first build.
-        boolean i7 = composer.i(this.context);
-        Object obj14 = composer.L();
+        boolean i7 = composer.changedInstance(this.context);
+        Object obj14 = composer.rememberedValue();
         if (i7 || obj14 == obj5) {
             obj14 = new ResetAction(this.context, this.songsState, this.titleState, this.pickedState, 1);
-            composer.f0(obj14);
+            composer.updateRememberedValue(obj14);
         }
         Function0 function06 = (Function0) obj14;
-        composer.q(false);
-        // The callbacks are passed by position, so their order must match SongPanel's parameter
+        composer.endReplaceGroup();
+        // The callbacks are passed by position, so their order must match SongListScreen's parameter
         // list.
-        CardComponents.SongPanel(list2, str, b, b2, longValue, b3, z, str2, function02, function1, function03, function04, function12, function13, function14, function05, function06, composer, 100663296, 0);
-        composer.q(true);
+        CardComponents.SongListScreen(list2, str, b, b2, longValue, b3, z, str2, function02, function1, function03, function04, function12, function13, function14, function05, function06, composer, 100663296, 0);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a bar for current out of total: a full-width track, a fill, and a round thumb.
@@ -21,7 +33,7 @@ public final class BoxWithConstraintsBar implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.s_2 constraintsScope = (t.s_2) obj;
+        BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         if ((((changed & 6) == 0 ? changed | (composer.changed(constraintsScope) ? 4 : 2) : changed) & 0x13) == 18
@@ -30,33 +42,33 @@ public final class BoxWithConstraintsBar implements Function3 {
         } else {
             // The fill ends at maxWidth * fraction. The thumb is 18 wide and shifted back 9 to
             // center on that end, so a width of 300 at 0.5 puts its left edge at 141.
-            float maxWidth = constraintsScope.c();
+            float maxWidth = t.s_2.c(constraintsScope);
             // This is float division, so 3 of 4 gives 0.75. A total of 0 makes the quotient
             // infinite, or NaN when current is also 0, before the bounds 0 and 1 are passed.
-            float fraction = m0.d_2.w((float) current / total, 0.0F, 1.0F);
+            float fraction = RangesKt.coerceIn((float) current / total, 0.0F, 1.0F);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.a_2.g(modifier, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             float trackHeight = 8;
             Modifier track = androidx.compose.foundation.layout.a_2.i(fillWidth, trackHeight);
-            W.i_2 alignment = W.b_2.g;
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-            Modifier alignedTrack = boxScope.a(track, alignment);
+            Alignment alignment = Alignment.Companion.getCenterStart();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier alignedTrack = boxScope.align(track, alignment);
             float corner = 4;
-            Modifier clippedTrack = m0.d_2.q(alignedTrack, y.e_2.a(corner));
-            long trackColor = AppColors.trackBackground();
-            I0.a_2 shape = d0.q_2.a_3;
+            Modifier clippedTrack = ClipKt.clip(alignedTrack, y.e_2.a(corner));
+            long trackColor = ThemeColors.trackBackground();
+            Shape shape = RectangleShapeKt.getRectangleShape();
             // Background track
-            t.m_2.a(androidx.compose.foundation.a_2.b(clippedTrack, trackColor, shape), composer, 0);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(clippedTrack, trackColor, shape), composer, 0);
             // Filled part
-            t.m_2.a(androidx.compose.foundation.a_2.b(m0.d_2.q(boxScope.a(androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.layout.a_2.g(modifier, fraction), trackHeight), alignment),
-                    y.e_2.a(corner)), AppColors.accent(), shape), composer, 0);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.align(androidx.compose.foundation.layout.a_2.i(
+                    SizeKt.fillMaxWidth(modifier, fraction), trackHeight), alignment),
+                    y.e_2.a(corner)), ThemeColors.accent(), shape), composer, 0);
             // Round thumb centered on the end of the filled part
             Modifier thumb = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.m(
-                    boxScope.a(modifier, alignment), maxWidth * fraction - 9, 0), 18);
-            y.d_2 circle = y.e_2.a;
-            t.m_2.a(AppIcons.border(androidx.compose.foundation.a_2.b(m0.d_2.q(thumb, circle),
-                    d0.q_2.d(4294309882L), shape), 1, AppColors.accent(), circle), composer, 0);
+                    boxScope.align(modifier, alignment), maxWidth * fraction - 9, 0), 18);
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
+            BoxKt.Box(AppIcons.border(androidx.compose.foundation.a_2.b(ClipKt.clip(thumb, circle),
+                    ColorKt.Color(4294309882L), shape), 1, ThemeColors.accent(), circle), composer, 0);
         }
         return Unit.INSTANCE;
     }

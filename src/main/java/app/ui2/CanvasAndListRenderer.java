@@ -8,6 +8,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Each kind is a separate renderer. Kind 0 draws a frame-time bar chart. Kind 1 fills a lazy list.
@@ -26,7 +36,7 @@ public final class CanvasAndListRenderer implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                f0.d_2 scope = (f0.d_2) arg;
+                DrawScope scope = (DrawScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float frameMs;
                 float barWidth;
@@ -41,10 +51,10 @@ public final class CanvasAndListRenderer implements Function1 {
                 // The scale adds 15% headroom over the slowest frame and is kept within 50 to 400
                 // by w. For example, a 100 ms peak gives a 115 ms scale. A 10 ms peak gives 11.5,
                 // which is raised to 50.
-                float scaleMs = m0.d_2.w(maxMs * 1.15F, 50.0F, 400.0F);
+                float scaleMs = RangesKt.coerceIn(maxMs * 1.15F, 50.0F, 400.0F);
                 // The width is split into 120 slots. Each bar fills 85% of its slot, which leaves
                 // a gap between bars.
-                barWidth = c0.f_2.d(scope.i()) / 120;
+                barWidth = c0.f_2.d(c0.f_2.sizeOf(scope)) / 120;
 
                 for (int bar = 0; bar < 120; ++bar) {
                     long frameUs = ((long[]) this.captured)[bar];
@@ -55,36 +65,36 @@ public final class CanvasAndListRenderer implements Function1 {
                         // Height is proportional to ms over scale, kept between 1 and the full
                         // height. For example, 20 ms with a 50 ms scale on a 100 px canvas gives
                         // 40 px.
-                        float barHeight = m0.d_2.w(c0.f_2.b(scope.i()) * (ms / scaleMs), 1.0F, c0.f_2.b(scope.i()));
+                        float barHeight = RangesKt.coerceIn(c0.f_2.b(c0.f_2.sizeOf(scope)) * (ms / scaleMs), 1.0F, c0.f_2.b(c0.f_2.sizeOf(scope)));
                         // Frames over 33 ms and over 16.7 ms get warning colors
                         long barColor;
                         if (ms > 33.0F) {
-                            barColor = d0.q_2.d(4294919482L);
+                            barColor = ColorKt.Color(4294919482L);
                         } else if (ms > 16.7F) {
-                            barColor = d0.q_2.d(4294956554L);
+                            barColor = ColorKt.Color(4294956554L);
                         } else {
-                            barColor = d0.q_2.d(4281521995L);
+                            barColor = ColorKt.Color(4281521995L);
                         }
 
-                        C.j_2.s(scope, barColor, l2.l_2.c((float) bar * barWidth, c0.f_2.b(scope.i()) - barHeight), a.a_2.f(drawWidth, barHeight), null, 120);
+                        C.j_2.s(scope, barColor, OffsetKt.Offset((float) bar * barWidth, c0.f_2.b(c0.f_2.sizeOf(scope)) - barHeight), androidx.compose.ui.geometry.SizeKt.Size(drawWidth, barHeight), null, 120);
                     }
                 }
 
                 // Reference line at 16.7 ms
-                float lineY = c0.f_2.b(scope.i()) - c0.f_2.b(scope.i()) * (16.7F / scaleMs);
-                scope.p(d0.q_2.c(1728053247), l2.l_2.c(0.0F, lineY), l2.l_2.c(c0.f_2.d(scope.i()), lineY), 1.0F, 0, 1.0F, null, 3);
+                float lineY = c0.f_2.b(c0.f_2.sizeOf(scope)) - c0.f_2.b(c0.f_2.sizeOf(scope)) * (16.7F / scaleMs);
+                C.j_2.drawLine(scope, ColorKt.Color(1728053247), OffsetKt.Offset(0.0F, lineY), OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(scope)), lineY), 1.0F, 0, 1.0F, null, 3);
                 return Unit.INSTANCE;
             case 1:
-                u.i_2 listScope = (u.i_2) arg;
+                LazyListScope listScope = (LazyListScope) arg;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List items = (List) this.captured;
                 ImportHistoryItem itemContent = new ImportHistoryItem(items);
                 // There is one row per list item, and every row is rendered by ImportHistoryItem
                 // over the same list.
-                m0.a_2.n(listScope, items.size(), new S.a_2(-835146336, itemContent, true));
+                m0.a_2.n(listScope, items.size(), new ComposableLambdaImpl(-835146336, true, itemContent));
                 return Unit.INSTANCE;
             case 2:
-                c0.c_2 offset = (c0.c_2) arg;
+                Offset offset = (Offset) arg;
                 ((Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             case 3:
@@ -98,27 +108,27 @@ public final class CanvasAndListRenderer implements Function1 {
 
                 return Unit.INSTANCE;
             case 4:
-                d0.P_2 shapeScope = (d0.P_2) arg;
+                GraphicsLayerScope shapeScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(shapeScope, "$this$graphicsLayer");
-                shapeScope.e((d0.O_2) this.captured);
+                shapeScope.setShape((Shape) this.captured);
                 return Unit.INSTANCE;
             case 5:
-                d0.P_2 layerScope = (d0.P_2) arg;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.a(((Number) ((n.G_2) this.captured).g.getValue()).floatValue());
+                layerScope.setAlpha(((Number) ((State) this.captured).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 6:
-                d0.P_2 fadeScope = (d0.P_2) arg;
+                GraphicsLayerScope fadeScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(fadeScope, "$this$graphicsLayer");
-                fadeScope.a(((Number) ((n.d_2) this.captured).d()).floatValue());
+                fadeScope.setAlpha(((Number) ((Animatable) this.captured).getValue()).floatValue());
                 return Unit.INSTANCE;
             default:
-                layerScope = (d0.P_2) arg;
+                layerScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 State scaleState = (State) this.captured;
-                // The same state value goes to both f and g.
-                layerScope.f(((Number) scaleState.getValue()).floatValue());
-                layerScope.g(((Number) scaleState.getValue()).floatValue());
+                // The same state value goes to both scaleX and scaleY.
+                layerScope.setScaleX(((Number) scaleState.getValue()).floatValue());
+                layerScope.setScaleY(((Number) scaleState.getValue()).floatValue());
                 return Unit.INSTANCE;
         }
     }

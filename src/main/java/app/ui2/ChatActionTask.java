@@ -17,6 +17,10 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One action class for several UI events. kind picks the branch, and what first, second and third
@@ -45,7 +49,7 @@ public final class ChatActionTask implements Function0 {
                 // already sees it set.
                 case 0: {
                     ((MutableState) this.second).setValue(Boolean.TRUE);
-                    String text = T1.e_2.F0((String) ((MutableState) this.third).getValue()).toString();
+                    String text = StringsKt.trim((String) ((MutableState) this.third).getValue()).toString();
                     ((Function1) this.first).invoke(text);
                     return unit;
                 }
@@ -96,7 +100,7 @@ public final class ChatActionTask implements Function0 {
                             // The count is saved before the notification is shown, and the
                             // notification gets the same number.
                             PanelDefaults.saveUnreadCounts(unreadCounts,
-                                    z1.v_2.b0((Map) unreadCounts.getValue(), new Pair(username, valueOf)));
+                                    MapsKt.plus((Map) unreadCounts.getValue(), new Pair(username, valueOf)));
                             MutableState notificationState = NotificationHelper2.state;
                             NotificationHelper2.showDirectMessageNotification(context, username, friend.nickname, "这是一条测试私信：点它应能打开好友私信面板", count);
                         }
@@ -116,7 +120,7 @@ public final class ChatActionTask implements Function0 {
                 case 3: {
                     String item = (String) this.first;
                     List sharedItems = PanelDefaults.sharedItems;
-                    U.u_2 adminIds = (U.u_2) this.second;
+                    SnapshotStateList adminIds = (SnapshotStateList) this.second;
                     // Adding only when absent keeps the list free of duplicates and skips the save
                     // when nothing changed.
                     if (!adminIds.contains(item)) {
@@ -147,7 +151,7 @@ public final class ChatActionTask implements Function0 {
                     // A null second value falls back to one taken from the list in third. If both
                     // are null the callback is not called.
                     if (str == null) {
-                        str = (String) z1.k_2.y0((List) this.third);
+                        str = (String) CollectionsKt.firstOrNull((List) this.third);
                     }
                     if (str != null) {
                         ((Function1) this.first).invoke(str);

@@ -29,7 +29,7 @@ class ClipboardAction(private val context: Context, private val id: Int) : () ->
             }
             else -> {
                 // Joined with newlines so the clipboard holds one plain-text entry.
-                val logText = z1.k_2.M0(Logger.logs).joinToString("\n")
+                val logText = Logger.logs.toList().joinToString("\n")
                 val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.setPrimaryClip(ClipData.newPlainText("log", logText))
                 Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()

@@ -10,6 +10,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -53,12 +55,12 @@ public final class CodeSender implements Function2 {
                 Intrinsics.checkNotNullParameter(input, "t");
                 List entries = PanelDefaults.ENTRIES;
                 // Random six-digit room code
-                Q1.d_2 range = new Q1.d_2(100000, 999999, 1);
-                O1.d_2 random = O1.e_2.d;
+                IntRange range = new IntRange(100000, 999999);
+                Random random = Random.Default;
                 Intrinsics.checkNotNullParameter(random, "random");
                 int code;
                 try {
-                    code = l2.l_2.F(random, range);
+                    code = RangesKt.random(range, random);
                 } catch (IllegalArgumentException e) {
                     throw new NoSuchElementException(e.getMessage());
                 }

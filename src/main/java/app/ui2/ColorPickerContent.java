@@ -3,48 +3,35 @@ package app.ui2;
 import app.midi.player.PresetColors;
 import app.dortavo.ui.AppIcons;
 import app.ui.CardComponents;
-import app.util.CollectionUtils;
-import app.util.CollectionsKt;
-import canvas.CanvasDrawing;
 import kotlin.Triple;
 import kotlin.Unit;
-import draw.MathKt;
 import graphics.Brush;
-import graphics.Color;
 import graphics.SolidBrush;
-import intrinsics.Intrinsics;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxLayout;
-import layout.BoxMeasureResult;
-import layout.ColumnFactory;
-import layout.ColumnMeasureResult;
-import layout.RowScopeImpl;
-import layout.SpacerKt;
-import layout.VerticalArrangement;
 import material.IconKt;
-import material.TextKt;
-import measure.MeasurePolicy;
-import node.ComposeNodeSetters;
-import node.NodeFactory;
-import node.NodeSetter;
-import numbers.ClipHelpers;
 import painter.IconPainter;
-import runtime.ComposeUpdater;
-import runtime.ComposerEmpty;
-import runtime.CompositionContext;
-import runtime.EmptyMarker;
-import shape.DpKt;
-import style.FontWeightKt;
-import style.Shape;
-import textfield.TextFieldComposables;
 import textstyle.TextStyle;
-import ui.Alignment;
-import ui.ComposedModifier;
-import ui.ModifierCompanion;
-import ui.VerticalAlignment;
-import units.ColorKt;
 import units.CompareUtils;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -54,6 +41,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Builds the colour picker card. From top to bottom it shows a header with the title and a confirm
@@ -88,78 +76,80 @@ public final class ColorPickerContent implements Function2 {
         int changedFlags = ((Number) flagsArg).intValue();
         // When the flags report no change and the composer allows skipping, the whole body is
         // skipped. No group or node below is emitted in that case.
-        if ((changedFlags & 3) == 2 && composer.isSkipping()) {
+        if ((changedFlags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        Modifier fullWidth = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f);
-        long cardColor = Color.fromLong(4279967269L);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+        long cardColor = ColorKt.Color(4279967269L);
         // cardRadius also sets the height of the gap under the header, so changing it changes
         // both.
         float cardRadius = (float) 14;
-        Modifier cardBackground = androidx.compose.foundation.a_2.b(fullWidth, cardColor, DpKt.roundedShape(cardRadius));
+        Modifier cardBackground = androidx.compose.foundation.a_2.b(fullWidth, cardColor, y.e_2.a(cardRadius));
         float borderWidth = (float) 1;
-        Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColorsKt.border(), DpKt.roundedShape(cardRadius)), 16);
-        ColumnMeasureResult columnPolicy = ColumnFactory.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer, 0);
-        int columnKeyHash = composer.compoundKeyHash;
-        CompositionContext columnLocals = composer.currentCompositionLocalMap();
-        Modifier columnModifier = ComposedModifier.materialize(composer, cardModifier);
-        NodeFactory nodeFactory = ComposeNodeSetters.CONSTRUCTOR;
+        Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), y.e_2.a(cardRadius)), 16);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        int columnKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Every startReusableNode here must be matched by a later end(true) in the same order.
         // This one is closed by the final end(true) before the return. Unbalanced groups corrupt
         // the composition.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        NodeSetter measurePolicySetter = ComposeNodeSetters.SET_MEASURE_POLICY;
-        ComposeUpdater.set(composer, measurePolicySetter, columnPolicy);
-        NodeSetter localsSetter = ComposeNodeSetters.SET_LOCALS;
-        ComposeUpdater.set(composer, localsSetter, columnLocals);
-        NodeSetter keyHashSetter = ComposeNodeSetters.SET_KEY_HASH;
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        K.d_2.T(composer, measurePolicySetter, columnPolicy);
+        Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        K.d_2.T(composer, localsSetter, columnLocals);
+        Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insertion or when the stored value differs, which
         // avoids a redundant update on every recomposition.
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
-            CanvasDrawing.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+            composer.updateRememberedValue(Integer.valueOf(columnKeyHash));
+            composer.apply(Integer.valueOf(columnKeyHash), keyHashSetter);
         }
-        NodeSetter modifierSetter = ComposeNodeSetters.SET_MODIFIER;
-        ComposeUpdater.set(composer, modifierSetter, columnModifier);
+        Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+        K.d_2.T(composer, modifierSetter, columnModifier);
 
         // Header row: title and confirm icon
-        VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-        VerticalArrangement verticalArrangement = Arrangement.START;
-        BoxMeasureResult headerPolicy = BoxKt.rowMeasurePolicy(verticalArrangement, centerVertically, composer, 48);
-        int headerKeyHash = composer.compoundKeyHash;
-        CompositionContext headerLocals = composer.currentCompositionLocalMap();
-        Modifier headerModifier = ComposedModifier.materialize(composer, modifierCompanion);
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        Arrangement.Horizontal verticalArrangement = Arrangement.INSTANCE.getStart();
+        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(verticalArrangement, centerVertically, composer, 48);
+        int headerKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+        Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        ComposeUpdater.set(composer, measurePolicySetter, headerPolicy);
-        ComposeUpdater.set(composer, localsSetter, headerLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerKeyHash))) {
-            CanvasDrawing.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, keyHashSetter);
+        K.d_2.T(composer, measurePolicySetter, headerPolicy);
+        K.d_2.T(composer, localsSetter, headerLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerKeyHash))) {
+            composer.updateRememberedValue(Integer.valueOf(headerKeyHash));
+            composer.apply(Integer.valueOf(headerKeyHash), keyHashSetter);
         }
-        ComposeUpdater.set(composer, modifierSetter, headerModifier);
-        RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-        TextKt.Text(this.title, null, ThemeColorsKt.textPrimary(), ColorKt.sp(15), null, FontWeightKt.SEMI_BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-        SpacerKt.Spacer(composer, rowScope.weight(modifierCompanion, 1.0f, true));
+        K.d_2.T(composer, modifierSetter, headerModifier);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        H.e0_2.b(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
         IconPainter confirmIcon = CompareUtils.checkIcon();
-        long iconTint = ThemeColorsKt.textSecondary();
+        long iconTint = ThemeColors.textSecondary();
         Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
         composer.startReplaceGroup(181065443);
         Function1 onConfirm = this.onConfirm;
         boolean confirmChanged = composer.changed(onConfirm);
         int color = this.color;
-        boolean confirmInvalid = confirmChanged | composer.changedInt(color);
+        boolean confirmInvalid = confirmChanged | composer.changed(color);
         Object rememberedConfirm = composer.rememberedValue();
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         // The confirm action is rebuilt only when onConfirm or color changes. Otherwise the stored
         // instance is reused so the click modifier keeps the same object.
         if (confirmInvalid || rememberedConfirm == emptyMarker) {
@@ -169,11 +159,11 @@ public final class ColorPickerContent implements Function2 {
         Function0 confirmAction = (Function0) rememberedConfirm;
         // Closes the replace group opened for the remembered confirm action. This must happen
         // before the Icon is emitted.
-        composer.end(false);
+        composer.endReplaceGroup();
         IconKt.Icon(confirmIcon, "确定", androidx.compose.foundation.a_2.e(7, confirmAction, iconModifier, null, false), iconTint, composer, 48);
         // Closes the header row node.
-        composer.end(true);
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, cardRadius));
+        composer.endNode();
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, cardRadius), composer, 0);
         // Example: for color 0xFF3366CC, red is 51, green is 102 and blue is 204. The top byte is
         // ignored for the readout and HSL.
         int red = (color >> 16) & 255;
@@ -181,58 +171,60 @@ public final class ColorPickerContent implements Function2 {
         int blue = color & 255;
 
         // Preview row: current color swatch and text input
-        BoxMeasureResult previewPolicy = BoxKt.rowMeasurePolicy(verticalArrangement, centerVertically, composer, 48);
-        int previewKeyHash = composer.compoundKeyHash;
-        CompositionContext previewLocals = composer.currentCompositionLocalMap();
-        Modifier previewRowModifier = ComposedModifier.materialize(composer, modifierCompanion);
+        MeasurePolicy previewPolicy = RowKt.rowMeasurePolicy(verticalArrangement, centerVertically, composer, 48);
+        int previewKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap previewLocals = composer.getCurrentCompositionLocalMap();
+        Modifier previewRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        ComposeUpdater.set(composer, measurePolicySetter, previewPolicy);
-        ComposeUpdater.set(composer, localsSetter, previewLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(previewKeyHash))) {
-            CanvasDrawing.updateCompositeKeyHash(previewKeyHash, composer, previewKeyHash, keyHashSetter);
+        K.d_2.T(composer, measurePolicySetter, previewPolicy);
+        K.d_2.T(composer, localsSetter, previewLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(previewKeyHash))) {
+            composer.updateRememberedValue(Integer.valueOf(previewKeyHash));
+            composer.apply(Integer.valueOf(previewKeyHash), keyHashSetter);
         }
-        ComposeUpdater.set(composer, modifierSetter, previewRowModifier);
+        K.d_2.T(composer, modifierSetter, previewRowModifier);
         Modifier previewSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30);
         float previewRadius = (float) 7;
-        Modifier previewClip = MathKt.clip(previewSize, DpKt.roundedShape(previewRadius));
-        long previewColor = Color.fromInt(color);
-        Shape rectangle = Color.shape;
-        BoxLayout.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(previewClip, previewColor, rectangle), borderWidth, Color.fromInt(1157627903), DpKt.roundedShape(previewRadius)), composer, 0);
+        Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
+        long previewColor = ColorKt.Color(color);
+        Shape rectangle = RectangleShapeKt.getRectangleShape();
+        BoxLayout.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
         // mediumGap is also the horizontal padding inside the text field, and smallGap is its
         // vertical padding.
         float mediumGap = (float) 10;
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.y(modifierCompanion, mediumGap));
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, mediumGap), composer, 0);
         Modifier fieldWeight = rowScope.weight(modifierCompanion, 1.0f, true);
-        long fieldColor = Color.fromLong(4279704097L);
+        long fieldColor = ColorKt.Color(4279704097L);
         float smallRadius = (float) 6;
-        Modifier fieldBorder = AppIcons.addBorder(androidx.compose.foundation.a_2.b(fieldWeight, fieldColor, DpKt.roundedShape(smallRadius)), borderWidth, ThemeColorsKt.border(), DpKt.roundedShape(smallRadius));
+        Modifier fieldBorder = AppIcons.addBorder(androidx.compose.foundation.a_2.b(fieldWeight, fieldColor, y.e_2.a(smallRadius)), borderWidth, ThemeColors.border(), y.e_2.a(smallRadius));
         float smallGap = (float) 8;
         Modifier fieldModifier = androidx.compose.foundation.layout.a_2.p(fieldBorder, mediumGap, smallGap);
-        MeasurePolicy fieldPolicy = BoxLayout.boxMeasurePolicy(Alignment.CENTER_START, false);
-        int fieldKeyHash = composer.compoundKeyHash;
-        CompositionContext fieldLocals = composer.currentCompositionLocalMap();
-        Modifier fieldNodeModifier = ComposedModifier.materialize(composer, fieldModifier);
+        MeasurePolicy fieldPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+        int fieldKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
+        Modifier fieldNodeModifier = ComposedModifierKt.materializeModifier(composer, fieldModifier);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        ComposeUpdater.set(composer, measurePolicySetter, fieldPolicy);
-        ComposeUpdater.set(composer, localsSetter, fieldLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(fieldKeyHash))) {
-            CanvasDrawing.updateCompositeKeyHash(fieldKeyHash, composer, fieldKeyHash, keyHashSetter);
+        K.d_2.T(composer, measurePolicySetter, fieldPolicy);
+        K.d_2.T(composer, localsSetter, fieldLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(fieldKeyHash))) {
+            composer.updateRememberedValue(Integer.valueOf(fieldKeyHash));
+            composer.apply(Integer.valueOf(fieldKeyHash), keyHashSetter);
         }
-        ComposeUpdater.set(composer, modifierSetter, fieldNodeModifier);
+        K.d_2.T(composer, modifierSetter, fieldNodeModifier);
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
-        TextStyle textStyle = new TextStyle(Brush.WHITE, ColorKt.sp(14), null, null, 0L, null, 0, 0L, 16777212);
-        SolidBrush cursorBrush = new SolidBrush(ThemeColorsKt.accent());
+        TextStyle textStyle = new TextStyle(Brush.WHITE, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+        SolidBrush cursorBrush = new SolidBrush(ThemeColors.accent());
         composer.startReplaceGroup(-2070083159);
         boolean textChanged = composer.changed(textState);
         Function1 onValueChange = this.onValueChange;
@@ -244,12 +236,12 @@ public final class ColorPickerContent implements Function2 {
             composer.updateRememberedValue(rememberedText);
         }
         Function1 textHandler = (Function1) rememberedText;
-        composer.end(false);
-        TextFieldComposables.BasicTextField(text, textHandler, null, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100859904, 0, 48860);
+        composer.endReplaceGroup();
+        BasicTextFieldKt.BasicTextField(text, textHandler, null, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100859904, 0, 48860);
         // The first end(true) closes the text field box and the second closes the preview row.
-        composer.end(true);
-        composer.end(true);
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap));
+        composer.endNode();
+        composer.endNode();
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap), composer, 0);
         StringBuilder sb = new StringBuilder("RGB ");
         sb.append(red);
         sb.append(" · ");
@@ -257,9 +249,9 @@ public final class ColorPickerContent implements Function2 {
         sb.append(" · ");
         sb.append(blue);
         // Example output: "RGB 51 · 102 · 204".
-        TextKt.Text(sb.toString(), null, ThemeColorsKt.textSecondary(), ColorKt.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        H.e0_2.b(sb.toString(), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         float sectionGap = (float) 12;
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap));
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
 
         // RGB to HSL (hue in degrees, saturation and lightness in 0..1)
         float redFraction = red / 255.0f;
@@ -293,109 +285,110 @@ public final class ColorPickerContent implements Function2 {
             }
             hsl = new Triple(hue, saturation, lightness);
         }
-        float hueValue = ((Number) hsl.first).floatValue();
-        float saturationValue = ((Number) hsl.second).floatValue();
-        float lightnessValue = ((Number) hsl.third).floatValue();
-        TextKt.Text("HSL 自定义", null, ThemeColorsKt.textSecondary(), ColorKt.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap));
+        float hueValue = ((Number) hsl.getFirst()).floatValue();
+        float saturationValue = ((Number) hsl.getSecond()).floatValue();
+        float lightnessValue = ((Number) hsl.getThird()).floatValue();
+        H.e0_2.b("HSL 自定义", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap), composer, 0);
         // Rounding can reach the slider maximum. A hue of 359.7 becomes 360 and a saturation of
         // 0.504 becomes 50.
-        int hueRounded = ClipHelpers.roundToInt(hueValue);
-        int saturationPercent = ClipHelpers.roundToInt(saturationValue * 100.0f);
-        int lightnessPercent = ClipHelpers.roundToInt(100.0f * lightnessValue);
-        Brush hueRed = new Brush(Color.fromLong(4294901760L));
-        Brush hueYellow = new Brush(Color.fromLong(4294967040L));
-        Brush hueGreen = new Brush(Color.fromLong(4278255360L));
-        Brush hueCyan = new Brush(Color.fromLong(4278255615L));
-        Brush hueBlue = new Brush(Color.fromLong(4278190335L));
-        Brush hueMagenta = new Brush(Color.fromLong(4294902015L));
-        Brush hueRedEnd = new Brush(Color.fromLong(4294901760L));
+        int hueRounded = MathKt.roundToInt(hueValue);
+        int saturationPercent = MathKt.roundToInt(saturationValue * 100.0f);
+        int lightnessPercent = MathKt.roundToInt(100.0f * lightnessValue);
+        Brush hueRed = new Brush(ColorKt.Color(4294901760L));
+        Brush hueYellow = new Brush(ColorKt.Color(4294967040L));
+        Brush hueGreen = new Brush(ColorKt.Color(4278255360L));
+        Brush hueCyan = new Brush(ColorKt.Color(4278255615L));
+        Brush hueBlue = new Brush(ColorKt.Color(4278190335L));
+        Brush hueMagenta = new Brush(ColorKt.Color(4294902015L));
+        Brush hueRedEnd = new Brush(ColorKt.Color(4294901760L));
         // Red appears at both ends so the hue gradient runs all the way round from 0 to 360.
         List hueColors = CollectionsKt.listOf(new Brush[]{hueRed, hueYellow, hueGreen, hueCyan, hueBlue, hueMagenta, hueRedEnd});
         composer.startReplaceGroup(1438276668);
         // The hue callback captures the current saturation and lightness, so it is rebuilt when
         // either of them or onValueChange changes. It does not depend on the hue itself.
-        boolean hueInvalid = composer.changed(onValueChange) | composer.changedFloat(saturationValue) | composer.changedFloat(lightnessValue);
+        boolean hueInvalid = composer.changed(onValueChange) | composer.changed(saturationValue) | composer.changed(lightnessValue);
         Object rememberedHue = composer.rememberedValue();
         if (hueInvalid || rememberedHue == emptyMarker) {
             rememberedHue = new ColorSliderCallback(onValueChange, saturationValue, lightnessValue, 0);
             composer.updateRememberedValue(rememberedHue);
         }
         Function1 onHueChange = (Function1) rememberedHue;
-        composer.end(false);
+        composer.endReplaceGroup();
         CardComponents.NumberRow("色相", hueRounded, 360, hueColors, onHueChange, composer, 3462);
         // The saturation gradient runs from 0 to 1 at the current hue and lightness.
-        Brush saturationStart = new Brush(Color.fromInt(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
-        Brush saturationEnd = new Brush(Color.fromInt(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
+        Brush saturationStart = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
+        Brush saturationEnd = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
         List saturationColors = CollectionsKt.listOf(new Brush[]{saturationStart, saturationEnd});
         composer.startReplaceGroup(1438282329);
         // The saturation callback captures hue and lightness and is rebuilt when they change. The
         // last constructor argument selects which channel the callback handles.
-        boolean saturationInvalid = composer.changed(onValueChange) | composer.changedFloat(hueValue) | composer.changedFloat(lightnessValue);
+        boolean saturationInvalid = composer.changed(onValueChange) | composer.changed(hueValue) | composer.changed(lightnessValue);
         Object rememberedSaturation = composer.rememberedValue();
         if (saturationInvalid || rememberedSaturation == emptyMarker) {
             rememberedSaturation = new ColorSliderCallback(onValueChange, hueValue, lightnessValue, 1);
             composer.updateRememberedValue(rememberedSaturation);
         }
         Function1 onSaturationChange = (Function1) rememberedSaturation;
-        composer.end(false);
+        composer.endReplaceGroup();
         CardComponents.NumberRow("饱和", saturationPercent, 100, saturationColors, onSaturationChange, composer, 390);
         // The lightness gradient uses three stops at 0, 0.5 and 1 with the current hue and
         // saturation.
-        Brush lightnessStart = new Brush(Color.fromInt(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
-        Brush lightnessMiddle = new Brush(Color.fromInt(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
-        Brush lightnessEnd = new Brush(Color.fromInt(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
+        Brush lightnessStart = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
+        Brush lightnessMiddle = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
+        Brush lightnessEnd = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
         List lightnessColors = CollectionsKt.listOf(new Brush[]{lightnessStart, lightnessMiddle, lightnessEnd});
         composer.startReplaceGroup(1438288889);
         // The lightness callback captures hue and saturation and is rebuilt when they change.
-        boolean lightnessInvalid = composer.changed(onValueChange) | composer.changedFloat(hueValue) | composer.changedFloat(saturationValue);
+        boolean lightnessInvalid = composer.changed(onValueChange) | composer.changed(hueValue) | composer.changed(saturationValue);
         Object rememberedLightness = composer.rememberedValue();
         if (lightnessInvalid || rememberedLightness == emptyMarker) {
             rememberedLightness = new ColorSliderCallback(onValueChange, hueValue, saturationValue, 2);
             composer.updateRememberedValue(rememberedLightness);
         }
         Function1 onLightnessChange = (Function1) rememberedLightness;
-        composer.end(false);
+        composer.endReplaceGroup();
         CardComponents.NumberRow("亮度", lightnessPercent, 100, lightnessColors, onLightnessChange, composer, 390);
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, mediumGap));
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, mediumGap), composer, 0);
         // This divider is a full-width line whose height is borderWidth.
-        BoxLayout.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f), borderWidth), Color.fromInt(587202559), rectangle), composer, 6);
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap));
+        BoxLayout.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
         // The recent section sits in its own replace group. Whether it is present or absent then
         // does not shift the groups of the preset grid that follows.
         composer.startReplaceGroup(1438297284);
         ArrayList recentColors = this.recentColors;
         // An empty recent list skips the heading, the rows and the trailing divider.
         boolean empty = recentColors.isEmpty();
-        VerticalAlignment top = Alignment.TOP;
+        Alignment.Vertical top = Alignment.Companion.getTop();
         if (!empty) {
-            TextKt.Text("最近使用", null, ThemeColorsKt.textSecondary(), ColorKt.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            H.e0_2.b("最近使用", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // smallRadius is reused here as the vertical gap, as the bottom padding of each row
             // and as the gap between swatches.
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
             composer.startReplaceGroup(1438302824);
             // Rows hold up to 8 colours. Example: 10 recent colours give one row of 8 and one row
             // of 2.
-            Iterator it = CollectionUtils.chunked(8, recentColors).iterator();
+            Iterator it = CollectionsKt.chunked(recentColors, 8).iterator();
             while (it.hasNext()) {
                 Iterable rowColors = (List) it.next();
                 Modifier rowPadding = androidx.compose.foundation.layout.a_2.r(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
-                BoxMeasureResult rowPolicy = BoxKt.rowMeasurePolicy(Arrangement.START, top, composer, 0);
-                int rowKeyHash = composer.compoundKeyHash;
-                CompositionContext rowLocals = composer.currentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifier.materialize(composer, rowPadding);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(composer, measurePolicySetter, rowPolicy);
-                ComposeUpdater.set(composer, localsSetter, rowLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                    CanvasDrawing.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
+                K.d_2.T(composer, measurePolicySetter, rowPolicy);
+                K.d_2.T(composer, localsSetter, rowLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
+            composer.apply(Integer.valueOf(rowKeyHash), keyHashSetter);
                 }
-                ComposeUpdater.set(composer, modifierSetter, rowModifier);
+                K.d_2.T(composer, modifierSetter, rowModifier);
                 composer.startReplaceGroup(-2070016993);
                 int index = 0;
                 for (Object item : rowColors) {
@@ -411,62 +404,63 @@ public final class ColorPickerContent implements Function2 {
                     // The spacer comes only before the second and later swatches, so gaps appear
                     // only between swatches.
                     if (index > 0) {
-                        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius), composer, 0);
                     }
-                    composer.end(false);
-                    Modifier swatchBackground = androidx.compose.foundation.a_2.b(MathKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 32), DpKt.roundedShape(smallGap)), Color.fromInt(swatchColor), rectangle);
+                    composer.endReplaceGroup();
+                    Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                    long swatchBorderColor = swatchColor == color ? Brush.WHITE : Color.fromInt(872415231);
-                    Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, DpKt.roundedShape(smallGap));
+                    long swatchBorderColor = swatchColor == color ? Brush.WHITE : ColorKt.Color(872415231);
+                    Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
                     composer.startReplaceGroup(287703676);
                     // The select action is rebuilt when onValueChange, onConfirm or the swatch
                     // colour changes.
-                    boolean swatchInvalid = composer.changed(onValueChange) | composer.changedInt(swatchColor) | composer.changed(onConfirm);
+                    boolean swatchInvalid = composer.changed(onValueChange) | composer.changed(swatchColor) | composer.changed(onConfirm);
                     Object rememberedSwatch = composer.rememberedValue();
                     if (swatchInvalid || rememberedSwatch == emptyMarker) {
                         rememberedSwatch = new DualCallbackAction(swatchColor, 0, onValueChange, onConfirm);
                         composer.updateRememberedValue(rememberedSwatch);
                     }
                     Function0 selectAction = (Function0) rememberedSwatch;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     BoxLayout.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
                     index = nextIndex;
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Closes the node for this swatch row.
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius));
-            BoxLayout.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f), borderWidth), Color.fromInt(587202559), rectangle), composer, 6);
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap));
+            composer.endReplaceGroup();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
+            BoxLayout.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         composer.startReplaceGroup(1438339780);
         // Preset rows hold up to 5 colours. Example: 12 presets give rows of 5, 5 and 2. Preset
         // swatches are 38 wide, while recent swatches are 32.
-        Iterator presetIterator = CollectionUtils.chunked(5, PresetColors.COLORS).iterator();
+        Iterator presetIterator = CollectionsKt.chunked(PresetColors.COLORS, 5).iterator();
         while (presetIterator.hasNext()) {
             Iterable rowColors = (List) presetIterator.next();
             Modifier rowPadding = androidx.compose.foundation.layout.a_2.r(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
-            BoxMeasureResult rowPolicy = BoxKt.rowMeasurePolicy(Arrangement.START, top, composer, 0);
-            int rowKeyHash = composer.compoundKeyHash;
-            CompositionContext rowLocals = composer.currentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifier.materialize(composer, rowPadding);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, measurePolicySetter, rowPolicy);
-            ComposeUpdater.set(composer, localsSetter, rowLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                CanvasDrawing.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
+            K.d_2.T(composer, measurePolicySetter, rowPolicy);
+            K.d_2.T(composer, localsSetter, rowLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
+            composer.apply(Integer.valueOf(rowKeyHash), keyHashSetter);
             }
-            ComposeUpdater.set(composer, modifierSetter, rowModifier);
+            K.d_2.T(composer, modifierSetter, rowModifier);
             composer.startReplaceGroup(-2069980277);
             int index = 0;
             for (Object item : rowColors) {
@@ -478,33 +472,33 @@ public final class ColorPickerContent implements Function2 {
                 int swatchColor = ((Number) item).intValue();
                 composer.startReplaceGroup(-2069979370);
                 if (index > 0) {
-                    SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius), composer, 0);
                 }
-                composer.end(false);
-                Modifier swatchBackground = androidx.compose.foundation.a_2.b(MathKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 38), DpKt.roundedShape(smallGap)), Color.fromInt(swatchColor), rectangle);
+                composer.endReplaceGroup();
+                Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                long swatchBorderColor = swatchColor == color ? Brush.WHITE : Color.fromInt(872415231);
-                Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, DpKt.roundedShape(smallGap));
+                long swatchBorderColor = swatchColor == color ? Brush.WHITE : ColorKt.Color(872415231);
+                Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
                 composer.startReplaceGroup(287739408);
-                boolean swatchInvalid = composer.changed(onValueChange) | composer.changedInt(swatchColor) | composer.changed(onConfirm);
+                boolean swatchInvalid = composer.changed(onValueChange) | composer.changed(swatchColor) | composer.changed(onConfirm);
                 Object rememberedSwatch = composer.rememberedValue();
                 if (swatchInvalid || rememberedSwatch == emptyMarker) {
                     rememberedSwatch = new DualCallbackAction(swatchColor, 1, onValueChange, onConfirm);
                     composer.updateRememberedValue(rememberedSwatch);
                 }
                 Function0 selectAction = (Function0) rememberedSwatch;
-                composer.end(false);
+                composer.endReplaceGroup();
                 BoxLayout.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
                 index = nextIndex;
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        composer.end(false);
-        SpacerKt.Spacer(composer, androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius));
-        TextKt.Text("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColorsKt.textHint(), ColorKt.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        composer.endReplaceGroup();
+        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
+        H.e0_2.b("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the outer column node opened at the top of the body.
-        composer.end(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns one integer slider value into a color through CardComponents.hsvToColor and passes it to
+ * Turns one integer slider value into a color through CardComponents.hsvToArgb and passes it to
  * onChange. The two fixed values fill the components the slider does not control.
  */
 public final class ColorSliderCallback implements Function1 {
@@ -30,17 +30,17 @@ public final class ColorSliderCallback implements Function1 {
         switch (i) {
             case 0:
                 // Kind 0 passes the slider value unscaled as the first component.
-                Integer u = CardComponents.hsvToColor(intValue, this.fixedFirst, this.fixedSecond);
+                Integer u = CardComponents.hsvToArgb(intValue, this.fixedFirst, this.fixedSecond);
                 this.onChange.invoke(u);
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 divide by 100, so a slider value of 75 becomes 0.75. Any kind
                 // other than 0 or 1 takes the default branch.
-                Integer u2 = CardComponents.hsvToColor(this.fixedFirst, intValue / 100.0f, this.fixedSecond);
+                Integer u2 = CardComponents.hsvToArgb(this.fixedFirst, intValue / 100.0f, this.fixedSecond);
                 this.onChange.invoke(u2);
                 return Unit.INSTANCE;
             default:
-                Integer u3 = CardComponents.hsvToColor(this.fixedFirst, this.fixedSecond, intValue / 100.0f);
+                Integer u3 = CardComponents.hsvToArgb(this.fixedFirst, this.fixedSecond, intValue / 100.0f);
                 this.onChange.invoke(u3);
                 return Unit.INSTANCE;
         }

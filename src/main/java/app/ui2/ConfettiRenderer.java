@@ -27,6 +27,10 @@ import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Per-frame draw callback. All state comes in through the constructor and is mutated in place, so
@@ -207,7 +211,7 @@ public final class ConfettiRenderer implements Function1 {
         Matrix transform = this.$transform;
         Paint fillPaint = this.$fillPaint;
         Paint strokePaint = this.$strokePaint;
-        f0.d_2 drawScope = (f0.d_2) o;
+        DrawScope drawScope = (DrawScope) o;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long nanoTime = System.nanoTime();
         // On the first frame, or whenever either time is still zero, the else branch only records
@@ -243,14 +247,14 @@ public final class ConfettiRenderer implements Function1 {
                 if (whiteKeyCount != 0) {
                     // Width 1040 with 52 white keys gives keyWidth 20 px and blackKeyWidth 16 px.
                     float keyWidth = width / whiteKeyCount;
-                    long whiteTop = d0.q_2.c(settings.whiteTop);
-                    long whiteBottom = d0.q_2.c(settings.whiteBottom);
+                    long whiteTop = ColorKt.Color(settings.whiteTop);
+                    long whiteBottom = ColorKt.Color(settings.whiteBottom);
                     float blackKeyWidth = keyWidth * 0.8F;
-                    long blackTop = d0.q_2.c(settings.blackTop);
-                    long blackBottom = d0.q_2.c(settings.blackBottom);
+                    long blackTop = ColorKt.Color(settings.blackTop);
+                    long blackBottom = ColorKt.Color(settings.blackBottom);
                     long defaultColor = settings.whiteGradient ? whiteBottom : whiteTop;
                     long midColor = d0.q_2.z(whiteTop, whiteBottom, 0.5F);
-                    long rippleColor = d0.q_2.c(settings.rippleColor);
+                    long rippleColor = ColorKt.Color(settings.rippleColor);
                     Ref.IntRef counterState = new Ref.IntRef();
                     // Reset to 14 at the start of every frame, then shared by drawGuide and both
                     // drawTracks calls.
@@ -451,7 +455,7 @@ public final class ConfettiRenderer implements Function1 {
                                 long glowColor = gesture != null ? gesture.l() : sliderState2.isLocked() ? blackBottom : defaultColor;
                                 long outlineColor = gesture != null ? d0.q_2.z(gesture.l(), d0.q_2.y(), 0.4F) : sliderState2.isLocked() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(glowColor, fade * 0.3F)), d0.v_2.a(d0.q_2.x())}), bottom, sliderState2.getVelocity() * 2.2F + bottom, 8), l2.l_2.c(sliderState2.getMinValue(), bottom), a.a_2.f(sliderState2.getVelocity(), sliderState2.getVelocity() * 2.2F), 0.0F, null, 120);
+                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(glowColor, fade * 0.3F)), d0.v_2.a(d0.q_2.x())}), bottom, sliderState2.getVelocity() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getVelocity(), sliderState2.getVelocity() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getVelocity();
                                 float corner = settings.blockCorner * blockWidth;
@@ -476,16 +480,16 @@ public final class ConfettiRenderer implements Function1 {
                                     stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.v_2.c(whiteTop, 0.85F * fade * blockAlpha))});
                                 }
                                 d0.F blockBrush = I0.a_2.w(stops, top, bottom, 8);
-                                long blockOffset = l2.l_2.c(sliderState2.getMinValue(), top);
+                                long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
                                 float velocity2 = sliderState2.getVelocity();
                                 float blockHeight = bottom - top;
-                                C.j_2.t(drawScope, blockBrush, blockOffset, a.a_2.f(velocity2, blockHeight), N1.a_2.a(corner, corner), null, 240);
+                                C.j_2.t(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                                 AppContextHolder.drawGuide(evenFrame, counterState, speed, hitNotes, sliderState2.getVelocity(), top, bottom);
                                 if (settings.blackTrail) {
                                     long outline = d0.v_2.c(outlineColor, fade * 0.5F);
-                                    long outlineOffset = l2.l_2.c(sliderState2.getMinValue(), top);
-                                    long outlineSize = a.a_2.f(sliderState2.getVelocity(), blockHeight);
-                                    long outlineCorner = N1.a_2.a(corner, corner);
+                                    long outlineOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
+                                    long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getVelocity(), blockHeight);
+                                    long outlineCorner = CornerRadiusKt.CornerRadius(corner, corner);
                                     float strokeWidth = sliderState2.isLocked() ? 1.6F : 1.0F;
                                     drawScope.i0(outline, outlineOffset, outlineSize, outlineCorner, new f0.g_2(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
                                 }
@@ -530,8 +534,8 @@ public final class ConfettiRenderer implements Function1 {
                             float rippleFade = RangesKt.coerceIn(life / 0.6F, 0.0F, 1.0F);
                             // rippleIntensity 0 gives 0.3 and 100 gives 1.7.
                             float intensity = settings.rippleIntensity / 100.0F * 1.4F + 0.3F;
-                            C.j_2.m(drawScope, d0.v_2.c(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, l2.l_2.c(floatBounds.left, floatBounds.top), new f0.g_2(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
-                            C.j_2.m(drawScope, d0.v_2.c(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, l2.l_2.c(floatBounds.left, floatBounds.top), new f0.g_2(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
+                            C.j_2.m(drawScope, d0.v_2.c(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), new f0.g_2(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
+                            C.j_2.m(drawScope, d0.v_2.c(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), new f0.g_2(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
                         }
                     } else if (!bursts.isEmpty()) {
                         bursts.clear();
@@ -559,11 +563,11 @@ public final class ConfettiRenderer implements Function1 {
                         // settings.blockWidth scales the alpha as a percentage.
                         List stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(keyAnimation.color, 0.0F)), d0.v_2.a(d0.v_2.c(keyAnimation.color, settings.blockWidth * (0.45F * sparkFade) / 100.0F)), d0.v_2.a(d0.v_2.c(keyAnimation.color, 0.0F))});
                         float centerX = keyAnimation.from;
-                        C.j_2.r(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), l2.l_2.c(keyAnimation.from - halfWidth, height - 3.0F), a.a_2.f(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
+                        C.j_2.r(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
                         long lineColor = d0.v_2.c(keyAnimation.color, settings.blockWidth * (sparkFade * 0.6F) / 100.0F);
                         float lineStart = keyAnimation.from - halfWidth;
                         float lineY = height - 2.0F;
-                        C.j_2.p(drawScope, lineColor, l2.l_2.c(lineStart, lineY), l2.l_2.c(keyAnimation.from + halfWidth, lineY), 1.5F);
+                        C.j_2.p(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
                     }
                     ListIterator listIterator5 = streaks.listIterator();
                     while (true) {
@@ -585,7 +589,7 @@ public final class ConfettiRenderer implements Function1 {
                         float glowHeight = (settings.glowHeight / 100.0F * 0.42F + 0.16F) * height;
                         List stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(pulseState.startTime, 0.0F)), d0.v_2.a(d0.v_2.c(pulseState.startTime, settings.blockBlack * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
-                        C.j_2.r(drawScope, I0.a_2.w(stops, glowTop, height, 8), l2.l_2.c(pulseState.startX - pulseState.startY / 2.0F, glowTop), a.a_2.f(pulseState.startY, glowHeight), 0.0F, null, 120);
+                        C.j_2.r(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
                     if (level >= 2 || Intrinsics.areEqual(settings.bgMode, "star")) {
                         // The star pool is refilled to 50 on every frame. Stars are never removed,
@@ -615,7 +619,7 @@ public final class ConfettiRenderer implements Function1 {
                                 shadowConfig.offsetY = height + 5.0F;
                                 shadowConfig.offsetX = Random.Default.nextFloat() * width;
                             }
-                            C.j_2.m(drawScope, d0.v_2.c(midColor, 0.18F), shadowConfig.getRadius(), l2.l_2.c(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
+                            C.j_2.m(drawScope, d0.v_2.c(midColor, 0.18F), shadowConfig.getRadius(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
                         }
                     }
                     ListIterator listIterator7 = sprites.listIterator();
@@ -671,14 +675,14 @@ public final class ConfettiRenderer implements Function1 {
                             if (shadowConfig2.animated) {
                                 float armLength = shadowConfig2.getRadius() * 3.0F;
                                 float armAlpha = spriteFade * 0.85F;
-                                C.j_2.p(drawScope, d0.v_2.c(coreColor, armAlpha), l2.l_2.c(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), l2.l_2.c(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
-                                C.j_2.p(drawScope, d0.v_2.c(coreColor, armAlpha), l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
-                                C.j_2.m(drawScope, d0.v_2.c(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getRadius() * 0.55F, l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.p(drawScope, d0.v_2.c(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
+                                C.j_2.p(drawScope, d0.v_2.c(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
+                                C.j_2.m(drawScope, d0.v_2.c(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getRadius() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             } else {
-                                C.j_2.p(drawScope, d0.v_2.c(trailColor, 0.28F * spriteFade), l2.l_2.c(shadowConfig2.blurRadius, shadowConfig2.spread), l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getRadius() * 0.7F);
-                                C.j_2.m(drawScope, d0.v_2.c(trailColor, 0.08F * spriteFade), shadowConfig2.getRadius() * 2.2F, l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.v_2.c(coreColor, 0.26F * spriteFade), shadowConfig2.getRadius() * 1.4F, l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.v_2.c(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getRadius(), l2.l_2.c(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.p(drawScope, d0.v_2.c(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getRadius() * 0.7F);
+                                C.j_2.m(drawScope, d0.v_2.c(trailColor, 0.08F * spriteFade), shadowConfig2.getRadius() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.m(drawScope, d0.v_2.c(coreColor, 0.26F * spriteFade), shadowConfig2.getRadius() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.m(drawScope, d0.v_2.c(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getRadius(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             }
                         } else {
                             listCursor7.remove();
@@ -688,7 +692,7 @@ public final class ConfettiRenderer implements Function1 {
                     // by 3 per second down to 0, so a level of 1 settles back in about 0.33 s.
                     long baseLineColor = d0.v_2.c(rippleColor, gradientStops[0] * 0.6F + 0.3F);
                     float baseLineY = height - 1.0F;
-                    C.j_2.p(drawScope, baseLineColor, l2.l_2.c(0.0F, baseLineY), l2.l_2.c(width, baseLineY), 2.0F);
+                    C.j_2.p(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
                     // Decay happens after the line is drawn, so a new pulse is shown at full
                     // strength for one frame.
                     gradientStops[0] = RangesKt.coerceAtLeast(gradientStops[0] - frameDelta * 3.0F, 0.0F);

@@ -13,7 +13,7 @@ class ConnectClientTask(
             return
         }
         // Suspends until SessionFetcher finishes on the IO dispatcher, before the socket connects.
-        withContext(kotlinx.coroutines.Dispatchers.IO, SessionFetcher(2, null))
+        withContext(kotlinx.coroutines.Dispatchers.IO) { SessionFetcher() }
         client.connectSocket(app.api.AuthSession.token, ConnectCallback(client, 4))
     }
 }

@@ -2,48 +2,39 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.gestures.TransformableKt;
+import androidx.compose.foundation.gestures.TransformableState;
+import androidx.compose.foundation.gestures.TransformableStateKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.dortavo.ui.AppIcons;
-import composition.CanvasDrawing;
 import kotlin.Unit;
-import draw.MathKt;
-import gestures.TransformableState;
-import graphics.BitmapHolder;
-import graphics.Color;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.StateForwarder;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxLayout;
-import layout.BoxMeasureResult;
-import layout.ColumnFactory;
-import layout.ColumnMeasureResult;
-import layout.RowScope2;
-import layout.SpacerKt;
-import layout.VerticalArrangement;
-import material.TextKt;
-import measure.MeasurePolicy;
-import node.ComposeNodeCompanion;
-import node.ComposeNodeSetters;
-import node.NodeFactory;
-import node.NodeSetter;
-import packed.PackedOffset;
-import runtime.ComposeUpdater;
-import runtime.ComposerEmpty;
-import runtime.CompositionContext;
-import runtime.EmptyMarker;
-import screens.AppContextHolder;
-import shapes.DpKt;
-import styling.FontWeightKt;
-import styling.PaddingHelpers;
-import ui.Alignment;
-import ui.ComposedModifier;
-import ui.HorizontalAlignment;
-import ui.ModifierCompanion;
-import ui.VerticalAlignment;
-import units.ColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -51,6 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Body of the crop dialog: an outer fill box centres a bordered column holding a title row, the
@@ -65,12 +57,12 @@ public final class CropImageScreen implements Function2 {
     public final MutableState imageSize;
     public final float viewWidth;
     public final float viewHeight;
-    public final BitmapHolder shape;
+    public final ImageBitmap shape;
     public final Function0 onCancel;
     public final Function1 onConfirm;
     public final Bitmap bitmap;
 
-    public CropImageScreen(float width, MutableState imageSize, float viewWidth, float viewHeight, BitmapHolder shape, MutableState pan, MutableState zoom, Function0 onCancel, Function1 onConfirm, Bitmap bitmap) {
+    public CropImageScreen(float width, MutableState imageSize, float viewWidth, float viewHeight, ImageBitmap shape, MutableState pan, MutableState zoom, Function0 onCancel, Function1 onConfirm, Bitmap bitmap) {
         this.width = width;
         this.imageSize = imageSize;
         this.viewWidth = viewWidth;
@@ -88,122 +80,126 @@ public final class CropImageScreen implements Function2 {
         Composer composer = (Composer) composerArg;
         // The low two bits equal to 2 mean no argument changed. Only then, and only if the
         // composer allows it, is the whole group skipped.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.isSkipping()) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            FillElement modifierC = androidx.compose.foundation.layout.a_2.c;
-            MeasurePolicy outerPolicy = BoxLayout.boxMeasurePolicy(Alignment.center, false);
-            int keyHash = composer.currentCompoundKeyHash;
-            CompositionContext context = composer.currentCompositionContext();
-            Modifier modifierD = ComposedModifier.materialize(composer, modifierC);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeNodeSetters.constructor;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifierC = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
+            Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierC);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Inserting creates a fresh node. Otherwise the existing node is reused and only its
             // setters run again. Each startReusableNode must later be closed by a matching
-            // endGroup(true).
+            // endNode().
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter nodeSetter = ComposeNodeSetters.setMeasurePolicy;
-            ComposeUpdater.set(composer, nodeSetter, outerPolicy);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setCompositionLocals, context);
-            NodeSetter keyHashSetter = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            K.d_2.T(composer, nodeSetter, outerPolicy);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context);
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so an unchanged node gets no extra update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                CanvasDrawing.applyCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifierD);
-            Modifier dialogWidth = androidx.compose.foundation.layout.a_2.g(companion, 0.64F);
-            long colorShadow2 = Color.fromArgb(4279967269L);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD);
+            Modifier dialogWidth = SizeKt.fillMaxWidth(companion, 0.64F);
+            long colorShadow2 = ColorKt.Color(4279967269L);
             float f = 14;
-            Modifier modifierG = AppIcons.addBorder(androidx.compose.foundation.a_2.b(dialogWidth, colorShadow2, DpKt.rounded(f)), 1, AppColors.border(), DpKt.rounded(f));
+            Modifier modifierG = AppIcons.addBorder(androidx.compose.foundation.a_2.b(dialogWidth, colorShadow2, y.e_2.a(f)), 1, ThemeColors.border(), y.e_2.a(f));
             float f2 = 12;
             Modifier modifierO = androidx.compose.foundation.layout.a_2.o(modifierG, f2);
-            ColumnMeasureResult columnMeasureResult = ColumnFactory.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0);
-            int keyHash2 = composer.currentCompoundKeyHash;
-            CompositionContext context2 = composer.currentCompositionContext();
-            Modifier modifierD2 = ComposedModifier.materialize(composer, modifierO);
+            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash2 = composer.getCompoundKeyHash();
+            CompositionLocalMap context2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierO);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, nodeSetter, columnMeasureResult);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setCompositionLocals, context2);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
-                CanvasDrawing.applyCompositeKeyHash(keyHash2, composer, keyHash2, keyHashSetter);
+            K.d_2.T(composer, nodeSetter, columnMeasureResult);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context2);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash2));
+                composer.apply(Integer.valueOf(keyHash2), keyHashSetter);
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifierD2);
-            VerticalAlignment rowAlignment = Alignment.centerVertically;
-            VerticalArrangement verticalArrangement = Arrangement.start;
-            BoxMeasureResult boxMeasureResult = BoxKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
-            int keyHash3 = composer.currentCompoundKeyHash;
-            CompositionContext context3 = composer.currentCompositionContext();
-            Modifier modifierD3 = ComposedModifier.materialize(composer, companion);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD2);
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal verticalArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy boxMeasureResult = RowKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
+            int keyHash3 = composer.getCompoundKeyHash();
+            CompositionLocalMap context3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, nodeSetter, boxMeasureResult);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setCompositionLocals, context3);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
-                CanvasDrawing.applyCompositeKeyHash(keyHash3, composer, keyHash3, keyHashSetter);
+            K.d_2.T(composer, nodeSetter, boxMeasureResult);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context3);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash3));
+                composer.apply(Integer.valueOf(keyHash3), keyHashSetter);
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifierD3);
-            RowScope2 rowScope = RowScope2.INSTANCE;
-            TextKt.text("\u88c1\u526a\u80cc\u666f", null, AppColors.title(), ColorKt.sp(14), null, FontWeightKt.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            SpacerKt.spacer(composer, rowScope.weight(companion, 1.0F, true));
-            TextKt.text("\u62d6\u52a8 / \u53cc\u6307\u7f29\u653e", null, AppColors.hint(), ColorKt.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            // Closes the title row. The remaining endGroup(true) calls close the viewport, the
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD3);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            H.e0_2.b("\u88c1\u526a\u80cc\u666f", null, ThemeColors.title(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
+            H.e0_2.b("\u62d6\u52a8 / \u53cc\u6307\u7f29\u653e", null, ThemeColors.hint(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            // Closes the title row. The remaining endNode() calls close the viewport, the
             // button row, the column and the outer box, in reverse order of opening.
-            composer.endGroup(true);
-            SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.i(companion, 8));
-            Modifier modifierK = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(companion, 1.0F), 0.0F, 130, 1);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 8), composer, 0);
+            Modifier modifierK = androidx.compose.foundation.layout.a_2.k(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 130, 1);
             float f3 = this.width;
-            Modifier modifierB = androidx.compose.foundation.layout.a_2.b(modifierK, f3);
-            HorizontalAlignment aligned = Alignment.centerHorizontally;
-            Modifier modifierQ = MathKt.clip(modifierB.then(new HorizontalAlignElement(aligned)), DpKt.rounded(8));
-            PaddingHelpers paddingValues = Color.RECTANGLE_SHAPE;
-            Modifier modifierB2 = androidx.compose.foundation.a_2.b(modifierQ, Color.fromArgb(4278190080L), paddingValues);
+            Modifier modifierB = AspectRatioKt.aspectRatio(modifierK, f3, false);
+            Alignment.Horizontal aligned = Alignment.Companion.getCenterHorizontally();
+            Modifier modifierQ = ClipKt.clip(ColumnScopeInstance.INSTANCE.align(modifierB, aligned), y.e_2.a(8));
+            Shape paddingValues = RectangleShapeKt.getRectangleShape();
+            Modifier modifierB2 = androidx.compose.foundation.a_2.b(modifierQ, ColorKt.Color(4278190080L), paddingValues);
             // Remembered with no keys, so the listener built on first composition keeps writing
             // into the imageSize state it captured then.
             composer.startReplaceableGroup(659953664);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             MutableState imageSizeState = this.imageSize;
             if (rememberedValue == empty) {
                 rememberedValue = new PreferenceUpdater(imageSizeState, 6);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 onSizeChanged = (Function1) rememberedValue;
-            composer.endGroup(false);
-            Modifier modifierB3 = androidx.compose.ui.layout.a_2.b(modifierB2, onSizeChanged);
-            MeasurePolicy cropPolicy = BoxLayout.boxMeasurePolicy(Alignment.topStart, false);
-            int keyHash4 = composer.currentCompoundKeyHash;
-            CompositionContext context4 = composer.currentCompositionContext();
-            Modifier modifierD4 = ComposedModifier.materialize(composer, modifierB3);
+            composer.endReplaceableGroup();
+            Modifier modifierB3 = OnRemeasuredModifierKt.onSizeChanged(modifierB2, onSizeChanged);
+            MeasurePolicy cropPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash4 = composer.getCompoundKeyHash();
+            CompositionLocalMap context4 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierD4 = ComposedModifierKt.materializeModifier(composer, modifierB3);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, nodeSetter, cropPolicy);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setCompositionLocals, context4);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash4)) {
-                CanvasDrawing.applyCompositeKeyHash(keyHash4, composer, keyHash4, keyHashSetter);
+            K.d_2.T(composer, nodeSetter, cropPolicy);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context4);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash4)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash4));
+                composer.apply(Integer.valueOf(keyHash4), keyHashSetter);
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifierD4);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD4);
             // imageSize packs width in the high 32 bits and height in the low 32 bits. For
             // example, 0x0000040000000300 gives 1024 by 768.
-            float imageW = (int) (((PackedOffset) imageSizeState.getValue()).packed >> 32);
-            float imageH = (int) (((PackedOffset) imageSizeState.getValue()).packed & 4294967295L);
+            float imageW = (int) (P0.j_2.unbox(imageSizeState.getValue()) >> 32);
+            float imageH = (int) (P0.j_2.unbox(imageSizeState.getValue()) & 4294967295L);
             float viewW = this.viewWidth;
             float viewH = this.viewHeight;
             // Takes the larger of the two image-to-view ratios, falling back to 1 until both image
@@ -221,11 +217,11 @@ public final class CropImageScreen implements Function2 {
                 rememberedValue2 = new ScaleEffect(imageW, viewW, imageH, viewH, imageSizeState, panState, zoomState, null);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            composer.endGroup(false);
-            BitmapHolder bitmapHolder = this.shape;
+            composer.endReplaceableGroup();
+            ImageBitmap bitmapHolder = this.shape;
             // Keyed on the current image size and the shape holder, so the effect reruns when
             // either changes.
-            ComposeUpdater.effect(new PackedOffset(((PackedOffset) imageSizeState.getValue()).packed), bitmapHolder, (Function2) rememberedValue2, composer);
+            EffectsKt.LaunchedEffect(imageSizeState.getValue(), bitmapHolder, (Function2) rememberedValue2, composer, 0);
             composer.startReplaceableGroup(669358800);
             // Includes baseScale as well as the dimensions it is derived from, so the gesture
             // logic is rebuilt whenever any of them moves.
@@ -235,18 +231,18 @@ public final class CropImageScreen implements Function2 {
                 rememberedValue3 = new PanZoomGesture(baseScale, viewW, viewH, imageW, imageH, panState, zoomState);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            composer.endGroup(false);
-            MutableState zoomStateRef = ComposeUpdater.rememberOrCompute((Function3) rememberedValue3, composer);
+            composer.endReplaceableGroup();
+            State zoomStateRef = SnapshotStateKt.rememberUpdatedState((Function3) rememberedValue3, composer, 0);
             // The handler is created once and holds the state returned above, not the gesture
             // object itself, so rebuilding the gesture does not require a new handler.
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 StateForwarder transformFn = new StateForwarder(5, zoomStateRef);
-                TransformableState gestureHandler = new TransformableState(transformFn);
+                TransformableState gestureHandler = TransformableStateKt.TransformableState(transformFn);
                 composer.updateRememberedValue(gestureHandler);
                 rememberedValue4 = gestureHandler;
             }
-            Modifier gestureModifier = androidx.compose.foundation.gestures.a_2.d(modifierC, (TransformableState) rememberedValue4);
+            Modifier gestureModifier = TransformableKt.transformable(modifierC, (TransformableState) rememberedValue4, false, true);
             composer.startReplaceableGroup(669384290);
             // changedInstance compares the bitmap holder by identity, so a new holder instance
             // rebuilds the drawer even if its contents match.
@@ -256,32 +252,33 @@ public final class CropImageScreen implements Function2 {
                 rememberedValue5 = new CanvasBitmapDrawer(baseScale, viewW, viewH, imageW, imageH, bitmapHolder, panState, zoomState);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            composer.endGroup(false);
-            AppContextHolder.canvas(gestureModifier, (Function1) rememberedValue5, composer, 0);
+            composer.endReplaceableGroup();
+            CanvasKt.Canvas(gestureModifier, (Function1) rememberedValue5, composer, 0);
             // Drawn after the canvas with the same fill modifier, so the frame border sits on top
             // of the image.
-            BoxLayout.box(AppIcons.addBorder(modifierC, (float) 1.5, Color.fromArgb(3430802431L), paddingValues), composer, 6);
-            composer.endGroup(true);
-            SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.i(companion, f2));
-            Modifier modifierG2 = androidx.compose.foundation.layout.a_2.g(companion, 1.0F);
-            BoxMeasureResult boxMeasureResult2 = BoxKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
-            int keyHash5 = composer.currentCompoundKeyHash;
-            CompositionContext context5 = composer.currentCompositionContext();
-            Modifier modifierD5 = ComposedModifier.materialize(composer, modifierG2);
+            BoxKt.Box(AppIcons.addBorder(modifierC, (float) 1.5, ColorKt.Color(3430802431L), paddingValues), composer, 6);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, f2), composer, 0);
+            Modifier modifierG2 = SizeKt.fillMaxWidth(companion, 1.0F);
+            MeasurePolicy boxMeasureResult2 = RowKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
+            int keyHash5 = composer.getCompoundKeyHash();
+            CompositionLocalMap context5 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierD5 = ComposedModifierKt.materializeModifier(composer, modifierG2);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, nodeSetter, boxMeasureResult2);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setCompositionLocals, context5);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash5)) {
-                CanvasDrawing.applyCompositeKeyHash(keyHash5, composer, keyHash5, keyHashSetter);
+            K.d_2.T(composer, nodeSetter, boxMeasureResult2);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context5);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash5)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash5));
+                composer.apply(Integer.valueOf(keyHash5), keyHashSetter);
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifierD5);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD5);
             PanelDefaults.textButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
-            SpacerKt.spacer(composer, rowScope.weight(companion, 1.0F, true));
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
             composer.startReplaceableGroup(669424783);
             Function1 onConfirm = this.onConfirm;
             Bitmap bitmap = this.bitmap;
@@ -293,11 +290,11 @@ public final class CropImageScreen implements Function2 {
                 rememberedValue6 = new ImageCropper(viewW, viewH, onConfirm, bitmap, imageSizeState, panState, zoomState);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             PanelDefaults.textButton("\u786e\u5b9a\u88c1\u526a", (Function0) rememberedValue6, null, true, 0L, 0L, false, 12, null, null, composer, 12585990, 884);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipCurrentGroup();
         }

@@ -6,6 +6,8 @@ import app.common.MathUtils;
 import app.render.AppContextHolder;
 import app.util.AppHelpers;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,20 +22,20 @@ public abstract class DebugSettings {
     public static final MutableState glassQuality;
     public static final MutableState noSceneLayer;
     public static final MutableState flatPanels;
-    public static final MutableState label;
+    public static final MutableState<String> label;
 
     static {
         Integer zero = 0;
-        K.W_2 marker = K.W_2.i;
-        hudMode = K.d_2.L(zero, marker);
-        polyOverride = K.d_2.L(zero, marker);
-        bufferMs = K.d_2.L(zero, marker);
+        SnapshotMutationPolicy marker = SnapshotStateKt.structuralEqualityPolicy();
+        hudMode = SnapshotStateKt.mutableStateOf(zero, marker);
+        polyOverride = SnapshotStateKt.mutableStateOf(zero, marker);
+        bufferMs = SnapshotStateKt.mutableStateOf(zero, marker);
         Boolean off = Boolean.FALSE;
-        perfMode = K.d_2.L(off, marker);
-        glassQuality = K.d_2.L(zero, marker);
-        noSceneLayer = K.d_2.L(off, marker);
-        flatPanels = K.d_2.L(off, marker);
-        label = K.d_2.L("", marker);
+        perfMode = SnapshotStateKt.mutableStateOf(off, marker);
+        glassQuality = SnapshotStateKt.mutableStateOf(zero, marker);
+        noSceneLayer = SnapshotStateKt.mutableStateOf(off, marker);
+        flatPanels = SnapshotStateKt.mutableStateOf(off, marker);
+        label = SnapshotStateKt.mutableStateOf("", marker);
     }
 
     public static boolean getFlatPanels() {

@@ -6,12 +6,12 @@ import com.rennera.piano.audio.AudioEngine;
 
 import app.util.AppHelpers;
 import m0.ComposeUtils;
-import m0.MathKt;
 import s1.Logger;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Debug click action. Kinds 0 and 1 shift the first note and use value as the upper limit. Kinds
@@ -43,7 +43,7 @@ public final class DebugSettingsAction implements Function0 {
                 // One octave down, limited to [21, value]
                 MutableState noteState = (MutableState) target;
                 // For example, a current note of 60 with limit 96 gives 48, and 25 gives 21.
-                int firstNote = MathKt.clampInt(((Number) noteState.getValue()).intValue() - 12, 21, value);
+                int firstNote = RangesKt.coerceIn(((Number) noteState.getValue()).intValue() - 12, 21, value);
                 noteState.setValue(Integer.valueOf(firstNote));
                 SharedPreferences prefs = AppHelpers.prefs;
                 if (prefs != null) {
@@ -51,20 +51,20 @@ public final class DebugSettingsAction implements Function0 {
                     // note is already shown when this throws.
                     ComposeUtils.saveClampedInt(firstNote, 21, 108, prefs.edit(), "firstNote");
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
             }
             case 1 -> {
                 // One octave up, limited to [21, value]
                 MutableState noteState = (MutableState) target;
-                int firstNote = MathKt.clampInt(((Number) noteState.getValue()).intValue() + 12, 21, value);
+                int firstNote = RangesKt.coerceIn(((Number) noteState.getValue()).intValue() + 12, 21, value);
                 noteState.setValue(Integer.valueOf(firstNote));
                 SharedPreferences prefs = AppHelpers.prefs;
                 if (prefs != null) {
                     ComposeUtils.saveClampedInt(firstNote, 21, 108, prefs.edit(), "firstNote");
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
             }

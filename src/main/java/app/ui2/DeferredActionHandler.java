@@ -111,7 +111,7 @@ public final class DeferredActionHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$key | 1);
-                CardComponents.TextSettingRow((String) this.$subject, (Function1) this.$callback, (String) this.$extra, composer, flags);
+                CardComponents.drawLabelRow((String) this.$subject, (Function1) this.$callback, (String) this.$extra, composer, flags);
                 return unit;
             }
             case 4: {

@@ -36,8 +36,8 @@ public final class DialogButtons implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(-158129227);
-                    // The action is built only when L() returns the empty marker, and it is stored
-                    // with f0. Later recompositions reuse that same instance.
+                    // The action is built only when rememberedValue() returns the empty marker, and it is stored
+                    // with updateRememberedValue. Later recompositions reuse that same instance.
                     remembered = composer.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new NavigationAction((MutableState) this.captured, 13);

@@ -11,14 +11,14 @@ public abstract class DropdownComposables {
 
     static {
         SelectableVariant labelVariant = SelectableVariant.LABEL;
-        labelComposable = new ComposableLambdaImpl(436757509, labelVariant, false);
+        labelComposable = new ComposableLambdaImpl(436757509, false, labelVariant);
         DropdownVariant iconVariant = DropdownVariant.ICON;
-        iconComposable = new ComposableLambdaImpl(-800299418, iconVariant, false);
+        iconComposable = new ComposableLambdaImpl(-800299418, false, iconVariant);
         SelectableVariant itemVariant = SelectableVariant.ITEM;
-        itemComposable = new ComposableLambdaImpl(334492554, itemVariant, false);
+        itemComposable = new ComposableLambdaImpl(334492554, false, itemVariant);
         SelectableVariant trailingVariant = SelectableVariant.TRAILING;
-        trailingComposable = new ComposableLambdaImpl(-1318086231, trailingVariant, false);
+        trailingComposable = new ComposableLambdaImpl(-1318086231, false, trailingVariant);
         SelectableVariant dividerVariant = SelectableVariant.DIVIDER;
-        dividerComposable = new ComposableLambdaImpl(-1886058454, dividerVariant, false);
+        dividerComposable = new ComposableLambdaImpl(-1886058454, false, dividerVariant);
     }
 }

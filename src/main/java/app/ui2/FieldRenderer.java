@@ -57,7 +57,7 @@ public final class FieldRenderer implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                // The lowest bit of changedBits is always forced on before K.d_2.X; for example 6
+                // The lowest bit of changedBits is always forced on before updateChangedFlags; for example 6
                 // becomes 7, and 7 stays 7.
                 Integer integer = Integer.valueOf(changedBits | 1);
                 int internalTag = RecomposeScopeImplKt.updateChangedFlags(((Number) integer).intValue());

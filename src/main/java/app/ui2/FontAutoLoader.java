@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -114,7 +116,7 @@ public final class FontAutoLoader extends SuspendLambda implements Function2<Obj
                             mutableState.setValue(str);
                             CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             EngineStarter engineStarter = new EngineStarter(audioEngine, dortaVoInfo, str, fontListState, loadingState, fontsState, selectedFontState, fontNameState, null);
-                            U1.x_2.q(scope, dispatcher, 0, engineStarter, 2);
+                            BuildersKt.launch$default(scope, dispatcher, null, engineStarter, 2, null);
                         }
                     }
                 }

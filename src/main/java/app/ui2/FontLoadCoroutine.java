@@ -39,7 +39,7 @@ public final class FontLoadCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // Each launch gets a fresh instance carrying the same captured states.
         FontLoadCoroutine fontLoadCoroutine = new FontLoadCoroutine(this.loaded, this.fontName, this.currentFontState, this.fontPathState, this.loadingState, this.messageState, this.errorState, $completion);
         return (Continuation) fontLoadCoroutine;

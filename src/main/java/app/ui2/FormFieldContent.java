@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.SizeKt;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.BoxKt;
@@ -175,9 +181,9 @@ public final class FormFieldContent implements Function3 {
                     Intrinsics.checkNotNullParameter(u_2Var, "$this$AnimatedVisibility");
                     // Full-size scrim with a fixed translucent color. A click anywhere on it runs
                     // the remembered action.
-                    Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c,
+                    Modifier scrim = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
                             ColorKt.Color(637534208), RectangleShapeKt.getRectangleShape());
-                    MutableInteractionSource interactionSource = new MutableInteractionSource();
+                    MutableInteractionSource interactionSource = InteractionSourceKt.MutableInteractionSource();
                     composer.startReplaceGroup(-158288308);
                     // The click action is built only when the slot still holds the empty marker.
                     // After that the same instance is reused, bound to the state given on the
@@ -223,7 +229,7 @@ public final class FormFieldContent implements Function3 {
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxKey = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = ComposedModifierKt.materialize(composer, buttonModifier);
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, buttonModifier);
                                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -235,7 +241,7 @@ public final class FormFieldContent implements Function3 {
                     K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
                     Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
-                        C.j_2.D(boxKey, composer, boxKey, setCompositeKey);
+                        composer.updateRememberedValue(Integer.valueOf(boxKey)); composer.apply(Integer.valueOf(boxKey), setCompositeKey);
                     }
                     K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
                     H.e0_2.b("✕ 退出全屏", null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null,
@@ -287,8 +293,8 @@ public final class FormFieldContent implements Function3 {
                         // The bar is 6 tall with corners of radius 3, so both ends are fully
                         // rounded.
                         BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(
-                                androidx.compose.foundation.layout.a_2.g(
-                                        androidx.compose.foundation.layout.b_2.a.a(modifier, alignment), fraction), 6),
+                                SizeKt.fillMaxWidth(
+                                        BoxScopeInstance.INSTANCE.align(modifier, alignment), fraction), 6),
                                 ThemeColors.accent(), y.e_2.a(3)), composer, 0);
                     }
                     return unit;

@@ -1,5 +1,31 @@
 package app.ui2;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+
+import androidx.compose.foundation.layout.SizeKt;
+
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -47,7 +73,7 @@ import java.util.List;
 import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
 import app.api.SettingsState;
-import model.UserSession;
+import app.api.AuthSession;
 import app.dortavo.ui.AppIcons;
 
 /**
@@ -65,14 +91,14 @@ public final class FriendRequestContent implements Function3 {
     public final MutableState $messages;
     public final MutableState $sendState;
     public final MutableState $draftState;
-    public final d.i_2 $onPickImage;
+    public final ManagedActivityResultLauncher $onPickImage;
     public final RemoteRoomClient $onSend;
     public final MutableState $imageUris;
     public final MutableState $messageText;
 
     public FriendRequestContent(NoteEvent event, MutableState sourceState, MutableState targetState, MutableState itemsState,
             MutableState pendingIds, MutableState dismissed, MutableState addFriendState, MutableState imageList, MutableState messages,
-            MutableState sendState, MutableState draftState, d.i_2 onPickImage, RemoteRoomClient onSend, MutableState imageUris,
+            MutableState sendState, MutableState draftState, ManagedActivityResultLauncher onPickImage, RemoteRoomClient onSend, MutableState imageUris,
             MutableState messageText) {
         this.$event = event;
         this.$sourceState = sourceState;
@@ -102,7 +128,7 @@ public final class FriendRequestContent implements Function3 {
         ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility2, "$this$AnimatedVisibility");
         Modifier.Companion companion = Modifier.Companion;
-        Modifier modifierFillWidth = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.a_2.h(companion));
+        Modifier modifierFillWidth = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f);
         // The value f is the 1-unit border width used by every border in this panel.
         float f = 1;
         Modifier modifierBordered = AppIcons.addDefaultBorder(modifierFillWidth, f, ThemeColors.getSurfaceColor());
@@ -114,29 +140,31 @@ public final class FriendRequestContent implements Function3 {
         Modifier modifierPadded = androidx.compose.foundation.layout.a_2.p(modifierGlass, f2, f3);
         Alignment.Vertical alignment2 = Alignment.Companion.getCenterVertically();
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
-        int keyHash = K.d_2.E($composer2);
+        int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve = ComposedModifierKt.materialize($composer2, modifierPadded);
-        Function0 nodeFactory = m0.a_2.w(u0.h_2.c, $composer2);
+        Modifier modifierResolve = ComposedModifierKt.materializeModifier($composer2, modifierPadded);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        $composer2.startReusableNode();
         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
         } else {
             $composer2.useNode();
         }
-        Function2 setter = m0.a_2.v($composer2, rowPolicy, $composer2, localMap);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash)) {
-            C.j_2.D(keyHash, $composer2, keyHash, setter);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash)); $composer2.apply(Integer.valueOf(keyHash), setter);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve);
-        t.b0_2 rowScope = RowScopeInstance.INSTANCE;
-        Modifier modifierLeftColumn = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.e(m0.a_2.F(rowScope, companion,
-                1.0F)), 0.0F, 0.0F, f3, 0.0F, 11);
-        t.a_2 top = Arrangement.INSTANCE.getTop();
+        RowScope rowScope = RowScopeInstance.INSTANCE;
+        Modifier modifierLeftColumn = androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f), 0.0F, 0.0F, f3, 0.0F, 11);
+        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, startAlignment, $composer2, 0);
-        int keyHash2 = K.d_2.E($composer2);
+        int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap2 = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve2 = ComposedModifierKt.materialize($composer2, modifierLeftColumn);
+        Modifier modifierResolve2 = ComposedModifierKt.materializeModifier($composer2, modifierLeftColumn);
         Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
@@ -144,21 +172,23 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        Function2 setter2 = m0.a_2.u($composer2, columnPolicy, $composer2, localMap2);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+        Function2 setter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash2)) {
-            C.j_2.D(keyHash2, $composer2, keyHash2, setter2);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash2)); $composer2.apply(Integer.valueOf(keyHash2), setter2);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve2);
         // The grid reads indices 0 to 3 from arrayList, so this list must hold at least four
         // entries. An entry may be null, and a null entry is drawn as an invite slot.
-        Q1.b_2 intRange = RangesKt.until(0, 4);
-        ArrayList arrayList = new ArrayList<>(z1.m_2.q0(intRange));
+        IntRange intRange = RangesKt.until(0, 4);
+        ArrayList arrayList = new ArrayList<>(10);
         Iterator it = ((Iterable) intRange).iterator();
-        while (((Q1.c_2) it).hasNext()) {
-            arrayList.add((SettingsState) CollectionsKt.getOrNull(((Q1.c_2) it).a(), this.$event.members));
+        while (((IntIterator) it).hasNext()) {
+            arrayList.add((SettingsState) CollectionsKt.getOrNull(((IntIterator) it).nextInt(), this.$event.members));
         }
-        // Each V call in this method is closed by a later t call, and each node opened through the
-        // nodeFactory sequence is closed by an s call. Any new branch must keep both counts
+        // Each startReplaceGroup call in this method is closed by a later endReplaceGroup call, and each node opened through the
+        // nodeFactory sequence is closed by an endNode call. Any new branch must keep both counts
         // balanced on every path.
         $composer2.startReplaceGroup(-243008377);
         int row = 0;
@@ -176,20 +206,23 @@ public final class FriendRequestContent implements Function3 {
             if (row >= 2) {
                 break;
             }
-            Modifier modifierFillHeight = androidx.compose.foundation.layout.a_2.h(m0.a_2.E(companion, 1.0F));
+            Modifier modifierFillHeight = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(companion, 1.0F, true), 1.0f);
             MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer2, 0);
-            int keyHash3 = K.d_2.E($composer2);
+            int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap3 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifierResolve3 = ComposedModifierKt.materialize($composer2, modifierFillHeight);
-            Function0 nodeFactory3 = m0.a_2.w(u0.h_2.c, $composer2);
+            Modifier modifierResolve3 = ComposedModifierKt.materializeModifier($composer2, modifierFillHeight);
+            Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
+            $composer2.startReusableNode();
             if ($composer2.getInserting()) {
                 $composer2.createNode(nodeFactory3);
             } else {
                 $composer2.useNode();
             }
-            Function2 setter3 = m0.a_2.v($composer2, rowPolicy2, $composer2, localMap3);
+            K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2);
+            K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+            Function2 setter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash3)) {
-                C.j_2.D(keyHash3, $composer2, keyHash3, setter3);
+                $composer2.updateRememberedValue(Integer.valueOf(keyHash3)); $composer2.apply(Integer.valueOf(keyHash3), setter3);
             }
             K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve3);
             $composer2.startReplaceGroup(-776795329);
@@ -197,7 +230,7 @@ public final class FriendRequestContent implements Function3 {
                 // Slots are numbered row by row. For example, row 1, col 0 gives index 2.
                 int index = row * 2 + col;
                 SettingsState settingsState = (SettingsState) arrayList.get(index);
-                Modifier modifierCell = androidx.compose.foundation.layout.a_2.e(m0.a_2.F(rowScope, companion, 1.0F));
+                Modifier modifierCell = SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f);
                 float pad3 = 3;
                 Modifier modifierPaddingAll = androidx.compose.foundation.layout.a_2.o(modifierCell, pad3);
                 $composer2.startReplaceGroup(-776791023);
@@ -213,27 +246,30 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.endReplaceGroup();
                 // An occupied slot gets an accent border picked by index % 4 and the overlay fill.
                 // An empty slot uses the chip and icon tint colours.
-                Modifier modifierAddBorder = androidx.compose.foundation.a_2.b(AppIcons.addBorder(androidx.compose.ui.layout.a_2.b(modifierPaddingAll, onCellPositioned), f,
-                        settingsState != null ? ((d0.v_2) UiHelpers.accentColors.get(index % 4)).l() : ThemeColors.getChipColor(), y.e_2.a(f2)),
+                Modifier modifierAddBorder = androidx.compose.foundation.a_2.b(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
+                        settingsState != null ? d0.v_2.l(UiHelpers.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
                         settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
                 float pad4 = 4;
                 Modifier modifierCellPadded = androidx.compose.foundation.layout.a_2.q(modifierAddBorder, pad4, 0.0F, 2);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-                int keyHash4 = K.d_2.E($composer2);
+                int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap localMap4 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifierResolve4 = ComposedModifierKt.materialize($composer2, modifierCellPadded);
-                Function0 nodeFactory4 = m0.a_2.w(u0.h_2.c, $composer2);
+                Modifier modifierResolve4 = ComposedModifierKt.materializeModifier($composer2, modifierCellPadded);
+                Function0 nodeFactory4 = ComposeUiNode.Companion.getConstructor();
+                $composer2.startReusableNode();
                 if ($composer2.getInserting()) {
                     $composer2.createNode(nodeFactory4);
                 } else {
                     $composer2.useNode();
                 }
-                Function2 setter4 = m0.a_2.t($composer2, boxPolicy, $composer2, localMap4);
+                K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                Function2 setter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash4)) {
-                    C.j_2.D(keyHash4, $composer2, keyHash4, setter4);
+                    $composer2.updateRememberedValue(Integer.valueOf(keyHash4)); $composer2.apply(Integer.valueOf(keyHash4), setter4);
                 }
                 K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve4);
-                androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 Integer slotKey = index;
                 Integer memberKey = settingsState != null ? Integer.valueOf(settingsState.id) : null;
                 $composer2.startReplaceGroup(912462328);
@@ -250,14 +286,14 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.endReplaceGroup();
                 // The slot index and the member id are passed along with the job. The id is null
                 // for an empty slot.
-                K.d_2.f(slotKey, memberKey, dismissJob, $composer2);
+                EffectsKt.LaunchedEffect(slotKey, memberKey, dismissJob, $composer2, 0);
                 $composer2.startReplaceGroup(912476215);
                 // The pulse state is created only inside this branch, so it exists only while this
                 // member's id is among the active notes read from pendingIds.
                 if (settingsState != null && UiHelpers.getActiveNotes(this.$pendingIds).contains(settingsState.id)) {
-                    State pulseAlpha = n.e_2.f(n.e_2.o("pulse", $composer2, 0), 1.0F, 0.45F,
-                            n.e_2.n(n.e_2.q(600, 0, n.A_2.a(), 2), 2, 4), "pulseAlpha", $composer2, 29112, 0);
-                    Modifier modifierBadge = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.o(boxScope.a(companion,
+                    State pulseAlpha = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("pulse", $composer2, 0, 0), 1.0F, 0.45F,
+                            n.e_2.n(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
+                    Modifier modifierBadge = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.o(boxScope.align(companion,
                             Alignment.Companion.getTopStart()), pad4), f2), f2);
                     $composer2.startReplaceGroup(912522411);
                     boolean zChangedPulse = $composer2.changed(pulseAlpha);
@@ -275,7 +311,7 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.startReplaceGroup(912536985);
                 // The level label is drawn only for an occupied slot.
                 if (settingsState != null) {
-                    Modifier modifierLevel = androidx.compose.foundation.layout.a_2.o(boxScope.a(companion, Alignment.Companion.getTopEnd()), pad3);
+                    Modifier modifierLevel = androidx.compose.foundation.layout.a_2.o(boxScope.align(companion, Alignment.Companion.getTopEnd()), pad3);
                     AppIcons.LevelLabel(settingsState.level, modifierLevel, false, true, $composer2, 3072, 4);
                 }
                 $composer2.endReplaceGroup();
@@ -295,9 +331,9 @@ public final class FriendRequestContent implements Function3 {
                     $composer2.endReplaceGroup();
                     Modifier modifierClickable = androidx.compose.foundation.a_2.e(7, onMemberClick, companion, null, false);
                     MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
-                    int keyHash5 = K.d_2.E($composer2);
+                    int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap5 = $composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierResolve5 = ComposedModifierKt.materialize($composer2, modifierClickable);
+                    Modifier modifierResolve5 = ComposedModifierKt.materializeModifier($composer2, modifierClickable);
                     Function0 nodeFactory5 = ComposeUiNode.Companion.getConstructor();
                     $composer2.startReusableNode();
                     if ($composer2.getInserting()) {
@@ -305,9 +341,11 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    Function2 setter5 = m0.a_2.u($composer2, columnPolicy2, $composer2, localMap5);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap5);
+                    Function2 setter5 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash5)) {
-                        C.j_2.D(keyHash5, $composer2, keyHash5, setter5);
+                        $composer2.updateRememberedValue(Integer.valueOf(keyHash5)); $composer2.apply(Integer.valueOf(keyHash5), setter5);
                     }
                     K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve5);
                     float avatarSize = 40;
@@ -318,11 +356,11 @@ public final class FriendRequestContent implements Function3 {
                     // colour 3. It keeps both accent lookups for this slot on the same entry
                     // within the first four.
                     int colorIndex = index % 4;
-                    Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierAvatar, ((d0.v_2) accentColors.get(colorIndex)).l(), y.e_2.a(20));
+                    Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierAvatar, d0.v_2.l(accentColors.get(colorIndex)), y.e_2.a(20));
                     MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-                    int keyHash6 = K.d_2.E($composer2);
+                    int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap6 = $composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierResolve6 = ComposedModifierKt.materialize($composer2, modifierBackground);
+                    Modifier modifierResolve6 = ComposedModifierKt.materializeModifier($composer2, modifierBackground);
                     Function0 nodeFactory6 = ComposeUiNode.Companion.getConstructor();
                     $composer2.startReusableNode();
                     if ($composer2.getInserting()) {
@@ -330,9 +368,11 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    Function2 setter6 = m0.a_2.t($composer2, boxPolicy2, $composer2, localMap6);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap6);
+                    Function2 setter6 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash6)) {
-                        C.j_2.D(keyHash6, $composer2, keyHash6, setter6);
+                        $composer2.updateRememberedValue(Integer.valueOf(keyHash6)); $composer2.apply(Integer.valueOf(keyHash6), setter6);
                     }
                     K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve6);
                     $composer2.startReplaceGroup(1115359868);
@@ -348,7 +388,7 @@ public final class FriendRequestContent implements Function3 {
                             // Flag 0 is Base64.DEFAULT. Malformed Base64 throws and is caught
                             // below. BitmapFactory.decodeByteArray returns null for bytes it
                             // cannot decode, which also falls back to the initial.
-                            byte[] bArrDecode = Base64.decode(str != null ? T1.e_2.C0(str, ",") : "", 0);
+                            byte[] bArrDecode = Base64.decode(str != null ? StringsKt.substringAfter(str, ",", str) : "", 0);
                             decoded = BitmapFactory.decodeByteArray(bArrDecode, 0, bArrDecode.length);
                         } catch (Exception ignored) {
                             // Undecodable avatar data falls back to the name initial.
@@ -362,48 +402,50 @@ public final class FriendRequestContent implements Function3 {
                     // accent circle.
                     if (bitmap != null) {
                         $composer2.startReplaceGroup(217042006);
-                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(),
-                                ClipKt.clip(androidx.compose.foundation.layout.a_2.f(companion), y.e_2.c()), null, $composer2, 0, 248);
+                        ImageKt.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, $composer2, 0, 248);
                         $composer2.endReplaceGroup();
                     } else {
                         $composer2.startReplaceGroup(217554560);
-                        String initial = T1.e_2.E0(settingsState.getName(), 1);
-                        int brushType = d0.v_2.h;
-                        long textColor = d0.q_2.y();
+                        String initial = StringsKt.take(settingsState.getName(), 1);
+                        long textColor = ColorKt.Color(4294967295L);
                         long textSize = TextUnitKt.getSp(17);
-                        I0.l_2 fontWeight = I0.l_2.e;
-                        H.e0_2.b(initial, null, textColor, textSize, null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                        H.e0_2.b(initial, null, textColor, textSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, $composer2, 200064, 0, 131026);
                         $composer2.endReplaceGroup();
                     }
-                    m0.a_2.A($composer2, companion, pad3, $composer2);
+                    $composer2.endNode();
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, pad3), $composer2, 0);
                     MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
-                    int keyHash7 = K.d_2.E($composer2);
+                    int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap7 = $composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierResolve7 = ComposedModifierKt.materialize($composer2, companion);
-                    Function0 nodeFactory7 = m0.a_2.w(u0.h_2.c, $composer2);
+                    Modifier modifierResolve7 = ComposedModifierKt.materializeModifier($composer2, companion);
+                    Function0 nodeFactory7 = ComposeUiNode.Companion.getConstructor();
+                    $composer2.startReusableNode();
                     if ($composer2.getInserting()) {
                         $composer2.createNode(nodeFactory7);
                     } else {
                         $composer2.useNode();
                     }
-                    Function2 setter7 = m0.a_2.v($composer2, rowPolicy3, $composer2, localMap7);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy3);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap7);
+                    Function2 setter7 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash7)) {
-                        C.j_2.D(keyHash7, $composer2, keyHash7, setter7);
+                        $composer2.updateRememberedValue(Integer.valueOf(keyHash7)); $composer2.apply(Integer.valueOf(keyHash7), setter7);
                     }
                     K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
-                    H.e0_2.b(settingsState.getName(), null, ((d0.v_2) UiHelpers.accentColors.get(colorIndex)).l(), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    H.e0_2.b(settingsState.getName(), null, d0.v_2.l(UiHelpers.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 1, 0, null, null, $composer2, 3072, 3072, 122866);
                     $composer2.startReplaceGroup(1115435688);
-                    UserSession userSession = UserSession.INSTANCE;
-                    String currentUsername = UserSession.username;
-                    // The "（我）" marker depends on UserSession.username as read during this
+                    AuthSession userSession = AuthSession.INSTANCE;
+                    String currentUsername = AuthSession.username;
+                    // The "（我）" marker depends on AuthSession.username as read during this
                     // composition.
                     if (Intrinsics.areEqual(settingsState.username, currentUsername)) {
                         long accentColor = ThemeColors.getAccentColor();
                         long selfTextSize = TextUnitKt.getSp(10);
-                        I0.l_2 selfFontWeight = I0.l_2.e;
-                        H.e0_2.b("（我）", null, accentColor, selfTextSize, null, m0.d_2.G(), null, 0L, null, null, 0L, 0,
+                        FontWeight selfFontWeight = FontWeight.Companion.getSemiBold();
+                        H.e0_2.b("（我）", null, accentColor, selfTextSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, $composer2, 199686, 0, 131026);
                     }
                     $composer2.endReplaceGroup();
@@ -449,12 +491,12 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function1 onInvitePositioned = (Function1) objRememberedValue5;
                     $composer2.endReplaceGroup();
-                    Modifier modifierInvitePadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.ui.layout.a_2.b(modifierClickable2, onInvitePositioned),
+                    Modifier modifierInvitePadded = androidx.compose.foundation.layout.a_2.p(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickable2, onInvitePositioned),
                             12, f2);
                     MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
-                    int keyHash8 = K.d_2.E($composer2);
+                    int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap8 = $composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierResolve8 = ComposedModifierKt.materialize($composer2, modifierInvitePadded);
+                    Modifier modifierResolve8 = ComposedModifierKt.materializeModifier($composer2, modifierInvitePadded);
                     Function0 nodeFactory8 = ComposeUiNode.Companion.getConstructor();
                     $composer2.startReusableNode();
                     if ($composer2.getInserting()) {
@@ -462,22 +504,22 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    Function2 setter8 = m0.a_2.u($composer2, columnPolicy3, $composer2, localMap8);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
+                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap8);
+                    Function2 setter8 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash8)) {
-                        C.j_2.D(keyHash8, $composer2, keyHash8, setter8);
+                        $composer2.updateRememberedValue(Integer.valueOf(keyHash8)); $composer2.apply(Integer.valueOf(keyHash8), setter8);
                     }
                     K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve8);
                     // Both invite texts carry the same shadow style. The second line reads
                     // "waiting for a friend to join".
                     H.e0_2.b("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
-                            new D0.J_2(0L, 0L, null, null, 0L,
-                            new d0.S_2(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
+                            D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
                             1572864, 65490);
                     H.e0_2.b("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
-                            new D0.J_2(0L, 0L, null, null, 0L,
-                            new d0.S_2(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
+                            D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
                             1572864, 65522);
                     $composer2.endNode();
                     $composer2.endReplaceGroup();
@@ -492,8 +534,7 @@ public final class FriendRequestContent implements Function3 {
         // the same outer row.
         $composer2.endReplaceGroup();
         $composer2.endNode();
-        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.e(m0.a_2.F(rowScope,
-                AppIcons.pointerInputWithState(companion, ControlType.CARD, true, $composer2, 438), 1.0F)), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
+        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(AppIcons.pointerInputWithState(companion, ControlType.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
                 y.e_2.a(f3)), 0.0F, 0.0F, y.e_2.a(f3), 15);
         $composer2.startReplaceGroup(-179957811);
         Object objRememberedValue6 = $composer2.rememberedValue();
@@ -505,25 +546,28 @@ public final class FriendRequestContent implements Function3 {
         }
         Function1 onChatPositioned = (Function1) objRememberedValue6;
         $composer2.endReplaceGroup();
-        Modifier modifierChatPositioned = androidx.compose.ui.layout.a_2.b(modifierChatCard, onChatPositioned);
+        Modifier modifierChatPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierChatCard, onChatPositioned);
         float gap = 4;
         Modifier modifierChatPadded = androidx.compose.foundation.layout.a_2.p(modifierChatPositioned, f2, gap);
         MeasurePolicy columnPolicy4 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, $composer2, 0);
-        int keyHash9 = K.d_2.E($composer2);
+        int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap9 = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve9 = ComposedModifierKt.materialize($composer2, modifierChatPadded);
-        Function0 nodeFactory9 = m0.a_2.w(u0.h_2.c, $composer2);
+        Modifier modifierResolve9 = ComposedModifierKt.materializeModifier($composer2, modifierChatPadded);
+        Function0 nodeFactory9 = ComposeUiNode.Companion.getConstructor();
+        $composer2.startReusableNode();
         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory9);
         } else {
             $composer2.useNode();
         }
-        Function2 setter9 = m0.a_2.u($composer2, columnPolicy4, $composer2, localMap9);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy4);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap9);
+        Function2 setter9 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash9)) {
-            C.j_2.D(keyHash9, $composer2, keyHash9, setter9);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash9)); $composer2.apply(Integer.valueOf(keyHash9), setter9);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve9);
-        LazyListState listState = LazyListStateKt.rememberLazyListState($composer2);
+        LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, $composer2, 0, 3);
         MutableState messages = this.$messages;
         // The message count is boxed and passed as the key beside the scroll job, so a change in
         // count gives a new key.
@@ -539,8 +583,8 @@ public final class FriendRequestContent implements Function3 {
         }
         Function2 scrollJob = (Function2) objRememberedValue7;
         $composer2.endReplaceGroup();
-        K.d_2.e($composer2, scrollJob, size);
-        Modifier modifierList = androidx.compose.foundation.layout.a_2.h(m0.a_2.E(companion, 1.0F));
+        EffectsKt.LaunchedEffect(size, scrollJob, $composer2, 0);
+        Modifier modifierList = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(companion, 1.0F, true), 1.0f);
         $composer2.startReplaceGroup(-242538092);
         Object objRememberedValue8 = $composer2.rememberedValue();
         // The list content is built once and reads messages, sendState and draftState through the
@@ -551,12 +595,12 @@ public final class FriendRequestContent implements Function3 {
         }
         Function1 listContent = (Function1) objRememberedValue8;
         $composer2.endReplaceGroup();
-        z1.y_2.h(modifierList, listState, null, false, null, null, null, false, listContent, $composer2, 100663296, 252);
+        LazyDslKt.LazyColumn(modifierList, listState, null, false, null, null, null, false, listContent, $composer2, 100663296, 252);
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, gap), $composer2, 0);
         MeasurePolicy rowPolicy4 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
-        int keyHash10 = K.d_2.E($composer2);
+        int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap10 = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve10 = ComposedModifierKt.materialize($composer2, companion);
+        Modifier modifierResolve10 = ComposedModifierKt.materializeModifier($composer2, companion);
         Function0 nodeFactory10 = ComposeUiNode.Companion.getConstructor();
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
@@ -564,13 +608,14 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        Function2 setter10 = m0.a_2.v($composer2, rowPolicy4, $composer2, localMap10);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy4);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap10);
+        Function2 setter10 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash10)) {
-            C.j_2.D(keyHash10, $composer2, keyHash10, setter10);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash10)); $composer2.apply(Integer.valueOf(keyHash10), setter10);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
-        Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(androidx.compose.foundation.layout.a_2.i(m0.a_2.F(rowScope,
-                companion, 1.0F), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
+        Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776178428);
         Object objRememberedValue9 = $composer2.rememberedValue();
         if (objRememberedValue9 == empty) {
@@ -581,11 +626,11 @@ public final class FriendRequestContent implements Function3 {
         }
         Function1 onFieldPositioned = (Function1) objRememberedValue9;
         $composer2.endReplaceGroup();
-        Modifier modifierFieldPadded = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.layout.a_2.b(modifierField, onFieldPositioned), f2, 0.0F, 2);
+        Modifier modifierFieldPadded = androidx.compose.foundation.layout.a_2.q(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierField, onFieldPositioned), f2, 0.0F, 2);
         MeasurePolicy boxPolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
-        int keyHash11 = K.d_2.E($composer2);
+        int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap11 = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve11 = ComposedModifierKt.materialize($composer2, modifierFieldPadded);
+        Modifier modifierResolve11 = ComposedModifierKt.materializeModifier($composer2, modifierFieldPadded);
         Function0 nodeFactory11 = ComposeUiNode.Companion.getConstructor();
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
@@ -593,18 +638,20 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        Function2 setter11 = m0.a_2.t($composer2, boxPolicy3, $composer2, localMap11);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy3);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap11);
+        Function2 setter11 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash11)) {
-            C.j_2.D(keyHash11, $composer2, keyHash11, setter11);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash11)); $composer2.apply(Integer.valueOf(keyHash11), setter11);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve11);
         MutableState messageText = this.$messageText;
         // The field shows the current value of messageText. onValueChange is built once around the
         // same holder.
         String str2 = (String) messageText.getValue();
-        D0.J_2 textStyle2 = new D0.J_2(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
-        d0.V_2 solidBrush = new d0.V_2(ThemeColors.getAccentColor());
-        Modifier modifierFieldFill = androidx.compose.foundation.layout.a_2.h(companion);
+        TextStyle textStyle2 = D0.J_2.create(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
+        SolidColor solidBrush = d0.V_2.box(ThemeColors.getAccentColor());
+        Modifier modifierFieldFill = SizeKt.fillMaxWidth(companion, 1.0f);
         $composer2.startReplaceGroup(913051083);
         Object objRememberedValue10 = $composer2.rememberedValue();
         if (objRememberedValue10 == empty) {
@@ -613,13 +660,13 @@ public final class FriendRequestContent implements Function3 {
         }
         Function1 onValueChange = (Function1) objRememberedValue10;
         $composer2.endReplaceGroup();
-        z.h_2.a(str2, onValueChange, modifierFieldFill, false, false, textStyle2, null, null, true, 0, 0, null, null, null, solidBrush,
-                ComposableLambdaKt.rememberComposableLambda(928845550, new FormFieldContent(messageText, 7), $composer2), $composer2, 100663728, 196608, 16088);
+        BasicTextFieldKt.BasicTextField(str2, onValueChange, modifierFieldFill, false, false, textStyle2, null, null, true, 0, 0, null, null, null, solidBrush,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(928845550, true, new FormFieldContent(messageText, 7), $composer2, 54), $composer2, 100663728, 196608, 16088);
         $composer2.endNode();
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, f3), $composer2, 0);
         Modifier modifierBackground3 = androidx.compose.foundation.a_2.b(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getButtonColor(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776117584);
-        d.i_2 onPickImage = this.$onPickImage;
+        ManagedActivityResultLauncher onPickImage = this.$onPickImage;
         // The action is rebuilt when a different onPickImage instance is passed in, so the button
         // always calls the current picker.
         boolean zChanged7 = $composer2.changedInstance(onPickImage);
@@ -633,9 +680,9 @@ public final class FriendRequestContent implements Function3 {
         Modifier modifierPickButton = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, pickAction, modifierBackground3, null,
                 false), 9, f2);
         MeasurePolicy boxPolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-        int keyHash12 = K.d_2.E($composer2);
+        int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap12 = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve12 = ComposedModifierKt.materialize($composer2, modifierPickButton);
+        Modifier modifierResolve12 = ComposedModifierKt.materializeModifier($composer2, modifierPickButton);
         Function0 nodeFactory12 = ComposeUiNode.Companion.getConstructor();
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
@@ -643,9 +690,11 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        Function2 setter12 = m0.a_2.t($composer2, boxPolicy4, $composer2, localMap12);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy4);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap12);
+        Function2 setter12 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash12)) {
-            C.j_2.D(keyHash12, $composer2, keyHash12, setter12);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash12)); $composer2.apply(Integer.valueOf(keyHash12), setter12);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve12);
         // The camera icon vector is built once and cached.
@@ -655,34 +704,33 @@ public final class FriendRequestContent implements Function3 {
         if (cameraIcon == null) {
             float width;
             float height = width = 24;
-            j0.d_2 imageVectorBuilder = new j0.d_2("Camera", width, height, false, 224);
-            d0.V_2 strokeBrush = AppIcons.defaultColor();
-            int tintMode = j0.A_2.a;
-            K.R0 pathBuilder = new K.R0(2);
-            pathBuilder.k(3.0F, 7.0F);
-            pathBuilder.b(2.0F, 2.0F, 5.0F, 5.0F, true);
-            pathBuilder.i(7.0F, 5.0F);
-            pathBuilder.i(9.0F, 3.0F);
-            pathBuilder.i(15.0F, 3.0F);
-            pathBuilder.i(17.0F, 5.0F);
-            pathBuilder.i(19.0F, 5.0F);
-            pathBuilder.b(2.0F, 2.0F, 21.0F, 7.0F, true);
-            pathBuilder.i(21.0F, 17.0F);
-            pathBuilder.b(2.0F, 2.0F, 19.0F, 19.0F, true);
-            pathBuilder.i(5.0F, 19.0F);
-            pathBuilder.b(2.0F, 2.0F, 3.0F, 17.0F, true);
-            pathBuilder.d();
-            pathBuilder.k(12.0F, 9.0F);
-            pathBuilder.b(3.0F, 3.0F, 9.0F, 12.0F, false);
-            pathBuilder.b(3.0F, 3.0F, 15.0F, 12.0F, false);
-            pathBuilder.b(3.0F, 3.0F, 12.0F, 9.0F, false);
-            j0.d_2.a(imageVectorBuilder, pathBuilder.d, null, strokeBrush, 2.0F, 1, 1, 4.0F);
-            cameraIcon = imageVectorBuilder.b();
+            ImageVector.Builder imageVectorBuilder = j0.d_2.create("Camera", width, height, false, 224);
+            SolidColor strokeBrush = AppIcons.defaultColor();
+            PathBuilder pathBuilder = new PathBuilder();
+            pathBuilder.moveTo(3.0F, 7.0F);
+            pathBuilder.arcTo(2.0F, 2.0F, 0.0F, false, true, 5.0F, 5.0F);
+            pathBuilder.lineTo(7.0F, 5.0F);
+            pathBuilder.lineTo(9.0F, 3.0F);
+            pathBuilder.lineTo(15.0F, 3.0F);
+            pathBuilder.lineTo(17.0F, 5.0F);
+            pathBuilder.lineTo(19.0F, 5.0F);
+            pathBuilder.arcTo(2.0F, 2.0F, 0.0F, false, true, 21.0F, 7.0F);
+            pathBuilder.lineTo(21.0F, 17.0F);
+            pathBuilder.arcTo(2.0F, 2.0F, 0.0F, false, true, 19.0F, 19.0F);
+            pathBuilder.lineTo(5.0F, 19.0F);
+            pathBuilder.arcTo(2.0F, 2.0F, 0.0F, false, true, 3.0F, 17.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(12.0F, 9.0F);
+            pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 9.0F, 12.0F);
+            pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 15.0F, 12.0F);
+            pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 12.0F, 9.0F);
+            j0.d_2.a(imageVectorBuilder, pathBuilder.getNodes(), null, strokeBrush, 2.0F, 1, 1, 4.0F);
+            cameraIcon = imageVectorBuilder.build();
             AppIcons.cameraIcon = cameraIcon;
         }
         long iconTint = ThemeColors.getTextPrimary();
         // "发送图片" is the content description for the camera button ("send image").
-        H.A_2.a(cameraIcon, "发送图片", androidx.compose.foundation.layout.a_2.t(companion, 16), iconTint, $composer2, 432);
+        H.A_2.a(cameraIcon, "发送图片", androidx.compose.foundation.layout.a_2.t(companion, 16), iconTint, $composer2, 432, 0);
         $composer2.endNode();
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, f3), $composer2, 0);
         Modifier modifierBackground4 = androidx.compose.foundation.a_2.b(companion, ThemeColors.getAccentColor(), y.e_2.a(f2));
@@ -701,9 +749,9 @@ public final class FriendRequestContent implements Function3 {
         Modifier modifierSendButton = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, sendAction, modifierBackground4, null,
                 false), 14, f2);
         MeasurePolicy boxPolicy5 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-        int keyHash13 = K.d_2.E($composer2);
+        int keyHash13 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap13 = $composer2.getCurrentCompositionLocalMap();
-        Modifier modifierResolve13 = ComposedModifierKt.materialize($composer2, modifierSendButton);
+        Modifier modifierResolve13 = ComposedModifierKt.materializeModifier($composer2, modifierSendButton);
         Function0 nodeFactory13 = ComposeUiNode.Companion.getConstructor();
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
@@ -711,13 +759,14 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        Function2 setter13 = m0.a_2.t($composer2, boxPolicy5, $composer2, localMap13);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy5);
+        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap13);
+        Function2 setter13 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash13)) {
-            C.j_2.D(keyHash13, $composer2, keyHash13, setter13);
+            $composer2.updateRememberedValue(Integer.valueOf(keyHash13)); $composer2.apply(Integer.valueOf(keyHash13), setter13);
         }
         K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve13);
-        int brushType2 = d0.v_2.h;
-        H.e0_2.b("发送", null, d0.q_2.y(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        H.e0_2.b("发送", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, $composer2, 3462, 0, 131058);
         // These four calls close, in order, the send button box, the input row, the chat column
         // and the outer row opened at the start of the method.

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -88,7 +90,7 @@ public final class FriendsAnimatedPanel implements Function3 {
          Object positionHandler = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          // A new handler is built only when composer.rememberedValue() yields Composer.Companion.getEmpty(), and that handler is
-         // passed to composer.f0. The close and settings handlers follow the same rule and depend
+         // passed to composer.updateRememberedValue. The close and settings handlers follow the same rule and depend
          // on no other input.
          if (positionHandler == empty) {
             positionHandler = new GlassSettingsHandler(this.channelsState, this.pendingState, 1);
@@ -97,11 +99,11 @@ public final class FriendsAnimatedPanel implements Function3 {
 
          Function1 onPositioned = (Function1)positionHandler;
          composer.endReplaceGroup();
-         Modifier boxModifier = androidx.compose.ui.layout.a_2.b(modifierCompanion, onPositioned);
+         Modifier boxModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierCompanion, onPositioned);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int keyHash = composer.getCompoundKeyHash();
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materializedModifier = ComposedModifierKt.materialize(composer, boxModifier);
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                   Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -114,7 +116,7 @@ public final class FriendsAnimatedPanel implements Function3 {
          K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
          Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-            C.j_2.D(keyHash, composer, keyHash, keyHashSetter);
+            composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), keyHashSetter);
          }
 
          K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
@@ -124,7 +126,7 @@ public final class FriendsAnimatedPanel implements Function3 {
          // otherwise.
          Intrinsics.checkNotNull(conversation);
          ArrayList members = conversation.members;
-         // Whether the current user is an active member of this channel.
+         // Whether the current user is the host of this room.
          boolean selfActive;
          if (!members.isEmpty()) {
             Iterator memberIterator = members.iterator();
@@ -136,9 +138,9 @@ public final class FriendsAnimatedPanel implements Function3 {
                }
 
                SettingsState member = (SettingsState)memberIterator.next();
-               // A member with the same username but active false does not count. When
+               // A member with the same username but isOwner false does not count. When
                // AuthSession.username is null, a member with a null username matches.
-               if (Intrinsics.areEqual(member.username, AuthSession.username) && member.active) {
+               if (Intrinsics.areEqual(member.username, AuthSession.username) && member.isOwner) {
                   selfActive = true;
                   break;
                }
@@ -226,7 +228,9 @@ public final class FriendsAnimatedPanel implements Function3 {
          }
 
          Function0 onToggle = (Function0)toggleAction;
-         Object settingsHandler = m0.a_2.r(composer, false, 719070090);
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(719070090);
+         Object settingsHandler = composer.rememberedValue();
          if (settingsHandler == empty) {
             settingsHandler = new SettingsUpdater(this.settingsState, 7);
             composer.updateRememberedValue(settingsHandler);

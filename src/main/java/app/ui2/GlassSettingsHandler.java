@@ -81,7 +81,7 @@ public final class GlassSettingsHandler implements Function1 {
                 // Ignores o. It resets inputState to 1.0f and outputState to a value built from
                 // 0L.
                 mutableState2.setValue(Float.valueOf(1.0f));
-                mutableState.setValue(new c0.c_2(0L));
+                mutableState.setValue(c0.c_2.box(0L));
                 return Unit.INSTANCE;
             case 3:
                 // Kinds 3 to 12 share one order: inputState, then the SettingsHelper field, then
@@ -249,9 +249,9 @@ public final class GlassSettingsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(coords2, "it");
                 long size = s0.o_2.A(coords2);
                 List list11 = PanelDefaults.accentColors;
-                mutableState2.setValue(new P0.j_2(size));
+                mutableState2.setValue(P0.j_2.box(size));
                 long position2 = LayoutCoordinatesKt.positionInRoot(coords2);
-                mutableState.setValue(new c0.c_2(position2));
+                mutableState.setValue(c0.c_2.box(position2));
                 return Unit.INSTANCE;
             case 14:
                 LayoutCoordinates coords3 = (LayoutCoordinates) o;

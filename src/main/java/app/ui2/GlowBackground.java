@@ -1,5 +1,6 @@
 package app.ui2;
 
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.dortavo.ui.AppIcons;
 import app.ui.CardComponents;
@@ -55,15 +55,15 @@ public final class HomeMenuPager implements Function4 {
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(HorizontalPager, "$this$HorizontalPager");
-        FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
-        // Each branch opens with its own V key and closes with q(false). Keep them paired when
+        Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        // Each branch opens with its own startReplaceGroup key and closes with endReplaceGroup(). Keep them paired when
         // adding or moving a page.
         if (i == 0) {
             composer.startReplaceGroup(-259334598);
             ImageVector iconRenderer = AppIcons.getPianoIcon();
-            d0.v_2 startColor = new d0.v_2(ColorKt.Color(4278879487L));
-            d0.v_2 endColor = new d0.v_2(ColorKt.Color(4284374246L));
-            List gradient = CollectionsKt.listOf(new d0.v_2[]{startColor, endColor});
+            Object startColor = d0.v_2.a(ColorKt.Color(4278879487L));
+            Object endColor = d0.v_2.a(ColorKt.Color(4284374246L));
+            List gradient = CollectionsKt.listOf(new Object[]{startColor, endColor});
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
             // The keyboard card has no room name or description and passes 0 as the int before the
             // composer.
@@ -76,18 +76,18 @@ public final class HomeMenuPager implements Function4 {
                     if (i != 4) {
                         composer.startReplaceGroup(-259248934);
                         ImageVector iconRenderer7 = AppIcons.getPianoIcon();
-                        d0.v_2 startColor7 = new d0.v_2(ColorKt.Color(4278879487L));
-                        d0.v_2 endColor7 = new d0.v_2(ColorKt.Color(4284374246L));
-                        List gradient7 = CollectionsKt.listOf(new d0.v_2[]{startColor7, endColor7});
+                        Object startColor7 = d0.v_2.a(ColorKt.Color(4278879487L));
+                        Object endColor7 = d0.v_2.a(ColorKt.Color(4284374246L));
+                        List gradient7 = CollectionsKt.listOf(new Object[]{startColor7, endColor7});
                         Modifier paddedModifier7 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
                         CardComponents.UserCard(iconRenderer7, "键盘模式", "单机弹琴 · 节拍器", gradient7, "开始弹琴", this.onPlayClick, paddedModifier7, null, null, 0, composer, 1600944, 896);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-259261922);
                         ImageVector iconRenderer2 = AppIcons.getMusicIcon();
-                        d0.v_2 startColor2 = new d0.v_2(ColorKt.Color(4278879487L));
-                        d0.v_2 endColor2 = new d0.v_2(ColorKt.Color(4284797695L));
-                        List gradient2 = CollectionsKt.listOf(new d0.v_2[]{startColor2, endColor2});
+                        Object startColor2 = d0.v_2.a(ColorKt.Color(4278879487L));
+                        Object endColor2 = d0.v_2.a(ColorKt.Color(4284797695L));
+                        List gradient2 = CollectionsKt.listOf(new Object[]{startColor2, endColor2});
                         Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
                         // The waterfall card opens through onRoomClick, not a waterfall-specific
                         // callback.
@@ -97,9 +97,9 @@ public final class HomeMenuPager implements Function4 {
                 } else {
                     composer.startReplaceGroup(552381601);
                     ImageVector iconRenderer3 = AppIcons.getUsersIcon();
-                    d0.v_2 startColor3 = new d0.v_2(ColorKt.Color(4294942474L));
-                    d0.v_2 endColor3 = new d0.v_2(ColorKt.Color(4294915935L));
-                    List gradient3 = CollectionsKt.listOf(new d0.v_2[]{startColor3, endColor3});
+                    Object startColor3 = d0.v_2.a(ColorKt.Color(4294942474L));
+                    Object endColor3 = d0.v_2.a(ColorKt.Color(4294915935L));
+                    List gradient3 = CollectionsKt.listOf(new Object[]{startColor3, endColor3});
                     Modifier paddedModifier3 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
                     // Only the friends card forwards pageIndex, and it uses 384 instead of 896 as
                     // the last flag value.
@@ -109,25 +109,25 @@ public final class HomeMenuPager implements Function4 {
             } else {
                 composer.startReplaceGroup(-259288524);
                 ImageVector iconRenderer4 = AppIcons.getMusicIcon();
-                d0.v_2 startColor4 = new d0.v_2(ColorKt.Color(4281521995L));
-                d0.v_2 endColor4 = new d0.v_2(ColorKt.Color(4278879487L));
-                List gradient4 = CollectionsKt.listOf(new d0.v_2[]{startColor4, endColor4});
+                Object startColor4 = d0.v_2.a(ColorKt.Color(4281521995L));
+                Object endColor4 = d0.v_2.a(ColorKt.Color(4278879487L));
+                List gradient4 = CollectionsKt.listOf(new Object[]{startColor4, endColor4});
                 Modifier paddedModifier4 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
                 CardComponents.UserCard(iconRenderer4, "我的音乐", "录音与歌曲管理", gradient4, "打开曲库", this.onLibraryClick, paddedModifier4, null, null, 0, composer, 1600944, 896);
                 composer.endReplaceGroup();
             }
         } else {
             // The lobby page opens an outer group here and an inner one per login branch, so it
-            // needs two q(false) calls.
+            // needs two endReplaceGroup() calls.
             composer.startReplaceGroup(-259321188);
             // When logged in, the card shows the current room name and description and enters the
             // lobby through onMusicClick.
             if (this.isLoggedIn) {
                 composer.startReplaceGroup(550977084);
                 ImageVector iconRenderer5 = AppIcons.getUsersIcon();
-                d0.v_2 startColor5 = new d0.v_2(ColorKt.Color(4284374246L));
-                d0.v_2 endColor5 = new d0.v_2(ColorKt.Color(4290730738L));
-                List gradient5 = CollectionsKt.listOf(new d0.v_2[]{startColor5, endColor5});
+                Object startColor5 = d0.v_2.a(ColorKt.Color(4284374246L));
+                Object endColor5 = d0.v_2.a(ColorKt.Color(4290730738L));
+                List gradient5 = CollectionsKt.listOf(new Object[]{startColor5, endColor5});
                 Modifier paddedModifier5 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
                 String curRoomName = this.roomName;
                 String curRoomDesc = this.roomDescription;
@@ -138,9 +138,9 @@ public final class HomeMenuPager implements Function4 {
                 // register" and calls onLoginClick.
                 composer.startReplaceGroup(551520731);
                 ImageVector iconRenderer6 = AppIcons.getUsersIcon();
-                d0.v_2 startColor6 = new d0.v_2(ColorKt.Color(4284374246L));
-                d0.v_2 endColor6 = new d0.v_2(ColorKt.Color(4290730738L));
-                List gradient6 = CollectionsKt.listOf(new d0.v_2[]{startColor6, endColor6});
+                Object startColor6 = d0.v_2.a(ColorKt.Color(4284374246L));
+                Object endColor6 = d0.v_2.a(ColorKt.Color(4290730738L));
+                List gradient6 = CollectionsKt.listOf(new Object[]{startColor6, endColor6});
                 Modifier paddedModifier6 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
                 CardComponents.UserCard(iconRenderer6, "联机大厅", "四人间 · 合奏 · 聊天", gradient6, "登录 / 注册", this.onLoginClick, paddedModifier6, null, null, 0, composer, 1600944, 896);
                 composer.endReplaceGroup();

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -25,6 +28,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
@@ -67,7 +71,7 @@ public final class ImportMidiHandler implements Function1 {
             }
             case 1: {
                 boolean enabled = (Boolean) obj;
-                FxEcho fxEcho = CardComponents.copyEcho((FxEcho) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
+                FxEcho fxEcho = FxEcho.copy((FxEcho) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
                 // Mask 6 replaces only the first field, the echo.
                 FxSettings fxSettings2 = FxSettings.copy$default((FxSettings) this.$scope, fxEcho, null, null, 6);
                 ((Function1) this.$trailing).invoke(fxSettings2);
@@ -154,7 +158,7 @@ public final class ImportMidiHandler implements Function1 {
                         }
                         // Reading runs on the IO dispatcher. nameRef is passed as a holder, so the
                         // task sees the resolved name.
-                        BuildersKt.launch$default(coroutineScope, Dispatchers.getIO(), null, new MidiImportTask(context, cr, uri, nameRef, mutableState2, mutableState, null), 2, null);
+                        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MidiImportTask(context, cr, uri, nameRef, mutableState2, mutableState, null));
                         return unit;
                     } catch (Exception unused) {
                         // Any exception from the queries or the launch ends in an error toast at
@@ -169,7 +173,7 @@ public final class ImportMidiHandler implements Function1 {
                 // bmp must be non-null. The upload runs on the IO dispatcher.
                 Intrinsics.checkNotNullParameter(bmp, "bmp");
                 List entries = AppCircuit.ENTRIES;
-                BuildersKt.launch$default((CoroutineScope) this.$scope, Dispatchers.getIO(), null, new AvatarUploadTask(bmp, (MutableState) this.$onPickMidi$delegate, (RemoteRoomClient) this.$trailing, (MutableState) this.$onPickReqSync, null), 2, null);
+                BuildersKt.launch((CoroutineScope) this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AvatarUploadTask(bmp, (MutableState) this.$onPickMidi$delegate, (RemoteRoomClient) this.$trailing, (MutableState) this.$onPickReqSync, null));
                 return unit;
             }
             case 5: {
@@ -177,7 +181,7 @@ public final class ImportMidiHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(n, "n");
                 // The nickname update runs on the scope's default dispatcher, unlike the upload
                 // and the import.
-                BuildersKt.launch$default((CoroutineScope) this.$scope, null, null, new NicknameUpdate(n, (MutableState) this.$onPickMidi$delegate, (MutableState) this.$trailing, (MutableState) this.$onPickReqSync, null), 3, null);
+                BuildersKt.launch((CoroutineScope) this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NicknameUpdate(n, (MutableState) this.$onPickMidi$delegate, (MutableState) this.$trailing, (MutableState) this.$onPickReqSync, null));
                 return unit;
             }
             default: {
@@ -191,7 +195,7 @@ public final class ImportMidiHandler implements Function1 {
                 Function1 function12 = (Function1) this.$onPickReqSync;
                 String str2 = (String) this.$onPickMidi$delegate;
                 SongListItems items = new SongListItems(songs, str2, function1, function12);
-                MapUtils.items(songListScope, size, new ComposableLambdaImpl(-244346327, items, true));
+                songListScope.items(size, null, (Function1) index -> null, (Function4) new ComposableLambdaImpl(-244346327, true, items));
                 return unit;
             }
         }

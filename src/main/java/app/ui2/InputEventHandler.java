@@ -1,11 +1,11 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dortavo.ui.AppIcons;
-import app.util.PlayState;
 
 import com.rennera.piano.audio.AudioEngine;
 
@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +61,7 @@ public final class InputEventHandler implements Function2 {
     /**
      * Kind 0: keyCode carries the changed flags for AppContextHolder.show.
      */
-    public InputEventHandler(t.q_2 engine, String stateA, Function0 stateB, Function2 stateC, int keyCode) {
+    public InputEventHandler(BoxScope engine, String stateA, Function0 stateB, Function2 stateC, int keyCode) {
         kind = 0;
         this.engine = engine;
         this.stateA = stateA;
@@ -85,7 +86,7 @@ public final class InputEventHandler implements Function2 {
                 // The incoming int is read and dropped. Only the stored flags, with bit 0 set, are
                 // passed on.
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                AppContextHolder.show((t.q_2) obj4, (String) obj2, (Function0) obj3, (Function2) obj, composer, updateChangedFlags);
+                AppContextHolder.show((BoxScope) obj4, (String) obj2, (Function0) obj3, (Function2) obj, composer, updateChangedFlags);
                 return unit;
             case 1:
                 int intValue = ((Integer) o).intValue();
@@ -104,12 +105,12 @@ public final class InputEventHandler implements Function2 {
                     // when stateC holds notes.
                     if (!((Boolean) mutableState.getValue()).booleanValue() && !((Set) ((MutableState) obj).getValue()).isEmpty()) {
                         // Every held note gets noteOffRemote before stateC is replaced with
-                        // PlayState.INSTANCE, so no note leaves the set without a note-off.
+                        // an empty set, so no note leaves the set without a note-off.
                         Iterator it4 = ((Set) ((MutableState) obj).getValue()).iterator();
                         while (it4.hasNext()) {
                             ((AudioEngine) obj4).noteOffRemote(((Number) it4.next()).intValue());
                         }
-                        ((MutableState) obj).setValue(PlayState.INSTANCE);
+                        ((MutableState) obj).setValue(SetsKt.emptySet());
                     }
                 }
                 return unit;

@@ -25,7 +25,7 @@ class InstallUpdateJob(
         val onProgress = PreferenceUpdater(progress, 1)
         // A null apk skips the install and goes to the failure notice.
         val apk = withContext(Dispatchers.IO) {
-            UpdateDownloader(info, context, onProgress)(this)
+            UpdateDownloader(info, context, onProgress)
         }
         Log.i("AppUpdate", "download done apk=${apk != null}")
         // Cleared before the install attempt, so the downloading state ends on both success and

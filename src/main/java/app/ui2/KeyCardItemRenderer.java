@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.text.StringsKt;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -62,14 +68,14 @@ public final class KeyCardItemRenderer implements Function4 {
             FriendInfo friend = (FriendInfo) friends.get(index);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            long cardColor = AppColors.cardBackground();
+            long cardColor = ThemeColors.cardBackground();
             float spacing = 10;
             Modifier background = androidx.compose.foundation.a_2.b(fillWidth, cardColor, y.e_2.a(spacing));
             composer.startReplaceGroup(1508022098);
             RemoteRoomClient roomClient = this.roomClient;
             boolean invalid = composer.changedInstance(roomClient) | composer.changed(friend);
             Object onClickValue = composer.rememberedValue();
-            K.W_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The click handler is rebuilt only when roomClient or friend differs (invalid) or the
             // value read back is the empty marker. Otherwise the stored instance is reused.
             if (invalid || onClickValue == empty) {
@@ -100,7 +106,7 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
             K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            t.b0_2 rowScope = RowScopeInstance.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String avatar = friend.avatar;
             composer.startReplaceGroup(-177035886);
             boolean avatarChanged = composer.changed(avatar);
@@ -114,7 +120,7 @@ public final class KeyCardItemRenderer implements Function4 {
                     // Flag 0 is Base64.DEFAULT. Undecodable image bytes make decodeByteArray
                     // return null, and a thrown exception is swallowed; either way decoded stays
                     // null.
-                    byte[] bytes = Base64.decode(T1.e_2.C0(friend.avatar, ","), 0);
+                    byte[] bytes = Base64.decode(StringsKt.substringAfter(friend.avatar, ",", friend.avatar), 0);
                     decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (Exception ignored) {}
                 composer.updateRememberedValue(decoded);
@@ -125,8 +131,8 @@ public final class KeyCardItemRenderer implements Function4 {
             String nickname = friend.nickname;
             if (bitmap != null) {
                 composer.startReplaceGroup(-1192606636);
-                h1.i_2.r(new d0.g_2(bitmap), nickname,
-                        m0.d_2.q(androidx.compose.foundation.layout.a_2.t(modifier, 36), y.e_2.a), null, composer, 0,
+                h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
+                        ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifier, 36), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0f, null, 1, composer, 0,
                         248);
                 composer.endReplaceGroup();
             } else {
@@ -134,7 +140,7 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.startReplaceGroup(-1192061315);
                 Modifier placeholder = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.a_2.t(modifier, 36),
-                        ((d0.v_2) PanelDefaults.accentColors.get(index % 4 + 1)).a, y.e_2.a(18));
+                        d0.v_2.l(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -154,24 +160,24 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.apply(Integer.valueOf(boxKeyHash), boxKeyHashSetter);
                 }
                 K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
-                H.e0_2.b(T1.e_2.E0(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(15), null, I0.l_2.i, null, 0L, null, null,
+                H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
-            long nameColor = AppColors.primaryText();
+            long nameColor = ThemeColors.primaryText();
             long nameSize = TextUnitKt.getSp(14);
-            H.e0_2.b(nickname, rowScope.a(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
+            H.e0_2.b(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 6), composer, 0);
             AppIcons.NumberBadge(friend.level, null, true, false, composer, 384, 10);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 8), composer, 0);
             // The dot and the label after it are drawn for every row. Nothing in friend affects
             // them.
-            H.e0_2.b("\u25cf", null, AppColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
+            H.e0_2.b("\u25cf", null, ThemeColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            H.e0_2.b(" \u5728\u7ebf", null, AppColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            H.e0_2.b(" \u5728\u7ebf", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
         }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -32,8 +34,8 @@ public final class KeyItemList implements Function4 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        u.c_2 lazyItemScope = (u.c_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changedFlags = ((Number) obj4).intValue();
@@ -60,7 +62,7 @@ public final class KeyItemList implements Function4 {
             }
             Function0 onClick = (Function0) nextSlot;
             composer.endReplaceGroup();
-            CardComponents.ItemRow(itemState, onClick, composer, 0);
+            CardComponents.showPasswordCard(itemState, onClick, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.CollectionsKt;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -104,7 +109,7 @@ public final class KeyboardLayout implements Function3 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         Modifier.Companion emptyModifier = Modifier.Companion;
         switch (this.mode) {
@@ -170,7 +175,7 @@ public final class KeyboardLayout implements Function3 {
                         // index goes negative only after int overflow, and the loop then throws
                         // rather than draw at a wrapped position.
                         if (index < 0) {
-                            z1.l_2.p0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         KeyDef key = (KeyDef) item;
@@ -233,19 +238,19 @@ public final class KeyboardLayout implements Function3 {
                             long top = ColorKt.Color(4291678678L);
                             d0.v_2 topColor = new d0.v_2(top);
                             long bottom = ColorKt.Color(4290165440L);
-                            gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else if (trackColor != null) {
                             long white = d0.v_2.c;
                             long base = trackColor.a;
                             long top = PanelDefaults.interpolateColor(base, white, 0.6f);
                             d0.v_2 topColor = new d0.v_2(top);
                             long bottom = PanelDefaults.interpolateColor(base, white, 0.3f);
-                            gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else {
                             long top = ColorKt.Color(4294835707L);
                             d0.v_2 topColor = new d0.v_2(top);
                             long bottom = ColorKt.Color(4293454050L);
-                            gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         }
                         d0.F brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
@@ -433,7 +438,7 @@ public final class KeyboardLayout implements Function3 {
                             }
                             K.d_2.T(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
-                            I0.l_2 labelWeight = I0.l_2.g;
+                            FontWeight labelWeight = FontWeight.Companion.getMedium();
                             H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, new O0.g_2(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
                             composer.endNode();
                         }
@@ -487,7 +492,7 @@ public final class KeyboardLayout implements Function3 {
                             long top = ColorKt.Color(4287270548L);
                             d0.v_2 topColor = new d0.v_2(top);
                             long bottom = ColorKt.Color(4283059796L);
-                            gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else if (trackColor != null) {
                             long black = d0.v_2.b;
                             // The top stop mixes the track colour with black at 0.75, and the
@@ -495,12 +500,12 @@ public final class KeyboardLayout implements Function3 {
                             long top = PanelDefaults.interpolateColor(trackColor.a, black, 0.75f);
                             d0.v_2 topColor = new d0.v_2(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         } else {
                             long top = ColorKt.Color(4282006074L);
                             d0.v_2 topColor = new d0.v_2(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = z1.l_2.m0(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
                         }
                         d0.F brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
@@ -557,7 +562,7 @@ public final class KeyboardLayout implements Function3 {
                             long shineTop = ColorKt.Color(4076863487L);
                             d0.v_2 shineTopColor = new d0.v_2(shineTop);
                             long shineBottom = ColorKt.Color(16777215);
-                            BoxKt.Box(androidx.compose.foundation.a_2.a(shine, I0.a_2.w(z1.l_2.m0(new d0.v_2[]{shineTopColor, new d0.v_2(shineBottom)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                            BoxKt.Box(androidx.compose.foundation.a_2.a(shine, I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{shineTopColor, new d0.v_2(shineBottom)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -622,12 +627,12 @@ public final class KeyboardLayout implements Function3 {
                 composer.apply(Integer.valueOf(rowHash), setHash);
                     }
                     K.d_2.T(composer, setModifier, rowModifier);
-                    t.b0_2 rowScope = RowScopeInstance.INSTANCE;
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     long backColor = ThemeColors.accent();
                     long backSize = TextUnitKt.getSp(14);
-                    I0.l_2 titleWeight = I0.l_2.i;
-                    y.d_2 roundedShape = y.e_2.a;
-                    Modifier backBackground = androidx.compose.foundation.a_2.b(m0.d_2.q(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
+                    FontWeight titleWeight = FontWeight.Companion.getBold();
+                    y.d_2 roundedShape = RoundedCornerShapeKt.getCircleShape();
+                    Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
                     H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.Function;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -19,7 +21,7 @@ public final class LabeledTextBlock implements Function2 {
     public final String $label;
     public final boolean $enabled;
     public final Object $value;
-    public final y1.c_2 $callback;
+    public final Function $callback;
     public final int $$changed;
     public final int $tmp1_rcvr;
 
@@ -49,7 +51,7 @@ public final class LabeledTextBlock implements Function2 {
     }
 
     @Override
-    public final Object i(Object $composer, Object $num$unsafe$cast) {
+    public final Object invoke(Object $composer, Object $num$unsafe$cast) {
         int $ub = $tmp1_rcvr;
         if ($ub != 0) {
             // Throws NullPointerException when the second argument is null.

@@ -1,13 +1,11 @@
 package app.ui2;
 
-import base.Void0;
-import common.CanvasDrawing;
-import drawscope.DrawScope;
-import functions.Function1;
-import geometry.SizeExtractor;
-import graphics.Color;
-import sizes.CloseableKt;
-import unit.CompareUtils;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,10 +30,10 @@ public final class LevelBarsCanvas implements Function1 {
     @Override
     public final Object invoke(Object o) {
         DrawScope canvas = (DrawScope) o;
-        float width = SizeExtractor.width(canvas.getSize());
+        float width = c0.f_2.d(c0.f_2.sizeOf(canvas));
         float laneWidth = width / (float) levels.size();
         float w = laneWidth * 0.62F;
-        float h = SizeExtractor.height(canvas.getSize()) * 0.62F;
+        float h = c0.f_2.b(c0.f_2.sizeOf(canvas)) * 0.62F;
         // The active range is inclusive, [start, start + count - 1]. For example start 60 and
         // count 12 activates 60..71; count 0 activates nothing.
         int last = count + start - 1;
@@ -43,9 +41,9 @@ public final class LevelBarsCanvas implements Function1 {
         for (KeyDef level : levels) {
             int midi = level.midi;
             boolean active = start <= midi && midi <= last;
-            CanvasDrawing.drawRect(canvas, Color.of(active ? 0xFFF3F0E9L : 0xFF4A4E55L),
-                CompareUtils.offset(index * laneWidth, 0.0F),
-                CloseableKt.size(laneWidth - 1.0F, SizeExtractor.height(canvas.getSize())),
+            C.j_2.s(canvas, ColorKt.Color(active ? 0xFFF3F0E9L : 0xFF4A4E55L),
+                OffsetKt.Offset(index * laneWidth, 0.0F),
+                SizeKt.Size(laneWidth - 1.0F, c0.f_2.b(c0.f_2.sizeOf(canvas))),
                 null, 120);
             index++;
         }
@@ -54,11 +52,11 @@ public final class LevelBarsCanvas implements Function1 {
         for (KeyDef h2 : highlights) {
             int midi = h2.midi;
             boolean active = start <= midi && midi <= last;
-            CanvasDrawing.drawRect(canvas, Color.of(active ? 0xFF12141AL : 0xFF33373EL),
-                CompareUtils.offset(h2.x * width, 0.0F),
-                CloseableKt.size(w, h),
+            C.j_2.s(canvas, ColorKt.Color(active ? 0xFF12141AL : 0xFF33373EL),
+                OffsetKt.Offset(h2.x * width, 0.0F),
+                SizeKt.Size(w, h),
                 null, 120);
         }
-        return Void0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

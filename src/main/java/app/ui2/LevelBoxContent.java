@@ -1,15 +1,14 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.SizeKt;
 
-import androidx.compose.foundation.layout.FillElement;
-
-import base.Void0;
-import canvas.AppContextHolder;
-import functions.Function1;
-import functions.Function3;
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public final class LevelBoxContent implements Function3 {
         if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-1367260228);
             List<KeyDef> levels = this.levels;
             // The draw lambda is rebuilt when any of the four inputs changes. The lists are
@@ -49,14 +48,14 @@ public final class LevelBoxContent implements Function3 {
             List<KeyDef> highlights = this.highlights;
             boolean changed = countChanged | composer.changedInstance(highlights);
             Object onDraw = composer.rememberedValue();
-            if (changed || onDraw == ComposerEmpty.EMPTY) {
+            if (changed || onDraw == Composer.Companion.getEmpty()) {
                 onDraw = new LevelBarsCanvas(levels, start, count, highlights);
                 composer.updateRememberedValue(onDraw);
             }
             Function1 drawBars = (Function1) onDraw;
-            composer.end(false);
-            AppContextHolder.canvas(fill, drawBars, composer, 6);
+            composer.endReplaceGroup();
+            CanvasKt.Canvas(fill, drawBars, composer, 6);
         }
-        return Void0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

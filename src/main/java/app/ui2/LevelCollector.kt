@@ -7,12 +7,13 @@ import androidx.compose.ui.input.pointer.positionChanged
 class LevelCollector(
     private val meter: (Float) -> Unit,
 ) {
-    suspend fun run(scope: AwaitPointerEventScope) {
+    suspend fun AwaitPointerEventScope.run() {
+        val scope = this
         // The first press sets the level at once, before any movement.
-        applyLevel(scope, meter, scope.awaitFirstDown().position.x)
+        applyLevel(scope, meter, awaitFirstDown().position.x)
         while (true) {
             var shouldStop = false
-            for (item in scope.awaitPointerEvent().changes) {
+            for (item in awaitPointerEvent().changes) {
                 // A lifted pointer ends the gesture after this event, but other pressed changes in
                 // it are still applied.
                 if (!item.pressed) {

@@ -10,7 +10,7 @@ class LevelSubscriber(
         // Each gesture gets a fresh collector, and this repeats for every new gesture.
         currentItem.awaitEachGesture {
             val collector = LevelCollector(meter)
-            collector.run(this)
+            with(collector) { run() }
         }
     }
 }

@@ -4,14 +4,12 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
-import K.ComposeScope;
-import MutableState;
-import L1.Intrinsics;
-import CoroutineScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import app.api.RemoteRoomClient;
 import java.util.concurrent.atomic.AtomicLong;
-import n.DisposeHandle;
 
 /**
  * DisposableEffect body. It keeps a LifecycleSyncObserver attached to the owner's lifecycle while
@@ -44,7 +42,7 @@ public final class LifecycleObserverEffect implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ComposeScope) obj, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
         // A fresh observer is built on each run, and the handle below removes exactly this
         // instance.
         LifecycleSyncObserver observer = new LifecycleSyncObserver(this.client, this.lastResumeTime, this.scope, this.userState, this.premiumState, this.syncScope, this.settingsState, this.themeState, this.musicState);
@@ -53,6 +51,11 @@ public final class LifecycleObserverEffect implements Function1 {
         // owner is already resumed, its callbacks can therefore fire right away.
         owner.getLifecycle().addObserver(observer);
         // Removes the observer again when the effect is disposed
-        return new DisposeHandle(owner, 7, observer);
+        return new DisposableEffectResult() {
+            @Override
+            public void dispose() {
+                owner.getLifecycle().removeObserver(observer);
+            }
+        };
     }
 }

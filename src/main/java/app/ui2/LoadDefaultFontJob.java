@@ -32,7 +32,7 @@ public final class LoadDefaultFontJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Only the two captured states are copied. The scope argument is not kept.
         return new LoadDefaultFontJob(this.$dortaVoState, this.$statusState, continuation);
     }

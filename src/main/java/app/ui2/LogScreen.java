@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Function;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -33,7 +37,7 @@ import java.util.List;
  */
 public final class LogScreen implements Function2 {
     public final int mode;
-    public final y1.c_2 closeAction;
+    public final Function closeAction;
     public final Object logs;
     public final Context context;
     public final MutableState copyAction;
@@ -61,7 +65,7 @@ public final class LogScreen implements Function2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -125,14 +129,14 @@ public final class LogScreen implements Function2 {
                 composer.apply(Integer.valueOf(rowKeyHash), setKeyHash);
                     }
                     K.d_2.T(composer, setModifier, rowModifier);
-                    t.b0_2 rowScope = RowScopeInstance.INSTANCE;
-                    H.e0_2.b("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                    H.e0_2.b("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.a(modifier, 1.0F, true), composer, 0);
                     composer.startReplaceGroup(-1597116124);
                     Context context = this.context;
                     boolean changed = composer.changedInstance(context);
                     Object nextSlot = composer.rememberedValue();
-                    K.W_2 emptyMarker = Composer.Companion.getEmpty();
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     // The copy action is rebuilt when the context changes.
                     if (changed || nextSlot == emptyMarker) {
                         nextSlot = new ContextAction(context, 3);

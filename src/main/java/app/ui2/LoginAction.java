@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -87,7 +91,7 @@ public final class LoginAction implements Function2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both arguments must be Strings or the casts throw ClassCastException.
         String username = (String) obj;
         String password = (String) obj2;
@@ -97,7 +101,7 @@ public final class LoginAction implements Function2 {
         // created with, in constructor order, plus a trailing null.
         LoginTask loginTask = new LoginTask(username, password, session, stepState, loadingState, errorState, resultState, rememberState, repository, context, usernameState, passwordState, roomState, rememberSessionState, showErrorState, sessionState, statusState, visibleState, connectingState, readyState, retryState, userListState, chatState, scrollState, focusState, keyboardState, sheetState, pendingState, dismissState, confirmState, layoutState, iconState, labelState, null);
         // Calling this twice starts two tasks. Nothing here cancels or waits for an earlier one.
-        U1.x_2.q(scope, null, 0, loginTask, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loginTask);
         return Unit.INSTANCE;
     }
 }

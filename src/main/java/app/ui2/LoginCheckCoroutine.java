@@ -21,7 +21,7 @@ public final class LoginCheckCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         // Each launch gets its own instance sharing the same loginState.
         LoginCheckCoroutine loginCheckCoroutine = new LoginCheckCoroutine(this.loginState, $completion);
         return (Continuation) loginCheckCoroutine;

@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.AuthSession
-import app.api.ErrorResult
 import app.api.LoginResponse
 import app.api.RemoteRoomClient
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ class LoginJob(
     private val repository: RemoteRoomClient,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
-    private val resultState: MutableState<ErrorResult?>,
+    private val resultState: MutableState<Any?>,
     private val rememberState: MutableState<Boolean>,
     private val pinState: MutableState<Any?>,
     private val tokenState: MutableState<Any?>,

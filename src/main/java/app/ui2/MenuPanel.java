@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -143,7 +146,7 @@ public final class MenuPanel implements Function3 {
      * entries and finally the edit and reset controls, in that order.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         m.u_2 visibilityScope = (m.u_2) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
@@ -158,7 +161,7 @@ public final class MenuPanel implements Function3 {
         s.i_2 scrimInteraction = new s.i_2();
         composer.startReplaceGroup(-158642517);
         Object dismissValue = composer.rememberedValue();
-        K.W_2 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         MutableState expanded = this.expandedState;
         // The dismiss action is built once and then reused. Like the close action (15), it acts on
         // expandedState, so tapping the scrim and tapping the close text act on the same flag.
@@ -194,11 +197,11 @@ public final class MenuPanel implements Function3 {
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         K.d_2.T(composer, setModifier, scrimMaterialized);
         Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.b_2.a.a(companion,
-                Alignment.Companion.getCenterStart()), 1.0F), 280), AppColors.surface(), rectangleShape);
+                Alignment.Companion.getCenterStart()), 1.0F), 280), ThemeColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
         float borderWidth = 1;
-        Modifier panelScrollable = g0.a_2.U(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, AppColors.outline(), rectangleShape), 14), g0.a_2.M(composer));
+        Modifier panelScrollable = g0.a_2.U(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), g0.a_2.M(composer));
         s.i_2 panelInteraction = new s.i_2();
         composer.startReplaceGroup(-1277029224);
         Object consumeValue = composer.rememberedValue();
@@ -247,14 +250,14 @@ public final class MenuPanel implements Function3 {
                 composer.apply(Integer.valueOf(headerHash), setKey);
         }
         K.d_2.T(composer, setModifier, headerMaterialized);
-        t.b0_2 rowScope = RowScopeInstance.INSTANCE;
-        H.e0_2.b("菜单", null, AppColors.titleText(), TextUnitKt.getSp(16), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        H.e0_2.b("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         SpacerKt.Spacer(rowScope.a(companion, 1.0F, true), composer, 0);
-        long colorTextPrimary = AppColors.textPrimary();
+        long colorTextPrimary = ThemeColors.textPrimary();
         long sizeSmall = TextUnitKt.getSp(13);
         // radiusSmall (6) is also the add chip's vertical padding.
         float radiusSmall = 6;
-        Modifier closeClip = m0.d_2.q(companion, y.e_2.a(radiusSmall));
+        Modifier closeClip = ClipKt.clip(companion, y.e_2.a(radiusSmall));
         composer.startReplaceGroup(-920771640);
         Object closeValue = composer.rememberedValue();
         if (closeValue == empty) {
@@ -342,8 +345,8 @@ public final class MenuPanel implements Function3 {
                     K.d_2.T(composer, itemSetModifier, midiBoxMaterialized);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
-                    Modifier midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(fullWidth, y.e_2.a(radiusMedium)), AppColors.surface(),
-                            y.e_2.a(radiusMedium)), borderWidth, AppColors.outline(), y.e_2.a(radiusMedium));
+                    Modifier midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, y.e_2.a(radiusMedium)), ThemeColors.surface(),
+                            y.e_2.a(radiusMedium)), borderWidth, ThemeColors.outline(), y.e_2.a(radiusMedium));
                     composer.startReplaceGroup(1506775370);
                     Object openMenuValue = composer.rememberedValue();
                     MutableState midiEnabled = this.midiEnabled;
@@ -372,7 +375,7 @@ public final class MenuPanel implements Function3 {
                 composer.apply(Integer.valueOf(midiRowHash), itemSetKey);
                     }
                     K.d_2.T(composer, itemSetModifier, midiRowMaterialized);
-                    H.e0_2.b("MIDI 设备", null, AppColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    H.e0_2.b("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     SpacerKt.Spacer(rowScope.a(companion, 1.0F, true), composer, 0);
                     MutableState deviceName = this.deviceName;
                     String str = (String) deviceName.getValue();
@@ -380,7 +383,7 @@ public final class MenuPanel implements Function3 {
                     if (str == null) {
                         str = "全部设备";
                     }
-                    H.e0_2.b(str, null, AppColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    H.e0_2.b(str, null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     composer.endNode();
                     // Unboxing requires midiEnabled to hold a non-null Boolean. The dropdown is
                     // opened and closed by two separate IndexedAction instances, 16 and 17, that
@@ -479,8 +482,8 @@ public final class MenuPanel implements Function3 {
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
                         // with an accent border.
-                        Modifier chipModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(companion, y.e_2.a(spacingSmall)),
-                                contains ? AppColors.surface() : AppColors.surfaceMuted(), y.e_2.a(spacingSmall)), borderWidth, contains ? AppColors.outline() : AppColors.accent(), y.e_2.a(spacingSmall));
+                        Modifier chipModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(companion, y.e_2.a(spacingSmall)),
+                                contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), y.e_2.a(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), y.e_2.a(spacingSmall));
                         // canAdd is true only for entries not yet in selectedItems. It is passed
                         // where the other click targets pass a constant false.
                         boolean canAdd = !contains;
@@ -520,7 +523,7 @@ public final class MenuPanel implements Function3 {
                         K.d_2.T(composer, itemSetModifier, chipMaterialized);
                         j0.e_2 chipIcon = contains ? l2.d_2.x() : a.a_2.w();
                         String str2 = contains ? "已添加" : "添加";
-                        long tint = contains ? AppColors.textPrimary() : AppColors.accent();
+                        long tint = contains ? ThemeColors.textPrimary() : ThemeColors.accent();
                         H.A_2.a(chipIcon, str2, androidx.compose.foundation.layout.a_2.t(companion, 15), tint, composer, 384);
                         composer.endNode();
                     }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -50,7 +55,7 @@ public final class MessageItem extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3, Object o4) {
-        u.c_2 LazyColumn = (u.c_2) o;
+        LazyItemScope LazyColumn = (LazyItemScope) o;
         int index = ((Number) o2).intValue();
         Composer $composer = (Composer) o3;
         int $changed = ((Number) o4).intValue();
@@ -100,11 +105,11 @@ public final class MessageItem extends Lambda implements Function4 {
             // colorState and the message slot.
             if (colorIndex != null) {
                 int slotIndex = colorIndex.intValue();
-                nickColor = ((d0.v_2) PanelDefaults.accentColors.get(slotIndex % 4)).a;
+                nickColor = d0.v_2.l(PanelDefaults.accentColors.get(slotIndex % 4));
             } else {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.slot);
             }
-            H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(ColorKt.Color(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F), 0,
                     0L, 16769023), $composer, 199680, 1572864, 65490);
             String imgData;
@@ -115,7 +120,7 @@ public final class MessageItem extends Lambda implements Function4 {
                 $composer.startReplaceGroup(1115696995);
                 boolean invalid = $composer.changed(imgData);
                 Object remembered = $composer.rememberedValue();
-                K.W_2 emptyMarker = Composer.Companion.getEmpty();
+                Object emptyMarker = Composer.Companion.getEmpty();
                 // Decoding runs only when imgData differs from the last pass or nothing is stored
                 // yet. The result, including null, is stored, so a bad payload is not decoded
                 // again on every pass.
@@ -142,7 +147,7 @@ public final class MessageItem extends Lambda implements Function4 {
                     // 160. A zero height gives a ratio of 0, and the guard then falls back to a
                     // 160 square.
                     float ratio = ((float) bitmap.getHeight()) / bitmap.getWidth();
-                    d0.g_2 bitmapHolder = new d0.g_2(bitmap);
+                    d0.g_2 bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     String imgDescription = message.name + " 的图片";
                     Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
                             ratio > 0.0F ? 160 / ratio : 160), 160);

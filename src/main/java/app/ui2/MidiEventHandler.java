@@ -1,13 +1,16 @@
 package app.ui2;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
 
+import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
-import app.api.RoomSession;
 
 import org.json.JSONArray;
 
@@ -43,7 +46,7 @@ public final class MidiEventHandler implements Function3 {
     }
 
     @Override
-    public final Object h(Object status, Object data1, Object data2) {
+    public final Object invoke(Object status, Object data1, Object data2) {
         int intValue = ((Number) status).intValue();
         int intValue2 = ((Number) data1).intValue();
         int intValue3 = ((Number) data2).intValue();
@@ -57,20 +60,20 @@ public final class MidiEventHandler implements Function3 {
             // state untouched.
             if (intValue == 144) {
                 List list = PanelDefaults.accentColors;
-                mutableState.setValue(z1.y_2.I((Set) mutableState.getValue(), Integer.valueOf(intValue2)));
-                mutableState2.setValue(z1.y_2.I((Set) mutableState2.getValue(), Integer.valueOf(intValue2)));
-                mutableState3.setValue(z1.v_2.b0((Map) mutableState3.getValue(), new Pair(Integer.valueOf(intValue2), Integer.valueOf(RangesKt.coerceIn(intValue3, 1, 127)))));
+                mutableState.setValue(SetsKt.plus((Set) mutableState.getValue(), Integer.valueOf(intValue2)));
+                mutableState2.setValue(SetsKt.plus((Set) mutableState2.getValue(), Integer.valueOf(intValue2)));
+                mutableState3.setValue(MapsKt.plus((Map) mutableState3.getValue(), new Pair(Integer.valueOf(intValue2), Integer.valueOf(RangesKt.coerceIn(intValue3, 1, 127)))));
             }
         } else {
             List list2 = PanelDefaults.accentColors;
-            mutableState.setValue(z1.y_2.F((Set) mutableState.getValue(), Integer.valueOf(intValue2)));
-            mutableState2.setValue(z1.y_2.F((Set) mutableState2.getValue(), Integer.valueOf(intValue2)));
-            mutableState3.setValue(z1.v_2.Y(Integer.valueOf(intValue2), (Map) mutableState3.getValue()));
+            mutableState.setValue(SetsKt.minus((Set) mutableState.getValue(), Integer.valueOf(intValue2)));
+            mutableState2.setValue(SetsKt.minus((Set) mutableState2.getValue(), Integer.valueOf(intValue2)));
+            mutableState3.setValue(MapsKt.minus((Map) mutableState3.getValue(), Integer.valueOf(intValue2)));
         }
         List list3 = PanelDefaults.accentColors;
         // Forwarding runs after the local update. It can also send control changes, which never
         // altered local state above.
-        if (((RoomSession) this.session.getValue()) != null && PanelDefaults.isMuted(this.muteState)) {
+        if (((NoteEvent) this.session.getValue()) != null && PanelDefaults.isMuted(this.muteState)) {
             RemoteRoomClient remoteRoomClient = this.client;
             if (intValue == 128) {
                 // Note off sends only the note number.

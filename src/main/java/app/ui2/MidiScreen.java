@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -84,7 +88,7 @@ public final class MidiScreen implements Function3 {
      * or more, the panels sit side by side in one row; otherwise they are stacked in a column.
      */
     @Override
-    public final Object h(Object $this$BoxWithConstraints, Object $composer, Object obj2) {
+    public final Object invoke(Object $this$BoxWithConstraints, Object $composer, Object obj2) {
         t.s_2 scope = (t.s_2) $this$BoxWithConstraints;
         Composer composer = (Composer) $composer;
         int changed = ((Number) obj2).intValue();
@@ -151,12 +155,12 @@ public final class MidiScreen implements Function3 {
                 composer.apply(Integer.valueOf(headerKey), setCompositeKey);
             }
             K.d_2.T(composer, setModifier, headerModifier);
-            t.b0_2 rowScope = RowScopeInstance.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long backColor = ThemeColors.accent();
             long backFontSize = TextUnitKt.getSp(14);
-            I0.l_2 fontWeight = I0.l_2.i;
-            y.d_2 pillShape = y.e_2.a;
-            Modifier backBackground = androidx.compose.foundation.a_2.b(m0.d_2.q(modifier, pillShape),
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            y.d_2 pillShape = RoundedCornerShapeKt.getCircleShape();
+            Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, pillShape),
                     ThemeColors.surface(), pillShape);
             // The back label gets its pill-shaped clip and surface background first, then becomes
             // clickable, so the whole pill calls onBack.

@@ -46,7 +46,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             Function1<? super Integer, Unit> onVolumeChange = this.$onVolumeChange;
             boolean changed = composer.changed(onVolumeChange);
             Object rememberedValue = composer.rememberedValue();
-            K.W_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Rebuild the volume callback when the handler changes
             if (changed || rememberedValue == empty) {
                 rememberedValue = new MixerCard(7, onVolumeChange);

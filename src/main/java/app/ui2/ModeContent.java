@@ -56,7 +56,7 @@ public final class ModeContent implements Function3 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         String current = (String) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();

@@ -73,7 +73,7 @@ private suspend fun noteStatePoller(
         }
         // ── release notes that are no longer part of the current session ──
         val songNotes = (sessionState.value as NoteEvent?)
-            ?.notes?.map { it.note }?.toHashSet()
+            ?.members?.map { it.id }?.toHashSet()
         // With no session, nothing is released. An empty note list releases every active note.
         if (songNotes != null) {
             // Copied into a list so that activeNotes is not modified while being iterated.

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,6 +17,37 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import kotlin.text.StringsKt;
 
 // Shared body of several composable lambdas; kind selects which one runs.
 public final class NoticeContent implements Function3 {
@@ -33,7 +63,7 @@ public final class NoticeContent implements Function3 {
     public final Object first;
 
     /**
-     * Read as the mode state (0), the chip strings (1), the image data (2), a t.s_2 (3), or the
+     * Read as the mode state (0), the chip strings (1), the image data (2), a BoxWithConstraintsScope (3), or the
      * placeholder text (default).
      */
     public final Object second;
@@ -52,292 +82,290 @@ public final class NoticeContent implements Function3 {
      * input is null.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
                 Function2 inner = (Function2) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(inner, "inner");
-                // While bits 1-2 of changed are zero, they are filled from composer.i(inner): 4
+                // While bits 1-2 of changed are zero, they are filled from composer.changedInstance(inner): 4
                 // when it returns true, 2 otherwise. With changed = 0 and true, changed becomes 4.
                 if ((changed & 6) == 0) {
-                    changed |= composer.i(inner) ? 4 : 2;
+                    changed |= composer.changedInstance(inner) ? 4 : 2;
                 }
-                // Only changed & 19 equal to 18, as with changed = 18, together with composer.C(),
+                // Only changed & 19 equal to 18, as with changed = 18, together with composer.getSkipping(),
                 // replaces the body by Q(). Changed = 4 gives 0, so the body runs.
-                if ((changed & 19) == 18 && composer.C()) {
-                    composer.Q();
+                if ((changed & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Closed by q(false) below whether or not the placeholder is emitted, so both
                     // paths pass the same pair.
-                    composer.V(-16576271);
+                    composer.startReplaceGroup(-16576271);
                     // Placeholder shown only while the field is empty.
                     if (((String) ((MutableState) this.first).getValue()).length() == 0) {
                         // When Intrinsics.areEqual(mode, "register") holds, the longer hint with the 2-20
                         // rule is shown; otherwise the short label.
-                        H.e0_2.b(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), l2.d_2.E(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        H.e0_2.b(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // Passes on only bits 1-3 of changed; changed = 22 passes 6.
-                    inner.i(composer, changed & 14);
+                    inner.invoke(composer, changed & 14);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                t.M_2 flowRowScope = (t.M_2) obj;
+                FlowRowScope flowRowScope = (FlowRowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
-                // Chips are emitted unless changed & 17 equals 16 and composer2.C() holds; then
+                // Chips are emitted unless changed & 17 equals 16 and composer2.getSkipping() holds; then
                 // Q() runs instead.
-                if ((changed2 & 17) != 16 || !composer2.C()) {
+                if ((changed2 & 17) != 16 || !composer2.getSkipping()) {
                     // One chip per string, in list order; an empty list emits no chips.
                     Iterator it = ((List) this.second).iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        W.n_2 modifierCompanion = W.n_2.a;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         MutableState selectedState = (MutableState) this.first;
                         // Fill and border both take the accent color for the chip whose str passes
-                        // L1.i_2.a against the selected value.
+                        // Intrinsics.areEqual against the selected value.
                         long chipColor = Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
                         float chipRadius = 8;
-                        W.q_2 modifierBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
-                        composer2.V(1643426718);
-                        // Rebuilt when composer2.g(str) reports a change or the slot holds
+                        Modifier modifierBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
+                        composer2.startReplaceGroup(1643426718);
+                        // Rebuilt when composer2.changed(str) reports a change or the slot holds
                         // Composer.Companion.getEmpty(); selectedState is not part of that check.
-                        boolean keyChanged = composer2.g(str);
-                        Object remembered = composer2.L();
+                        boolean keyChanged = composer2.changed(str);
+                        Object remembered = composer2.rememberedValue();
                         if (keyChanged || remembered == Composer.Companion.getEmpty()) {
                             // When invoked, it stores this chip's str into selectedState
                             // (SetTextAction kind 1).
                             remembered = new SetTextAction(str, selectedState, 1);
-                            composer2.f0(remembered);
+                            composer2.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer2.q(false);
-                        W.q_2 modifierPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
-                        s0.D_2 measurePolicy = t.m_2.e(W.b_2.d, false);
-                        int compositeKey = composer2.P;
-                        K.n0_2 localMap = composer2.n();
-                        W.q_2 materializedModifier = W.a_2.d(composer2, modifierPadded);
-                        u0.h_2.c.getClass();
-                        u0.f_2 nodeConstructor = u0.g_2.b;
-                        // Z() here is paired with composer2.q(true) after the chip text, one pair
-                        // per chip; the node constructor is used only while composer2.O is true.
-                        composer2.Z();
-                        if (composer2.O) {
-                            composer2.m(nodeConstructor);
+                        composer2.endReplaceGroup();
+                        Modifier modifierPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int compositeKey = composer2.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer2, modifierPadded);
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        // Z() here is paired with composer2.endNode() after the chip text, one pair
+                        // per chip; the node constructor is used only while composer2.getInserting() is true.
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeConstructor);
                         } else {
-                            composer2.i0();
+                            composer2.useNode();
                         }
-                        K.d_2.T(composer2, u0.g_2.f, measurePolicy);
-                        K.d_2.T(composer2, u0.g_2.e, localMap);
-                        u0.e_2 setKeyHash = u0.g_2.g;
-                        // D runs when O is true or the stored value fails L1.i_2.a against
+                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        // The key hash is stored when getInserting() is true or the stored value fails Intrinsics.areEqual against
                         // compositeKey.
-                        if (composer2.O || !Intrinsics.areEqual(composer2.L(), compositeKey)) {
-                            C.j_2.D(compositeKey, composer2, compositeKey, setKeyHash);
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKey)) {
+                            composer2.updateRememberedValue(compositeKey); composer2.apply(compositeKey, setKeyHash);
                         }
-                        K.d_2.T(composer2, u0.g_2.d, materializedModifier);
-                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
-                        composer2.q(true);
+                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                        composer2.endNode();
                     }
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                m.u_2 animatedVisibilityScope = (m.u_2) obj;
+                AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
                 Composer composer3 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                 // Null data emits nothing and opens no group.
                 String imageData = (String) this.second;
                 if (imageData != null) {
-                    composer3.V(-1276411487);
-                    boolean dataChanged = composer3.g(imageData);
-                    Object rememberedBitmap = composer3.L();
-                    K.W_2 empty = Composer.Companion.getEmpty();
+                    composer3.startReplaceGroup(-1276411487);
+                    boolean dataChanged = composer3.changed(imageData);
+                    Object rememberedBitmap = composer3.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // Whatever the decode yields, including null, is stored in the slot. It is
                     // redone only when g(imageData) reports a change or the slot holds the empty
                     // marker.
                     if (dataChanged || rememberedBitmap == empty) {
                         // Decodes the base64 part after the first comma of a data URL.
                         try {
-                            byte[] bytes = Base64.decode(T1.e_2.C0(imageData, ","), 0);
+                            byte[] bytes = Base64.decode(StringsKt.substringAfter(imageData, ",", imageData), 0);
                             rememberedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         } catch (Exception ignored) {
                             // Any decode failure, such as invalid base64, leaves bitmap null, and
                             // the preview body below is skipped.
                             rememberedBitmap = null;
                         }
-                        composer3.f0(rememberedBitmap);
+                        composer3.updateRememberedValue(rememberedBitmap);
                     }
                     Bitmap bitmap = (Bitmap) rememberedBitmap;
-                    composer3.q(false);
+                    composer3.endReplaceGroup();
                     // Closed by the q(false) after the bitmap block, which runs even when bitmap
                     // is null.
-                    composer3.V(-157987996);
+                    composer3.startReplaceGroup(-157987996);
                     if (bitmap != null) {
-                        composer3.V(-1276400199);
-                        boolean scaleKeyChanged = composer3.g(imageData);
-                        Object rememberedScale = composer3.L();
-                        K.W_2 policy = K.W_2.i;
+                        composer3.startReplaceGroup(-1276400199);
+                        boolean scaleKeyChanged = composer3.changed(imageData);
+                        Object rememberedScale = composer3.rememberedValue();
+                        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
                         // Scale and offset are keyed on imageData, so a new image starts again at
-                        // scale 1.0 and offset c0.c_2(0L).
+                        // scale 1.0 and offset Offset(0L).
                         if (scaleKeyChanged || rememberedScale == empty) {
                             rememberedScale = SnapshotStateKt.mutableStateOf(1.0F, policy);
-                            composer3.f0(rememberedScale);
+                            composer3.updateRememberedValue(rememberedScale);
                         }
                         MutableState scaleState = (MutableState) rememberedScale;
-                        composer3.q(false);
-                        composer3.V(-1276398049);
-                        boolean offsetKeyChanged = composer3.g(imageData);
-                        Object rememberedOffset = composer3.L();
+                        composer3.endReplaceGroup();
+                        composer3.startReplaceGroup(-1276398049);
+                        boolean offsetKeyChanged = composer3.changed(imageData);
+                        Object rememberedOffset = composer3.rememberedValue();
                         if (offsetKeyChanged || rememberedOffset == empty) {
-                            rememberedOffset = SnapshotStateKt.mutableStateOf(new c0.c_2(0L), policy);
-                            composer3.f0(rememberedOffset);
+                            rememberedOffset = SnapshotStateKt.mutableStateOf(c0.c_2.box(0L), policy);
+                            composer3.updateRememberedValue(rememberedOffset);
                         }
                         MutableState offsetState = (MutableState) rememberedOffset;
-                        composer3.q(false);
-                        W.n_2 modifierCompanion2 = W.n_2.a;
-                        FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
-                        long scrimColor = d0.q_2.d(3422552064L);
-                        I0.a_2 rectangleShape = d0.q_2.a_3;
-                        W.q_2 modifierScrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
-                        composer3.V(-1276389654);
-                        Object rememberedDismiss = composer3.L();
+                        composer3.endReplaceGroup();
+                        Modifier.Companion modifierCompanion2 = Modifier.Companion;
+                        Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                        long scrimColor = ColorKt.Color(3422552064L);
+                        Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+                        Modifier modifierScrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
+                        composer3.startReplaceGroup(-1276389654);
+                        Object rememberedDismiss = composer3.rememberedValue();
                         MutableState previewState = (MutableState) this.first;
                         // Has no key, so both dismiss actions are built once and keep the first
                         // previewState.
                         if (rememberedDismiss == empty) {
                             rememberedDismiss = new NavigationAction(previewState, 16);
-                            composer3.f0(rememberedDismiss);
+                            composer3.updateRememberedValue(rememberedDismiss);
                         }
                         Function0 onScrimClick = (Function0) rememberedDismiss;
-                        composer3.q(false);
-                        W.q_2 modifierClickable = androidx.compose.foundation.a_2.e(7, onScrimClick, modifierScrim, null, false);
-                        s0.D_2 measurePolicy2 = t.m_2.e(W.b_2.h, false);
-                        int compositeKey2 = composer3.P;
-                        K.n0_2 localMap2 = composer3.n();
-                        W.q_2 materializedModifier2 = W.a_2.d(composer3, modifierClickable);
-                        u0.h_2.c.getClass();
-                        u0.f_2 nodeConstructor2 = u0.g_2.b;
-                        composer3.Z();
-                        if (composer3.O) {
-                            composer3.m(nodeConstructor2);
+                        composer3.endReplaceGroup();
+                        Modifier modifierClickable = androidx.compose.foundation.a_2.e(7, onScrimClick, modifierScrim, null, false);
+                        MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                        int compositeKey2 = composer3.getCompoundKeyHash();
+                        CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer3, modifierClickable);
+                        Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeConstructor2);
                         } else {
-                            composer3.i0();
+                            composer3.useNode();
                         }
-                        u0.e_2 setMeasurePolicy = u0.g_2.f;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         K.d_2.T(composer3, setMeasurePolicy, measurePolicy2);
-                        u0.e_2 setLocals = u0.g_2.e;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         K.d_2.T(composer3, setLocals, localMap2);
-                        u0.e_2 setKeyHash2 = u0.g_2.g;
-                        if (composer3.O || !Intrinsics.areEqual(composer3.L(), compositeKey2)) {
-                            C.j_2.D(compositeKey2, composer3, compositeKey2, setKeyHash2);
+                        Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey2)) {
+                            composer3.updateRememberedValue(compositeKey2); composer3.apply(compositeKey2, setKeyHash2);
                         }
-                        u0.e_2 setModifier = u0.g_2.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         K.d_2.T(composer3, setModifier, materializedModifier2);
-                        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                        d0.g_2 imageBitmap = new d0.g_2(bitmap);
-                        s0.H_2 contentScale = s0.h_2.a;
-                        W.q_2 modifierTransformed = androidx.compose.ui.graphics.a_2.b(fillElement, ((Number) scaleState.getValue()).floatValue(), ((Number) scaleState.getValue()).floatValue(), 0.0F, c0.c_2.f(((c0.c_2) offsetState.getValue()).a_3), c0.c_2.g(((c0.c_2) offsetState.getValue()).a_3), 0.0F, null, false, 131044);
-                        composer3.V(719345812);
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                        ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+                        ContentScale contentScale = ContentScale.Companion.getCrop();
+                        Modifier modifierTransformed = androidx.compose.ui.graphics.a_2.b(fillElement, ((Number) scaleState.getValue()).floatValue(), ((Number) scaleState.getValue()).floatValue(), 0.0F, c0.c_2.f(c0.c_2.unbox(offsetState.getValue())), c0.c_2.g(c0.c_2.unbox(offsetState.getValue())), 0.0F, null, false, 131044);
+                        composer3.startReplaceGroup(719345812);
                         // Keyed on the two state objects. These are replaced when imageData
                         // changes, so a new image gets handlers bound to its fresh states.
-                        boolean statesChanged = composer3.g(scaleState) | composer3.g(offsetState);
-                        Object rememberedGesture = composer3.L();
+                        boolean statesChanged = composer3.changed(scaleState) | composer3.changed(offsetState);
+                        Object rememberedGesture = composer3.rememberedValue();
                         if (statesChanged || rememberedGesture == empty) {
                             rememberedGesture = new PipelineStarter(scaleState, offsetState, null);
-                            composer3.f0(rememberedGesture);
+                            composer3.updateRememberedValue(rememberedGesture);
                         }
                         Function2 gestureHandler = (Function2) rememberedGesture;
-                        composer3.q(false);
+                        composer3.endReplaceGroup();
                         // Gesture input is chained: PipelineStarter first, then SyncStatesJob on
                         // its result, both also keyed on imageData.
-                        W.q_2 modifierWithGesture = o0.y_2.a(modifierTransformed, imageData, gestureHandler);
-                        composer3.V(719359454);
-                        boolean statesChanged2 = composer3.g(scaleState) | composer3.g(offsetState);
-                        Object rememberedSync = composer3.L();
+                        Modifier modifierWithGesture = SuspendingPointerInputFilterKt.pointerInput(modifierTransformed, imageData, gestureHandler);
+                        composer3.startReplaceGroup(719359454);
+                        boolean statesChanged2 = composer3.changed(scaleState) | composer3.changed(offsetState);
+                        Object rememberedSync = composer3.rememberedValue();
                         if (statesChanged2 || rememberedSync == empty) {
                             rememberedSync = new SyncStatesJob(scaleState, offsetState, null);
-                            composer3.f0(rememberedSync);
+                            composer3.updateRememberedValue(rememberedSync);
                         }
                         Function2 syncHandler = (Function2) rememberedSync;
-                        composer3.q(false);
-                        h1.i_2.r(imageBitmap, "放大图片", o0.y_2.a(modifierWithGesture, imageData, syncHandler), contentScale, composer3, 24624, 232);
-                        W.q_2 modifierAligned = boxScope.a(modifierCompanion2, W.b_2.f);
+                        composer3.endReplaceGroup();
+                        h1.i_2.r(imageBitmap, "放大图片", SuspendingPointerInputFilterKt.pointerInput(modifierWithGesture, imageData, syncHandler), null, contentScale, 0.0F, null, 0, composer3, 24624, 232);
+                        Modifier modifierAligned = boxScope.align(modifierCompanion2, Alignment.Companion.getTopEnd());
                         float closeInset = 12;
-                        W.q_2 modifierInset = androidx.compose.foundation.layout.a_2.r(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
+                        Modifier modifierInset = androidx.compose.foundation.layout.a_2.r(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
                         float closeRadius = 8;
-                        W.q_2 modifierCloseBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(m0.d_2.q(modifierInset, y.e_2.a(closeRadius)), d0.q_2.d(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
-                        composer3.V(719383209);
-                        Object rememberedClose = composer3.L();
+                        Modifier modifierCloseBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierInset, y.e_2.a(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
+                        composer3.startReplaceGroup(719383209);
+                        Object rememberedClose = composer3.rememberedValue();
                         if (rememberedClose == empty) {
                             rememberedClose = new NavigationAction(previewState, 17);
-                            composer3.f0(rememberedClose);
+                            composer3.updateRememberedValue(rememberedClose);
                         }
                         Function0 onCloseClick = (Function0) rememberedClose;
-                        composer3.q(false);
-                        W.q_2 modifierClosePadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
-                        s0.D_2 measurePolicy3 = t.m_2.e(W.b_2.d, false);
-                        int compositeKey3 = composer3.P;
-                        K.n0_2 localMap3 = composer3.n();
-                        W.q_2 materializedModifier3 = W.a_2.d(composer3, modifierClosePadded);
-                        composer3.Z();
-                        if (composer3.O) {
-                            composer3.m(nodeConstructor2);
+                        composer3.endReplaceGroup();
+                        Modifier modifierClosePadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
+                        MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int compositeKey3 = composer3.getCompoundKeyHash();
+                        CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer3, modifierClosePadded);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeConstructor2);
                         } else {
-                            composer3.i0();
+                            composer3.useNode();
                         }
                         K.d_2.T(composer3, setMeasurePolicy, measurePolicy3);
                         K.d_2.T(composer3, setLocals, localMap3);
-                        if (composer3.O || !Intrinsics.areEqual(composer3.L(), compositeKey3)) {
-                            C.j_2.D(compositeKey3, composer3, compositeKey3, setKeyHash2);
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey3)) {
+                            composer3.updateRememberedValue(compositeKey3); composer3.apply(compositeKey3, setKeyHash2);
                         }
                         K.d_2.T(composer3, setModifier, materializedModifier3);
-                        W.h_2 verticalAlignment = W.b_2.n;
-                        t.Z_2 rowPolicy = t.Y_2.b(t.h_2.a, verticalAlignment, composer3, 48);
-                        int compositeKey4 = composer3.P;
-                        K.n0_2 localMap4 = composer3.n();
-                        W.q_2 materializedModifier4 = W.a_2.d(composer3, modifierCompanion2);
-                        composer3.Z();
-                        if (composer3.O) {
-                            composer3.m(nodeConstructor2);
+                        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer3, 48);
+                        int compositeKey4 = composer3.getCompoundKeyHash();
+                        CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier4 = ComposedModifierKt.materializeModifier(composer3, modifierCompanion2);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeConstructor2);
                         } else {
-                            composer3.i0();
+                            composer3.useNode();
                         }
                         K.d_2.T(composer3, setMeasurePolicy, rowPolicy);
                         K.d_2.T(composer3, setLocals, localMap4);
-                        if (composer3.O || !Intrinsics.areEqual(composer3.L(), compositeKey4)) {
-                            C.j_2.D(compositeKey4, composer3, compositeKey4, setKeyHash2);
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey4)) {
+                            composer3.updateRememberedValue(compositeKey4); composer3.apply(compositeKey4, setKeyHash2);
                         }
                         K.d_2.T(composer3, setModifier, materializedModifier4);
-                        j0.e_2 closeIcon = l2.l_2.t();
+                        ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
                         long iconColor = ThemeColors.iconTint();
                         // Icon, a 4-unit spacer and the label sit in one row inside the close
                         // button.
-                        H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.layout.a_2.t(modifierCompanion2, 15), iconColor, composer3, 432);
-                        t.b_2.b(composer3, androidx.compose.foundation.layout.a_2.y(modifierCompanion2, 4));
+                        H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.layout.a_2.t(modifierCompanion2, 15), iconColor, composer3, 432, 0);
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion2, 4), composer3, 0);
                         long textColor = ThemeColors.iconTint();
-                        long textSize = l2.d_2.E(12);
+                        long textSize = TextUnitKt.getSp(12);
                         H.e0_2.b("关闭", null, textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
                         // These three close, in order, the row, the close-button box and the scrim
                         // box.
-                        composer3.q(true);
-                        composer3.q(true);
-                        composer3.q(true);
+                        composer3.endNode();
+                        composer3.endNode();
+                        composer3.endNode();
                     }
                     // Closes the group opened before the bitmap check.
-                    composer3.q(false);
+                    composer3.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                m.u_2 animatedVisibilityScope2 = (m.u_2) obj;
+                AnimatedVisibilityScope animatedVisibilityScope2 = (AnimatedVisibilityScope) obj;
                 Composer composer4 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope2, "$this$AnimatedVisibility");
@@ -345,96 +373,95 @@ public final class NoticeContent implements Function3 {
                 Pair progress = (Pair) this.first;
                 // A null pair emits nothing.
                 if (progress != null) {
-                    W.n_2 modifierCompanion3 = W.n_2.a;
+                    Modifier.Companion modifierCompanion3 = Modifier.Companion;
                     // The getClass() call after this line throws NullPointerException when second
                     // is null, so a non-null pair needs a non-null second.
-                    W.i_2 topAlignment = W.b_2.e;
-                    ((t.s_2) this.second).getClass();
-                    W.q_2 modifierCard = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.b_2.a.a(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
+                    Alignment topAlignment = Alignment.Companion.getTopCenter();
+                    ((BoxWithConstraintsScope) this.second).getClass();
+                    Modifier modifierCard = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.r(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
                     long cardColor = ThemeColors.cardBackground();
                     float cardRadius = 8;
-                    W.q_2 modifierCardPadded = androidx.compose.foundation.layout.a_2.p(g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
-                    t.v_2 columnPolicy = t.t_2.a(t.h_2.c, W.b_2.p, composer4, 0);
-                    int compositeKey5 = composer4.P;
-                    K.n0_2 localMap5 = composer4.n();
-                    W.q_2 materializedModifier5 = W.a_2.d(composer4, modifierCardPadded);
-                    u0.h_2.c.getClass();
-                    u0.f_2 nodeConstructor3 = u0.g_2.b;
-                    composer4.Z();
-                    if (composer4.O) {
-                        composer4.m(nodeConstructor3);
+                    Modifier modifierCardPadded = androidx.compose.foundation.layout.a_2.p(g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer4, 0);
+                    int compositeKey5 = composer4.getCompoundKeyHash();
+                    CompositionLocalMap localMap5 = composer4.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier5 = ComposedModifierKt.materializeModifier(composer4, modifierCardPadded);
+                    Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(nodeConstructor3);
                     } else {
-                        composer4.i0();
+                        composer4.useNode();
                     }
-                    u0.e_2 setMeasurePolicy3 = u0.g_2.f;
+                    Function2 setMeasurePolicy3 = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.T(composer4, setMeasurePolicy3, columnPolicy);
-                    u0.e_2 setLocals3 = u0.g_2.e;
+                    Function2 setLocals3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.T(composer4, setLocals3, localMap5);
-                    u0.e_2 setKeyHash3 = u0.g_2.g;
-                    if (composer4.O || !Intrinsics.areEqual(composer4.L(), compositeKey5)) {
-                        C.j_2.D(compositeKey5, composer4, compositeKey5, setKeyHash3);
+                    Function2 setKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey5)) {
+                        composer4.updateRememberedValue(compositeKey5); composer4.apply(compositeKey5, setKeyHash3);
                     }
-                    u0.e_2 setModifier3 = u0.g_2.d;
+                    Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.T(composer4, setModifier3, materializedModifier5);
-                    W.h_2 verticalAlignment2 = W.b_2.n;
-                    t.Z_2 rowPolicy2 = t.Y_2.b(t.h_2.a, verticalAlignment2, composer4, 48);
-                    int compositeKey6 = composer4.P;
-                    K.n0_2 localMap6 = composer4.n();
-                    W.q_2 materializedModifier6 = W.a_2.d(composer4, modifierCompanion3);
-                    composer4.Z();
-                    if (composer4.O) {
-                        composer4.m(nodeConstructor3);
+                    Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment2, composer4, 48);
+                    int compositeKey6 = composer4.getCompoundKeyHash();
+                    CompositionLocalMap localMap6 = composer4.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier6 = ComposedModifierKt.materializeModifier(composer4, modifierCompanion3);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(nodeConstructor3);
                     } else {
-                        composer4.i0();
+                        composer4.useNode();
                     }
                     K.d_2.T(composer4, setMeasurePolicy3, rowPolicy2);
                     K.d_2.T(composer4, setLocals3, localMap6);
-                    if (composer4.O || !Intrinsics.areEqual(composer4.L(), compositeKey6)) {
-                        C.j_2.D(compositeKey6, composer4, compositeKey6, setKeyHash3);
+                    if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey6)) {
+                        composer4.updateRememberedValue(compositeKey6); composer4.apply(compositeKey6, setKeyHash3);
                     }
                     K.d_2.T(composer4, setModifier3, materializedModifier6);
-                    W.q_2 modifierWeighted = t.b0_2.a.a(modifierCompanion3, 1.0F, true);
+                    Modifier modifierWeighted = RowScopeInstance.INSTANCE.weight(modifierCompanion3, 1.0F, true);
                     float barHeight = 6;
-                    W.q_2 modifierTrackHeight = androidx.compose.foundation.layout.a_2.i(modifierWeighted, barHeight);
+                    Modifier modifierTrackHeight = androidx.compose.foundation.layout.a_2.i(modifierWeighted, barHeight);
                     long trackColor = ThemeColors.border();
                     float barRadius = 3;
-                    W.q_2 modifierTrack = androidx.compose.foundation.a_2.b(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
-                    s0.D_2 measurePolicy4 = t.m_2.e(W.b_2.d, false);
-                    int compositeKey7 = composer4.P;
-                    K.n0_2 localMap7 = composer4.n();
-                    W.q_2 materializedModifier7 = W.a_2.d(composer4, modifierTrack);
-                    composer4.Z();
-                    if (composer4.O) {
-                        composer4.m(nodeConstructor3);
+                    Modifier modifierTrack = androidx.compose.foundation.a_2.b(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
+                    MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int compositeKey7 = composer4.getCompoundKeyHash();
+                    CompositionLocalMap localMap7 = composer4.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier7 = ComposedModifierKt.materializeModifier(composer4, modifierTrack);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(nodeConstructor3);
                     } else {
-                        composer4.i0();
+                        composer4.useNode();
                     }
                     K.d_2.T(composer4, setMeasurePolicy3, measurePolicy4);
                     K.d_2.T(composer4, setLocals3, localMap7);
-                    if (composer4.O || !Intrinsics.areEqual(composer4.L(), compositeKey7)) {
-                        C.j_2.D(compositeKey7, composer4, compositeKey7, setKeyHash3);
+                    if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey7)) {
+                        composer4.updateRememberedValue(compositeKey7); composer4.apply(compositeKey7, setKeyHash3);
                     }
                     K.d_2.T(composer4, setModifier3, materializedModifier7);
                     // Must be a Number, or the cast below fails.
-                    Object percent = progress.e;
+                    Object percent = progress.getSecond();
                     // The bar width is percent / 100: 45 gives 0.45, 130 gives 1.0, and -5 gives
                     // 0.
                     Number percentNumber = (Number) percent;
                     // Filled part of the bar, clamped to the 0..1 range.
-                    t.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
-                    composer4.q(true);
-                    t.b_2.b(composer4, androidx.compose.foundation.layout.a_2.y(modifierCompanion3, cardRadius));
+                    BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
+                    composer4.endNode();
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion3, cardRadius), composer4, 0);
                     // intValue truncates, so 99.9 still shows the loading text while the bar is
                     // almost full.
                     int percentValue = percentNumber.intValue();
-                    Object label = progress.d;
+                    Object label = progress.getFirst();
                     // At 100 or more the label gets the parsing suffix. Percent is printed by
                     // toString, so label "X" with Integer 45 reads "X 加载中 45%" and Float 45.0
                     // shows "45.0%".
-                    H.e0_2.b(percentValue >= 100 ? label + "（解析中…）" : label + " 加载中 " + percent + "%", null, ThemeColors.secondaryText(), l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131058);
+                    H.e0_2.b(percentValue >= 100 ? label + "（解析中…）" : label + " 加载中 " + percent + "%", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131058);
                     // These close the row and then the card column.
-                    composer4.q(true);
-                    composer4.q(true);
+                    composer4.endNode();
+                    composer4.endNode();
                 }
                 return Unit.INSTANCE;
             }
@@ -446,18 +473,18 @@ public final class NoticeContent implements Function3 {
                 int changed5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(inner2, "inner");
                 if ((changed5 & 6) == 0) {
-                    changed5 |= composer5.i(inner2) ? 4 : 2;
+                    changed5 |= composer5.changedInstance(inner2) ? 4 : 2;
                 }
-                if ((changed5 & 19) == 18 && composer5.C()) {
-                    composer5.Q();
+                if ((changed5 & 19) == 18 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
-                    composer5.V(-1329082397);
+                    composer5.startReplaceGroup(-1329082397);
                     // Placeholder shown only while the field is empty.
                     if (((String) this.first).length() == 0) {
-                        H.e0_2.b((String) this.second, null, ThemeColors.hint(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer5, 3072, 3072, 122866);
+                        H.e0_2.b((String) this.second, null, ThemeColors.hint(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer5, 3072, 3072, 122866);
                     }
-                    composer5.q(false);
-                    inner2.i(composer5, changed5 & 14);
+                    composer5.endReplaceGroup();
+                    inner2.invoke(composer5, changed5 & 14);
                 }
                 return Unit.INSTANCE;
             }

@@ -26,7 +26,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Static helpers for direct-message notifications. Notification ids come from String.hashCode of
@@ -41,7 +44,7 @@ public abstract class NotificationHelper2 {
      */
     public static boolean canPostNotifications(final Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        if (!new V0.j_2(ctx).a()) return false;
+        if (!NotificationManagerCompat.from(ctx).areNotificationsEnabled()) return false;
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on, and 0 is
         // PackageManager.PERMISSION_GRANTED. Below that, only the check on the line before
         // decides.
@@ -59,12 +62,12 @@ public abstract class NotificationHelper2 {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(from, "from");
         try {
-            V0.j_2 facade = new V0.j_2(ctx);
+            NotificationManagerCompat facade = NotificationManagerCompat.from(ctx);
             // Must match the posting side, which uses displayDid.hashCode() and a null tag. Two
             // senders whose ids have equal hash codes share one notification slot.
             int nId = from.hashCode();
             String tag = null;
-            facade.b.cancel(tag, nId);
+            facade.cancel(tag, nId);
         } catch (final Throwable e) {
         }
     }
@@ -147,241 +150,53 @@ public abstract class NotificationHelper2 {
         CharSequence title = nickname;
         CharSequence text = message;
 
-        V0.b_2 notedata = new V0.b_2();
-        ArrayList actionList = new ArrayList();
-        ArrayList personList = new ArrayList();
-
-        notedata.a = new ArrayList();
-        notedata.g = true;
-        notedata.l = 0;
-
-        Notification baseNotification = new Notification();
-        notedata.n = baseNotification;
-        baseNotification.when = System.currentTimeMillis();
-        baseNotification.audioStreamType = -1;
-        notedata.f = 0;
-        ArrayList people = new ArrayList();
-
-        notedata.m = true;
-        baseNotification.icon = Drawables.ic_notify_dm;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channel);
+        builder.setSmallIcon(Drawables.ic_notify_dm);
         // Title, text and big text are each cut to their first 5120 characters.
-        notedata.b = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-        notedata.c = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-        B.y_2 bigText = new B.y_2(7, false);
-        bigText.f = body != null && body.length() > 5120 ? body.subSequence(0, 5120) : body;
-        notedata.a(bigText);
-        notedata.e = inboundCount;
-        baseNotification.when = System.currentTimeMillis();
-        notedata.g = true;
-        // 16 is FLAG_AUTO_CANCEL, so the notification is removed when tapped.
-        baseNotification.flags = 16 | baseNotification.flags;
-        notedata.j = "msg";
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+        builder.setNumber(inboundCount);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
+        // FLAG_AUTO_CANCEL, so the notification is removed when tapped.
+        builder.setAutoCancel(true);
+        builder.setCategory("msg");
         // 1 is PRIORITY_HIGH. It matters only below API 26, where no channel importance applies.
-        notedata.f = 1;
+        builder.setPriority(1);
         // All direct messages share this group key.
-        notedata.i = "com.example.piano.dm";
-        notedata.d = pending;
-        notedata.l = -11760129;
+        builder.setGroup("com.example.piano.dm");
+        builder.setContentIntent(pending);
+        builder.setColor(-11760129);
+        // 0 is VISIBILITY_PRIVATE, so a lock screen that hides content shows only that a
+        // notification exists.
+        builder.setVisibility(0);
 
         // Below API 26 the alert preference is applied per notification. Defaults 3 turns on
         // default sound and vibration, while silent mode clears the defaults and sets a single
         // zero-length vibration.
         if (Build.VERSION.SDK_INT < 26) {
             if (alert) {
-                notedata.n.defaults = 3;
+                builder.setDefaults(3);
             } else {
-                notedata.n.defaults = 0;
-                baseNotification.vibrate = new long[]{0};
+                builder.setDefaults(0);
+                builder.setVibrate(new long[]{0});
             }
         }
-
-        new ArrayList();
-        Bundle bundle = new Bundle();
-        Notification.Builder builder;
-
-        if (Build.VERSION.SDK_INT >= 26) {
-            builder = V0.d_2.a(ctx, channel);
-        } else {
-            builder = new Notification.Builder(ctx);
-        }
-
-        builder.setWhen(baseNotification.when)
-                .setSmallIcon(baseNotification.icon, baseNotification.iconLevel)
-                .setContent(baseNotification.contentView)
-                .setTicker(baseNotification.tickerText, null)
-                .setVibrate(baseNotification.vibrate)
-                .setLights(baseNotification.ledARGB, baseNotification.ledOnMS, baseNotification.ledOffMS)
-                .setOngoing((baseNotification.flags & 2) != 0)
-                .setOnlyAlertOnce((baseNotification.flags & 8) != 0)
-                .setAutoCancel((baseNotification.flags & 16) != 0)
-                .setDefaults(baseNotification.defaults)
-                .setContentTitle(notedata.b)
-                .setContentText(notedata.c)
-                .setContentInfo(null)
-                .setContentIntent(notedata.d)
-                .setDeleteIntent(baseNotification.deleteIntent)
-                .setFullScreenIntent(null, (baseNotification.flags & 128) != 0)
-                .setNumber(notedata.e)
-                .setProgress(0, 0, false);
-
-        builder.setLargeIcon((Icon) null);
-        builder.setSubText(null).setUsesChronometer(false).setPriority(notedata.f);
-
-        Iterator actionIterator = actionList.iterator();
-        if (actionIterator.hasNext()) {
-            actionIterator.next().getClass();
-            throw new ClassCastException();
-        }
-
-        Bundle builderExtras = notedata.k;
-        if (builderExtras != null) bundle.putAll(builderExtras);
-
-        builder.setShowWhen(notedata.g);
-        builder.setLocalOnly(false);
-        builder.setGroup(notedata.i);
-        builder.setSortKey(null);
-        builder.setGroupSummary(false);
-        builder.setCategory(notedata.j);
-        builder.setColor(notedata.l);
-        // 0 is VISIBILITY_PRIVATE, so a lock screen that hides content shows only that a
-        // notification exists.
-        builder.setVisibility(0);
-        builder.setPublicVersion(null);
-
-        Notification notify = baseNotification;
-        builder.setSound(notify.sound, notify.audioAttributes);
-
-        int size = Build.VERSION.SDK_INT;
-        if (size < 28) {
-            int initialCapacity = personList.size();
-            ArrayList convertedPersons = new ArrayList(initialCapacity);
-
-            Iterator personIterator = personList.iterator();
-            if (personIterator.hasNext()) {
-                personIterator.next().getClass();
-                throw new ClassCastException();
-            }
-            int initialCapacity2 = convertedPersons.size();
-            k.g_2 mergedPeople = new k.g_2(initialCapacity2 + people.size());
-            mergedPeople.addAll(convertedPersons);
-            mergedPeople.addAll(people);
-            people = new ArrayList(mergedPeople);
-        }
-
-        if (!people.isEmpty()) {
-            for (Iterator<String> personIt = people.iterator(); personIt.hasNext();) {
-                builder.addPerson(personIt.next());
-            }
-        }
-
-        ArrayList actions = notedata.a;
-        if (actions.size() > 0) {
-            if (notedata.k == null) notedata.k = new Bundle();
-            Bundle existingCar = notedata.k.getBundle("android.car.EXTENSIONS");
-            Bundle carExtensions = existingCar == null ? new Bundle() : existingCar;
-            Bundle carExtensionsCopy = new Bundle(carExtensions);
-            Bundle invisibleActions = new Bundle();
-
-            if (actions.size() > 0) {
-                Integer.toString(0);
-                if (actions.get(0) == null) {
-                    new Bundle();
-                    throw null;
-                }
-                throw new ClassCastException();
-            }
-
-            carExtensions.putBundle("invisible_actions", invisibleActions);
-            carExtensionsCopy.putBundle("invisible_actions", invisibleActions);
-            if (notedata.k == null) notedata.k = new Bundle();
-            notedata.k.putBundle("android.car.EXTENSIONS", carExtensions);
-            bundle.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
-        }
-
-        int ver = Build.VERSION.SDK_INT;
-        if (ver >= 24) {
-            Bundle extras = notedata.k;
-
-            builder.setExtras(extras);
-            V0.c_2.b(builder);
-        }
-
-        if (ver >= 26) {
-            V0.d_2.d(builder);
-            V0.d_2.f(builder);
-            V0.d_2.g(builder);
-            V0.d_2.h(builder);
-            V0.d_2.e(builder);
-            // channel is always dm_alert or dm_silent here. On API 26+ the per-notification sound,
-            // lights and vibration are therefore always cleared, and the channel alone decides.
-            if (!TextUtils.isEmpty(channel)) {
-                builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
-            }
-        }
-
-        if (ver >= 28) {
-            Iterator personIterator = personList.iterator();
-            if (personIterator.hasNext()) {
-                personIterator.next().getClass();
-                throw new ClassCastException();
-            }
-        }
-
-        if (ver >= 29) {
-            V0.e_2.a(builder, notedata.m);
-            V0.e_2.b(builder);
-        }
-
-        B.y_2 style = notedata.h;
-        if (style != null) {
-            new Notification.BigTextStyle(builder)
-                    .setBigContentTitle(null)
-                    .bigText((CharSequence)style.f);
-        }
-
-        Notification build;
-        // Below API 24 the bundle is attached as extras just before build. From API 24 on,
-        // notedata.k was already set on the builder.
-        if (ver >= 26) {
-            build = builder.build();
-        } else if (ver >= 24) {
-            build = builder.build();
-        } else {
-            builder.setExtras(bundle);
-            build = builder.build();
-        }
-
-        if (style != null) {
-            notedata.h.getClass();
-        }
-        if (style != null) {
-            String scenario = "androidx.core.app.extra.COMPAT_TEMPLATE";
-            String value = "androidx.core.app.NotificationCompat$BigTextStyle";
-
-            Bundle bundleMetaData = build.extras;
-            if (bundleMetaData != null) {
-                bundleMetaData.putString(scenario, value);
-            }
-        }
+        // channel is always dm_alert or dm_silent here. On API 26+ the per-notification sound,
+        // lights and vibration are therefore always cleared, and the channel alone decides.
+        Notification build = builder.build();
 
         Notification notification = build;
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Posting failures are logged and not rethrown, so callers cannot tell whether the
         // notification appeared.
         try {
-            V0.j_2 facade = new V0.j_2(ctx);
+            NotificationManagerCompat facade = NotificationManagerCompat.from(ctx);
             int nId = displayDid.hashCode();
-            BaseBundle extras = notification.extras;
-            NotificationManager manager = facade.b;
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                String packageName = ctx.getPackageName();
-                facade.b(new V0.f_2(packageName, nId, notification));
-                manager.cancel(null, nId);
-            } else {
-                // Reusing the sender's id replaces that sender's previous notification instead of
-                // adding another one.
-                manager.notify(null, nId, notification);
-            }
+            // Reusing the sender's id replaces that sender's previous notification instead of
+            // adding another one.
+            facade.notify(null, nId, notification);
             Logger.log("Dm", "已发私信通知：来自 " + nickname + "，未读 " + inboundCount + "，渠道 " + channel);
         } catch (final Throwable e) {
             Logger.log("Dm", "发私信通知失败：" + e.getClass().getSimpleName() + " " + e.getMessage());
@@ -412,7 +227,7 @@ public abstract class NotificationHelper2 {
     }
 
     static {
-        K.W_2 policy = K.W_2.i;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         Boolean boxBoolean = Boolean.FALSE;
         stateNullable = SnapshotStateKt.mutableStateOf(null, policy);
         stateFlag = SnapshotStateKt.mutableStateOf(boxBoolean, policy);

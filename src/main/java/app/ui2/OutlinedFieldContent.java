@@ -55,9 +55,9 @@ public final class OutlinedFieldContent implements Function2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // Bit 0 of changed is set before K.d_2.X, so changed = 6 passes 7. Changed1 goes in as
+        // Bit 0 of changed is set before updateChangedFlags, so changed = 6 passes 7. Changed1 goes in as
         // stored.
         h1.i_2.n(this.padding, this.value, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.enabled, this.label, this.hint, this.firstValue, this.secondValue, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;

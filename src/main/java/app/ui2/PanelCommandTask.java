@@ -226,7 +226,7 @@ public final class PanelCommandTask implements Function0 {
                     break;
                 }
                 case 9: {
-                    String key = ((ItemState) target).key;
+                    String key = ((ItemState) target).id;
                     String value = (String) ((MutableState) target2).getValue();
                     ((Function2) argument).invoke(key, value);
                     ((MutableState) argument2).setValue(null);

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of one showConsoleTab call so the tab can be run again with a new
@@ -29,11 +30,11 @@ public final class PanelContent implements Function2 {
     public final Function0 onAction;
     public final Function1 onCancel;
     public final Function1 onConfirm;
-    public final W.q_2 modifier;
+    public final Modifier modifier;
     public final int changedA;
     public final int changedB;
 
-    public PanelContent(String title, VoiceSettings state, FxSettings config, int count, List items, Function1 onSelect, Function1 onDelete, Function1 onRename, Function1 onMove, Function1 onToggle, Function0 onAction, Function1 onCancel, Function1 onConfirm, W.q_2 modifier, int changedA, int changedB) {
+    public PanelContent(String title, VoiceSettings state, FxSettings config, int count, List items, Function1 onSelect, Function1 onDelete, Function1 onRename, Function1 onMove, Function1 onToggle, Function0 onAction, Function1 onCancel, Function1 onConfirm, Modifier modifier, int changedA, int changedB) {
         this.title = title;
         this.state = state;
         this.config = config;
@@ -53,7 +54,7 @@ public final class PanelContent implements Function2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced only in the first changed word. changedB is passed on without it.

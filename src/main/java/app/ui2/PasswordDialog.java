@@ -6,6 +6,23 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body of the password dialog. All state comes in through the constructor, and the
@@ -27,12 +44,12 @@ public final class PasswordDialog implements Function2 {
    }
 
    @Override
-   public final Object i(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // Skip recomposition when nothing changed and skipping is allowed
-      if((changed & 3) != 2 || !composer.C()) {
-         W.q_2 modifier = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 1.0F);
+      if((changed & 3) != 2 || !composer.getSkipping()) {
+         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          long background = ThemeColors.dialogBackground();
          // This value of 14 sets the corner radius of the dialog's background and border, and also
          // the spacer height above the button row. Changing it changes both.
@@ -40,99 +57,98 @@ public final class PasswordDialog implements Function2 {
          modifier = g0.f_2.C(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a((float)cornerRadius)), 1.0F, ThemeColors.borderColor(), y.e_2.a((float)cornerRadius));
          modifier = androidx.compose.foundation.layout.a_2.o(modifier, 18);
          // Column holding title, hint, password field, error text and buttons
-         t.v_2 columnPolicy = t.t_2.a(t.h_2.c, W.b_2.p, composer, 0);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          // The key hash is read before the node starts. The check below compares it with the
-         // stored value, so it is written only when it differs or when composer.O is set.
-         int columnKeyHash = composer.P;
-         K.n0_2 locals = composer.n();
-         W.q_2 nodeModifier = W.a_2.d(composer, modifier);
-         u0.h_2.c.getClass();
+         // stored value, so it is written only when it differs or when composer.getInserting() is set.
+         int columnKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier nodeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
          // The node factory and the four setters fetched here are reused for the button row. That
          // is why the row repeats the same start, policy, locals, key-hash and modifier order.
-         u0.f_2 nodeFactory = u0.g_2.b;
-         composer.Z();
-         if(composer.O) {
-            composer.m(nodeFactory);
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+         composer.startReusableNode();
+         if(composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         u0.e_2 setMeasurePolicy = u0.g_2.f;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-         u0.e_2 setLocals = u0.g_2.e;
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          K.d_2.T(composer, setLocals, locals);
-         u0.e_2 setKeyHash = u0.g_2.g;
-         if(composer.O || !Intrinsics.areEqual(composer.L(), columnKeyHash)) {
-            C.j_2.D(columnKeyHash, composer, columnKeyHash, setKeyHash);
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash);
          }
 
-         u0.e_2 setModifier = u0.g_2.d;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          K.d_2.T(composer, setModifier, nodeModifier);
          String text = "\u6d4b\u8bd5\u7248\u901a\u9053";
          long textColor = ThemeColors.primaryTextColor();
-         H.e0_2.b(text, null, textColor, l2.d_2.E(15), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-         t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(W.n_2.a, 6));
+         H.e0_2.b(text, null, textColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 6), composer, 0);
          text = "\u8f93\u5165\u5bc6\u7801\u540e\u53ef\u4e0b\u8f7d\u6700\u65b0\u6d4b\u8bd5\u5305\uff08\u542b\u672a\u53d1\u5e03\u7684\u6539\u52a8\uff0c\u53ef\u80fd\u4e0d\u7a33\u5b9a\uff09";
          textColor = ThemeColors.secondaryTextColor();
-         long hintSize = l2.d_2.E(11);
+         long hintSize = TextUnitKt.getSp(11);
          H.e0_2.b(text, null, textColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-         t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(W.n_2.a, 12));
-         D0.J_2 textStyle = new D0.J_2(ThemeColors.primaryTextColor(), l2.d_2.E(14), null, null, 0L, null, 0, 0L, 16777212);
-         J0.w_2 textFieldOptions = new J0.w_2();
-         d0.V_2 cursorBrush = new d0.V_2(ThemeColors.cursorColor());
+         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 12), composer, 0);
+         TextStyle textStyle = D0.J_2.create(ThemeColors.primaryTextColor(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+         PasswordVisualTransformation textFieldOptions = new PasswordVisualTransformation();
+         SolidColor cursorBrush = d0.V_2.box(ThemeColors.cursorColor());
          // The password field always shows this.password. Typed edits go only to onPasswordChange,
          // so new text appears only when a new dialog is built with it. value is reused later for
          // the error text.
          String value = this.password;
          Function1 onValueChange = this.onPasswordChange;
-         W.q_2 fieldModifier = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 1.0F);
+         Modifier fieldModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          // The field border turns to the error color after a wrong password
          fieldModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(fieldModifier, ThemeColors.fieldBackground(), y.e_2.a((float)8)), 1.0F, this.wrongPassword?ThemeColors.errorColor():ThemeColors.borderColor(), y.e_2.a((float)8));
          fieldModifier = androidx.compose.foundation.layout.a_2.p(fieldModifier, 10, 9);
-         z.h_2.a(value, onValueChange, fieldModifier, false, false, textStyle, null, null, true, 0, 0, textFieldOptions, null, null, cursorBrush, null, composer, 100663296, 0, 46808);
+         BasicTextFieldKt.BasicTextField(value, onValueChange, fieldModifier, false, false, textStyle, null, null, true, 0, 0, textFieldOptions, null, null, cursorBrush, null, composer, 100663296, 0, 46808);
          // This group wraps the optional error text, so the number of children can change between
          // compositions. It must stay paired with q(false) below, whatever the branch does.
-         composer.V(-2072519220);
+         composer.startReplaceGroup(-2072519220);
          if(this.wrongPassword) {
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(W.n_2.a, 6));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 6), composer, 0);
             value = "\u5bc6\u7801\u4e0d\u5bf9";
             textColor = ThemeColors.errorColor();
-            H.e0_2.b(value, null, textColor, l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            H.e0_2.b(value, null, textColor, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
          }
 
-         composer.q(false);
+         composer.endReplaceGroup();
          // The spacer height reuses cornerRadius, so it is 14.
-         t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(W.n_2.a, cornerRadius));
+         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, cornerRadius), composer, 0);
          // Row holding the cancel and confirm buttons
-         t.Z_2 rowPolicy = t.Y_2.b(t.h_2.b, W.b_2.m, composer, 6);
-         int rowKeyHash = composer.P;
-         locals = composer.n();
-         modifier = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 1.0F);
-         nodeModifier = W.a_2.d(composer, modifier);
-         composer.Z();
-         if(composer.O) {
-            composer.m(nodeFactory);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getEnd(), Alignment.Companion.getTop(), composer, 6);
+         int rowKeyHash = composer.getCompoundKeyHash();
+         locals = composer.getCurrentCompositionLocalMap();
+         modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+         nodeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+         composer.startReusableNode();
+         if(composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
          K.d_2.T(composer, setMeasurePolicy, rowPolicy);
          K.d_2.T(composer, setLocals, locals);
-         if(composer.O || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
-            C.j_2.D(rowKeyHash, composer, rowKeyHash, setKeyHash);
+         if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash);
          }
 
          K.d_2.T(composer, setModifier, nodeModifier);
          PanelDefaults.ActionTextButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
-         t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(W.n_2.a, 8));
+         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(Modifier.Companion, 8), composer, 0);
          // rowComposer is the same object as composer. The two q(true) calls close the row node
          // first and then the column node, so the nesting opened above stays balanced.
          Composer rowComposer = composer;
          PanelDefaults.ActionTextButton("\u786e\u5b9a", this.onConfirm, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
-         rowComposer.q(true);
-         composer.q(true);
+         rowComposer.endNode();
+         composer.endNode();
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

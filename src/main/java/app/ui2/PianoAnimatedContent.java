@@ -15,6 +15,18 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.Alignment;
 
 /**
  * Builds the overlay around AppContextHolder.Content, passing it state snapshots and handlers kept
@@ -64,15 +76,15 @@ public final class PianoAnimatedContent implements Function3 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
-        final m.u_2 animatedVisibilityScope = (m.u_2)obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        final AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope)obj;
         Composer composer = (Composer)obj2;
         ((Number)obj3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        W.q_2 background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c, d0.q_2.d(2348810240L), d0.q_2.a_3);
-        composer.V(-158361783);
-        Object dismissAction = composer.L();
-        K.W_2 empty = Composer.Companion.getEmpty();
+        Modifier background = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
+        composer.startReplaceGroup(-158361783);
+        Object dismissAction = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // dismissAction has no keyed inputs. It is built only on a pass that finds Composer.Companion.getEmpty() stored,
         // and is reused after that.
         if (dismissAction == empty) {
@@ -80,30 +92,29 @@ public final class PianoAnimatedContent implements Function3 {
             MutableState fourthState = this.fourthState;
             // This is mode 0. onBackFromPlugin below uses the same seven states with mode 1.
             dismissAction = new ResetStateAction2(this.firstState, this.secondState, thirdState, fourthState, this.fifthState, this.sixthState, this.seventhState, 0);
-            composer.f0(dismissAction);
+            composer.updateRememberedValue(dismissAction);
         }
-        composer.q(false);
-        W.q_2 clickable = androidx.compose.foundation.a_2.e(7, (Function0)dismissAction, background, null, false);
-        s0.D_2 measurePolicy = t.m_2.e(W.b_2.d, false);
-        int compositeKeyHash = composer.P;
-        K.n0_2 localMap = composer.n();
-        W.q_2 materialized = W.a_2.d(composer, clickable);
-        u0.h_2.c.getClass();
-        u0.f_2 constructor = u0.g_2.b;
-        composer.Z();
-        if (composer.O) {
-            composer.m(constructor);
+        composer.endReplaceGroup();
+        Modifier clickable = androidx.compose.foundation.a_2.e(7, (Function0)dismissAction, background, null, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int compositeKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         }
         else {
-            composer.i0();
+            composer.useNode();
         }
-        K.d_2.T(composer, u0.g_2.f, measurePolicy);
-        K.d_2.T(composer, u0.g_2.e, localMap);
-        final u0.e_2 setCompositeKeyHash = u0.g_2.g;
-        if (composer.O || !Intrinsics.areEqual(composer.L(), compositeKeyHash)) {
-            C.j_2.D(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        K.d_2.T(composer, u0.g_2.d, materialized);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         final List colors = UiHelpers.accentColors;
         // State values are read once per pass and passed on as plain values. The casts fix the
         // expected types, and a state holding another type throws ClassCastException.
@@ -121,99 +132,99 @@ public final class PianoAnimatedContent implements Function3 {
         // sixthState must hold a non-null Boolean, since unboxing null throws
         // NullPointerException.
         final boolean sixthValue = (boolean)(boolean)sixthState.getValue();
-        composer.V(-1276755491);
+        composer.startReplaceGroup(-1276755491);
         final CoroutineScope dataSource = this.dataSource;
         // Rebuilt only when composer.i reports a changed dataSource or nothing is stored yet.
         // Otherwise the stored handler is reused.
-        final boolean scopeChanged = composer.i(dataSource);
-        Object onAuthClick = composer.L();
+        final boolean scopeChanged = composer.changedInstance(dataSource);
+        Object onAuthClick = composer.rememberedValue();
         if (scopeChanged || onAuthClick == empty) {
             onAuthClick = (Function1)new UserActionHandler(dataSource, fifthState, sixthState);
-            composer.f0(onAuthClick);
+            composer.updateRememberedValue(onAuthClick);
         }
-        composer.q(false);
-        composer.V(-1276744303);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276744303);
         final RemoteRoomClient stateHolder = this.stateHolder;
-        final boolean holderChanged = composer.i(stateHolder);
-        Object onSubscribeChannel = composer.L();
+        final boolean holderChanged = composer.changedInstance(stateHolder);
+        Object onSubscribeChannel = composer.rememberedValue();
         // Keyed on stateHolder only. The fourth, thirteenth and fourteenth states are captured as
         // holders, not values, so later changes in them do not force a rebuild.
         if (holderChanged || onSubscribeChannel == empty) {
             final MutableState fourteenthState = this.fourteenthState;
             final MutableState thirteenthState = this.thirteenthState;
             onSubscribeChannel = (Function1)new TrackSelectHandler(stateHolder, this.fourthState, thirteenthState, fourteenthState, 1);
-            composer.f0(onSubscribeChannel);
+            composer.updateRememberedValue(onSubscribeChannel);
         }
         Object onBackFromPlugin = m0.a_2.r(composer, false, -1276742552);
         if (onBackFromPlugin == empty) {
             onBackFromPlugin = (Function0)new ResetStateAction2(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, 1);
-            composer.f0(onBackFromPlugin);
+            composer.updateRememberedValue(onBackFromPlugin);
         }
-        composer.q(false);
-        composer.V(-1276741012);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276741012);
         final Context context = this.context;
-        final boolean contextChanged = composer.i(context);
-        final boolean clientChanged = composer.i(stateHolder);
-        Object pianoActionHandler = composer.L();
+        final boolean contextChanged = composer.changedInstance(context);
+        final boolean clientChanged = composer.changedInstance(stateHolder);
+        Object pianoActionHandler = composer.rememberedValue();
         // Non-short-circuit | runs both composer.i calls on every pass. That way the number of
         // calls does not depend on whether context changed.
         if (contextChanged | clientChanged || pianoActionHandler == empty) {
             final MutableState fifteenthState = this.fifteenthState;
             pianoActionHandler = new PianoActionHandler(this.firstState, context, stateHolder, this.secondState, fifteenthState);
-            composer.f0(pianoActionHandler);
+            composer.updateRememberedValue(pianoActionHandler);
         }
         Object pianoSettingsToggle = m0.a_2.r(composer, false, -1276738352);
         if (pianoSettingsToggle == empty) {
             pianoSettingsToggle = (Function1)new SettingsUpdater(this.secondState, 29);
-            composer.f0(pianoSettingsToggle);
+            composer.updateRememberedValue(pianoSettingsToggle);
         }
-        composer.q(false);
-        composer.V(-1276736588);
-        final boolean queueChanged = composer.i(stateHolder);
-        Object onToggleQueue = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276736588);
+        final boolean queueChanged = composer.changedInstance(stateHolder);
+        Object onToggleQueue = composer.rememberedValue();
         // This and the four ClientHandler entries below are keyed only on stateHolder. The
         // ClientHandler entries differ only by their mode argument.
         if (queueChanged || onToggleQueue == empty) {
             onToggleQueue = (Function0)new PanelCommandTask(this.firstState, stateHolder, this.secondState, this.twelfthState, 6);
-            composer.f0(onToggleQueue);
+            composer.updateRememberedValue(onToggleQueue);
         }
-        composer.q(false);
-        composer.V(-1276734710);
-        boolean changed = composer.i(stateHolder);
-        Object onSetPrivateWithPassword = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276734710);
+        boolean changed = composer.changedInstance(stateHolder);
+        Object onSetPrivateWithPassword = composer.rememberedValue();
         if (changed || onSetPrivateWithPassword == empty) {
             onSetPrivateWithPassword = (Function1)new ClientHandler(stateHolder, 2);
-            composer.f0(onSetPrivateWithPassword);
+            composer.updateRememberedValue(onSetPrivateWithPassword);
         }
-        composer.q(false);
-        composer.V(-1276733142);
-        changed = composer.i(stateHolder);
-        Object onTransferRoomOwner = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276733142);
+        changed = composer.changedInstance(stateHolder);
+        Object onTransferRoomOwner = composer.rememberedValue();
         if (changed || onTransferRoomOwner == empty) {
             onTransferRoomOwner = (Function1)new ClientHandler(stateHolder, 3);
-            composer.f0(onTransferRoomOwner);
+            composer.updateRememberedValue(onTransferRoomOwner);
         }
-        composer.q(false);
-        composer.V(-1276731574);
-        changed = composer.i(stateHolder);
-        Object onUpdatePrivateMemberScope = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276731574);
+        changed = composer.changedInstance(stateHolder);
+        Object onUpdatePrivateMemberScope = composer.rememberedValue();
         if (changed || onUpdatePrivateMemberScope == empty) {
             onUpdatePrivateMemberScope = (Function1)new ClientHandler(stateHolder, 0);
-            composer.f0(onUpdatePrivateMemberScope);
+            composer.updateRememberedValue(onUpdatePrivateMemberScope);
         }
-        composer.q(false);
-        composer.V(-1276729975);
-        changed = composer.i(stateHolder);
-        Object onSetUpdateToken = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1276729975);
+        changed = composer.changedInstance(stateHolder);
+        Object onSetUpdateToken = composer.rememberedValue();
         if (changed || onSetUpdateToken == empty) {
             onSetUpdateToken = (Function1)new ClientHandler(stateHolder, 1);
-            composer.f0(onSetUpdateToken);
+            composer.updateRememberedValue(onSetUpdateToken);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         // Handlers are positional and must follow Content's parameter order. Several share the
         // Function1 type, so a swap would still compile.
         AppContextHolder.Content(eighthValue, ninthValue, tenthValue, eleventhValue, firstValue, secondValue, twelfthValue, this.permissionMap, fourthValue, fifthValue, sixthValue, (Function1)onAuthClick, (Function1)onSubscribeChannel, (Function0)onBackFromPlugin, (Function1)pianoActionHandler, (Function1)pianoSettingsToggle, (Function0)onToggleQueue, (Function1)onSetPrivateWithPassword, (Function1)onTransferRoomOwner, (Function1)onUpdatePrivateMemberScope, (Function1)onSetUpdateToken, composer, 6, 1597440, 0);
-        composer.q(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

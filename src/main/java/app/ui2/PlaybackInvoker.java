@@ -55,7 +55,7 @@ public final class PlaybackInvoker implements Function2 {
         Composer c = (Composer) p1;
         ((Integer) p2).intValue();
         // p2 must be an Integer, but its value is unused. flags gets its lowest bit set before
-        // K.d_2.X, while index goes through unchanged. Both results are the last two arguments.
+        // updateChangedFlags, while index goes through unchanged. Both results are the last two arguments.
         int u = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int u2 = RecomposeScopeImplKt.updateChangedFlags(this.index);
         CardComponents.MusicLibraryScreen(tracks, events, name, loop, startTick, endTick, onStart, onStop, onPause, onResume, onSeek, rate, onTick, onEnd, c, u, u2);

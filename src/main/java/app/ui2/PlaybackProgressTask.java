@@ -75,7 +75,7 @@ public final class PlaybackProgressTask implements Function2 {
             MutableState idsState = this.trackIdsState;
             // Adds are merged before removes are applied. An id that is both added and removed in
             // one batch therefore ends up removed.
-            LinkedHashSet merged = SetsKt.plus((Set) idsState.getValue(), adds);
+            Set merged = SetsKt.plus((Set) idsState.getValue(), adds);
             Set remaining;
             if (removes.isEmpty()) {
                 remaining = CollectionsKt.toSet(merged);

@@ -7,6 +7,7 @@ import app.audio.VoiceSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class PreferenceUpdater implements Function1 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         ArrayList mutableList;
         SharedPreferences sharedPreferences;
         MutableState mutableState = this.state;
@@ -69,7 +70,7 @@ public final class PreferenceUpdater implements Function1 {
                 // method throws.
                 sharedPreferences = z1.y_2.a;
                 if (sharedPreferences != null) {
-                    sharedPreferences.edit().putString("recentColors", z1.k_2.C0(mutableList, ",", null, null, null, 62)).apply();
+                    sharedPreferences.edit().putString("recentColors", CollectionsKt.joinToString(mutableList, ",", "", "", -1, "...", null)).apply();
                     mutableState.setValue(null);
                     return unit;
                 }
@@ -98,9 +99,9 @@ public final class PreferenceUpdater implements Function1 {
                 mutableState.setValue(StringsKt.take(sb2, 8));
                 return unit;
             case 6:
-                s0.o_2 it4 = (s0.o_2) value;
+                LayoutCoordinates it4 = (LayoutCoordinates) value;
                 Intrinsics.checkNotNullParameter(it4, "it");
-                mutableState.setValue(new P0.j_2(it4.A()));
+                mutableState.setValue(P0.j_2.box(s0.o_2.A(it4)));
                 return unit;
             case 7:
                 String it5 = (String) value;

@@ -9,10 +9,12 @@ import app.dortavo.ui.AppIcons;
 import app.dortavo.ui.SettingsHelper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * The fields hold different types per kind. Kind 0 uses list, parameter and tag as List, Function0
- * and Function1; kind 1 uses them as String, j0.e_2 and String.
+ * and Function1; kind 1 uses them as String, ImageVector and String.
  */
 public final class ProcessInvoker implements Function2 {
     public final int kind;
@@ -20,11 +22,11 @@ public final class ProcessInvoker implements Function2 {
     public final Object list;
     public final Object parameter;
     public final Object tag;
-    public final W.q_2 config;
+    public final Modifier config;
     public final Function1 callback;
     public final int id;
 
-    public ProcessInvoker(String name, String icon, j0.e_2 painter, String tint, W.q_2 config, Function1 callback, int id) {
+    public ProcessInvoker(String name, String icon, ImageVector painter, String tint, Modifier config, Function1 callback, int id) {
         this.kind = 1;
         this.name = name;
         this.list = icon;
@@ -52,7 +54,7 @@ public final class ProcessInvoker implements Function2 {
                 Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
                 int u = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);
-                AppIcons.showLabeledChip(name, (String) this.list, (j0.e_2) parameter, (String) tag, config, callback, c, u);
+                AppIcons.showLabeledChip(name, (String) this.list, (ImageVector) parameter, (String) tag, config, callback, c, u);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -62,7 +64,7 @@ public final class ProcessInvoker implements Function2 {
     /**
      * Builds kind 0; the constructor taking a painter builds kind 1.
      */
-    public ProcessInvoker(String name, List options, Function0 onCreate, Function1 action, Function1 onSuccess, W.q_2 listener, int id) {
+    public ProcessInvoker(String name, List options, Function0 onCreate, Function1 action, Function1 onSuccess, Modifier listener, int id) {
         kind = 0;
         this.name = name;
         this.list = options;

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Maps a horizontal position to a step in 0..size relative to the input area's width.
@@ -17,11 +18,8 @@ internal suspend fun ProgressJob(
     onProgress: (Int) -> Unit,
     size: Int,
 ) {
-    q.O_2.e(
-        scope,
-        ProgressLambda(scope, onProgress, size, 1),
-        null,
-        ProgressCallback(scope, onProgress, size, 1),
-        6,
+    scope.detectHorizontalDragGestures(
+        onDragStart = ProgressLambda(scope, onProgress, size, 1),
+        onHorizontalDrag = ProgressCallback(scope, onProgress, size, 1),
     )
 }

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,14 +42,14 @@ public final class ReleaseAllNotes implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         List colors = PanelDefaults.accentColors;
         // The null check comes before intValue, because unboxing a null Integer would throw.
         if (((Integer) this.selectedKey.getValue()) != null && ((Integer) this.selectedKey.getValue()).intValue() == this.targetKey) {
             this.selectedKey.setValue((Object) null);
             this.pressedKey.setValue((Object) null);
-            this.sharedNotes.setValue(z1.y_2.F((Set) this.sharedNotes.getValue(), this.targetKey));
-            this.state.setValue(z1.s_2.d);
+            this.sharedNotes.setValue(SetsKt.minus((Set) this.sharedNotes.getValue(), Integer.valueOf(this.targetKey)));
+            this.state.setValue(CollectionsKt.emptyList());
             this.audio.setHeavyLoad(false);
         }
 
@@ -58,9 +62,9 @@ public final class ReleaseAllNotes implements Function0 {
             this.audio.noteOffRemote(note);
         }
 
-        this.heldNotes.setValue(z1.u_2.d);
+        this.heldNotes.setValue(SetsKt.emptySet());
         this.sustainFlag.setValue(false);
-        this.modeState.setValue(z1.t_2.d);
+        this.modeState.setValue(MapsKt.emptyMap());
         return Unit.INSTANCE;
     }
 }

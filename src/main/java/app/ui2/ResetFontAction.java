@@ -4,7 +4,10 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
@@ -44,7 +47,7 @@ public final class ResetFontAction implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         List list = UiHelpers.EmptyList;
         Context context = this.context;
         // With a null context nothing is cleared or loaded; only unit is returned.
@@ -67,13 +70,13 @@ public final class ResetFontAction implements Function0 {
             Pair defaultFont = new Pair("内置 TimGM6mb", 100);
             MutableState presetState = this.presetState;
             presetState.setValue(defaultFont);
-            b2.c_2 ioDispatcher = Dispatchers.getIO();
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             MutableState toneState = this.toneState;
             AudioEngine audioEngine = this.audioEngine;
             MutableState mixState = this.mixState;
             MutableState spaceState = this.spaceState;
             DefaultFontLoader loader = new DefaultFontLoader(context, audioEngine, presetState, this.fontState, mixState, spaceState, toneState, null);
-            U1.x_2.q(this.scope, ioDispatcher, 0, loader, 2);
+            BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, loader);
         }
         return Unit.INSTANCE;
     }

@@ -99,7 +99,7 @@ public final class RoomDialogContent implements Function3 {
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
                 String str = (String) this.value;
                 if (str != null) {
-                    // The dismiss action is built only when L() returns Composer.Companion.getEmpty(). It captures only
+                    // The dismiss action is built only when rememberedValue() returns Composer.Companion.getEmpty(). It captures only
                     // joinState, so no input forces a new one.
                     composer.startReplaceGroup(-1276610931);
                     Object L = composer.rememberedValue();
@@ -177,13 +177,13 @@ public final class RoomDialogContent implements Function3 {
                     // Clicks on the backdrop run the stored StateResetAction on joinState.
                     Modifier e = androidx.compose.foundation.a_2.e(7, function03, b2, null, false);
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                    // Every layout node below repeats one sequence: read P, take n(), build the
-                    // modifier, call Z(), call m(nVar) when O is set or i0() otherwise, then write
-                    // the policy, n, the key and the modifier. The five Z() calls are matched by
-                    // the five q(true) calls at the end.
+                    // Every layout node below repeats one sequence: read getCompoundKeyHash(), take getCurrentCompositionLocalMap(), build the
+                    // modifier, call startReusableNode(), call createNode(nVar) when inserting or useNode() otherwise, then write
+                    // the policy, n, the key and the modifier. The five startReusableNode() calls are matched by
+                    // the five endNode() calls at the end.
                     int i3 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n = composer3.getCurrentCompositionLocalMap();
-                    Modifier d = ComposedModifierKt.materialize(composer3, e);
+                    Modifier d = ComposedModifierKt.materializeModifier(composer3, e);
                     Function0 nVar = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
@@ -194,7 +194,7 @@ public final class RoomDialogContent implements Function3 {
                     K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                     K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n);
                     Function2 nVar2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    // The P key is written only when O is set or the stored value differs from it.
+                    // The key hash is written only when inserting or the stored value differs from it.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i3))) {
                         composer3.updateRememberedValue(Integer.valueOf(i3)); composer3.apply(Integer.valueOf(i3), nVar2);
                     }
@@ -207,7 +207,7 @@ public final class RoomDialogContent implements Function3 {
                     MeasurePolicy j = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i4 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n2 = composer3.getCurrentCompositionLocalMap();
-                    Modifier d2 = ComposedModifierKt.materialize(composer3, o);
+                    Modifier d2 = ComposedModifierKt.materializeModifier(composer3, o);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nVar);
@@ -220,11 +220,11 @@ public final class RoomDialogContent implements Function3 {
                         composer3.updateRememberedValue(Integer.valueOf(i4)); composer3.apply(Integer.valueOf(i4), nVar2);
                     }
                     K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
-                    H.e0_2.b(itemState.name, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
+                    H.e0_2.b(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 4), composer3, 0);
                     // The member limit of 4 is fixed in the text. For example, code 1234 with 2
                     // members reads "房间码 1234 · 2/4 人".
-                    H.e0_2.b("房间码 " + itemState.code + " · " + itemState.memberCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
+                    H.e0_2.b("房间码 " + itemState.id + " · " + itemState.playerCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 14), composer3, 0);
                     // passwordState must hold a non-null String. Both this cast and the length
                     // check for the join button depend on it.
@@ -241,7 +241,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.endReplaceGroup();
                     CardComponents.drawLabelRow(str2, function1, "输入房间密码", composer3, 0b000110110000);
                     String str3 = (String) extraState.getValue();
-                    // Kept outside the if, so V and the q(false) that follows always pair up
+                    // Kept outside the if, so startReplaceGroup and the endReplaceGroup() that follows always pair up
                     // whether or not the error is shown.
                     composer3.startReplaceGroup(1392161678);
                     if (str3 != null) {
@@ -253,7 +253,7 @@ public final class RoomDialogContent implements Function3 {
                     MeasurePolicy a2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 0);
                     int i5 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n3 = composer3.getCurrentCompositionLocalMap();
-                    Modifier d3 = ComposedModifierKt.materialize(composer3, modifierCompanion);
+                    Modifier d3 = ComposedModifierKt.materializeModifier(composer3, modifierCompanion);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nVar);
@@ -269,7 +269,7 @@ public final class RoomDialogContent implements Function3 {
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Both buttons take weight 1 with fill, so they split the row evenly around
                     // the 10-wide spacer.
-                    Modifier a3 = rowScope.a(modifierCompanion, 1.0f, true);
+                    Modifier a3 = rowScope.weight(modifierCompanion, 1.0f, true);
                     Modifier b4 = androidx.compose.foundation.a_2.b(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), y.e_2.a(8)), ThemeColors.getSurfaceColor(), y.e_2.a(8));
                     composer3.startReplaceGroup(1789303104);
                     Object L7 = composer3.rememberedValue();
@@ -283,7 +283,7 @@ public final class RoomDialogContent implements Function3 {
                     MeasurePolicy m2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i6 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n4 = composer3.getCurrentCompositionLocalMap();
-                    Modifier d4 = ComposedModifierKt.materialize(composer3, q);
+                    Modifier d4 = ComposedModifierKt.materializeModifier(composer3, q);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nVar);
@@ -299,7 +299,7 @@ public final class RoomDialogContent implements Function3 {
                     H.e0_2.b("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
                     composer3.endNode();
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer3, 0);
-                    Modifier a4 = rowScope.a(modifierCompanion, 1.0f, true);
+                    Modifier a4 = rowScope.weight(modifierCompanion, 1.0f, true);
                     Modifier b5 = androidx.compose.foundation.a_2.b(a4, ColorKt.Color(4278879487L), y.e_2.a(8));
                     // Joining is enabled once the password has at least 4 characters
                     boolean z = ((String) this.passwordState.getValue()).length() >= 4;
@@ -321,7 +321,7 @@ public final class RoomDialogContent implements Function3 {
                     MeasurePolicy m3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i7 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n5 = composer3.getCurrentCompositionLocalMap();
-                    Modifier d5 = ComposedModifierKt.materialize(composer3, q2);
+                    Modifier d5 = ComposedModifierKt.materializeModifier(composer3, q2);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nVar);

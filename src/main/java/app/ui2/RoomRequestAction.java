@@ -22,7 +22,7 @@ public final class RoomRequestAction implements Function1 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument is cast to String, so any other type throws ClassCastException. A checked
         // JSONException from put leaves through sneakyThrow without being wrapped.
         try {

@@ -1,9 +1,13 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 import android.content.Context;
 
@@ -24,139 +28,145 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class RoomSession {
     public final MutableState pendingJoin;
-    public final MutableState roomInfo;
+    public final MutableState currentRoom;
     public final MutableState loading;
-    public final MutableState selfIndex;
+    public final MutableState selfPlayer;
     public final MutableState inputMode;
     public final MutableState isHost;
     public final MutableState showHint;
-    public final MutableState chatSink;
+    public final MutableState message;
     public final MutableState connStatus;
-    public final MutableState heldNotesState;
-    public final MutableState sustainOn;
-    public final MutableState lastState;
-    public final MutableState volume;
-    public final MutableState transpose;
-    public final MutableState playback;
-    public final MutableState sliderA;
-    public final MutableState sliderB;
-    public final MutableState sliderC;
-    public final AudioEngine audioEngine;
-    public final ConcurrentHashMap activeNotes;
-    public final Set pendingIds;
-    public final ConcurrentHashMap notesMap;
-    public final MutableState errorMessage;
-    public final MutableState tempo;
-    public final MutableState beatCount;
-    public final MutableState swing;
-    public final MutableState clickOn;
-    public final MutableState metronomeRef;
-    public final MutableState lastKey;
-    public final MutableState keyMap;
-    public final MutableState velocity;
-    public final MutableState pedal;
-    public final MutableState dortaVo;
-    public final MutableState reverb;
+    public final MutableState mutedPids;
+    public final MutableState chatOpen;
+    public final MutableState chatSheet;
+    public final MutableState roomList;
+    public final MutableState screen;
+    public final MutableState heldNotes;
+    public final MutableState litNotes;
+    public final MutableState releaseTimes;
+    public final MutableState pressTimes;
+    public final AudioEngine audio;
+    public final ConcurrentHashMap remoteVoices;
+    public final Set sustainedPids;
+    public final ConcurrentHashMap pendingReleases;
+    public final MutableState joinError;
+    public final MutableState player;
+    public final MutableState songPid;
+    public final MutableState songTitle;
+    public final MutableState songNotes;
+    public final MutableState trackPids;
+    public final MutableState activeKeys;
+    public final MutableState songFinished;
+    public final MutableState profile;
+    public final MutableState knownFriends;
+    public final MutableState knownPending;
+    public final MutableState friendsLoaded;
     public final Context context;
-    public final MutableState extraJ;
-    public final MutableState extraK;
-    public final MutableState extraL;
-    public final MutableState extraM;
-    public final MutableState extraN;
-    public final MutableState extraO;
-    public final MutableState extraP;
-    public final MutableState extraQ;
-    public final MutableState extraR;
-    public final MutableState extraS;
-    public final MutableState extraT;
-    public final MutableState extraU;
-    public final MutableState extraV;
-    public final MutableState extraW;
-    public final MutableState extraX;
-    public final MutableState extraY;
-    public final MutableState extraZ;
-    public final MutableState lastError;
+    public final MutableState friends;
+    public final MutableState friendRequests;
+    public final MutableState pendingRequests;
+    public final MutableState blockedUsers;
+    public final MutableState invites;
+    public final MutableState latestInvite;
+    public final MutableState userSearch;
+    public final MutableState dmMessages;
+    public final MutableState dmUnread;
+    public final MutableState lastDm;
+    public final MutableState openDmPeer;
+    public final MutableState dmDraft;
+    public final MutableState incomingFriendRequest;
+    public final MutableState friendError;
+    public final MutableState searchResults;
+    public final MutableState profileEdit;
+    public final MutableState avatarUpload;
+    public final MutableState accountSettings;
     public final CoroutineScope scope;
-    public final MutableState flag;
+    public final MutableState chatMessages;
+    public final MutableState banner;
+    public final MutableState lobbyDirty;
+    public final MutableState playbackSynced;
 
     public RoomSession(
-        final MutableState pendingJoin, final MutableState roomInfo, final MutableState loading, final MutableState selfIndex, final MutableState inputMode, final MutableState isHost, final MutableState showHint, final MutableState chatSink, final MutableState connStatus, final MutableState heldNotesState, final MutableState sustainOn, final MutableState lastState, final MutableState volume, final MutableState transpose, final MutableState playback, final MutableState sliderA, final MutableState sliderB, final MutableState sliderC, final AudioEngine audioEngine, final ConcurrentHashMap activeNotes, final Set pendingIds, final ConcurrentHashMap notesMap, final MutableState errorMessage, final MutableState tempo, final MutableState beatCount, final MutableState swing, final MutableState clickOn, final MutableState metronomeRef, final MutableState lastKey, final MutableState keyMap, final MutableState velocity, final MutableState pedal, final MutableState dortaVo, final MutableState reverb, final Context context, final MutableState extraJ, final MutableState extraK, final MutableState extraL, final MutableState extraM, final MutableState extraN, final MutableState extraO, final MutableState extraP, final MutableState extraQ, final MutableState extraR, final MutableState extraS, final MutableState extraT, final MutableState extraU, final MutableState extraV, final MutableState extraW, final MutableState extraX, final MutableState extraY, final MutableState extraZ, final MutableState lastError, final CoroutineScope scope, final MutableState flag
+        final MutableState pendingJoin, final MutableState currentRoom, final MutableState loading, final MutableState selfPlayer, final MutableState inputMode, final MutableState isHost, final MutableState showHint, final MutableState message, final MutableState connStatus, final MutableState mutedPids, final MutableState chatOpen, final MutableState chatSheet, final MutableState roomList, final MutableState screen, final MutableState heldNotes, final MutableState litNotes, final MutableState releaseTimes, final MutableState pressTimes, final AudioEngine audio, final ConcurrentHashMap remoteVoices, final Set sustainedPids, final ConcurrentHashMap pendingReleases, final MutableState joinError, final MutableState player, final MutableState songPid, final MutableState songTitle, final MutableState songNotes, final MutableState trackPids, final MutableState activeKeys, final MutableState songFinished, final MutableState profile, final MutableState knownFriends, final MutableState knownPending, final MutableState friendsLoaded, final Context context, final MutableState friends, final MutableState friendRequests, final MutableState pendingRequests, final MutableState blockedUsers, final MutableState invites, final MutableState latestInvite, final MutableState userSearch, final MutableState dmMessages, final MutableState dmUnread, final MutableState lastDm, final MutableState openDmPeer, final MutableState dmDraft, final MutableState incomingFriendRequest, final MutableState friendError, final MutableState searchResults, final MutableState profileEdit, final MutableState avatarUpload, final MutableState accountSettings, final CoroutineScope scope, final MutableState chatMessages, final MutableState banner, final MutableState lobbyDirty, final MutableState playbackSynced
     ) {
         this.pendingJoin = pendingJoin;
-        this.roomInfo = roomInfo;
+        this.currentRoom = currentRoom;
         this.loading = loading;
-        this.selfIndex = selfIndex;
+        this.selfPlayer = selfPlayer;
         this.inputMode = inputMode;
         this.isHost = isHost;
         this.showHint = showHint;
-        this.chatSink = chatSink;
+        this.message = message;
         this.connStatus = connStatus;
-        this.heldNotesState = heldNotesState;
-        this.sustainOn = sustainOn;
-        this.lastState = lastState;
-        this.volume = volume;
-        this.transpose = transpose;
-        this.playback = playback;
-        this.sliderA = sliderA;
-        this.sliderB = sliderB;
-        this.sliderC = sliderC;
-        this.audioEngine = audioEngine;
-        this.activeNotes = activeNotes;
-        this.pendingIds = pendingIds;
-        this.notesMap = notesMap;
-        this.errorMessage = errorMessage;
-        this.tempo = tempo;
-        this.beatCount = beatCount;
-        this.swing = swing;
-        this.clickOn = clickOn;
-        this.metronomeRef = metronomeRef;
-        this.lastKey = lastKey;
-        this.keyMap = keyMap;
-        this.velocity = velocity;
-        this.pedal = pedal;
-        this.dortaVo = dortaVo;
-        this.reverb = reverb;
+        this.mutedPids = mutedPids;
+        this.chatOpen = chatOpen;
+        this.chatSheet = chatSheet;
+        this.roomList = roomList;
+        this.screen = screen;
+        this.heldNotes = heldNotes;
+        this.litNotes = litNotes;
+        this.releaseTimes = releaseTimes;
+        this.pressTimes = pressTimes;
+        this.audio = audio;
+        this.remoteVoices = remoteVoices;
+        this.sustainedPids = sustainedPids;
+        this.pendingReleases = pendingReleases;
+        this.joinError = joinError;
+        this.player = player;
+        this.songPid = songPid;
+        this.songTitle = songTitle;
+        this.songNotes = songNotes;
+        this.trackPids = trackPids;
+        this.activeKeys = activeKeys;
+        this.songFinished = songFinished;
+        this.profile = profile;
+        this.knownFriends = knownFriends;
+        this.knownPending = knownPending;
+        this.friendsLoaded = friendsLoaded;
         this.context = context;
-        this.extraJ = extraJ;
-        this.extraK = extraK;
-        this.extraL = extraL;
-        this.extraM = extraM;
-        this.extraN = extraN;
-        this.extraO = extraO;
-        this.extraP = extraP;
-        this.extraQ = extraQ;
-        this.extraR = extraR;
-        this.extraS = extraS;
-        this.extraT = extraT;
-        this.extraU = extraU;
-        this.extraV = extraV;
-        this.extraW = extraW;
-        this.extraX = extraX;
-        this.extraY = extraY;
-        this.extraZ = extraZ;
-        this.lastError = lastError;
+        this.friends = friends;
+        this.friendRequests = friendRequests;
+        this.pendingRequests = pendingRequests;
+        this.blockedUsers = blockedUsers;
+        this.invites = invites;
+        this.latestInvite = latestInvite;
+        this.userSearch = userSearch;
+        this.dmMessages = dmMessages;
+        this.dmUnread = dmUnread;
+        this.lastDm = lastDm;
+        this.openDmPeer = openDmPeer;
+        this.dmDraft = dmDraft;
+        this.incomingFriendRequest = incomingFriendRequest;
+        this.friendError = friendError;
+        this.searchResults = searchResults;
+        this.profileEdit = profileEdit;
+        this.avatarUpload = avatarUpload;
+        this.accountSettings = accountSettings;
         this.scope = scope;
-        this.flag = flag;
+        this.chatMessages = chatMessages;
+        this.banner = banner;
+        this.lobbyDirty = lobbyDirty;
+        this.playbackSynced = playbackSynced;
     }
 
     /**
      * Applies a room update: it settles a pending join, stores the room, finds the own index, and
      * announces member changes.
      */
-    public final void onRoomUpdated(final NoteEvent update) {
+    public final void applyRoomState(final NoteEvent update) {
         Pair pending = (Pair) this.pendingJoin.getValue();
         ArrayList members = update.members;
         // A pending join completes with true only for the same room id and a non-empty member
         // list. Otherwise it stays pending.
-        if (pending != null && update.roomId.equals(pending.d) && !members.isEmpty()) {
-            ((W1.f_2) pending.e).m(true);
+        if (pending != null && update.roomId.equals(pending.getFirst()) && !members.isEmpty()) {
+            W1.f_2.m((SendChannel) pending.getSecond(), true);
         }
 
-        NoteEvent previous = (NoteEvent) this.roomInfo.getValue();
-        // This is read before roomInfo is overwritten, so it can tell the first update apart from
+        NoteEvent previous = (NoteEvent) this.currentRoom.getValue();
+        // This is read before currentRoom is overwritten, so it can tell the first update apart from
         // later ones.
         boolean hadPrevious = previous != null;
-        this.roomInfo.setValue(update);
+        this.currentRoom.setValue(update);
         PanelDefaults.setActive(this.loading, false);
 
         // Own entry in the member list, matched by user name
@@ -171,8 +181,8 @@ public final class RoomSession {
         }
 
         // The index is -1 when the own user name is not among the members.
-        Integer index = self != null ? self.index : -1;
-        this.selfIndex.setValue(index);
+        Integer index = self != null ? self.id : -1;
+        this.selfPlayer.setValue(index);
 
         // The first update forces keyboard input. The setter is skipped if the mode is already
         // keyboard.
@@ -240,11 +250,11 @@ public final class RoomSession {
             // Joins are posted before leaves, each in member-list order, and the text uses name
             // rather than username.
             for (SettingsState member : joined) {
-                m0.a_2.C(member.name.concat(" \u8fdb\u5165\u4e86\u623f\u95f4"), 0, this.chatSink);
+                m0.a_2.C(member.name.concat(" \u8fdb\u5165\u4e86\u623f\u95f4"), 0, this.message);
             }
 
             for (SettingsState member : left) {
-                m0.a_2.C(member.name.concat(" \u79bb\u5f00\u4e86\u623f\u95f4"), 0, this.chatSink);
+                m0.a_2.C(member.name.concat(" \u79bb\u5f00\u4e86\u623f\u95f4"), 0, this.message);
             }
         }
     }
@@ -257,28 +267,28 @@ public final class RoomSession {
         Pair pending = (Pair) this.pendingJoin.getValue();
         // The error message is set before the pending join completes with false.
         if (pending != null) {
-            this.errorMessage.setValue("\u8fde\u63a5\u5df2\u65ad\u5f00\uff0c\u8bf7\u91cd\u8bd5");
-            ((W1.f_2) pending.e).m(false);
+            this.joinError.setValue("\u8fde\u63a5\u5df2\u65ad\u5f00\uff0c\u8bf7\u91cd\u8bd5");
+            W1.f_2.m((SendChannel) pending.getSecond(), false);
         }
 
-        this.roomInfo.setValue(null);
-        // Remote notes are released before activeNotes is cleared, because the release reads that
+        this.currentRoom.setValue(null);
+        // Remote notes are released before remoteVoices is cleared, because the release reads that
         // map.
-        PanelDefaults.releaseAllRemote(this.activeNotes, this.audioEngine, this.playback);
-        this.playback.setValue(z1.t_2.d);
-        this.sliderA.setValue(z1.t_2.d);
-        this.sliderB.setValue(z1.t_2.d);
-        this.sliderC.setValue(z1.t_2.d);
-        this.clickOn.setValue(z1.s_2.d);
-        this.activeNotes.clear();
-        PanelDefaults.resetPlayback(this.audioEngine, this.tempo, this.beatCount, this.swing, this.clickOn, this.metronomeRef, this.playback, this.lastKey, this.keyMap);
-        Set ids = this.pendingIds;
+        PanelDefaults.releaseAllRemote(this.remoteVoices, this.audio, this.heldNotes);
+        this.heldNotes.setValue(MapsKt.emptyMap());
+        this.litNotes.setValue(MapsKt.emptyMap());
+        this.releaseTimes.setValue(MapsKt.emptyMap());
+        this.pressTimes.setValue(MapsKt.emptyMap());
+        this.songNotes.setValue(CollectionsKt.emptyList());
+        this.remoteVoices.clear();
+        PanelDefaults.resetPlayback(this.audio, this.player, this.songPid, this.songTitle, this.songNotes, this.trackPids, this.heldNotes, this.activeKeys, this.songFinished);
+        Set ids = this.sustainedPids;
         Intrinsics.checkNotNull(ids);
 
         // Notes are released once per pending id. ids is cleared only after every id has been
         // handled.
-        for (int id : (Iterable<Integer>) z1.k_2.M0((Iterable) ids)) {
-            PanelDefaults.releaseRemoteNotes(this.notesMap, this.activeNotes, this.audioEngine, id);
+        for (int id : (Iterable<Integer>) CollectionsKt.toList((Iterable) ids)) {
+            PanelDefaults.releaseRemoteNotes(this.pendingReleases, this.remoteVoices, this.audio, id);
         }
 
         ids.clear();

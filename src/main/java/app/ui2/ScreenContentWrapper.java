@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +14,7 @@ import java.util.Set;
 
 import app.midi.player.SongPlayer;
 import app.midi.player.WaterfallConfig;
-import runtime.ComposeUpdater;
 import screens.AppContextHolder;
-import ui.Modifier;
 
 /**
  * Restart lambda. Each call re-invokes screenContent with the arguments captured when the group
@@ -70,8 +71,8 @@ public final class ScreenContentWrapper implements Function2 {
         ((Integer) changed).getClass();
         // Setting the low bit forces the call to recompose instead of skipping. Only the first
         // mask carries that bit, so $changed1 is passed through unforced.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(this.$changed | 1);
-        int updatedChanged1 = ComposeUpdater.updateChangedFlags(this.$changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         LinkedHashMap extraMap = this.extraMap;
         int index = this.index;
         Modifier modifier = this.modifier;

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -13,6 +17,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -28,8 +34,7 @@ import app.api.AuthSession;
 import app.api.FriendInfo;
 import app.api.SearchResult;
 import app.dortavo.ui.AppIcons;
-import app.dortavo.ui.LayoutMath;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.CardComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,19 +77,19 @@ public final class SearchResultsContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier widthModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(modifierCompanion, 0.9F),
+            Modifier widthModifier = androidx.compose.foundation.layout.a_2.k(SizeKt.fillMaxWidth(modifierCompanion, 0.9F),
                     0.0F, 480, 1);
             long panelColor = ColorKt.Color(4279967269L);
             float cornerRadius = 14;
             Modifier backgroundModifier = androidx.compose.foundation.a_2.b(widthModifier, panelColor, y.e_2.a(cornerRadius));
             float borderWidth = 1;
             Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
-            t.a_2 top = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, panelModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
             Function0 node = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -108,7 +113,7 @@ public final class SearchResultsContent implements Function2 {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, modifierCompanion);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(node);
@@ -124,13 +129,13 @@ public final class SearchResultsContent implements Function2 {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             H.e0_2.b("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            SpacerKt.Spacer(rowScope.a(modifierCompanion, 1.0F, true), composer, 0);
-            ImageVector closeIcon = l2.l_2.t();
+            SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), composer, 0);
+            ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
             long iconTint = ThemeColors.getSecondaryTextColor();
             Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
             composer.startReplaceGroup(-1574994098);
             Object closeAction = composer.rememberedValue();
-            K.W_2 emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // Remembered with no key, so the close action is built once and keeps the queryState
             // of the first composition.
             if (closeAction == emptyMarker) {
@@ -140,7 +145,7 @@ public final class SearchResultsContent implements Function2 {
             Function0 onClose = (Function0) closeAction;
             composer.endReplaceGroup();
             H.A_2.a(closeIcon, "关闭搜索结果",
-                    androidx.compose.foundation.a_2.e(7, onClose, iconModifier, null, false), iconTint, composer, 48);
+                    androidx.compose.foundation.a_2.e(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
             composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 10), composer, 0);
             // A running search takes priority over results. Stale results stay hidden while
@@ -167,7 +172,7 @@ public final class SearchResultsContent implements Function2 {
                     // Each result opens an item row that must be fully closed before the loop
                     // moves to the next result. Otherwise the nesting of later rows shifts.
                     for (SearchResult result : (List<SearchResult>) resultList) {
-                        Modifier itemWidth = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.g(modifierCompanion,
+                        Modifier itemWidth = androidx.compose.foundation.layout.a_2.q(SizeKt.fillMaxWidth(modifierCompanion,
                                 1.0F), 0.0F, 3, 1);
                         long borderColor = ThemeColors.getCardColor();
                         float itemSpacing = 8;
@@ -176,7 +181,7 @@ public final class SearchResultsContent implements Function2 {
                         MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int itemKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier itemMaterialized = ComposedModifierKt.materialize(composer, itemModifier);
+                        Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
                         Function0 itemNode = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -199,7 +204,7 @@ public final class SearchResultsContent implements Function2 {
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int boxKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxMaterialized = ComposedModifierKt.materialize(composer, avatarModifier);
+                        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, avatarModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(itemNode);
@@ -225,7 +230,7 @@ public final class SearchResultsContent implements Function2 {
                                 // Only the part after the first comma is decoded. Base64.decode
                                 // throws on malformed input, and decodeByteArray returns null for
                                 // data that is not an image.
-                                byte[] bytes = Base64.decode(StringUtils.substringAfter(result.avatar, ","), 0);
+                                byte[] bytes = Base64.decode(StringsKt.substringAfter(result.avatar, ",", result.avatar), 0);
                                 avatarBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             } catch (Exception e) {
                                 // undecodable avatar: the initial is shown instead
@@ -237,23 +242,23 @@ public final class SearchResultsContent implements Function2 {
                         String nickname = result.nickname;
                         if (bitmap != null) {
                             composer.startReplaceGroup(260657013);
-                            CardComponents.BitmapImage(new d0.g_2(bitmap), nickname,
-                                    LayoutMath.clip(SizeKt.fillMaxSize(Modifier.Companion, 1f), y.e_2.a), null, composer, 0, 248);
+                            CardComponents.BitmapImage(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
+                                    ClipKt.clip(SizeKt.fillMaxSize(Modifier.Companion, 1f), RoundedCornerShapeKt.getCircleShape()), null, composer, 0, 248);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(261065004);
                             // The fallback avatar is the first character of the nickname.
-                            H.e0_2.b(StringUtils.takeChars(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
+                            H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                             composer.endReplaceGroup();
                         }
                         composer.endNode();
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, itemSpacing), composer, 0);
-                        Modifier weightModifier = rowScope.a(modifierCompanion, 1.0F, true);
+                        Modifier weightModifier = rowScope.weight(modifierCompanion, 1.0F, true);
                         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                         int infoKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier infoMaterialized = ComposedModifierKt.materialize(composer, weightModifier);
+                        Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
                         Function0 infoNode = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {

@@ -111,7 +111,7 @@ public final class SelectOrResetAction implements Function0 {
      * alone. Both paths return the same unit value.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (PanelDefaults.readBoolean2(this.readyState)) {
             // sessionId is boxed here, so readers of resultState get an Integer.
             this.resultState.setValue(Integer.valueOf(this.sessionId));

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +54,7 @@ public final class SelectionToggleAction implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MutableState velocityMap = this.velocityMap;
         MutableState sustainedNotes = this.sustainedNotes;
@@ -65,21 +68,21 @@ public final class SelectionToggleAction implements Function0 {
             case 0:
                 String optionalValue = null;
                 if (Intrinsics.areEqual((String) actionKey.getValue(), "login")) {
-                    String userName = T1.e_2.F0((String) pressedNotes.getValue()).toString();
+                    String userName = StringsKt.trim((String) pressedNotes.getValue()).toString();
                     String password = (String) sustainedNotes.getValue();
-                    ((Function2) target).i(userName, password);
+                    ((Function2) target).invoke(userName, password);
                 } else {
                     // Both branches read userName and password the same way. This branch adds one
                     // optional field and the raw noteCache string.
-                    String userName = T1.e_2.F0((String) pressedNotes.getValue()).toString();
+                    String userName = StringsKt.trim((String) pressedNotes.getValue()).toString();
                     String password = (String) sustainedNotes.getValue();
-                    String trimmed = T1.e_2.F0((String) velocityMap.getValue()).toString();
+                    String trimmed = StringsKt.trim((String) velocityMap.getValue()).toString();
                     // An empty result goes on as null rather than "", so the receiver gets null
                     // when the field was left blank.
                     if (trimmed.length() != 0) {
                         optionalValue = trimmed;
                     }
-                    ((Function4) audioEngine).g(userName, password, optionalValue, (String) noteCache);
+                    ((Function4) audioEngine).invoke(userName, password, optionalValue, (String) noteCache);
                 }
                 return unit;
             default:
@@ -89,7 +92,7 @@ public final class SelectionToggleAction implements Function0 {
                 // toggle. Notes are released only when the id is being added, never when it is
                 // removed.
                 boolean contains = ((Set) actionKey.getValue()).contains(i);
-                actionKey.setValue(!contains ? z1.y_2.I((Set) actionKey.getValue(), Integer.valueOf(i)) : z1.y_2.F((Set) actionKey.getValue(), Integer.valueOf(i)));
+                actionKey.setValue(!contains ? SetsKt.plus((Set) actionKey.getValue(), Integer.valueOf(i)) : SetsKt.minus((Set) actionKey.getValue(), Integer.valueOf(i)));
                 if (!contains) {
                     Map map = (Map) pressedNotes.getValue();
                     LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.api.RemoteRoomClient;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the image as a JPEG data URI through the client, then clears resultState.
@@ -33,7 +33,7 @@ public final class SendImageCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         String str = this.imageBase64;
         MutableState result = this.resultState;
         return new SendImageCoroutine(this.api, str, result, completion);
@@ -44,7 +44,7 @@ public final class SendImageCoroutine extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance bound to the given continuation before running it, so
         // captured fields are never shared between runs.
-        SendImageCoroutine sendImageCoroutineCreate = (SendImageCoroutine) create((Continuation) continuation, scope);
+        SendImageCoroutine sendImageCoroutineCreate = (SendImageCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         sendImageCoroutineCreate.invokeSuspend(unit);
         return unit;

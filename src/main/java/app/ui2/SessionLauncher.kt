@@ -6,5 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal suspend fun SessionLauncher(source: MutableState<*>, scope: PointerInputScope) {
     // Restarts LevelAnimator for every new gesture until the coroutine is cancelled.
-    scope.awaitEachGesture(LevelAnimator(source))
+    @Suppress("UNCHECKED_CAST")
+    val heightState = source as MutableState<Int>
+    scope.awaitEachGesture { with(LevelAnimator(heightState)) { run() } }
 }

@@ -29,7 +29,7 @@ public final class SetTextAction implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         String str = this.text;
         MutableState mutableState = this.state;

@@ -49,7 +49,7 @@ public final class SettingRowContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // minWidth, with its low bit always set, is what K.d_2.X receives. minWidth itself is not
+        // minWidth, with its low bit always set, is what updateChangedFlags receives. minWidth itself is not
         // passed to UserCard, while count and minHeight are.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.minWidth | 1);
         ImageVector style = this.style;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import T1.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Kind is fixed by the constructor. Kind 0 resets debug settings and shows a toast through the
@@ -70,7 +70,7 @@ public final class SettingsAction implements Function0 {
             }
             default -> {
                 // Only the title is trimmed. An empty title falls back to extra followed by "的房间".
-                String title = StringUtils.trim((String) titleState.getValue()).toString();
+                String title = StringsKt.trim((String) titleState.getValue()).toString();
                 if (title.length() == 0) {
                     title = ((String) extra).concat("的房间");
                 }

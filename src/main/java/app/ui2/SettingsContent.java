@@ -1,5 +1,11 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -20,6 +26,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Pair;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,13 +46,13 @@ import model.PianoSettings;
 public final class SettingsContent implements Function2 {
     public final int screen;
     public final Object state;
-    public final y1.c_2 onPrimary;
+    public final Function onPrimary;
     public final Object onSecondary;
 
     /**
      * Argument order differs from field order: screen comes last here but is stored first.
      */
-    public SettingsContent(Object state, y1.c_2 onPrimary, Object onSecondary, int screen) {
+    public SettingsContent(Object state, Function onPrimary, Object onSecondary, int screen) {
         this.screen = screen;
         this.state = state;
         this.onPrimary = onPrimary;
@@ -53,13 +60,13 @@ public final class SettingsContent implements Function2 {
     }
 
     @Override
-    public final Object i(Object composerObj, Object changed) {
+    public final Object invoke(Object composerObj, Object changed) {
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        K.W_2 emptyValue = Composer.Companion.getEmpty();
+        Object emptyValue = Composer.Companion.getEmpty();
         Modifier.Companion companion = Modifier.Companion;
         Object stateValue = state;
-        y1.c_2 primaryFn = onPrimary;
+        Function primaryFn = onPrimary;
         Object secondaryFn = onSecondary;
         switch (this.screen) {
             case 0:
@@ -79,8 +86,8 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-1313467234);
                         Object cachedBrightness = composer.rememberedValue();
                         // The updater is created only when the slot reads back as Composer.Companion.getEmpty(), then
-                        // stored with f0 and reused on later passes. Keep each V(...) call paired
-                        // with the q(false) after the write, as every block here does.
+                        // stored with updateRememberedValue and reused on later passes. Keep each startReplaceGroup(...) call paired
+                        // with the endReplaceGroup() after the write, as every block here does.
                         if (cachedBrightness == emptyValue) {
                             cachedBrightness = new SettingsUpdater(3);
                             composer.updateRememberedValue(cachedBrightness);
@@ -96,15 +103,15 @@ public final class SettingsContent implements Function2 {
                         String sign = brightness >= 0 ? "+" : "";
                         H.e0_2.b(sign + brightness
                                 + "\uff080 \u4fdd\u7559\u539f\u97f3\u8272\uff1b\u5411\u5de6\u66f4\u67d4\u548c\uff0c\u5411\u53f3\u66f4\u660e\u4eae\uff09",
-                                null, AppColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3072, 0, 131058);
                         float sectionGap = 10;
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
                         float percent = 100;
                         // Scales are shown as percentages to match the 25..400 bounds below. A
                         // scale of 1.0 gives 100, 0.25 gives 25 and 4.0 gives 400 before the
-                        // N1.a_2.D call.
-                        int attackValue = N1.a_2.D(settings.attackScale * percent);
+                        // MathKt.roundToInt call.
+                        int attackValue = MathKt.roundToInt(settings.attackScale * percent);
                         composer.startReplaceGroup(-1313452325);
                         Object cachedAttack = composer.rememberedValue();
                         if (cachedAttack == emptyValue) {
@@ -119,7 +126,7 @@ public final class SettingsContent implements Function2 {
                                 attackUpdater, composer, 100953478);
                         float rowGap = 6;
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
-                        int decayValue = N1.a_2.D(settings.decayScale * percent);
+                        int decayValue = MathKt.roundToInt(settings.decayScale * percent);
                         composer.startReplaceGroup(-1313443366);
                         Object cachedDecay = composer.rememberedValue();
                         if (cachedDecay == emptyValue) {
@@ -131,7 +138,7 @@ public final class SettingsContent implements Function2 {
                         g0.f_2.u("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (PianoSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 decayUpdater, composer, 100953478);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
-                        int releaseValue = N1.a_2.D(settings.releaseScale * percent);
+                        int releaseValue = MathKt.roundToInt(settings.releaseScale * percent);
                         composer.startReplaceGroup(-1313434308);
                         Object cachedRelease = composer.rememberedValue();
                         if (cachedRelease == emptyValue) {
@@ -143,7 +150,7 @@ public final class SettingsContent implements Function2 {
                         g0.f_2.u("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (PianoSettings) stateValue, (Function1) primaryFn,
                                 (Function1) secondaryFn, releaseUpdater, composer, 100953478);
                         H.e0_2.b("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
-                                null, AppColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
                         composer.startReplaceGroup(-1313422603);
@@ -159,7 +166,7 @@ public final class SettingsContent implements Function2 {
                         g0.f_2.u("\u7434\u76d6\u5f00\u5ea6", settings.lidOpening, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
                                 100953478);
                         H.e0_2.b("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
-                                null, AppColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                     }
                     return unit;
@@ -188,7 +195,7 @@ public final class SettingsContent implements Function2 {
                         int transpose = settings.transpose;
                         // Same sign rule as the brightness line: 0 shows "+0" and -2 shows "-2".
                         String sign = transpose >= 0 ? "+" : "";
-                        H.e0_2.b(sign + transpose + " \u534a\u97f3", null, AppColors.hintText(), TextUnitKt.getSp(11), null, null,
+                        H.e0_2.b(sign + transpose + " \u534a\u97f3", null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     return unit;
@@ -204,12 +211,12 @@ public final class SettingsContent implements Function2 {
                         float itemGap = 8;
                         Arrangement.HorizontalOrVertical verticalArrangement = t.h_2.g(itemGap);
                         Alignment.Vertical centerVertically = Alignment.Companion.getTop();
-                        // The first option row. Its Z() block is closed by the q(true) after the
+                        // The first option row. Its startReusableNode() block is closed by the endNode() after the
                         // loop.
                         MeasurePolicy boxMeasure = RowKt.rowMeasurePolicy(verticalArrangement, centerVertically, composer, 6);
                         int compoundHash = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierRow = ComposedModifierKt.materialize(composer, companion);
+                        Modifier modifierRow = ComposedModifierKt.materializeModifier(composer, companion);
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -228,7 +235,7 @@ public final class SettingsContent implements Function2 {
                         // Option keys are compared with settings.velocityCurve, so they must stay
                         // the exact strings stored there. "fixed" is also tested again below to
                         // pick the slider.
-                        Iterator iterator = z1.l_2.m0(new Pair[]{new Pair("linear", "\u7ebf\u6027"),
+                        Iterator iterator = CollectionsKt.listOf(new Pair[]{new Pair("linear", "\u7ebf\u6027"),
                                 new Pair("light", "\u8f7b\u89e6"), new Pair("heavy", "\u91cd\u89e6")}).iterator();
                         Function1 secondaryCb;
                         Function1 primaryCb;
@@ -245,10 +252,10 @@ public final class SettingsContent implements Function2 {
                                 break;
                             }
                             Pair pair = (Pair) iterator.next();
-                            String key = (String) pair.d;
-                            String label = (String) pair.e;
+                            String key = (String) pair.getFirst();
+                            String label = (String) pair.getSecond();
                             boolean selected = Intrinsics.areEqual(settings.velocityCurve, key);
-                            Modifier weightMod = rowScope.a(companion, 1.0F, true);
+                            Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                             composer.startReplaceGroup(-1821285476);
                             // The non-short-circuit | keeps all four check calls running on every
                             // pass. Switching to || would skip the later calls once an earlier one
@@ -273,7 +280,7 @@ public final class SettingsContent implements Function2 {
                         MeasurePolicy boxMeasure1 = RowKt.rowMeasurePolicy(t.h_2.g(itemGap), centerVertically, composer, 6);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierRow1 = ComposedModifierKt.materialize(composer, companion);
+                        Modifier modifierRow1 = ComposedModifierKt.materializeModifier(composer, companion);
                         Function0 nodeFactory1 = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -291,12 +298,12 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-639978253);
                         // The second row repeats the first with three other keys and reuses
                         // settings and the callbacks captured by the first loop.
-                        for (Pair pair : (List<Pair>) z1.l_2.m0(new Pair[]{new Pair("s", "S \u66f2\u7ebf"),
+                        for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("s", "S \u66f2\u7ebf"),
                                 new Pair("fixed", "\u56fa\u5b9a"), new Pair("custom", "\u81ea\u5b9a\u4e49")})) {
-                            String key = (String) pair.d;
-                            String label = (String) pair.e;
+                            String key = (String) pair.getFirst();
+                            String label = (String) pair.getSecond();
                             boolean selected = Intrinsics.areEqual(settings.velocityCurve, key);
-                            Modifier weightMod1 = rowScope.a(companion, 1.0F, true);
+                            Modifier weightMod1 = rowScope.weight(companion, 1.0F, true);
                             composer.startReplaceGroup(-1821272580);
                             boolean changedKey = composer.changedInstance(settings) | composer.changed(key) | composer.changed(primaryCb) | composer.changed(secondaryCb);
                             Object cachedClick = composer.rememberedValue();
@@ -311,14 +318,14 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         composer.endNode();
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
-                        Modifier fillWidth = androidx.compose.foundation.layout.a_2.g(companion, 1.0F);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         MeasurePolicy boxMeasure2 = RowKt.rowMeasurePolicy(t.h_2.g(14), centerVertically, composer, 6);
                         int compoundHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierBox = ComposedModifierKt.materialize(composer, fillWidth);
+                        Modifier modifierBox = ComposedModifierKt.materializeModifier(composer, fillWidth);
                         Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                         // Opens the row that holds the slider column and the preview card. It is
-                        // closed by the q(true) just before returning.
+                        // closed by the endNode() just before returning.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory2);
@@ -335,13 +342,13 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                         K.d_2.T(composer, modifierSetter, modifierBox);
-                        Modifier weightMod2 = rowScope.a(companion, 1.0F, true);
+                        Modifier weightMod2 = rowScope.weight(companion, 1.0F, true);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash3 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierColumn = ComposedModifierKt.materialize(composer, weightMod2);
+                        Modifier modifierColumn = ComposedModifierKt.materializeModifier(composer, weightMod2);
                         // The column reuses nodeFactory2 and the setters fetched for the enclosing
-                        // row. It is closed by the q(true) after both preview lines.
+                        // row. It is closed by the endNode() after both preview lines.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory2);
@@ -389,15 +396,15 @@ public final class SettingsContent implements Function2 {
                         }
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, itemGap), composer, 0);
                         // Sample the velocity curve at evenly spaced inputs for the preview text.
-                        Q1.b_2 range = m0.d_2.X(0, 9);
-                        ArrayList list = new ArrayList<>(z1.m_2.q0(range));
-                        Q1.c_2 iter = range.iterator();
-                        while (iter.f) {
+                        IntRange range = RangesKt.until(0, 9);
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+                        IntIterator iter = range.iterator();
+                        while (iter.hasNext()) {
                             // The divisor is itemGap, the 8 dp row spacing, so changing that gap
                             // also moves the sample points. For a range value v the product is v *
                             // 127 / 8: v = 4 gives 63.5 and v = 8 gives 127.0, and the result is
                             // then passed with the bounds 1 and 127.
-                            int input = m0.d_2.x(N1.a_2.D(iter.a() * 127.0F / itemGap), 1, 127);
+                            int input = RangesKt.coerceIn(MathKt.roundToInt(iter.nextInt() * 127.0F / itemGap), 1, 127);
                             Integer inputBoxed = input;
                             // Each entry pairs the boxed input with settings.applyVelocityCurve of
                             // that input, so the preview always reflects the current settings
@@ -409,7 +416,7 @@ public final class SettingsContent implements Function2 {
                         // must stay equal to the 5 in J0 and in restCount. With ten samples, head
                         // holds entries 0..4 and rest holds 5..9.
                         int index = 5;
-                        List head = z1.k_2.J0(5, list);
+                        List head = CollectionsKt.take(list, 5);
                         composer.startReplaceGroup(-1821236648);
                         Object cachedFormat = composer.rememberedValue();
                         if (cachedFormat == emptyValue) {
@@ -420,18 +427,18 @@ public final class SettingsContent implements Function2 {
                         }
                         Function1 pointFormat = (Function1) cachedFormat;
                         composer.endReplaceGroup();
-                        String headText = z1.k_2.C0(head, " \u00b7 ", null, null, pointFormat, 30);
-                        H.e0_2.b("\u8f93\u5165 \u2192 \u8f93\u51fa ".concat(headText), null, AppColors.secondaryText(), TextUnitKt.getSp(11), null, null,
+                        String headText = CollectionsKt.joinToString(head, " \u00b7 ", "", "", -1, "...", pointFormat);
+                        H.e0_2.b("\u8f93\u5165 \u2192 \u8f93\u51fa ".concat(headText), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         int restCount = list.size() - 5;
                         List rest;
                         // When restCount is 0 or negative, fewer than six samples exist and the
-                        // second line gets z1.s_2.d. A count of exactly 1 takes its own
+                        // second line gets an empty list. A count of exactly 1 takes its own
                         // single-element branch.
                         if (restCount <= 0) {
-                            rest = z1.s_2.d;
+                            rest = CollectionsKt.emptyList();
                         } else if (restCount == 1) {
-                            rest = g0.f_2.Y(z1.k_2.D0(list));
+                            rest = CollectionsKt.listOf(CollectionsKt.last(list));
                         } else {
                             // The copy is sized to restCount, and the loop copies entries from
                             // index 5 to the end of list.
@@ -450,7 +457,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function1 restFormat = (Function1) cachedRestFormat;
                         composer.endReplaceGroup();
-                        H.e0_2.b(z1.k_2.C0(rest, " \u00b7 ", null, null, restFormat, 30), null, AppColors.secondaryText(), TextUnitKt.getSp(11), null, null,
+                        H.e0_2.b(CollectionsKt.joinToString(rest, " \u00b7 ", "", "", -1, "...", restFormat), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         composer.endNode();
                         // Fixed 240 by 140 size for the curve card, next to the slider column.
@@ -459,7 +466,7 @@ public final class SettingsContent implements Function2 {
                         PianoSettings defaults = PianoSettings.DEFAULT;
                         g0.f_2.s(settings, cardMod, composer, 56);
                         // Closes the row opened for the column and card. The two earlier rows were
-                        // closed by their own q(true).
+                        // closed by their own endNode().
                         composer.endNode();
                         return unit;
                     }
@@ -481,7 +488,7 @@ public final class SettingsContent implements Function2 {
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierRoot = ComposedModifierKt.materialize(composer, bgMod);
+                        Modifier modifierRoot = ComposedModifierKt.materializeModifier(composer, bgMod);
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -506,11 +513,11 @@ public final class SettingsContent implements Function2 {
                         float borderWidth = 1;
                         // The border is drawn over the rounded background with the same radius,
                         // then padded by 18 inside it.
-                        Modifier cardBorder = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(cardBg, borderWidth, AppColors.cardBorder(), y.e_2.a(cardRadius)), 18);
+                        Modifier cardBorder = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), y.e_2.a(cardRadius)), 18);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierColumn = ComposedModifierKt.materialize(composer, cardBorder);
+                        Modifier modifierColumn = ComposedModifierKt.materializeModifier(composer, cardBorder);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -523,7 +530,7 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash1)); composer.apply(Integer.valueOf(compoundHash1), hashSetter);
                         }
                         K.d_2.T(composer, modifierSetter, modifierColumn);
-                        long textColor = AppColors.primaryText();
+                        long textColor = ThemeColors.primaryText();
                         long labelSize = TextUnitKt.getSp(16);
                         FontWeight bold;
                         // boldStyle keeps the same FontWeight.Companion.getBold() value for the confirm label further
@@ -533,7 +540,7 @@ public final class SettingsContent implements Function2 {
                                 false, 0, 0, null, null, composer, 199686, 0, 131026);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 4), composer, 0);
                         H.e0_2.b("\u8f93\u5165 6 \u4f4d\u623f\u95f4\u7801\uff0c\u641c\u7d22\u5e76\u52a0\u5165\u623f\u95f4",
-                                null, AppColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                null, ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 14), composer, 0);
                         MutableState codeState = (MutableState) stateValue;
@@ -557,7 +564,7 @@ public final class SettingsContent implements Function2 {
                         MeasurePolicy boxMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int compoundHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierBox = ComposedModifierKt.materialize(composer, companion);
+                        Modifier modifierBox = ComposedModifierKt.materializeModifier(composer, companion);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -570,10 +577,10 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash2)); composer.apply(Integer.valueOf(compoundHash2), hashSetter);
                         }
                         K.d_2.T(composer, modifierSetter, modifierBox);
-                        Modifier weightMod = rowScope.a(companion, 1.0F, true);
-                        long buttonBg = AppColors.buttonBorder();
+                        Modifier weightMod = rowScope.weight(companion, 1.0F, true);
+                        long buttonBg = ThemeColors.buttonBorder();
                         float buttonRadius = 8;
-                        Modifier cancelBg = androidx.compose.foundation.a_2.b(g0.f_2.C(weightMod, borderWidth, buttonBg, y.e_2.a(buttonRadius)), AppColors.buttonBackground(),
+                        Modifier cancelBg = androidx.compose.foundation.a_2.b(g0.f_2.C(weightMod, borderWidth, buttonBg, y.e_2.a(buttonRadius)), ThemeColors.buttonBackground(),
                                 y.e_2.a(buttonRadius));
                         composer.startReplaceGroup(1392017924);
                         Object cachedCancel = composer.rememberedValue();
@@ -594,7 +601,7 @@ public final class SettingsContent implements Function2 {
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash3 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierCancel = ComposedModifierKt.materialize(composer, cancelPad);
+                        Modifier modifierCancel = ComposedModifierKt.materializeModifier(composer, cancelPad);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -607,13 +614,13 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter);
                         }
                         K.d_2.T(composer, modifierSetter, modifierCancel);
-                        H.e0_2.b("\u53d6\u6d88", null, AppColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b("\u53d6\u6d88", null, ThemeColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endNode();
                         // buttonPadding (10) also sets the width of the gap between the two
                         // buttons.
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, buttonPadding), composer, 0);
-                        Modifier confirmBg = androidx.compose.foundation.a_2.b(rowScope.a(companion, 1.0F, true), ColorKt.Color(4278879487L),
+                        Modifier confirmBg = androidx.compose.foundation.a_2.b(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
                                 y.e_2.a(buttonRadius));
                         // True only when the current code has exactly 6 characters. An empty code
                         // or one of 5 or 7 characters gives false.
@@ -635,7 +642,7 @@ public final class SettingsContent implements Function2 {
                         MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash4 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext4 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierConfirm = ComposedModifierKt.materialize(composer, confirmClick);
+                        Modifier modifierConfirm = ComposedModifierKt.materializeModifier(composer, confirmClick);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -650,7 +657,7 @@ public final class SettingsContent implements Function2 {
                         K.d_2.T(composer, modifierSetter, modifierConfirm);
                         H.e0_2.b("\u52a0\u5165", null, d0.v_2.c, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
-                        // These four q(true) calls match the four blocks still open: the confirm
+                        // These four endNode() calls match the four blocks still open: the confirm
                         // button, the button row, the card column and the root box, innermost
                         // first. The cancel button was closed earlier.
                         composer.endNode();

@@ -27,7 +27,7 @@ public final class SettingsDialogAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // flags is ORed with 1 before passing through K.d_2.X; for example, 6 becomes 7.
+        // flags is ORed with 1 before passing through updateChangedFlags; for example, 6 becomes 7.
         PanelDefaults.FilteredListPanel(section, row, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.math.MathKt;
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -48,7 +50,7 @@ public final class SettingsRowContent implements Function3 {
      * one; any other argument types fail with ClassCastException. Every path returns Unit.INSTANCE.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Only indices 2 to 20 and the default go through the switch. Index 1 drops out to the
         // bgImageScale block after it, and index 0 skips to the bgImageOpacity block at the end.
         // Each path returns on its own, so there is no fall-through between rows.
@@ -77,7 +79,7 @@ public final class SettingsRowContent implements Function3 {
                         int i2 = (int) (this.state.blockWidth * 100);
                         // In every branch, the remembered-value lookup and any store sit between
                         // composer.V and composer.endReplaceGroup(), and the slider and label come after
-                        // q(false). Keep that order when editing a row.
+                        // endReplaceGroup(). Keep that order when editing a row.
                         composer.startReplaceGroup(836236871);
                         // The non-short-circuit | makes both composer.g calls run on every pass.
                         // Using || would skip the state check whenever the callback check is
@@ -105,11 +107,11 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         // The slider gets the remembered setter cast back to Function1, not a freshly
                         // built object. That reuse is what the check above provides.
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // The label recomputes its text from state instead of reusing i2. If the
                         // scaling above changes, this expression has to change with it.
-                        H.e0_2.b(((int) (this.state.blockWidth * 100)) + "%", null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(((int) (this.state.blockWidth * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -134,9 +136,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b((((int) (this.state.blockWidth * 100)) + "%"), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b((((int) (this.state.blockWidth * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -163,9 +165,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(((int) (this.state.blockWidthBlack * 100)) + "%", null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(((int) (this.state.blockWidthBlack * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null,
                                 composer, 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -193,11 +195,11 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // This formula must stay identical to the slider's, or the label and
                         // slider will disagree. For example, blockCorner 0.3 gives 75 on both.
-                        H.e0_2.b((((int) ((this.state.blockCorner / 0.4f) * 100)) + "%"), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b((((int) ((this.state.blockCorner / 0.4f) * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -223,9 +225,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(((int) (this.state.blockAlpha * 100)) + "%", null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(((int) (this.state.blockAlpha * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -251,9 +253,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(((int) (this.state.glowIntensity * 100)) + "%", null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(((int) (this.state.glowIntensity * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -282,10 +284,10 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // Duration shown in seconds, rounded to one decimal place.
-                        H.e0_2.b((N1.a_2.D(this.state.glowDuration * 10) / 10.0f) + "s", null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b((MathKt.roundToInt(this.state.glowDuration * 10) / 10.0f) + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -314,11 +316,11 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // Shows the truncated integer of particleIntensity with no unit, matching
                         // the slider position exactly.
-                        H.e0_2.b(String.valueOf((int) this.state.particleIntensity), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.particleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -346,11 +348,11 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // The label uses the unshifted scale, so a rippleScale of 1.0 reads "100%"
                         // while the slider sits at 50.
-                        H.e0_2.b((((int) (this.state.rippleScale * 100)) + "%"), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b((((int) (this.state.rippleScale * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -375,11 +377,11 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // Plain integer label; it matches the rippleIntensity position because
                         // both use the same cast.
-                        H.e0_2.b(String.valueOf((int) this.state.rippleIntensity), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.rippleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -404,9 +406,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.waveSize), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.waveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -431,9 +433,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.waveIntensity), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.waveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -458,9 +460,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.pillarSize), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.pillarSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -485,9 +487,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.burstSize), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.burstSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -512,9 +514,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.burstIntensity), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.burstIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -542,11 +544,11 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
                         // Plain integer of glowSpreadIntensity; it agrees with the slider because
                         // both truncate the same way.
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadIntensity), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -571,9 +573,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadSize), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -598,9 +600,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadLevel), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadLevel), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -625,9 +627,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.dissolveSize), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.dissolveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -658,9 +660,9 @@ public final class SettingsRowContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+                        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.dissolveIntensity), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.dissolveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -689,12 +691,12 @@ public final class SettingsRowContent implements Function3 {
             }
             composer.endReplaceGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+            CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
             // Worked example: bgImageScale 0.4 puts the slider at 50 but the label reads "40%".
             // 0.2 gives slider 0 and "20%", and 0.6 gives slider 100 and "60%". Nothing clamps the
             // value, so a scale above 0.6 pushes the position past 100.
-            H.e0_2.b((((int) (this.state.bgImageScale * 100)) + "%"), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+            H.e0_2.b((((int) (this.state.bgImageScale * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer,
                     3072, 0, 131058);
             return Unit.INSTANCE;
@@ -722,9 +724,9 @@ public final class SettingsRowContent implements Function3 {
         }
         composer.endReplaceGroup();
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.a(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+        CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-        H.e0_2.b((((int) (this.state.bgImageOpacity * 100)) + "%"), null, AppColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+        H.e0_2.b((((int) (this.state.bgImageOpacity * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer,
                 3072, 0, 131058);
         return Unit.INSTANCE;

@@ -62,10 +62,10 @@ public final class SettingsRowContent2 implements Function2 {
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        // The low bit is set only on the first flags word. The second word passes through K.d_2.X
+        // The low bit is set only on the first flags word. The second word passes through updateChangedFlags
         // as stored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);

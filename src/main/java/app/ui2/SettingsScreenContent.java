@@ -44,7 +44,7 @@ public final class SettingsScreenContent implements Function2 {
 
     /**
      * Arguments go out in the screen's parameter order, not field order. Bit 0 of $$changed is
-     * always set before it reaches K.d_2.X.
+     * always set before it reaches updateChangedFlags.
      */
     @Override
     public final Object invoke(Object $composer, Object $num$unsafe$cast) { int realChanged1 = $$changed | 1; SettingsHelper.DortaVoSettingsScreen($title, $items, $onBack, $onTopClick, $onBottomClick, $onCancel, $onConfirm, $theme, $onLeftClick, $onRightClick, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged1)); return Unit.INSTANCE; }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs one of three settings composables with the same captured arguments. Kind 0 runs the
- * card, 1 the section, and any other value the panel.
+ * Re-runs one of three effect panels with the same captured arguments. Kind 0 runs the
+ * distortion panel, 1 the echo panel, and any other value the reverb editor.
  */
 public final class SettingsSectionContent implements Function2 {
     public final int $kind;
@@ -42,21 +42,21 @@ public final class SettingsSectionContent implements Function2 {
                 // Bit 0 is forced on so the call is not skipped. The changed value passed to
                 // invoke is discarded.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                CardComponents.FxSettingsCard(this.$tuning, this.$onTuningChange, this.$onChange, this.$modifier, it, flags);
+                CardComponents.DistortionPanel(this.$tuning, this.$onTuningChange, this.$onChange, this.$modifier, it, flags);
                 return unit;
             }
             case 1: {
                 Composer it = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                CardComponents.FxSettingsSection(this.$tuning, this.$onTuningChange, this.$onChange, this.$modifier, it, flags);
+                CardComponents.EchoPanel(this.$tuning, this.$onTuningChange, this.$onChange, this.$modifier, it, flags);
                 return unit;
             }
             default: {
                 Composer it = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                CardComponents.FxSettingsPanel(this.$tuning, this.$onTuningChange, this.$onChange, this.$modifier, it, flags);
+                CardComponents.EffectEditor(this.$tuning, this.$onTuningChange, this.$onChange, this.$modifier, it, flags);
                 return unit;
             }
         }

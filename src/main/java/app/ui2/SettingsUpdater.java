@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
 import android.content.SharedPreferences;
@@ -267,9 +268,9 @@ public final class SettingsUpdater implements Function1 {
             case 21:
                 LayoutCoordinates layout = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layout, "it");
-                long size = layout.A();
+                long size = s0.o_2.A(layout);
                 List options15 = PanelDefaults.accentOptions;
-                this.setting.setValue(new P0.j_2(size));
+                this.setting.setValue(P0.j_2.box(size));
                 return Unit.INSTANCE;
             case 22:
                 Integer firstNote = (Integer) obj;
@@ -293,7 +294,7 @@ public final class SettingsUpdater implements Function1 {
                 this.setting.setValue(it9);
                 return Unit.INSTANCE;
             case 24:
-                c0.c_2 offset = (c0.c_2) obj;
+                Offset offset = (Offset) obj;
                 List options18 = PanelDefaults.accentOptions;
                 // The passed position is ignored. Any call sets the state to TRUE.
                 this.setting.setValue(Boolean.TRUE);

@@ -1,8 +1,31 @@
 package app.ui2;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.audio.FontTuning;
 import app.api.ActionFunction;
@@ -18,23 +41,23 @@ import java.util.List;
  * Content of an animated visibility block. It draws a full-size box and shows the sound font
  * settings screen, wiring reset, select, list, pick, loading, preview and apply callbacks into it.
  */
-public final class SoundSelectorPanel implements K1.f_2 {
+public final class SoundSelectorPanel implements Function3 {
     public final Context context;
-    public final U1.w_2 settings;
+    public final CoroutineScope settings;
     public final AudioEngine audioEngine;
-    public final d.i_2 dortaVoStore;
-    public final K.c0_2 sourceName;
-    public final K.c0_2 sourceList;
-    public final K.c0_2 volumeState;
-    public final K.c0_2 reverbState;
-    public final K.c0_2 chorusState;
-    public final K.c0_2 visibleState;
-    public final K.c0_2 selectedSource;
-    public final K.c0_2 loadingState;
+    public final ManagedActivityResultLauncher dortaVoStore;
+    public final MutableState sourceName;
+    public final MutableState sourceList;
+    public final MutableState volumeState;
+    public final MutableState reverbState;
+    public final MutableState chorusState;
+    public final MutableState visibleState;
+    public final MutableState selectedSource;
+    public final MutableState loadingState;
 
-    public SoundSelectorPanel(Context context, U1.w_2 settings, AudioEngine audioEngine, d.i_2 dortaVoStore,
-            K.c0_2 sourceName, K.c0_2 sourceList, K.c0_2 volumeState, K.c0_2 reverbState, K.c0_2 chorusState,
-            K.c0_2 visibleState, K.c0_2 selectedSource, K.c0_2 loadingState) {
+    public SoundSelectorPanel(Context context, CoroutineScope settings, AudioEngine audioEngine, ManagedActivityResultLauncher dortaVoStore,
+            MutableState sourceName, MutableState sourceList, MutableState volumeState, MutableState reverbState, MutableState chorusState,
+            MutableState visibleState, MutableState selectedSource, MutableState loadingState) {
         this.context = context;
         this.settings = settings;
         this.audioEngine = audioEngine;
@@ -50,131 +73,131 @@ public final class SoundSelectorPanel implements K1.f_2 {
     }
 
     @Override
-    public final Object h(Object o, Object o1, Object o2) {
-        m.u_2 visibilityScope = (m.u_2) o;
-        K.p_2 composer = (K.p_2) o1;
+    public final Object invoke(Object o, Object o1, Object o2) {
+        AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) o;
+        Composer composer = (Composer) o1;
         ((Number) o2).intValue();
-        L1.i_2.e(visibilityScope, "$this$AnimatedVisibility");
-        FillElement fillMax = androidx.compose.foundation.layout.a_2.c;
-        s.i_2 interactionSource = new s.i_2();
-        composer.V(-1277411560);
-        Object remembered = composer.L();
-        K.W_2 empty = K.l_2.a;
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        MutableInteractionSource interactionSource = InteractionSourceKt.MutableInteractionSource();
+        composer.startReplaceGroup(-1277411560);
+        Object remembered = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             // SimpleAction(0) is made once and reused as the box's click handler. The interaction
             // source, by contrast, is created fresh on every call.
             remembered = new SimpleAction(0);
-            composer.f0(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        K1.a_2 onClick = (K1.a_2) remembered;
-        composer.q(false);
-        W.q_2 clickableModifier = androidx.compose.foundation.a_2.d(fillMax, interactionSource, null, false, onClick, 28);
-        s0.D_2 boxPolicy = t.m_2.e(W.b_2.d, false);
-        int keyHash = composer.P;
-        K.n0_2 localMap = composer.n();
-        W.q_2 boxModifier = W.a_2.d(composer, clickableModifier);
-        u0.h_2.c.getClass();
-        u0.f_2 factory = u0.g_2.b;
-        composer.Z();
-        if (composer.O) {
-            composer.m(factory);
+        Function0 onClick = (Function0) remembered;
+        composer.endReplaceGroup();
+        Modifier clickableModifier = androidx.compose.foundation.a_2.d(fillMax, interactionSource, null, false, onClick, 28);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int keyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+        /* ComposeUiNode.Companion null-check dropped */
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.i0();
+            composer.useNode();
         }
-        K.d_2.T(composer, u0.g_2.f, boxPolicy);
-        K.d_2.T(composer, u0.g_2.e, localMap);
-        u0.e_2 setKeyHash = u0.g_2.g;
-        if (composer.O || !L1.i_2.a(composer.L(), keyHash)) {
-            C.j_2.D(keyHash, composer, keyHash, setKeyHash);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), setKeyHash);
         }
-        K.d_2.T(composer, u0.g_2.d, boxModifier);
+        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
         List defaults = PanelDefaults.defaults;
-        K.c0_2 sourceName = this.sourceName;
+        MutableState sourceName = this.sourceName;
         String value = (String) sourceName.getValue();
-        K.c0_2 sourceList = this.sourceList;
+        MutableState sourceList = this.sourceList;
         List sources = (List) sourceList.getValue();
-        composer.V(718304364);
+        composer.startReplaceGroup(718304364);
         Context context = this.context;
-        // These checks are joined with the non-short-circuit |, so composer.i and composer.g run
+        // These checks are joined with the non-short-circuit |, so composer.changedInstance and composer.changed run
         // for context, settings and audioEngine every time, even after one reports a change.
-        boolean contextChanged = composer.i(context);
-        U1.w_2 settings = this.settings;
-        boolean scopeChanged = contextChanged | composer.i(settings);
+        boolean contextChanged = composer.changedInstance(context);
+        CoroutineScope settings = this.settings;
+        boolean scopeChanged = contextChanged | composer.changedInstance(settings);
         AudioEngine audioEngine = this.audioEngine;
-        boolean resetChanged = scopeChanged | composer.g(audioEngine);
-        Object onReset = composer.L();
-        K.c0_2 selectedSource = this.selectedSource;
-        K.c0_2 volumeState = this.volumeState;
-        K.c0_2 reverbState = this.reverbState;
-        K.c0_2 chorusState = this.chorusState;
-        K.c0_2 visibleState = this.visibleState;
+        boolean resetChanged = scopeChanged | composer.changed(audioEngine);
+        Object onReset = composer.rememberedValue();
+        MutableState selectedSource = this.selectedSource;
+        MutableState volumeState = this.volumeState;
+        MutableState reverbState = this.reverbState;
+        MutableState chorusState = this.chorusState;
+        MutableState visibleState = this.visibleState;
         // The reset action is rebuilt when any of those three changed or the slot is empty. The
         // state holders are not part of the check.
         if (resetChanged || onReset == empty) {
             onReset = new ResetFontAction(context, settings, sourceName, volumeState, reverbState, audioEngine,
                     chorusState, visibleState, selectedSource);
-            composer.f0(onReset);
+            composer.updateRememberedValue(onReset);
         }
-        K1.a_2 resetAction = (K1.a_2) onReset;
-        composer.q(false);
-        composer.V(718306151);
+        Function0 resetAction = (Function0) onReset;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718306151);
         // The select handler depends only on settings and audioEngine, not on the context.
-        boolean selectChanged = composer.i(settings) | composer.g(audioEngine);
-        Object onSelect = composer.L();
+        boolean selectChanged = composer.changedInstance(settings) | composer.changed(audioEngine);
+        Object onSelect = composer.rememberedValue();
         if (selectChanged || onSelect == empty) {
             FontSelectHandler handler = new FontSelectHandler(settings, sourceName, volumeState, reverbState,
                     audioEngine, chorusState, visibleState, selectedSource);
-            composer.f0(handler);
+            composer.updateRememberedValue(handler);
             onSelect = handler;
         }
-        K1.c_2 selectAction = (K1.c_2) onSelect;
+        Function1 selectAction = (Function1) onSelect;
         Object onListChange = m0.a_2.r(composer, false, 718307783);
         if (onListChange == empty) {
             // The list handler has no change check; it is built once with variant 3. The apply
             // handler below uses variant 4.
             onListChange = new PianoStateHandler(sourceName, volumeState, sourceList, 3);
-            composer.f0(onListChange);
+            composer.updateRememberedValue(onListChange);
         }
-        K1.c_2 listAction = (K1.c_2) onListChange;
-        composer.q(false);
-        composer.V(718309462);
-        boolean pickerContextChanged = composer.i(context);
-        d.i_2 dortaVoStore = this.dortaVoStore;
-        boolean pickerChanged = pickerContextChanged | composer.i(dortaVoStore);
-        Object onPick = composer.L();
+        Function1 listAction = (Function1) onListChange;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(718309462);
+        boolean pickerContextChanged = composer.changedInstance(context);
+        ManagedActivityResultLauncher dortaVoStore = this.dortaVoStore;
+        boolean pickerChanged = pickerContextChanged | composer.changedInstance(dortaVoStore);
+        Object onPick = composer.rememberedValue();
         // The picker action is rebuilt when the context or the sound font store changes.
         if (pickerChanged || onPick == empty) {
             onPick = new FilePickerAction(dortaVoStore, context, 0);
-            composer.f0(onPick);
+            composer.updateRememberedValue(onPick);
         }
-        K1.a_2 pickAction = (K1.a_2) onPick;
+        Function0 pickAction = (Function0) onPick;
         Object onLoading = m0.a_2.r(composer, false, 718312526);
         if (onLoading == empty) {
             onLoading = new IndexedAction(this.loadingState, 7);
-            composer.f0(onLoading);
+            composer.updateRememberedValue(onLoading);
         }
-        K1.a_2 loadingAction = (K1.a_2) onLoading;
-        composer.q(false);
+        Function0 loadingAction = (Function0) onLoading;
+        composer.endReplaceGroup();
         // When sourceName holds null, tuning is looked up for the built-in font name instead.
         String currentSource = (String) sourceName.getValue();
         FontTuning tuning = AppHelpers.tuningFor(currentSource == null ? "内置 TimGM6mb" : currentSource);
-        composer.V(718320304);
-        Object onPreview = composer.L();
+        composer.startReplaceGroup(718320304);
+        Object onPreview = composer.rememberedValue();
         if (onPreview == empty) {
             onPreview = new ActionFunction(18);
-            composer.f0(onPreview);
+            composer.updateRememberedValue(onPreview);
         }
-        K1.c_2 previewAction = (K1.c_2) onPreview;
+        Function1 previewAction = (Function1) onPreview;
         Object onApply = m0.a_2.r(composer, false, 718332504);
         if (onApply == empty) {
             onApply = new PianoStateHandler(sourceName, chorusState, visibleState, 4);
-            composer.f0(onApply);
+            composer.updateRememberedValue(onApply);
         }
-        K1.c_2 applyAction = (K1.c_2) onApply;
-        composer.q(false);
+        Function1 applyAction = (Function1) onApply;
+        composer.endReplaceGroup();
         SettingsHelper.DortaVoSettingsScreen(value, sources, resetAction, selectAction, listAction, pickAction,
                 loadingAction, tuning, previewAction, applyAction, composer, 907567104);
-        composer.q(true);
-        return y1.m_2.a;
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

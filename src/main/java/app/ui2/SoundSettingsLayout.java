@@ -1,6 +1,35 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.audio.FxSettings;
 import app.audio.VoiceSettings;
@@ -13,32 +42,32 @@ import java.util.List;
  * the tab controls and the console. At a width of 700 or more the tab list sits beside the
  * console; below that, five tab buttons sit above it.
  */
-public final class SoundSettingsLayout implements K1.f_2 {
+public final class SoundSettingsLayout implements Function3 {
     public final VoiceSettings voice;
     public final FxSettings settings;
     public final int selectedIndex;
     public final List tones;
-    public final K1.c_2 onToneSelected;
-    public final K1.c_2 onEffectsChanged;
-    public final K1.c_2 onPresetChanged;
-    public final K1.c_2 onVolumeChanged;
-    public final K1.c_2 onToneChanged;
-    public final K1.a_2 onReset;
-    public final K1.c_2 onSpaceChanged;
-    public final K1.c_2 onMixChanged;
-    public final K1.a_2 onBack;
+    public final Function1 onToneSelected;
+    public final Function1 onEffectsChanged;
+    public final Function1 onPresetChanged;
+    public final Function1 onVolumeChanged;
+    public final Function1 onToneChanged;
+    public final Function0 onReset;
+    public final Function1 onSpaceChanged;
+    public final Function1 onMixChanged;
+    public final Function0 onBack;
     public final String source;
     public final boolean playing;
-    public final K.c0_2 sourceName;
+    public final MutableState sourceName;
 
     /**
      * All arguments are stored as given. The tones list is kept by reference, so changes the
      * caller makes to it appear on the next call of h.
      */
     public SoundSettingsLayout(VoiceSettings voice, FxSettings settings, int selectedIndex, List tones,
-            K1.c_2 onToneSelected, K1.c_2 onEffectsChanged, K1.c_2 onPresetChanged, K1.c_2 onVolumeChanged,
-            K1.c_2 onToneChanged, K1.a_2 onReset, K1.c_2 onSpaceChanged, K1.c_2 onMixChanged, K1.a_2 onBack,
-            String source, boolean playing, K.c0_2 sourceName) {
+            Function1 onToneSelected, Function1 onEffectsChanged, Function1 onPresetChanged, Function1 onVolumeChanged,
+            Function1 onToneChanged, Function0 onReset, Function1 onSpaceChanged, Function1 onMixChanged, Function0 onBack,
+            String source, boolean playing, MutableState sourceName) {
         this.voice = voice;
         this.settings = settings;
         this.selectedIndex = selectedIndex;
@@ -58,258 +87,258 @@ public final class SoundSettingsLayout implements K1.f_2 {
     }
 
     /**
-     * Takes the scope, the composer and the changed flags, and always returns y1.m_2.a. Every node
+     * Takes the scope, the composer and the changed flags, and always returns Unit.INSTANCE. Every node
      * below is opened the same way: factory or i0, then policy, local map, key hash and modifier,
      * in that order.
      */
     @Override
-    public final Object h(Object o, Object o1, Object o2) {
-        t.s_2 scope = (t.s_2) o;
-        K.p_2 composer = (K.p_2) o1;
+    public final Object invoke(Object o, Object o1, Object o2) {
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) o;
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
-        L1.i_2.e(scope, "$this$BoxWithConstraints");
-        // Bits 1 and 2 of changed are filled in from composer.g(scope) only when the caller left
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+        // Bits 1 and 2 of changed are filled in from composer.changed(scope) only when the caller left
         // them at 0. The body is skipped only when the masked value equals 18 (0x12) and
-        // composer.C() is true.
-        if ((((changed & 6) == 0 ? changed | (composer.g(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.C()) {
-            composer.Q();
+        // composer.getSkipping() is true.
+        if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Wide screens show the tab list and the console side by side
-            boolean tablet = Float.compare(scope.c(), 700) >= 0;
-            W.n_2 modifier = W.n_2.a;
-            FillElement fillMax = androidx.compose.foundation.layout.a_2.c;
+            boolean tablet = Float.compare(t.s_2.c(scope), 700) >= 0;
+            Modifier modifier = Modifier.Companion;
+            Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This value is shared by the column's outer padding, the back label's horizontal
             // padding and the spacing of the wide row. Changing it moves all three.
             float padding = 12;
-            W.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMax, padding);
-            t.v_2 columnPolicy = t.t_2.a(t.h_2.c, W.b_2.p, composer, 0);
-            int keyHash = composer.P;
-            K.n0_2 localMap = composer.n();
-            W.q_2 columnModifier = W.a_2.d(composer, paddedModifier);
-            u0.h_2.c.getClass();
-            u0.f_2 factory = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(factory);
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMax, padding);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            /* ComposeUiNode.Companion null-check dropped */
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 setMeasurePolicy = u0.g_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-            u0.e_2 setLocalMap = u0.g_2.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             K.d_2.T(composer, setLocalMap, localMap);
-            u0.e_2 setKeyHash = u0.g_2.g;
-            // The key hash is written when composer.O is set, or when the value read back differs
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The key hash is written when composer.getInserting() is set, or when the value read back differs
             // from keyHash.
-            if (composer.O || !L1.i_2.a(composer.L(), keyHash)) {
-                C.j_2.D(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            u0.e_2 setModifier = u0.g_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             K.d_2.T(composer, setModifier, columnModifier);
-            W.h_2 centerVertically = W.b_2.n;
-            t.Z_2 headerPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-            int headerKeyHash = composer.P;
-            K.n0_2 headerLocalMap = composer.n();
-            W.q_2 headerModifier = W.a_2.d(composer, modifier);
-            composer.Z();
-            if (composer.O) {
-                composer.m(factory);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int headerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, headerPolicy);
             K.d_2.T(composer, setLocalMap, headerLocalMap);
-            if (composer.O || !L1.i_2.a(composer.L(), headerKeyHash)) {
-                C.j_2.D(headerKeyHash, composer, headerKeyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(headerKeyHash)); composer.apply(Integer.valueOf(headerKeyHash), setKeyHash);
             }
             K.d_2.T(composer, setModifier, headerModifier);
-            t.b0_2 rowScope = t.b0_2.a;
-            long backColor = Palette.accent();
-            long backSize = l2.d_2.E(14);
-            I0.l_2 bold = I0.l_2.i;
-            y.d_2 shape = y.e_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            long backColor = ThemeColors.accent();
+            long backSize = TextUnitKt.getSp(14);
+            FontWeight bold = FontWeight.Companion.getBold();
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             // The same shape is used for the clip and the background, so the fill follows the
             // rounded outline.
-            W.q_2 backBackground = androidx.compose.foundation.a_2.b(m0.d_2.q(modifier, shape), Palette.buttonBackground(), shape);
+            Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, shape), ThemeColors.buttonBackground(), shape);
             // Only onBack is wired here. Tapping the back label runs it and nothing else.
-            W.q_2 backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
+            Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
             float smallPadding = 6;
             H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(backClickable, padding, smallPadding), backColor,
                     backSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     131024);
             float gap = 10;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(modifier, gap));
-            H.e0_2.b("调音台", null, Palette.textPrimary(), l2.d_2.E(16), null, bold, null, 0L, null, null, 0L, 0,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, gap), composer, 0);
+            H.e0_2.b("调音台", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This weight-1 spacer pushes the status text to the row's end.
-            t.b_2.b(composer, rowScope.a(modifier, 1.0F, true));
+            SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
             // For source "A": when playing, the text reads "音源：A · 播放中 · 实时生效", otherwise "音源：A ·
             // 实时生效". A null source is concatenated as "null".
             String status = playing ? " · 播放中 · 实时生效" : " · 实时生效";
-            H.e0_2.b("音源：" + source + status, null, Palette.textSecondary(), l2.d_2.E(11), null, null, null, 0L,
+            H.e0_2.b("音源：" + source + status, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            composer.q(true);
+            composer.endNode();
             // This gap of 10 separates the header from the tab controls.
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(modifier, gap));
-            K.W_2 empty = K.l_2.a;
-            W.h_2 alignCenter = W.b_2.m;
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+            Object empty = Composer.Companion.getEmpty();
+            Alignment.Vertical alignCenter = Alignment.Companion.getTop();
             // The fields are copied into locals once, so both branches below pass the same values
             // to showConsoleTab.
             VoiceSettings voice = this.voice;
             FxSettings settings = this.settings;
             int selectedIndex = this.selectedIndex;
             List tones = this.tones;
-            K1.c_2 onToneSelected = this.onToneSelected;
-            K1.c_2 onEffectsChanged = this.onEffectsChanged;
-            K1.c_2 onPresetChanged = this.onPresetChanged;
-            K1.c_2 onVolumeChanged = this.onVolumeChanged;
-            K1.c_2 onToneChanged = this.onToneChanged;
-            K1.a_2 onReset = this.onReset;
-            K1.c_2 onSpaceChanged = this.onSpaceChanged;
-            K1.c_2 onMixChanged = this.onMixChanged;
-            K.c0_2 sourceName = this.sourceName;
+            Function1 onToneSelected = this.onToneSelected;
+            Function1 onEffectsChanged = this.onEffectsChanged;
+            Function1 onPresetChanged = this.onPresetChanged;
+            Function1 onVolumeChanged = this.onVolumeChanged;
+            Function1 onToneChanged = this.onToneChanged;
+            Function0 onReset = this.onReset;
+            Function1 onSpaceChanged = this.onSpaceChanged;
+            Function1 onMixChanged = this.onMixChanged;
+            MutableState sourceName = this.sourceName;
             // Wide layout: a fixed 132-wide list on the left, and the console takes the remaining
             // weight of the row.
             if (tablet) {
-                composer.V(1033760864);
-                t.Z_2 tabletRow = t.Y_2.b(t.h_2.g(padding), alignCenter, composer, 6);
-                int tabletKeyHash = composer.P;
-                K.n0_2 tabletLocalMap = composer.n();
-                W.q_2 tabletModifier = W.a_2.d(composer, fillMax);
-                composer.Z();
-                if (composer.O) {
-                    composer.m(factory);
+                composer.startReplaceGroup(1033760864);
+                MeasurePolicy tabletRow = RowKt.rowMeasurePolicy(t.h_2.g(padding), alignCenter, composer, 6);
+                int tabletKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap tabletLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier tabletModifier = ComposedModifierKt.materializeModifier(composer, fillMax);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 K.d_2.T(composer, setMeasurePolicy, tabletRow);
                 K.d_2.T(composer, setLocalMap, tabletLocalMap);
-                if (composer.O || !L1.i_2.a(composer.L(), tabletKeyHash)) {
-                    C.j_2.D(tabletKeyHash, composer, tabletKeyHash, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabletKeyHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(tabletKeyHash)); composer.apply(Integer.valueOf(tabletKeyHash), setKeyHash);
                 }
                 K.d_2.T(composer, setModifier, tabletModifier);
                 String value = (String) sourceName.getValue();
-                composer.V(-1588613042);
-                Object remembered = composer.L();
+                composer.startReplaceGroup(-1588613042);
+                Object remembered = composer.rememberedValue();
                 // The StateUpdater is built only when the value read is the empty marker;
                 // otherwise the earlier instance is reused. Variant 8 appears only in this branch.
                 if (remembered == empty) {
                     remembered = new StateUpdater(sourceName, 8);
-                    composer.f0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                K1.c_2 onTabSelected = (K1.c_2) remembered;
-                composer.q(false);
+                Function1 onTabSelected = (Function1) remembered;
+                composer.endReplaceGroup();
                 SoundPanels.showEffectsRow(value, onTabSelected,
-                        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.y(modifier, 132),
+                        SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(modifier, 132),
                         1.0F), composer, 432);
                 // sourceName is read again for the console, so the list and the console each get
                 // their own read.
                 String consoleValue = (String) sourceName.getValue();
-                W.q_2 consoleModifier = androidx.compose.foundation.layout.a_2.d(rowScope.a(modifier, 1.0F, true), 1.0F);
+                Modifier consoleModifier = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
                 VoiceSettings defaults = VoiceSettings.DEFAULT;
                 SoundPanels.showConsoleTab(consoleValue, voice, settings, selectedIndex, tones, onToneSelected,
                         onEffectsChanged, onPresetChanged, onVolumeChanged, onToneChanged, onReset, onSpaceChanged,
                         onMixChanged, consoleModifier, composer, 64, 0);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.V(1034610326);
+                composer.startReplaceGroup(1034610326);
                 // Narrow layout: a full-width row of five tabs spaced by 6. Each tab has weight 1,
                 // so they split the width equally.
-                W.q_2 rowModifier = androidx.compose.foundation.layout.a_2.g(modifier, 1.0F);
-                t.Z_2 tabRow = t.Y_2.b(t.h_2.g(smallPadding), alignCenter, composer, 6);
-                int tabKeyHash = composer.P;
-                K.n0_2 tabLocalMap = composer.n();
-                W.q_2 tabModifier = W.a_2.d(composer, rowModifier);
-                composer.Z();
-                if (composer.O) {
-                    composer.m(factory);
+                Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                MeasurePolicy tabRow = RowKt.rowMeasurePolicy(t.h_2.g(smallPadding), alignCenter, composer, 6);
+                int tabKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap tabLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier tabModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 K.d_2.T(composer, setMeasurePolicy, tabRow);
                 K.d_2.T(composer, setLocalMap, tabLocalMap);
-                if (composer.O || !L1.i_2.a(composer.L(), tabKeyHash)) {
-                    C.j_2.D(tabKeyHash, composer, tabKeyHash, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabKeyHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(tabKeyHash)); composer.apply(Integer.valueOf(tabKeyHash), setKeyHash);
                 }
                 K.d_2.T(composer, setModifier, tabModifier);
                 // Each tab follows the same sequence: icon, current sourceName value, weight 1, a
                 // reused StateUpdater with its own variant (9 to 13), then tabButton with its key.
-                j0.e_2 playIcon = a.a_2.E();
+                ImageVector playIcon = a.a_2.E();
                 String value = (String) sourceName.getValue();
-                W.q_2 playWeight = rowScope.a(modifier, 1.0F, true);
-                composer.V(-1588580434);
-                Object onPlay = composer.L();
+                Modifier playWeight = rowScope.weight(modifier, 1.0F, true);
+                composer.startReplaceGroup(-1588580434);
+                Object onPlay = composer.rememberedValue();
                 if (onPlay == empty) {
                     onPlay = new StateUpdater(sourceName, 9);
-                    composer.f0(onPlay);
+                    composer.updateRememberedValue(onPlay);
                 }
-                K1.c_2 selectPlay = (K1.c_2) onPlay;
-                composer.q(false);
+                Function1 selectPlay = (Function1) onPlay;
+                composer.endReplaceGroup();
                 SoundPanels.tabButton("play", "演奏", playIcon, value, playWeight, selectPlay, composer, 196662);
-                j0.e_2 toneIcon = m0.d_2.H();
+                ImageVector toneIcon = m0.d_2.H();
                 String toneValue = (String) sourceName.getValue();
-                W.q_2 toneWeight = rowScope.a(modifier, 1.0F, true);
-                composer.V(-1588576722);
-                Object onTone = composer.L();
+                Modifier toneWeight = rowScope.weight(modifier, 1.0F, true);
+                composer.startReplaceGroup(-1588576722);
+                Object onTone = composer.rememberedValue();
                 if (onTone == empty) {
                     onTone = new StateUpdater(sourceName, 10);
-                    composer.f0(onTone);
+                    composer.updateRememberedValue(onTone);
                 }
-                K1.c_2 selectTone = (K1.c_2) onTone;
-                composer.q(false);
+                Function1 selectTone = (Function1) onTone;
+                composer.endReplaceGroup();
                 SoundPanels.tabButton("tone", "音色", toneIcon, toneValue, toneWeight, selectTone, composer, 196662);
-                j0.e_2 spaceIcon = l2.d_2.F();
+                ImageVector spaceIcon = l2.d_2.F();
                 String spaceValue = (String) sourceName.getValue();
-                W.q_2 spaceWeight = rowScope.a(modifier, 1.0F, true);
-                composer.V(-1588572850);
-                Object onSpace = composer.L();
+                Modifier spaceWeight = rowScope.weight(modifier, 1.0F, true);
+                composer.startReplaceGroup(-1588572850);
+                Object onSpace = composer.rememberedValue();
                 if (onSpace == empty) {
                     onSpace = new StateUpdater(sourceName, 11);
-                    composer.f0(onSpace);
+                    composer.updateRememberedValue(onSpace);
                 }
-                K1.c_2 selectSpace = (K1.c_2) onSpace;
-                composer.q(false);
+                Function1 selectSpace = (Function1) onSpace;
+                composer.endReplaceGroup();
                 SoundPanels.tabButton("space", "空间", spaceIcon, spaceValue, spaceWeight, selectSpace, composer, 196662);
-                j0.e_2 mixIcon = m0.d_2.K();
+                ImageVector mixIcon = m0.d_2.K();
                 String mixValue = (String) sourceName.getValue();
-                W.q_2 mixWeight = rowScope.a(modifier, 1.0F, true);
-                composer.V(-1588569330);
-                Object onMix = composer.L();
+                Modifier mixWeight = rowScope.weight(modifier, 1.0F, true);
+                composer.startReplaceGroup(-1588569330);
+                Object onMix = composer.rememberedValue();
                 if (onMix == empty) {
                     onMix = new StateUpdater(sourceName, 12);
-                    composer.f0(onMix);
+                    composer.updateRememberedValue(onMix);
                 }
-                K1.c_2 selectMix = (K1.c_2) onMix;
-                composer.q(false);
+                Function1 selectMix = (Function1) onMix;
+                composer.endReplaceGroup();
                 SoundPanels.tabButton("mix", "混合", mixIcon, mixValue, mixWeight, selectMix, composer, 196662);
-                j0.e_2 presetIcon = m0.d_2.J();
+                ImageVector presetIcon = m0.d_2.J();
                 String presetValue = (String) sourceName.getValue();
-                W.q_2 presetWeight = rowScope.a(modifier, 1.0F, true);
-                composer.V(-1588565714);
-                Object onPreset = composer.L();
+                Modifier presetWeight = rowScope.weight(modifier, 1.0F, true);
+                composer.startReplaceGroup(-1588565714);
+                Object onPreset = composer.rememberedValue();
                 if (onPreset == empty) {
                     onPreset = new StateUpdater(sourceName, 13);
-                    composer.f0(onPreset);
+                    composer.updateRememberedValue(onPreset);
                 }
-                K1.c_2 selectPreset = (K1.c_2) onPreset;
-                composer.q(false);
+                Function1 selectPreset = (Function1) onPreset;
+                composer.endReplaceGroup();
                 SoundPanels.tabButton("preset", "预设", presetIcon, presetValue, presetWeight, selectPreset, composer,
                         196662);
-                composer.q(true);
+                composer.endNode();
                 // This gap of 8 separates the tab row from the console.
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(modifier, 8));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 8), composer, 0);
                 String consoleValue = (String) sourceName.getValue();
                 // The console fills the width and takes the leftover height through weight 1.
-                W.q_2 consoleModifier = m0.a_2.E(androidx.compose.foundation.layout.a_2.g(modifier, 1.0F), 1.0F);
+                Modifier consoleModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true);
                 VoiceSettings defaults = VoiceSettings.DEFAULT;
                 SoundPanels.showConsoleTab(consoleValue, voice, settings, selectedIndex, tones, onToneSelected,
                         onEffectsChanged, onPresetChanged, onVolumeChanged, onToneChanged, onReset, onSpaceChanged,
                         onMixChanged, consoleModifier, composer, 64, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         }
-        return y1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Zero-argument action that reads the holder text when called, not when built, and passes it to
+ * Zero-argument action that reads the holder username when called, not when built, and passes it to
  * the callback. All kind values run the same steps.
  */
 public final class StringAction implements Function0 {
@@ -26,23 +26,23 @@ public final class StringAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String input = holder.text;
-                // The text goes through Intrinsics.checkNotNull before the callback sees it.
+                String input = holder.username;
+                // The username goes through Intrinsics.checkNotNull before the callback sees it.
                 Intrinsics.checkNotNull(input);
                 callback.invoke(input);
                 return Unit.INSTANCE;
             case 1:
-                String s = holder.text;
+                String s = holder.username;
                 Intrinsics.checkNotNull(s);
                 callback.invoke(s);
                 return Unit.INSTANCE;
             case 2:
-                String data = holder.text;
+                String data = holder.username;
                 Intrinsics.checkNotNull(data);
                 callback.invoke(data);
                 return Unit.INSTANCE;
             default:
-                String val = holder.text;
+                String val = holder.username;
                 Intrinsics.checkNotNull(val);
                 callback.invoke(val);
                 return Unit.INSTANCE;

@@ -1,37 +1,38 @@
 package app.ui2;
 
-import K1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 import app.midi.player.WaterfallConfig;
-import m0.d_2;
-import y1.m_2;
 
 /**
  * Applies one setting change, selected by mode, to a copy of baseStyle and passes the copy to callback.
  * In each copyWith call the last two arguments are default-argument bitmasks: a cleared bit marks the
  * parameter whose passed value is used, every other field is kept from baseStyle.
  */
-public final class StyleUpdater implements c_2 {
+public final class StyleUpdater implements Function1 {
 
     /**
      * Modes 0 to 12 expect a Boolean argument, and 13 to 28 expect an Integer; any other value,
      * including a negative one, takes the default branch and also expects an Integer.
      */
     public final int mode;
-    public final c_2 callback;
+    public final Function1 callback;
     /**
      * Every call starts from this same baseStyle, so repeated calls on one instance never build on
      * each other; each result differs from baseStyle only in the field or fields picked by mode.
      */
     public final WaterfallConfig baseStyle;
 
-    public StyleUpdater(int mode, c_2 callback, WaterfallConfig baseStyle) {
+    public StyleUpdater(int mode, Function1 callback, WaterfallConfig baseStyle) {
         this.mode = mode;
         this.callback = callback;
         this.baseStyle = baseStyle;
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         // Each branch turns p1 into a value, writes it at one argument position and clears that
         // position's bit. Position n (counted after baseStyle) uses bit n of the first mask for n
         // below 32, and bit n - 32 of the second mask otherwise.
@@ -48,10 +49,10 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     val, false, null, 0, 0, 0f, 0f, -1, 4063
                 );
-                // callback runs before j returns, and every branch returns the same m_2.a, so the
+                // callback runs before invoke returns, and every branch returns the same Unit.INSTANCE, so the
                 // caller cannot tell from the result which mode ran.
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean val = (Boolean) p1;
@@ -62,8 +63,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, val, null, 0, 0, 0f, 0f, -1, 4031
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 2: {
                 boolean val = (Boolean) p1;
@@ -74,8 +75,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -17, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 3: {
                 boolean val = (Boolean) p1;
@@ -85,8 +86,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -129, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 4: {
                 boolean val = (Boolean) p1;
@@ -96,8 +97,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -1025, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 5: {
                 boolean val = (Boolean) p1;
@@ -107,8 +108,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -4097, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 6: {
                 boolean val = (Boolean) p1;
@@ -118,8 +119,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -16385, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 7: {
                 boolean val = (Boolean) p1;
@@ -129,8 +130,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -131073, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 8: {
                 boolean val = (Boolean) p1;
@@ -140,8 +141,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -4194305, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 9: {
                 boolean val = (Boolean) p1;
@@ -151,8 +152,8 @@ public final class StyleUpdater implements c_2 {
                     val, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -33554433, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 10: {
                 boolean val = (Boolean) p1;
@@ -162,8 +163,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, val, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -268435457, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 11: {
                 boolean val = (Boolean) p1;
@@ -175,8 +176,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, val, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, Integer.MAX_VALUE, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 12: {
                 boolean val = (Boolean) p1;
@@ -187,13 +188,13 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, val, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -1, 4091
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 13: {
                 int val = (Integer) p1;
-                // val 50 gives 0.5, which is passed to d_2.w along with 0.1f and 1f.
-                float alpha = d_2.w(val / 100f, 0.1f, 1f);
+                // val 50 gives 0.5, which is passed to RangesKt.coerceIn along with 0.1f and 1f.
+                float alpha = RangesKt.coerceIn(val / 100f, 0.1f, 1f);
                 // Position 42 is bit 10 of the second mask: 4095 - 1024 = 3071.
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
                     baseStyle, 0f, 0f, 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
@@ -201,15 +202,15 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, alpha, 0f, -1, 3071
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 14: {
                 int val = (Integer) p1;
                 float target = val / 100f;
                 // val 0 gives 0.2, val 50 gives 0.4 and val 100 gives 0.6, which are the same two
-                // bounds passed to d_2.w.
-                float alpha = d_2.w(0.2f + target * 0.4f, 0.2f, 0.6f);
+                // bounds passed to RangesKt.coerceIn.
+                float alpha = RangesKt.coerceIn(0.2f + target * 0.4f, 0.2f, 0.6f);
                 // Position 43 is bit 11 of the second mask: 4095 - 2048 = 2047.
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
                     baseStyle, 0f, 0f, 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
@@ -217,29 +218,29 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, alpha, -1, 2047
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 15: {
                 int val = (Integer) p1;
                 float target = val / 100f;
-                float scale = d_2.w(target, 0.4f, 1f);
-                // Positions 0 and 1 both receive a value from the same d_2.w(target, 0.4f, 1f)
+                float scale = RangesKt.coerceIn(target, 0.4f, 1f);
+                // Positions 0 and 1 both receive a value from the same RangesKt.coerceIn(target, 0.4f, 1f)
                 // call, and -4 (~3) clears both bits. Changing one expression without the other
                 // makes them differ.
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
-                    baseStyle, scale, d_2.w(target, 0.4f, 1f), 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
+                    baseStyle, scale, RangesKt.coerceIn(target, 0.4f, 1f), 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
                     false, 0, false, 0f, 0f, false, 0, 0f, 0f, 0f, false, 0f, 0f,
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -4, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 16: {
                 int val = (Integer) p1;
                 float target = val / 100f;
-                float scale = d_2.w(target, 0.4f, 1f);
+                float scale = RangesKt.coerceIn(target, 0.4f, 1f);
                 // Unlike mode 15, -2 clears only bit 0, so position 1 keeps baseStyle's value.
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
                     baseStyle, scale, 0f, 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
@@ -247,22 +248,22 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -2, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 17: {
                 int val = (Integer) p1;
                 float target = val / 100f;
                 // -3 is ~2, which selects position 1 only.
-                float scaleY = d_2.w(target, 0.4f, 1f);
+                float scaleY = RangesKt.coerceIn(target, 0.4f, 1f);
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
                     baseStyle, 0f, scaleY, 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
                     false, 0, false, 0f, 0f, false, 0, 0f, 0f, 0f, false, 0f, 0f,
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -3, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 18: {
                 int val = (Integer) p1;
@@ -276,35 +277,35 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -5, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 19: {
                 int val = (Integer) p1;
                 float target = val / 100f;
                 // Position 3 is selected by -9 (~8).
-                float skew = d_2.w(target, 0.4f, 1f);
+                float skew = RangesKt.coerceIn(target, 0.4f, 1f);
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
                     baseStyle, 0f, 0f, 0f, skew, false, 0, 0, false, 0, 0, false, 0,
                     false, 0, false, 0f, 0f, false, 0, 0f, 0f, 0f, false, 0f, 0f,
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -9, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 20: {
                 int val = (Integer) p1;
                 // Position 15 is selected by -32769 (~(1 << 15)).
-                float mult = d_2.w(val / 100f, 0f, 1f);
+                float mult = RangesKt.coerceIn(val / 100f, 0f, 1f);
                 WaterfallConfig newStyle = WaterfallConfig.copyWith(
                     baseStyle, 0f, 0f, 0f, 0f, false, 0, 0, false, 0, 0, false, 0,
                     false, 0, false, mult, 0f, false, 0, 0f, 0f, 0f, false, 0f, 0f,
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -32769, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 21: {
                 int val = (Integer) p1;
@@ -317,8 +318,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -65537, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 22: {
                 int val = (Integer) p1;
@@ -331,8 +332,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -2097153, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 23: {
                 int val = (Integer) p1;
@@ -345,8 +346,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -524289, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 24: {
                 int val = (Integer) p1;
@@ -358,8 +359,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -1048577, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
             case 25: {
                 // Modes 25 to 28 go to helpers: 25 to rotation (23), 26 to scale (24), 27 to alpha
@@ -386,8 +387,8 @@ public final class StyleUpdater implements c_2 {
                     false, 0f, 0f, false, angle, 0f, false, 0f, 0f, false, 0f, 0f,
                     false, false, null, 0, 0, 0f, 0f, -536870913, 4095
                 );
-                callback.j(newStyle);
-                return m_2.a;
+                callback.invoke(newStyle);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -404,8 +405,8 @@ public final class StyleUpdater implements c_2 {
             false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
             false, false, null, 0, 0, 0f, 0f, -8388609, 4095
         );
-        callback.j(newStyle);
-        return m_2.a;
+        callback.invoke(newStyle);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -421,8 +422,8 @@ public final class StyleUpdater implements c_2 {
             false, 0f, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
             false, false, null, 0, 0, 0f, 0f, -16777217, 4095
         );
-        callback.j(newStyle);
-        return m_2.a;
+        callback.invoke(newStyle);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -437,8 +438,8 @@ public final class StyleUpdater implements c_2 {
             false, 0f, transY, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
             false, false, null, 0, 0, 0f, 0f, -134217729, 4095
         );
-        callback.j(newStyle);
-        return m_2.a;
+        callback.invoke(newStyle);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -453,7 +454,7 @@ public final class StyleUpdater implements c_2 {
             false, aEnd, 0f, false, 0f, 0f, false, 0f, 0f, false, 0f, 0f,
             false, false, null, 0, 0, 0f, 0f, -67108865, 4095
         );
-        callback.j(newStyle);
-        return m_2.a;
+        callback.invoke(newStyle);
+        return Unit.INSTANCE;
     }
 }

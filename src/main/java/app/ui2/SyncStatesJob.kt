@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SyncStatesJob(
@@ -14,7 +15,7 @@ class SyncStatesJob(
      */
     suspend operator fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
-            onDoubleTap = GlassSettingsHandler(selectedSection, sessionEpoch, 2)
+            onDoubleTap = @Suppress("UNCHECKED_CAST") (GlassSettingsHandler(selectedSection, sessionEpoch, 2) as (Offset) -> Unit)
         )
     }
 }

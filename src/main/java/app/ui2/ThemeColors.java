@@ -145,4 +145,279 @@ public abstract class ThemeColors {
         float strength = bufferMs;
         return Color.withAlpha(ColorKt.Color(4294967295L), RangesKt.coerceIn((strength / 100.0f) * (factor * opacity), 0.0f, 0.92f));
     }
+
+    /**
+     * Accent under the names the screens use.
+     */
+    public static long accent() {
+        return getAccentColor();
+    }
+
+    public static long accentColor() {
+        return getAccentColor();
+    }
+
+    public static long highlight() {
+        return getAccentColor();
+    }
+
+    public static long cursorColor() {
+        return getAccentColor();
+    }
+
+    /**
+     * Primary text: near-white in the dark theme, near-black in the light theme.
+     */
+    public static long textPrimary() {
+        return getMutedColor();
+    }
+
+    public static long getTextPrimary() {
+        return getMutedColor();
+    }
+
+    public static long getPrimaryTextColor() {
+        return getMutedColor();
+    }
+
+    public static long primaryTextColor() {
+        return getMutedColor();
+    }
+
+    public static long primaryText() {
+        return getMutedColor();
+    }
+
+    public static long textColor() {
+        return getMutedColor();
+    }
+
+    public static long titleTextColor() {
+        return getMutedColor();
+    }
+
+    public static long title() {
+        return getMutedColor();
+    }
+
+    public static long titleText() {
+        return getMutedColor();
+    }
+
+    public static long buttonText() {
+        return getMutedColor();
+    }
+
+    /**
+     * Secondary text.
+     */
+    public static long textSecondary() {
+        return getSelectionColor();
+    }
+
+    public static long getTextSecondary() {
+        return getSelectionColor();
+    }
+
+    public static long getSecondaryTextColor() {
+        return getSelectionColor();
+    }
+
+    public static long secondaryTextColor() {
+        return getSelectionColor();
+    }
+
+    public static long secondaryText() {
+        return getSelectionColor();
+    }
+
+    /**
+     * Hints, muted text and icon tints.
+     */
+    public static long textHint() {
+        return getLabelColor();
+    }
+
+    public static long hint() {
+        return getLabelColor();
+    }
+
+    public static long hintColor() {
+        return getLabelColor();
+    }
+
+    public static long getHintColor() {
+        return getLabelColor();
+    }
+
+    public static long hintText() {
+        return getLabelColor();
+    }
+
+    public static long textMuted() {
+        return getLabelColor();
+    }
+
+    public static long getMutedTextColor() {
+        return getLabelColor();
+    }
+
+    public static long getSubtleTextColor() {
+        return getLabelColor();
+    }
+
+    public static long labelColor() {
+        return getLabelColor();
+    }
+
+    public static long iconTint() {
+        return getLabelColor();
+    }
+
+    public static long getIconTint() {
+        return getLabelColor();
+    }
+
+    public static long pausedTint() {
+        return getLabelColor();
+    }
+
+    /**
+     * Surfaces.
+     */
+    public static long surface() {
+        return getSurfaceColor();
+    }
+
+    public static long surfaceColor() {
+        return getSurfaceColor();
+    }
+
+    public static long dialogBackground() {
+        return getSurfaceColor();
+    }
+
+    /**
+     * The page background.
+     */
+    public static long backgroundColor() {
+        return getBackgroundColor();
+    }
+
+    /**
+     * Glass borders; they follow glassOpacity and the panel opacity like getBorderColor.
+     */
+    public static long border() {
+        return getBorderColor();
+    }
+
+    public static long borderColor() {
+        return getBorderColor();
+    }
+
+    public static long inputBorder() {
+        return getBorderColor();
+    }
+
+    public static long outline() {
+        return getBorderColor();
+    }
+
+    public static long getOutlineColor() {
+        return getBorderColor();
+    }
+
+    public static long getRowBorderColor() {
+        return getBorderColor();
+    }
+
+    public static long cardBorder() {
+        return getBorderColor();
+    }
+
+    public static long buttonBorder() {
+        return getBorderColor();
+    }
+
+    /**
+     * Dividers.
+     */
+    public static long divider() {
+        return getDividerColor();
+    }
+
+    /**
+     * Glass cards; the alpha follows glassOpacity like getCardColor.
+     */
+    public static long cardBackground() {
+        return getCardColor();
+    }
+
+    public static long getRowColor() {
+        return getCardColor();
+    }
+
+    /**
+     * Chips, fields, tracks and other faint fills.
+     */
+    public static long chipBackground() {
+        return getTrackColor();
+    }
+
+    public static long getChipColor() {
+        return getTrackColor();
+    }
+
+    public static long fieldBackground() {
+        return getTrackColor();
+    }
+
+    public static long trackColor() {
+        return getTrackColor();
+    }
+
+    public static long trackBackground() {
+        return getTrackColor();
+    }
+
+    public static long surfaceMuted() {
+        return getTrackColor();
+    }
+
+    /**
+     * Button fills.
+     */
+    public static long buttonBackground() {
+        return getHoverColor();
+    }
+
+    public static long getButtonColor() {
+        return getHoverColor();
+    }
+
+    public static long secondaryButtonColor() {
+        return getHoverColor();
+    }
+
+    /**
+     * Errors and delete actions.
+     */
+    public static long errorColor() {
+        return getErrorColor();
+    }
+
+    public static long getDeleteColor() {
+        return getErrorColor();
+    }
+
+    /**
+     * The green for online and playing.
+     */
+    public static long playingTint() {
+        return getTextColor();
+    }
+
+    public static long onlineIndicator() {
+        return getTextColor();
+    }
 }

@@ -1,45 +1,38 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import app.api.UpdateInfo;
-import base.Void0;
-import common.CanvasDrawing;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dortavo.ui.AppIcons;
-import functions.Function0;
-import functions.Function3;
-import graphics.Brush;
-import graphics.Color;
-import internal.Intrinsics;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxLayout;
-import layout.ColumnFactory;
-import layout.ColumnPolicy;
-import layout.RowPolicy;
-import layout.RowScope;
-import layout.SpacerKt;
-import material.TextKt;
-import measure.MeasurePolicy;
-import node.ComposeNodeSetters;
-import node.NodeFactory;
-import node.NodeSetter;
-import runtime.ComposeUpdater;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import shape.DpKt;
-import text.FontWeightKt;
-import ui.Alignment;
-import ui.BiasAlignment;
-import ui.ComposedModifier;
-import ui.EmptyModifier;
-import ui.Modifier;
-import unit.ColorKt;
-import util.MathKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /** 更新横幅：版本号 / 改动摘要 / 立即更新（下载进度）/ 稍后。 */
 public final class UpdateBanner implements Function3 {
@@ -71,9 +64,9 @@ public final class UpdateBanner implements Function3 {
         Composer composer = (Composer) o1;
         UpdateInfo update = this.info;
         if (update != null) {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c,
-                    Color.of(2348810240L), Color.RECTANGLE_SHAPE);
+            Modifier modifier = Modifier.Companion;
+            Modifier scrim = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                    ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
             MutableState downloading = this.downloading;
             // The root click is enabled only while no download is running, so a tap on the scrim
             // cannot start the banner action mid-download.
@@ -81,7 +74,7 @@ public final class UpdateBanner implements Function3 {
             composer.startReplaceGroup(-1276205894);
             boolean infoChanged = composer.changed(update);
             Object bannerAction = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             MutableState dismissed = this.dismissed;
             // The banner action is rebuilt only when info changes or on first composition;
             // otherwise the remembered instance is reused.
@@ -92,74 +85,74 @@ public final class UpdateBanner implements Function3 {
             Function0 onBannerClick = (Function0) bannerAction;
             // This closes the replace group opened above. Every start must be matched by an end
             // before more nodes are emitted.
-            composer.end(false);
+            composer.endReplaceGroup();
             Modifier rootClickable = androidx.compose.foundation.a_2.e(6, onBannerClick, scrim, null, enabled);
-            BiasAlignment topStart = Alignment.TOP_START;
-            MeasurePolicy rootPolicy = BoxLayout.measurePolicy(topStart, false);
-            int rootHash = composer.compoundKeyHash;
-            CompositionLocalMap rootLocals = composer.currentCompositionLocalMap();
-            Modifier rootModifier = ComposedModifier.materialize(composer, rootClickable);
-            NodeFactory nodeFactory = ComposeNodeSetters.CONSTRUCTOR;
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int rootHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, rootClickable);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each layout node follows the same steps: start a reusable node, create it on insert
             // or reuse it, then set the measure policy, locals, key hash and modifier. Each node
-            // opened this way is closed later by an end(true).
+            // opened this way is closed later by an endNode().
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
-            ComposeUpdater.set(composer, setMeasurePolicy, rootPolicy);
-            NodeSetter setLocals = ComposeNodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
-            ComposeUpdater.set(composer, setLocals, rootLocals);
-            NodeSetter setKeyHash = ComposeNodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            K.d_2.T(composer, setMeasurePolicy, rootPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            K.d_2.T(composer, setLocals, rootLocals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered hash differs, so
             // recomposition skips a redundant write.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
-                CanvasDrawing.updateCompositeKeyHash(rootHash, composer, rootHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
+                composer.updateRememberedValue(Integer.valueOf(rootHash)); composer.apply(Integer.valueOf(rootHash), setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeSetters.SET_MODIFIER;
-            ComposeUpdater.set(composer, setModifier, rootModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-            BiasAlignment center = Alignment.CENTER;
-            Modifier cardWidth = androidx.compose.foundation.layout.a_2.y(boxScope.a(modifier, center), 320);
-            long cardColor = Color.of(4279704097L);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            K.d_2.T(composer, setModifier, rootModifier);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier cardWidth = androidx.compose.foundation.layout.a_2.y(boxScope.align(modifier, center), 320);
+            long cardColor = ColorKt.Color(4279704097L);
             float cardCorner = 14;
-            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardWidth, cardColor, DpKt.roundedShape(cardCorner));
+            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardWidth, cardColor, y.e_2.a(cardCorner));
             float borderWidth = 1;
-            Modifier card = androidx.compose.foundation.layout.a_2.o(AppIcons.border(cardBackground, borderWidth, ThemeColors.getAccentColor(), DpKt.roundedShape(cardCorner)), 18);
-            ColumnPolicy columnPolicy = ColumnFactory.create(Arrangement.TOP, Alignment.START, composer, 0);
-            int columnHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifier.materialize(composer, card);
+            Modifier card = androidx.compose.foundation.layout.a_2.o(AppIcons.border(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, card);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                CanvasDrawing.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
+            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            K.d_2.T(composer, setLocals, columnLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            ComposeUpdater.set(composer, setModifier, columnModifier);
-            String str = update.version;
+            K.d_2.T(composer, setModifier, columnModifier);
+            String str = update.versionName;
             // A test build gets its own title wording. Otherwise the title is the text followed by
             // "v" and the version, e.g. version "2.1" gives "发现新版本 v2.1".
-            TextKt.text(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), ColorKt.sp(16), null, FontWeightKt.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            H.e0_2.b(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             float spacing = 10;
-            SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, spacing), composer, 0);
             // The optional notes sit in their own replace group, so they can appear or vanish
             // without shifting the slots of the siblings that follow.
             composer.startReplaceGroup(-919944042);
             String str2 = update.notes;
             if (str2 != null) {
-                TextKt.text(str2, null, ThemeColors.textSecondary(), ColorKt.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing));
+                H.e0_2.b(str2, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, spacing), composer, 0);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean isDownloading = (Boolean) downloading.getValue();
             MutableState progress = this.progress;
             // Each branch has its own group key. Switching between progress and buttons replaces
@@ -168,65 +161,65 @@ public final class UpdateBanner implements Function3 {
                 composer.startReplaceGroup(1546732599);
                 Integer value = (Integer) progress.getValue();
                 // A null progress value shows as 0%.
-                String label = CanvasDrawing.concat("下载中 ", value != null ? value.intValue() : 0, "%");
-                TextKt.text(label, null, ThemeColors.textSecondary(), ColorKt.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.i(modifier, 8));
-                Modifier fullWidth = androidx.compose.foundation.layout.a_2.g(modifier, 1.0F);
+                String label = "下载中 " + (value != null ? value.intValue() : 0) + "%";
+                H.e0_2.b(label, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 8), composer, 0);
+                Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 float barHeight = 6;
                 Modifier track = androidx.compose.foundation.layout.a_2.i(fullWidth, barHeight);
                 float barCorner = 3;
-                Modifier trackBackground = androidx.compose.foundation.a_2.b(track, ThemeColors.trackColor(), DpKt.roundedShape(barCorner));
-                MeasurePolicy trackPolicy = BoxLayout.measurePolicy(topStart, false);
-                int trackHash = composer.compoundKeyHash;
-                CompositionLocalMap trackLocals = composer.currentCompositionLocalMap();
-                Modifier trackModifier = ComposedModifier.materialize(composer, trackBackground);
+                Modifier trackBackground = androidx.compose.foundation.a_2.b(track, ThemeColors.trackColor(), y.e_2.a(barCorner));
+                MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int trackHash = composer.getCompoundKeyHash();
+                CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
+                Modifier trackModifier = ComposedModifierKt.materializeModifier(composer, trackBackground);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(composer, setMeasurePolicy, trackPolicy);
-                ComposeUpdater.set(composer, setLocals, trackLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
-                    CanvasDrawing.updateCompositeKeyHash(trackHash, composer, trackHash, setKeyHash);
+                K.d_2.T(composer, setMeasurePolicy, trackPolicy);
+                K.d_2.T(composer, setLocals, trackLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(trackHash)); composer.apply(Integer.valueOf(trackHash), setKeyHash);
                 }
-                ComposeUpdater.set(composer, setModifier, trackModifier);
+                K.d_2.T(composer, setModifier, trackModifier);
                 Integer current = (Integer) progress.getValue();
                 // The fill width is progress / 100 clamped to [0, 1]. For example 45 gives 0.45 of
                 // the track, 130 gives 1.0 and -5 gives 0.
-                BoxLayout.box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifier,
-                        MathKt.coerceIn((current != null ? current.intValue() : 0) / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.getAccentColor(),
-                        DpKt.roundedShape(barCorner)), composer, 0);
-                // end(true) closes the track node and end(false) closes the progress branch group.
-                composer.end(true);
-                composer.end(false);
+                BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifier,
+                        RangesKt.coerceIn((current != null ? current.intValue() : 0) / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.getAccentColor(),
+                        y.e_2.a(barCorner)), composer, 0);
+                // endNode() closes the track node and endReplaceGroup() closes the progress branch group.
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1547633707);
-                RowPolicy rowPolicy = BoxKt.create(Arrangement.START, Alignment.TOP, composer, 0);
-                int rowHash = composer.compoundKeyHash;
-                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifier.materialize(composer, modifier);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                int rowHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                ComposeUpdater.set(composer, setLocals, rowLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                    CanvasDrawing.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
+                K.d_2.T(composer, setMeasurePolicy, rowPolicy);
+                K.d_2.T(composer, setLocals, rowLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
                 }
-                ComposeUpdater.set(composer, setModifier, rowModifier);
-                RowScope rowScope = RowScope.INSTANCE;
+                K.d_2.T(composer, setModifier, rowModifier);
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // The update button has weight 1. With the later button also at weight 1 the row
                 // is split evenly; when the later button is absent, the update button takes the
                 // whole row.
                 Modifier updateWeight = rowScope.weight(modifier, 1.0F, true);
-                long updateColor = Color.of(4278879487L);
+                long updateColor = ColorKt.Color(4278879487L);
                 float buttonCorner = 8;
-                Modifier updateBackground = androidx.compose.foundation.a_2.b(updateWeight, updateColor, DpKt.roundedShape(buttonCorner));
+                Modifier updateBackground = androidx.compose.foundation.a_2.b(updateWeight, updateColor, y.e_2.a(buttonCorner));
                 composer.startReplaceGroup(1507608452);
                 Context context = this.context;
                 boolean contextChanged = composer.changedInstance(context);
@@ -240,34 +233,34 @@ public final class UpdateBanner implements Function3 {
                     composer.updateRememberedValue(installer);
                 }
                 Function0 onUpdate = (Function0) installer;
-                composer.end(false);
+                composer.endReplaceGroup();
                 Modifier updateButton = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onUpdate, updateBackground,
                         null, false), 0.0F, spacing, 1);
-                MeasurePolicy updatePolicy = BoxLayout.measurePolicy(center, false);
-                int updateHash = composer.compoundKeyHash;
-                CompositionLocalMap updateLocals = composer.currentCompositionLocalMap();
-                Modifier updateModifier = ComposedModifier.materialize(composer, updateButton);
+                MeasurePolicy updatePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int updateHash = composer.getCompoundKeyHash();
+                CompositionLocalMap updateLocals = composer.getCurrentCompositionLocalMap();
+                Modifier updateModifier = ComposedModifierKt.materializeModifier(composer, updateButton);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(composer, setMeasurePolicy, updatePolicy);
-                ComposeUpdater.set(composer, setLocals, updateLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), updateHash)) {
-                    CanvasDrawing.updateCompositeKeyHash(updateHash, composer, updateHash, setKeyHash);
+                K.d_2.T(composer, setMeasurePolicy, updatePolicy);
+                K.d_2.T(composer, setLocals, updateLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), updateHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(updateHash)); composer.apply(Integer.valueOf(updateHash), setKeyHash);
                 }
-                ComposeUpdater.set(composer, setModifier, updateModifier);
-                TextKt.text("立即更新", null, Brush.ON_ACCENT, ColorKt.sp(13), null, null, null, 0L, null, null, 0L,
+                K.d_2.T(composer, setModifier, updateModifier);
+                H.e0_2.b("立即更新", null, d0.v_2.c, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-                composer.end(true);
+                composer.endNode();
                 composer.startReplaceGroup(1507617645);
                 // A mandatory update shows only the update button.
                 if (!update.mandatory) {
-                    SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.y(modifier, spacing));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
                     Modifier laterBackground = androidx.compose.foundation.a_2.b(AppIcons.border(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
-                            DpKt.roundedShape(buttonCorner)), ThemeColors.secondaryButtonColor(), DpKt.roundedShape(buttonCorner));
+                            y.e_2.a(buttonCorner)), ThemeColors.secondaryButtonColor(), y.e_2.a(buttonCorner));
                     composer.startReplaceGroup(1507632104);
                     Object dismissAction = composer.rememberedValue();
                     // The dismiss action is remembered with no keys, so it is built on first
@@ -277,39 +270,39 @@ public final class UpdateBanner implements Function3 {
                         composer.updateRememberedValue(dismissAction);
                     }
                     Function0 onLater = (Function0) dismissAction;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     Modifier laterButton = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLater,
                             laterBackground, null, false), 0.0F, spacing, 1);
-                    MeasurePolicy laterPolicy = BoxLayout.measurePolicy(center, false);
-                    int laterHash = composer.compoundKeyHash;
-                    CompositionLocalMap laterLocals = composer.currentCompositionLocalMap();
-                    Modifier laterModifier = ComposedModifier.materialize(composer, laterButton);
+                    MeasurePolicy laterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                    int laterHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap laterLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier laterModifier = ComposedModifierKt.materializeModifier(composer, laterButton);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.set(composer, setMeasurePolicy, laterPolicy);
-                    ComposeUpdater.set(composer, setLocals, laterLocals);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), laterHash)) {
-                        CanvasDrawing.updateCompositeKeyHash(laterHash, composer, laterHash, setKeyHash);
+                    K.d_2.T(composer, setMeasurePolicy, laterPolicy);
+                    K.d_2.T(composer, setLocals, laterLocals);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), laterHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(laterHash)); composer.apply(Integer.valueOf(laterHash), setKeyHash);
                     }
-                    ComposeUpdater.set(composer, setModifier, laterModifier);
-                    TextKt.text("稍后", null, ThemeColors.textSecondary(), ColorKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false,
+                    K.d_2.T(composer, setModifier, laterModifier);
+                    H.e0_2.b("稍后", null, ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131058);
-                    composer.end(true);
+                    composer.endNode();
                 }
                 // Closing order matters: first the later-button group, then the row node, then the
                 // button-branch group.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // These close the card column node and then the root box node.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         }
-        return Void0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,15 @@
 package app.ui2;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,16 +24,16 @@ import java.util.List;
  * Mode 0 starts an update install. Mode 1, built by the second constructor, selects a section and
  * scrolls to it. The fields are typed Object because their meaning differs by mode.
  */
-public final class UpdateInstaller implements K1.a_2 {
+public final class UpdateInstaller implements Function0 {
     public final int mode;
     public final Object $context;
-    public final U1.w_2 $scope;
-    public final K.c0_2 $updateInfoState;
-    public final K.c0_2 $messageState;
+    public final CoroutineScope $scope;
+    public final MutableState $updateInfoState;
+    public final MutableState $messageState;
     public final Object $busyState;
     public final Object $progressState;
 
-    public UpdateInstaller(Context context, U1.w_2 scope, K.c0_2 updateInfoState, K.c0_2 messageState, K.c0_2 busyState, K.c0_2 progressState) {
+    public UpdateInstaller(Context context, CoroutineScope scope, MutableState updateInfoState, MutableState messageState, MutableState busyState, MutableState progressState) {
         this.mode = 0;
         this.$context = context;
         this.$scope = scope;
@@ -34,8 +44,8 @@ public final class UpdateInstaller implements K1.a_2 {
     }
 
     @Override
-    public final Object c() {
-        y1.m_2 unit = y1.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 List entries = PanelDefaults.ENTRIES;
@@ -74,12 +84,12 @@ public final class UpdateInstaller implements K1.a_2 {
                     m0.a_2.C("请在设置中允许「合鸣 Piano 2」安装未知应用", 0, this.$messageState);
                     return unit;
                 }
-                ((K.c0_2) this.$busyState).setValue(Boolean.TRUE);
-                ((K.c0_2) this.$progressState).setValue(Integer.valueOf(0));
+                ((MutableState) this.$busyState).setValue(Boolean.TRUE);
+                ((MutableState) this.$progressState).setValue(Integer.valueOf(0));
                 // This recheck only feeds the log line; the job starts whatever it returns.
                 boolean canInstallNow = Build.VERSION.SDK_INT >= 26 ? context.getPackageManager().canRequestPackageInstalls() : true;
-                Log.i("RenneraUpdate", "startUpdate: info=" + info.version + " canInstall=" + canInstallNow);
-                U1.x_2.q(this.$scope, null, 0, new InstallUpdateJob(context, info, (K.c0_2) this.$progressState, (K.c0_2) this.$busyState, this.$updateInfoState, this.$messageState, null), 3);
+                Log.i("RenneraUpdate", "startUpdate: info=" + info.versionName + " canInstall=" + canInstallNow);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallUpdateJob(context, info, (MutableState) this.$progressState, (MutableState) this.$busyState, this.$updateInfoState, this.$messageState, null));
                 return unit;
             }
             default: {
@@ -88,17 +98,17 @@ public final class UpdateInstaller implements K1.a_2 {
                 this.$updateInfoState.setValue(key);
                 this.$messageState.setValue(key);
                 // A section with no stored offset is still selected, but no scroll is started.
-                Number offset = (Float) ((U.x_2) this.$busyState).get(key);
+                Number offset = (Float) ((SnapshotStateMap) this.$busyState).get(key);
                 if (offset != null) {
                     float position = offset.floatValue();
-                    U1.x_2.q(this.$scope, null, 0, new ScrollToSectionTask(position, (o.t0_2) this.$progressState, null), 3);
+                    BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToSectionTask(position, (ScrollState) this.$progressState, null));
                 }
                 return unit;
             }
         }
     }
 
-    public UpdateInstaller(String key, U.x_2 offsets, K.c0_2 updateInfoState, K.c0_2 messageState, U1.w_2 scope, o.t0_2 scrollState) {
+    public UpdateInstaller(String key, SnapshotStateMap offsets, MutableState updateInfoState, MutableState messageState, CoroutineScope scope, ScrollState scrollState) {
         this.mode = 1;
         this.$context = key;
         this.$busyState = offsets;

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function4;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +78,7 @@ public final class UserActionHandler implements Function1 {
                 ArrayList arrayList = (ArrayList) this.source;
                 // The item count is the list size at the time of this call. The renderer gets the
                 // same list together with the client and target state.
-                m0.a_2.n(lazyListScope, arrayList.size(), new S.a_2(-868566204, new KeyCardItemRenderer(arrayList, (RemoteRoomClient) this.owner, (MutableState) this.target), true));
+                lazyListScope.items(arrayList.size(), null, index -> null, (Function4) new ComposableLambdaImpl(-868566204, true, new KeyCardItemRenderer(arrayList, (RemoteRoomClient) this.owner, (MutableState) this.target)));
                 return Unit.INSTANCE;
             case 1:
                 String username = (String) arg;
@@ -95,7 +100,7 @@ public final class UserActionHandler implements Function1 {
             case 2:
                 String item = (String) this.owner;
                 // The argument is ignored; only the position of owner within source is stored.
-                int indexOf = ((U.u_2) this.source).indexOf(item);
+                int indexOf = ((SnapshotStateList) this.source).indexOf(item);
                 List accentColors2 = PanelDefaults.accentColors;
                 ((MutableState) this.target).setValue(Integer.valueOf(indexOf));
                 return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.Composer;
 import app.api.SettingsState;
@@ -15,6 +21,18 @@ import kotlin.jvm.internal.Intrinsics;
  * values need a new instance.
  */
 public final class UserActionRow implements Function3 {
+    /** Cache of the Filled.PersonAdd icon vector (was the icon library's lazy backing field), built on first use. */
+    private static ImageVector personAddIconCache;
+    /** Cache of the Filled.Logout icon vector (was the icon library's lazy backing field), built on first use. */
+    private static ImageVector logoutIconCache;
+    /** Cache of the Filled.Block icon vector (was the icon library's lazy backing field), built on first use. */
+    private static ImageVector blockIconCache;
+    /** Cache of the Filled.VolumeUp icon vector (was the icon library's lazy backing field), built on first use. */
+    private static ImageVector volumeUpIconCache;
+    /** Cache of the Filled.VolumeOff icon vector (was the icon library's lazy backing field), built on first use. */
+    private static ImageVector volumeOffIconCache;
+    /** Cache of the Filled.Flag icon vector (was the icon library's lazy backing field), built on first use. */
+    private static ImageVector flagIconCache;
     public final boolean isFriend;
     public final SettingsState user;
     public final String currentUserName;
@@ -82,42 +100,42 @@ public final class UserActionRow implements Function3 {
                     Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     // The icon vector is built on first use and cached.
-                    j0.e_2 personAddIcon = a.a_2.e;
+                    ImageVector personAddIcon = personAddIconCache;
                     if (personAddIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.PersonAdd", 24.0f, 24.0f, false, 96);
-                        int fillType = j0.A_2.a;
-                        d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                        K.R0 path = new K.R0(2);
-                        path.k(15.0f, 12.0f);
-                        path.f(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
-                        path.m(-1.79f, -4.0f, -4.0f, -4.0f);
-                        path.m(-4.0f, 1.79f, -4.0f, 4.0f);
-                        path.m(1.79f, 4.0f, 4.0f, 4.0f);
-                        path.d();
-                        path.k(6.0f, 10.0f);
-                        path.i(6.0f, 7.0f);
-                        path.i(4.0f, 7.0f);
-                        path.p(3.0f);
-                        path.i(1.0f, 10.0f);
-                        path.p(2.0f);
-                        path.h(3.0f);
-                        path.p(3.0f);
-                        path.h(2.0f);
-                        path.p(-3.0f);
-                        path.h(3.0f);
-                        path.p(-2.0f);
-                        path.i(6.0f, 10.0f);
-                        path.d();
-                        path.k(15.0f, 14.0f);
-                        path.f(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
-                        path.p(2.0f);
-                        path.h(16.0f);
-                        path.p(-2.0f);
-                        path.f(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f);
-                        path.d();
-                        j0.d_2.a(builder, path.d, fill, null, 1.0f, 0, 2, 1.0f);
-                        personAddIcon = builder.b();
-                        a.a_2.e = personAddIcon;
+                        ImageVector.Builder builder = j0.d_2.create("Filled.PersonAdd", 24.0f, 24.0f, false, 96);
+                        int fillType = VectorKt.getDefaultFillType();
+                        SolidColor fill = d0.V_2.box(d0.v_2.b);
+                        PathBuilder path = new PathBuilder();
+                        path.moveTo(15.0f, 12.0f);
+                        path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
+                        path.reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f);
+                        path.reflectiveCurveToRelative(-4.0f, 1.79f, -4.0f, 4.0f);
+                        path.reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f);
+                        path.close();
+                        path.moveTo(6.0f, 10.0f);
+                        path.lineTo(6.0f, 7.0f);
+                        path.lineTo(4.0f, 7.0f);
+                        path.verticalLineToRelative(3.0f);
+                        path.lineTo(1.0f, 10.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.horizontalLineToRelative(3.0f);
+                        path.verticalLineToRelative(3.0f);
+                        path.horizontalLineToRelative(2.0f);
+                        path.verticalLineToRelative(-3.0f);
+                        path.horizontalLineToRelative(3.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.lineTo(6.0f, 10.0f);
+                        path.close();
+                        path.moveTo(15.0f, 14.0f);
+                        path.curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.horizontalLineToRelative(16.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f);
+                        path.close();
+                        j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                        personAddIcon = builder.build();
+                        personAddIconCache = personAddIcon;
                     }
                     PanelDefaults.ActionTextButton("\u6dfb\u52a0\u597d\u53cb", onClick, null, false, 0L, 0L, false, 12, personAddIcon, null, composer, 12582918, 636);
                 }
@@ -143,37 +161,37 @@ public final class UserActionRow implements Function3 {
                     // This icon is cached in its own static field, like the add-friend icon. Every
                     // icon has a separate field, and sharing one field would draw the wrong
                     // vector.
-                    j0.e_2 logoutIcon = m0.d_2.d_3;
+                    ImageVector logoutIcon = logoutIconCache;
                     if (logoutIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.Logout", 24.0f, 24.0f, false, 96);
-                        int fillType = j0.A_2.a;
-                        d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                        K.R0 path = new K.R0(2);
-                        path.k(17.0f, 7.0f);
-                        path.j(-1.41f, 1.41f);
-                        path.i(18.17f, 11.0f);
-                        path.g(8.0f);
-                        path.p(2.0f);
-                        path.h(10.17f);
-                        path.j(-2.58f, 2.58f);
-                        path.i(17.0f, 17.0f);
-                        path.j(5.0f, -5.0f);
-                        path.d();
-                        path.k(4.0f, 5.0f);
-                        path.h(8.0f);
-                        path.o(3.0f);
-                        path.g(4.0f);
-                        path.f(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        path.p(14.0f);
-                        path.f(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                        path.h(8.0f);
-                        path.p(-2.0f);
-                        path.g(4.0f);
-                        path.o(5.0f);
-                        path.d();
-                        j0.d_2.a(builder, path.d, fill, null, 1.0f, 0, 2, 1.0f);
-                        logoutIcon = builder.b();
-                        m0.d_2.d_3 = logoutIcon;
+                        ImageVector.Builder builder = j0.d_2.create("Filled.Logout", 24.0f, 24.0f, false, 96);
+                        int fillType = VectorKt.getDefaultFillType();
+                        SolidColor fill = d0.V_2.box(d0.v_2.b);
+                        PathBuilder path = new PathBuilder();
+                        path.moveTo(17.0f, 7.0f);
+                        path.lineToRelative(-1.41f, 1.41f);
+                        path.lineTo(18.17f, 11.0f);
+                        path.horizontalLineTo(8.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.horizontalLineToRelative(10.17f);
+                        path.lineToRelative(-2.58f, 2.58f);
+                        path.lineTo(17.0f, 17.0f);
+                        path.lineToRelative(5.0f, -5.0f);
+                        path.close();
+                        path.moveTo(4.0f, 5.0f);
+                        path.horizontalLineToRelative(8.0f);
+                        path.verticalLineTo(3.0f);
+                        path.horizontalLineTo(4.0f);
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        path.verticalLineToRelative(14.0f);
+                        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        path.horizontalLineToRelative(8.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.horizontalLineTo(4.0f);
+                        path.verticalLineTo(5.0f);
+                        path.close();
+                        j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                        logoutIcon = builder.build();
+                        logoutIconCache = logoutIcon;
                     }
                     PanelDefaults.ActionTextButton("\u8e22\u51fa\u623f\u95f4", onClick, null, false, 0L, 0L, false, 12, logoutIcon, null, composer, 12582918, 636);
                 }
@@ -194,33 +212,33 @@ public final class UserActionRow implements Function3 {
                 }
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceableGroup();
-                j0.e_2 blockIcon = l2.l_2.g;
+                ImageVector blockIcon = blockIconCache;
                 if (blockIcon == null) {
-                    j0.d_2 builder = new j0.d_2("Filled.Block", 24.0f, 24.0f, false, 96);
-                    int fillType = j0.A_2.a;
-                    d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                    K.R0 path = new K.R0(2);
-                    path.k(12.0f, 2.0f);
-                    path.e(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                    path.m(4.48f, 10.0f, 10.0f, 10.0f);
-                    path.m(10.0f, -4.48f, 10.0f, -10.0f);
-                    path.l(17.52f, 2.0f, 12.0f, 2.0f);
-                    path.d();
-                    path.k(4.0f, 12.0f);
-                    path.f(0.0f, -4.42f, 3.58f, -8.0f, 8.0f, -8.0f);
-                    path.f(1.85f, 0.0f, 3.55f, 0.63f, 4.9f, 1.69f);
-                    path.i(5.69f, 16.9f);
-                    path.e(4.63f, 15.55f, 4.0f, 13.85f, 4.0f, 12.0f);
-                    path.d();
-                    path.k(12.0f, 20.0f);
-                    path.f(-1.85f, 0.0f, -3.55f, -0.63f, -4.9f, -1.69f);
-                    path.i(18.31f, 7.1f);
-                    path.e(19.37f, 8.45f, 20.0f, 10.15f, 20.0f, 12.0f);
-                    path.f(0.0f, 4.42f, -3.58f, 8.0f, -8.0f, 8.0f);
-                    path.d();
-                    j0.d_2.a(builder, path.d, fill, null, 1.0f, 0, 2, 1.0f);
-                    blockIcon = builder.b();
-                    l2.l_2.g = blockIcon;
+                    ImageVector.Builder builder = j0.d_2.create("Filled.Block", 24.0f, 24.0f, false, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    SolidColor fill = d0.V_2.box(d0.v_2.b);
+                    PathBuilder path = new PathBuilder();
+                    path.moveTo(12.0f, 2.0f);
+                    path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                    path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
+                    path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
+                    path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
+                    path.close();
+                    path.moveTo(4.0f, 12.0f);
+                    path.curveToRelative(0.0f, -4.42f, 3.58f, -8.0f, 8.0f, -8.0f);
+                    path.curveToRelative(1.85f, 0.0f, 3.55f, 0.63f, 4.9f, 1.69f);
+                    path.lineTo(5.69f, 16.9f);
+                    path.curveTo(4.63f, 15.55f, 4.0f, 13.85f, 4.0f, 12.0f);
+                    path.close();
+                    path.moveTo(12.0f, 20.0f);
+                    path.curveToRelative(-1.85f, 0.0f, -3.55f, -0.63f, -4.9f, -1.69f);
+                    path.lineTo(18.31f, 7.1f);
+                    path.curveTo(19.37f, 8.45f, 20.0f, 10.15f, 20.0f, 12.0f);
+                    path.curveToRelative(0.0f, 4.42f, -3.58f, 8.0f, -8.0f, 8.0f);
+                    path.close();
+                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    blockIcon = builder.build();
+                    blockIconCache = blockIcon;
                 }
                 PanelDefaults.ActionTextButton("\u62c9\u9ed1", onClick, null, false, 0L, 0L, false, 12, blockIcon, null, composer, 12582918, 636);
             }
@@ -231,85 +249,85 @@ public final class UserActionRow implements Function3 {
             // Label and icon both follow isMuted. When muted, the first label is shown with the
             // VolumeUp vector; otherwise the second label is shown with VolumeOff.
             String muteLabel = muted ? "\u53d6\u6d88\u9759\u97f3" : "\u9759\u97f3";
-            j0.e_2 volumeIcon;
+            ImageVector volumeIcon;
             if (muted) {
-                volumeIcon = a.a_2.g_3;
+                volumeIcon = volumeUpIconCache;
                 if (volumeIcon == null) {
-                    j0.d_2 builder = new j0.d_2("Filled.VolumeUp", 24.0f, 24.0f, false, 96);
-                    int fillType = j0.A_2.a;
-                    d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                    K.R0 path = new K.R0(2);
-                    path.k(3.0f, 9.0f);
-                    path.p(6.0f);
-                    path.h(4.0f);
-                    path.j(5.0f, 5.0f);
-                    path.i(12.0f, 4.0f);
-                    path.i(7.0f, 9.0f);
-                    path.i(3.0f, 9.0f);
-                    path.d();
-                    path.k(16.5f, 12.0f);
-                    path.f(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
-                    path.p(8.05f);
-                    path.f(1.48f, -0.73f, 2.5f, -2.25f, 2.5f, -4.02f);
-                    path.d();
-                    path.k(14.0f, 3.23f);
-                    path.p(2.06f);
-                    path.f(2.89f, 0.86f, 5.0f, 3.54f, 5.0f, 6.71f);
-                    path.m(-2.11f, 5.85f, -5.0f, 6.71f);
-                    path.p(2.06f);
-                    path.f(4.01f, -0.91f, 7.0f, -4.49f, 7.0f, -8.77f);
-                    path.m(-2.99f, -7.86f, -7.0f, -8.77f);
-                    path.d();
-                    j0.d_2.a(builder, path.d, fill, null, 1.0f, 0, 2, 1.0f);
-                    volumeIcon = builder.b();
-                    a.a_2.g_3 = volumeIcon;
+                    ImageVector.Builder builder = j0.d_2.create("Filled.VolumeUp", 24.0f, 24.0f, false, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    SolidColor fill = d0.V_2.box(d0.v_2.b);
+                    PathBuilder path = new PathBuilder();
+                    path.moveTo(3.0f, 9.0f);
+                    path.verticalLineToRelative(6.0f);
+                    path.horizontalLineToRelative(4.0f);
+                    path.lineToRelative(5.0f, 5.0f);
+                    path.lineTo(12.0f, 4.0f);
+                    path.lineTo(7.0f, 9.0f);
+                    path.lineTo(3.0f, 9.0f);
+                    path.close();
+                    path.moveTo(16.5f, 12.0f);
+                    path.curveToRelative(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
+                    path.verticalLineToRelative(8.05f);
+                    path.curveToRelative(1.48f, -0.73f, 2.5f, -2.25f, 2.5f, -4.02f);
+                    path.close();
+                    path.moveTo(14.0f, 3.23f);
+                    path.verticalLineToRelative(2.06f);
+                    path.curveToRelative(2.89f, 0.86f, 5.0f, 3.54f, 5.0f, 6.71f);
+                    path.reflectiveCurveToRelative(-2.11f, 5.85f, -5.0f, 6.71f);
+                    path.verticalLineToRelative(2.06f);
+                    path.curveToRelative(4.01f, -0.91f, 7.0f, -4.49f, 7.0f, -8.77f);
+                    path.reflectiveCurveToRelative(-2.99f, -7.86f, -7.0f, -8.77f);
+                    path.close();
+                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    volumeIcon = builder.build();
+                    volumeUpIconCache = volumeIcon;
                 }
             } else {
-                volumeIcon = N1.a_2.g;
+                volumeIcon = volumeOffIconCache;
                 if (volumeIcon == null) {
-                    j0.d_2 builder = new j0.d_2("Filled.VolumeOff", 24.0f, 24.0f, false, 96);
-                    int fillType = j0.A_2.a;
-                    d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                    K.R0 path = new K.R0(2);
-                    path.k(16.5f, 12.0f);
-                    path.f(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
-                    path.p(2.21f);
-                    path.j(2.45f, 2.45f);
-                    path.f(0.03f, -0.2f, 0.05f, -0.41f, 0.05f, -0.63f);
-                    path.d();
-                    path.k(19.0f, 12.0f);
-                    path.f(0.0f, 0.94f, -0.2f, 1.82f, -0.54f, 2.64f);
-                    path.j(1.51f, 1.51f);
-                    path.e(20.63f, 14.91f, 21.0f, 13.5f, 21.0f, 12.0f);
-                    path.f(0.0f, -4.28f, -2.99f, -7.86f, -7.0f, -8.77f);
-                    path.p(2.06f);
-                    path.f(2.89f, 0.86f, 5.0f, 3.54f, 5.0f, 6.71f);
-                    path.d();
-                    path.k(4.27f, 3.0f);
-                    path.i(3.0f, 4.27f);
-                    path.i(7.73f, 9.0f);
-                    path.i(3.0f, 9.0f);
-                    path.p(6.0f);
-                    path.h(4.0f);
-                    path.j(5.0f, 5.0f);
-                    path.p(-6.73f);
-                    path.j(4.25f, 4.25f);
-                    path.f(-0.67f, 0.52f, -1.42f, 0.93f, -2.25f, 1.18f);
-                    path.p(2.06f);
-                    path.f(1.38f, -0.31f, 2.63f, -0.95f, 3.69f, -1.81f);
-                    path.i(19.73f, 21.0f);
-                    path.i(21.0f, 19.73f);
-                    path.j(-9.0f, -9.0f);
-                    path.i(4.27f, 3.0f);
-                    path.d();
-                    path.k(12.0f, 4.0f);
-                    path.i(9.91f, 6.09f);
-                    path.i(12.0f, 8.18f);
-                    path.i(12.0f, 4.0f);
-                    path.d();
-                    j0.d_2.a(builder, path.d, fill, null, 1.0f, 0, 2, 1.0f);
-                    volumeIcon = builder.b();
-                    N1.a_2.g = volumeIcon;
+                    ImageVector.Builder builder = j0.d_2.create("Filled.VolumeOff", 24.0f, 24.0f, false, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    SolidColor fill = d0.V_2.box(d0.v_2.b);
+                    PathBuilder path = new PathBuilder();
+                    path.moveTo(16.5f, 12.0f);
+                    path.curveToRelative(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
+                    path.verticalLineToRelative(2.21f);
+                    path.lineToRelative(2.45f, 2.45f);
+                    path.curveToRelative(0.03f, -0.2f, 0.05f, -0.41f, 0.05f, -0.63f);
+                    path.close();
+                    path.moveTo(19.0f, 12.0f);
+                    path.curveToRelative(0.0f, 0.94f, -0.2f, 1.82f, -0.54f, 2.64f);
+                    path.lineToRelative(1.51f, 1.51f);
+                    path.curveTo(20.63f, 14.91f, 21.0f, 13.5f, 21.0f, 12.0f);
+                    path.curveToRelative(0.0f, -4.28f, -2.99f, -7.86f, -7.0f, -8.77f);
+                    path.verticalLineToRelative(2.06f);
+                    path.curveToRelative(2.89f, 0.86f, 5.0f, 3.54f, 5.0f, 6.71f);
+                    path.close();
+                    path.moveTo(4.27f, 3.0f);
+                    path.lineTo(3.0f, 4.27f);
+                    path.lineTo(7.73f, 9.0f);
+                    path.lineTo(3.0f, 9.0f);
+                    path.verticalLineToRelative(6.0f);
+                    path.horizontalLineToRelative(4.0f);
+                    path.lineToRelative(5.0f, 5.0f);
+                    path.verticalLineToRelative(-6.73f);
+                    path.lineToRelative(4.25f, 4.25f);
+                    path.curveToRelative(-0.67f, 0.52f, -1.42f, 0.93f, -2.25f, 1.18f);
+                    path.verticalLineToRelative(2.06f);
+                    path.curveToRelative(1.38f, -0.31f, 2.63f, -0.95f, 3.69f, -1.81f);
+                    path.lineTo(19.73f, 21.0f);
+                    path.lineTo(21.0f, 19.73f);
+                    path.lineToRelative(-9.0f, -9.0f);
+                    path.lineTo(4.27f, 3.0f);
+                    path.close();
+                    path.moveTo(12.0f, 4.0f);
+                    path.lineTo(9.91f, 6.09f);
+                    path.lineTo(12.0f, 8.18f);
+                    path.lineTo(12.0f, 4.0f);
+                    path.close();
+                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    volumeIcon = builder.build();
+                    volumeOffIconCache = volumeIcon;
                 }
             }
             // onToggleMute is passed as is. Unlike the other buttons, no per-user action object is
@@ -328,26 +346,26 @@ public final class UserActionRow implements Function3 {
                 }
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceableGroup();
-                j0.e_2 flagIcon = l2.l_2.i;
+                ImageVector flagIcon = flagIconCache;
                 if (flagIcon == null) {
-                    j0.d_2 builder = new j0.d_2("Filled.Flag", 24.0f, 24.0f, false, 96);
-                    int fillType = j0.A_2.a;
-                    d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                    K.R0 path = new K.R0(2);
-                    path.k(14.4f, 6.0f);
-                    path.i(14.0f, 4.0f);
-                    path.g(5.0f);
-                    path.p(17.0f);
-                    path.h(2.0f);
-                    path.p(-7.0f);
-                    path.h(5.6f);
-                    path.j(0.4f, 2.0f);
-                    path.h(7.0f);
-                    path.o(6.0f);
-                    path.d();
-                    j0.d_2.a(builder, path.d, fill, null, 1.0f, 0, 2, 1.0f);
-                    flagIcon = builder.b();
-                    l2.l_2.i = flagIcon;
+                    ImageVector.Builder builder = j0.d_2.create("Filled.Flag", 24.0f, 24.0f, false, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    SolidColor fill = d0.V_2.box(d0.v_2.b);
+                    PathBuilder path = new PathBuilder();
+                    path.moveTo(14.4f, 6.0f);
+                    path.lineTo(14.0f, 4.0f);
+                    path.horizontalLineTo(5.0f);
+                    path.verticalLineToRelative(17.0f);
+                    path.horizontalLineToRelative(2.0f);
+                    path.verticalLineToRelative(-7.0f);
+                    path.horizontalLineToRelative(5.6f);
+                    path.lineToRelative(0.4f, 2.0f);
+                    path.horizontalLineToRelative(7.0f);
+                    path.verticalLineTo(6.0f);
+                    path.close();
+                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    flagIcon = builder.build();
+                    flagIconCache = flagIcon;
                 }
                 PanelDefaults.ActionTextButton("\u4e3e\u62a5", onClick, null, false, 0L, 0L, false, 12, flagIcon, null, composer, 12582918, 636);
             }

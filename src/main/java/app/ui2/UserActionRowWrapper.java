@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes CardComponents.hexInputField with the captured arguments.
+ * Re-invokes CardComponents.colorPickerDialog with the captured arguments.
  */
 public final class UserActionRowWrapper implements Function2 {
     public final String label;
@@ -31,7 +31,7 @@ public final class UserActionRowWrapper implements Function2 {
         // The incoming flags are ignored. The captured changedBits is used with bit 0 set, which
         // makes the call run instead of being skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        CardComponents.hexInputField(this.label, this.variant, this.onPrimaryClick, this.onSecondaryClick, (Composer) composer, updateChangedFlags);
+        CardComponents.colorPickerDialog(this.label, this.variant, this.onPrimaryClick, this.onSecondaryClick, (Composer) composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ internal class WarmUpJob {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The fetch runs on the IO dispatcher, and this call suspends until it finishes.
         withContext(Dispatchers.IO) {
-            SessionFetcher(2)(this)
+            SessionFetcher()
         }
     }
 }

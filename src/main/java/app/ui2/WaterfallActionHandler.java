@@ -1,5 +1,26 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,11 +41,11 @@ import org.json.JSONObject;
 
 /**
  * $id selects the action and fixes what $primary and $secondary must hold. 0 takes a room client
- * and a state, 1 a long[] and a config state, 2 a bitmap and a config state, 3 a P0.b_2 and a
- * state, 4 a Context and a bitmap state. Any other id takes a U.x_2 and a String key. A mismatch
+ * and a state, 1 a long[] and a config state, 2 a bitmap and a config state, 3 a Density and a
+ * state, 4 a Context and a bitmap state. Any other id takes a SnapshotStateMap and a String key. A mismatch
  * fails with ClassCastException.
  */
-public final class WaterfallActionHandler implements K1.c_2 {
+public final class WaterfallActionHandler implements Function1 {
     public final int $id;
     public final Object $primary;
     public final Object $secondary;
@@ -36,7 +57,7 @@ public final class WaterfallActionHandler implements K1.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         int $ub = $id;
         if ($ub != 0) {
             if ($ub != 1) {
@@ -44,7 +65,7 @@ public final class WaterfallActionHandler implements K1.c_2 {
                     if ($ub != 3) {
                         if ($ub == 4) {
                             Context context = (Context) $primary;
-                            K.c0_2 bitmapState = (K.c0_2) $secondary;
+                            MutableState bitmapState = (MutableState) $secondary;
                             Uri uri = (Uri) value;
                             // A null Uri leaves the current bitmap untouched.
                             if (uri != null) {
@@ -60,20 +81,20 @@ public final class WaterfallActionHandler implements K1.c_2 {
                                         try {
                                             FileOutputStream output = new FileOutputStream(bgFile);
                                             try {
-                                                N1.a_2.j(input, output, 8192);
+                                                ByteStreamsKt.copyTo(input, output, 8192);
                                             } catch (Throwable th2) {
-                                                a.a_2.k(output, th2);
+                                                CloseableKt.closeFinally(output, th2);
                                                 throw th2;
                                             }
-                                            a.a_2.k(output, null);
+                                            CloseableKt.closeFinally(output, null);
                                         } catch (Throwable th) {
-                                            a.a_2.k(input, th);
+                                            CloseableKt.closeFinally(input, th);
                                             throw th;
                                         }
-                                        a.a_2.k(input, null);
+                                        CloseableKt.closeFinally(input, null);
                                     }
                                     String path = bgFile.getAbsolutePath();
-                                    L1.i_2.d(path, "getAbsolutePath(...)");
+                                    Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
                                     bitmapState.setValue(CardComponents.decodeSampledBitmap(path));
                                     // A decode that returns null and any thrown error both end
                                     // with the same toast.
@@ -84,32 +105,32 @@ public final class WaterfallActionHandler implements K1.c_2 {
                                     Toast.makeText(context, "图片读取失败", 0).show();
                                 }
                             }
-                            return y1.m_2.a;
+                            return Unit.INSTANCE;
                         }
-                        s0.o_2 coords4 = (s0.o_2) value;
-                        L1.i_2.e(coords4, "coords");
-                        s0.o_2 parent = coords4.w();
+                        LayoutCoordinates coords4 = (LayoutCoordinates) value;
+                        Intrinsics.checkNotNullParameter(coords4, "coords");
+                        LayoutCoordinates parent = coords4.getParentLayoutCoordinates();
                         // Without a parent, the position is taken from 0L.
-                        Float xOf = c0.c_2.g(parent != null ? parent.f(coords4, 0L) : 0L);
+                        Float xOf = c0.c_2.g(parent != null ? s0.o_2.f(parent, coords4, 0L) : 0L);
                         String str2 = (String) $secondary;
-                        ((U.x_2) $primary).put(str2, xOf);
-                        return y1.m_2.a;
+                        ((SnapshotStateMap) $primary).put(str2, xOf);
+                        return Unit.INSTANCE;
                     }
-                    s0.o_2 coords2 = (s0.o_2) value;
-                    L1.i_2.e(coords2, "coords");
-                    // Only the low 32 bits of the packed value reach c0.
-                    long packedValue = coords2.A();
-                    float dimensionDp = ((P0.b_2) $primary).c0((int) (packedValue & 4294967295L));
+                    LayoutCoordinates coords2 = (LayoutCoordinates) value;
+                    Intrinsics.checkNotNullParameter(coords2, "coords");
+                    // Only the low 32 bits of the packed value reach the px-to-dp division.
+                    long packedValue = s0.o_2.A(coords2);
+                    float dimensionDp = ((int) (packedValue & 4294967295L)) / ((Density) $primary).getDensity();
                     List list = PanelDefaults.accentColors;
-                    ((K.c0_2) $secondary).setValue(new P0.e_2(dimensionDp));
-                    return y1.m_2.a;
+                    ((MutableState) $secondary).setValue(P0.e_2.box(dimensionDp));
+                    return Unit.INSTANCE;
                 }
-                K.S0_2 configState = (K.c0_2) $secondary;
-                f0.d_2 $this$drawBehind = (f0.d_2) value;
-                L1.i_2.e($this$drawBehind, "$this$drawBehind");
+                State configState = (MutableState) $secondary;
+                DrawScope $this$drawBehind = (DrawScope) value;
+                Intrinsics.checkNotNullParameter($this$drawBehind, "$this$drawBehind");
                 // The whole background pass is timed, and the time is stored in microseconds.
                 long t0 = System.nanoTime();
-                float h = c0.f_2.b($this$drawBehind.i());
+                float h = c0.f_2.b(f0.d_2.i($this$drawBehind));
                 List list2 = PanelDefaults.accentColors;
                 String str = ((WaterfallConfig) configState.getValue()).bgMode;
                 // The hash is checked first, then equals. A colliding string or an unknown mode
@@ -120,57 +141,57 @@ public final class WaterfallActionHandler implements K1.c_2 {
                         if (hashCode == 100313435 && str.equals("image")) {
                             // The theme fill goes down first, so it shows beneath a null bitmap or
                             // a partly transparent one.
-                            long backgroundColor = ThemeColors.darkTheme ? d0.q_2.d(4278650892L) : d0.q_2.d(4293521143L);
-                            long place$iv$iv$iv$iv = l2.l_2.c(0.0f, 0.0f);
-                            C.j_2.s($this$drawBehind, backgroundColor, place$iv$iv$iv$iv, a.a_2.f(c0.f_2.d($this$drawBehind.i()), h), null, 120);
-                            d0.g_2 bitmap = (d0.g_2) $primary;
+                            long backgroundColor = ThemeColors.darkTheme ? ColorKt.Color(4278650892L) : ColorKt.Color(4293521143L);
+                            long place$iv$iv$iv$iv = OffsetKt.Offset(0.0f, 0.0f);
+                            C.j_2.s($this$drawBehind, backgroundColor, place$iv$iv$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), null, 120);
+                            ImageBitmap bitmap = (ImageBitmap) $primary;
                             if (bitmap != null) {
                                 // Scale to cover the whole area, centred.
-                                float scale = Math.max(c0.f_2.d($this$drawBehind.i()) / bitmap.a.getWidth(), h / bitmap.a.getHeight());
+                                float scale = Math.max(c0.f_2.d(f0.d_2.i($this$drawBehind)) / AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth(), h / AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight());
                                 // Example: a 1080×1920 area and a 1000×1000 bitmap give scale
                                 // max(1.08, 1.92) = 1.92. The bitmap is drawn 1920×1920 at left
                                 // −420, top 0, overflowing both side edges equally.
-                                float scaledWidth = bitmap.a.getWidth() * scale;
-                                float scaledHeight = bitmap.a.getHeight() * scale;
-                                float left = (c0.f_2.d($this$drawBehind.i()) - scaledWidth) / 2.0f;
+                                float scaledWidth = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth() * scale;
+                                float scaledHeight = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight() * scale;
+                                float left = (c0.f_2.d(f0.d_2.i($this$drawBehind)) - scaledWidth) / 2.0f;
                                 float top = (h - scaledHeight) / 2.0f;
-                                C.j_2.n($this$drawBehind, bitmap, 0L, a.a_2.c(bitmap.a.getWidth(), bitmap.a.getHeight()), N1.a_2.c(N1.a_2.D(left), N1.a_2.D(top)), a.a_2.c(N1.a_2.D(scaledWidth), N1.a_2.D(scaledHeight)), ((WaterfallConfig) configState.getValue()).bgImageOpacity, null, 0, 960);
+                                C.j_2.n($this$drawBehind, bitmap, 0L, IntSizeKt.IntSize(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(left), MathKt.roundToInt(top)), IntSizeKt.IntSize(MathKt.roundToInt(scaledWidth), MathKt.roundToInt(scaledHeight)), ((WaterfallConfig) configState.getValue()).bgImageOpacity, null, 0, 960);
                             }
                         } else {
-                            long place$iv$iv$iv = d0.q_2.c(((WaterfallConfig) configState.getValue()).bgTop);
-                            long place$iv$iv$iv$iv2 = l2.l_2.c(0.0f, 0.0f);
-                            C.j_2.s($this$drawBehind, place$iv$iv$iv, place$iv$iv$iv$iv2, a.a_2.f(c0.f_2.d($this$drawBehind.i()), h), null, 120);
+                            long place$iv$iv$iv = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
+                            long place$iv$iv$iv$iv2 = OffsetKt.Offset(0.0f, 0.0f);
+                            C.j_2.s($this$drawBehind, place$iv$iv$iv, place$iv$iv$iv$iv2, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), null, 120);
                         }
                     } else if (str.equals("gradient")) {
-                        List list3 = z1.l_2.m0(new d0.v_2[]{new d0.v_2(d0.q_2.c(((WaterfallConfig) configState.getValue()).bgTop)), new d0.v_2(d0.q_2.c(((WaterfallConfig) configState.getValue()).bgBottom))});
-                        long place$iv$iv = l2.l_2.c(0.0f, 0.0f);
+                        List list3 = CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop)), d0.v_2.a(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgBottom))});
+                        long place$iv$iv = OffsetKt.Offset(0.0f, 0.0f);
                         // Two colour stops, bgTop then bgBottom.
-                        C.j_2.r($this$drawBehind, I0.a_2.w(list3, 0.0f, 0.0f, 14), place$iv$iv, a.a_2.f(c0.f_2.d($this$drawBehind.i()), h), 0.0f, null, 120);
+                        C.j_2.r($this$drawBehind, I0.a_2.w(list3, 0.0f, 0.0f, 14), place$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), 0.0f, null, 120);
                     } else {
-                        long place$iv$iv2 = d0.q_2.c(((WaterfallConfig) configState.getValue()).bgTop);
-                        long place$iv$iv$iv3 = l2.l_2.c(0.0f, 0.0f);
-                        C.j_2.s($this$drawBehind, place$iv$iv2, place$iv$iv$iv3, a.a_2.f(c0.f_2.d($this$drawBehind.i()), h), null, 120);
+                        long place$iv$iv2 = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
+                        long place$iv$iv$iv3 = OffsetKt.Offset(0.0f, 0.0f);
+                        C.j_2.s($this$drawBehind, place$iv$iv2, place$iv$iv$iv3, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), null, 120);
                     }
                 } else if (str.equals("star")) {
-                    long place$iv$iv$iv4 = ThemeColors.darkTheme ? d0.q_2.d(4278650892L) : d0.q_2.d(4293521143L);
-                    long place$iv$iv$iv$iv3 = l2.l_2.c(0.0f, 0.0f);
-                    C.j_2.s($this$drawBehind, place$iv$iv$iv4, place$iv$iv$iv$iv3, a.a_2.f(c0.f_2.d($this$drawBehind.i()), h), null, 120);
+                    long place$iv$iv$iv4 = ThemeColors.darkTheme ? ColorKt.Color(4278650892L) : ColorKt.Color(4293521143L);
+                    long place$iv$iv$iv$iv3 = OffsetKt.Offset(0.0f, 0.0f);
+                    C.j_2.s($this$drawBehind, place$iv$iv$iv4, place$iv$iv$iv$iv3, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), null, 120);
                 } else {
-                    long place$iv$iv3 = d0.q_2.c(((WaterfallConfig) configState.getValue()).bgTop);
-                    long place$iv$iv$iv5 = l2.l_2.c(0.0f, 0.0f);
-                    C.j_2.s($this$drawBehind, place$iv$iv3, place$iv$iv$iv5, a.a_2.f(c0.f_2.d($this$drawBehind.i()), h), null, 120);
+                    long place$iv$iv3 = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
+                    long place$iv$iv$iv5 = OffsetKt.Offset(0.0f, 0.0f);
+                    C.j_2.s($this$drawBehind, place$iv$iv3, place$iv$iv$iv5, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), null, 120);
                 }
                 SettingsHelper.startTime = (System.nanoTime() - t0) / 1000;
-                return y1.m_2.a;
+                return Unit.INSTANCE;
             }
             WaterfallConfig config = (WaterfallConfig) value;
-            L1.i_2.e(config, "c");
+            Intrinsics.checkNotNullParameter(config, "c");
             List list4 = PanelDefaults.accentColors;
-            ((K.c0_2) $secondary).setValue(config);
+            ((MutableState) $secondary).setValue(config);
             SharedPreferences prefs = AppPreferences.prefs;
             // A null AppPreferences.prefs never reaches edit(); this path throws instead.
             if (prefs == null) {
-                L1.i_2.i("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             SharedPreferences.Editor editor = prefs.edit();
@@ -226,7 +247,7 @@ public final class WaterfallActionHandler implements K1.c_2 {
                 throw sneakyThrow(e);
             }
             String s = json.toString();
-            L1.i_2.d(s, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
             // apply() writes asynchronously, and the whole config is rewritten on every change.
             editor.putString("waterfallConfig", s).apply();
             long now = System.currentTimeMillis();
@@ -238,10 +259,10 @@ public final class WaterfallActionHandler implements K1.c_2 {
                 lastLog[0] = now;
                 Logger.log("Settings", "瀑布流配置变更");
             }
-            return y1.m_2.a;
+            return Unit.INSTANCE;
         }
         String target = (String) value;
-        L1.i_2.e(target, "it");
+        Intrinsics.checkNotNullParameter(target, "it");
         List list5 = PanelDefaults.accentColors;
         RemoteRoomClient client = (RemoteRoomClient) $primary;
         try {
@@ -250,8 +271,8 @@ public final class WaterfallActionHandler implements K1.c_2 {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        ((K.c0_2) $secondary).setValue(null);
-        return y1.m_2.a;
+        ((MutableState) $secondary).setValue(null);
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception unchanged without declaring it.

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.ranges.RangesKt;
@@ -32,23 +36,23 @@ public final class WaveformDrawer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
-        float f = c0.f_2.d(canvas.i());
-        float f2 = c0.f_2.b(canvas.i());
+        float f = c0.f_2.d(f0.d_2.i(canvas));
+        float f2 = c0.f_2.b(f0.d_2.i(canvas));
         // Grid lines at quarters of width and height
         for (int i = 1; i < 4; i++) {
             float f3 = i;
             float f4 = (f3 * f) / 4.0f;
-            canvas.p(this.gridColor, OffsetKt.Offset(f4, 0.0f), OffsetKt.Offset(f4, f2), 1.0f, 0, 1.0f, null, 3);
+            f0.d_2.p(canvas, this.gridColor, OffsetKt.Offset(f4, 0.0f), OffsetKt.Offset(f4, f2), 1.0f, 0, 1.0f, null, 3);
             float f5 = (f3 * f2) / 4.0f;
-            canvas.p(this.gridColor, OffsetKt.Offset(0.0f, f5), OffsetKt.Offset(f, f5), 1.0f, 0, 1.0f, null, 3);
+            f0.d_2.p(canvas, this.gridColor, OffsetKt.Offset(0.0f, f5), OffsetKt.Offset(f, f5), 1.0f, 0, 1.0f, null, 3);
         }
         long size = androidx.compose.ui.geometry.SizeKt.Size(f, f2);
-        f0.g_2 strokeStyle = new f0.g_2(1.0f, 0.0f, 0, 0, 30);
+        Stroke strokeStyle = f0.g_2.stroke(1.0f, 0.0f, 0, 0, 30);
         C.j_2.s(canvas, this.frameColor, 0L, size, strokeStyle, 106);
         // The diagonal runs from bottom-left to top-right. It is where the curve would lie if
         // applyCurve returned its input unchanged.
-        canvas.p(d0.v_2.c(d0.v_2.c, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
-        d0.j_2 curve = d0.q_2.h();
+        f0.d_2.p(canvas, d0.Color.withAlpha(d0.v_2.c, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
+        AndroidPath curve = (AndroidPath) AndroidPath_androidKt.Path();
         int i2 = 0;
         // Sample the curve at 255 points over the input range 1..127
         while (true) {
@@ -61,7 +65,7 @@ public final class WaveformDrawer implements Function1 {
             // higher. Input 64 lands at exactly half the width.
             float f6 = ((x - 1) / 126.0f) * f;
             float f7 = f2 - (((b - 1) / 126.0f) * f2);
-            Path path = curve.a;
+            Path path = curve.getInternalPath();
             if (i2 == 0) {
                 path.moveTo(f6, f7);
             } else {
@@ -70,7 +74,7 @@ public final class WaveformDrawer implements Function1 {
             // Only the first point starts the path. The curve is stroked once, after the last
             // sample, and that also ends the loop.
             if (i2 == 254) {
-                canvas.F(curve, this.curveColor, 1.0f, new f0.g_2(3.0f, 0.0f, 1, 1, 18), null, 3);
+                f0.d_2.F(canvas, curve, this.curveColor, 1.0f, f0.g_2.stroke(3.0f, 0.0f, 1, 1, 18), null, 3);
                 return Unit.INSTANCE;
             }
             i2++;

@@ -23,4 +23,9 @@ object a_2 {
     @JvmStatic fun t(m: Modifier, size: Float): Modifier = m.size(size.dp)
     /** padding-3ABfNKs(m, all). */
     @JvmStatic fun o(m: Modifier, all: Float): Modifier = m.padding(all.dp)
+    /** offset-VpY3zN4(m, x, y). */
+    @JvmStatic fun m(m: Modifier, x: Float, y: Float): Modifier = m.offset(x.dp, y.dp)
+    /** widthIn-VpY3zN4$default(m, min, max, mask): mask bit 1 = min default, bit 2 = max default (Dp.Unspecified). */
+    @JvmStatic fun k(m: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        m.widthIn(min = if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, max = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 }

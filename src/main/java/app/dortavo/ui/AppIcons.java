@@ -1,35 +1,117 @@
 package app.dortavo.ui;
 
-import K.R0;
-import K.W_2;
-import K.c0_2;
-import K.p0_2;
-import K.y_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.foundation.ClipScrollableContainerKt;
+import androidx.compose.foundation.OverscrollKt;
+import androidx.compose.foundation.gestures.ScrollableDefaults;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.layout.ContentScale;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.input.pointer.HistoricalChange;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import androidx.compose.ui.input.pointer.util.VelocityTrackerKt;
+import androidx.compose.foundation.gestures.TransformGestureDetectorKt;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.graphics.vector.VectorGroup;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
-import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
-import d0.T_2;
 import d0.V_2;
-import app.dortavo.ui.a_2;
 import app.ui2.FlowForwarder;
 import app.ui2.GraphicsLayerAction;
 import app.ui2.MotionSpringController;
 import app.ui2.StyleKind;
-import j0.A_2;
-import j0.B_2;
-import j0.D_2;
-import j0.z_2;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import midi.MidiEvent;
-import o0.s_2;
 import app.audio.SortComparator;
-import v0.j0_2;
 import D0.J_2;
-import K.n0_2;
-import K.s0_2;
 import d0.v_2;
 import java.util.Collections;
 import app.ui2.GradientBackgroundDrawer;
@@ -47,14 +129,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
-import o.f0_2;
-import o.g0_2;
-import o.h0_2;
-import o.w_2;
-import q.b0_2;
-import q.z0_2;
-import t.Z_2;
-import t.t_2;
 import app.ui2.ChannelPanelContent;
 import app.ui2.LabeledTextBlock;
 import app.audio.FxSettings;
@@ -69,47 +143,6 @@ import app.ui2.ProcessInvoker;
 import app.ui2.SetValueAction;
 import app.ui2.SliderValueHandler;
 import app.util.AppHelpers;
-import drawing.CanvasDrawing;
-import fonts.FontWeightKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import graphics.Brush;
-import graphics.Color;
-import icons.CloseableKt;
-import lambdas.ComposableLambdaKt;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxLayout;
-import layout.BoxMeasureResult;
-import layout.ColumnFactory;
-import layout.ColumnMeasureResult;
-import layout.SpacerKt;
-import material.IconKt;
-import material.TextKt;
-import measure.MeasurePolicy;
-import modifiers.Alignment;
-import modifiers.ComposedModifier;
-import modifiers.Modifier;
-import modifiers.ModifierCompanion;
-import modifiers.VerticalAlignment;
-import nodes.ComposeNodeSetters;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
-import results.Failure;
-import runtime.ComposeUpdater;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.CompositionContext;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.RecomposeScope;
-import shapes.DpKt;
-import units.ColorKt;
-import vectors.IconPainter;
-import visuals.MathKt;
-import graphics.ItemRange;
-import layout.RowScope2;
 import app.ui2.InputEventHandler;
 import app.ui2.InvokeWithArgument;
 import app.ui2.ComposableCall;
@@ -117,16 +150,14 @@ import app.ui2.MixerSettingsContent;
 import app.ui2.KeyCardModifierRenderer;
 import app.ui2.Preset;
 import app.api.ActionFunction;
-import draw.ComposeUtils;
-import units.CompareUtils;
-import app.util.CollectionsKt;
-import scroll.ScrollConfig;
-import node.ComposeNodeCompanion;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 import d0.F;
 import app.ui2.PanelDefaults;
+import scroll.ScrollConfig;
+import draw.ComposeUtils;
+import visuals.MathKt;
 import app.ui2.NegateFlagAction;
 import editor.RecomposeRestarter;
 import app.ui2.SettingsContent;
@@ -170,71 +201,26 @@ public abstract class AppIcons {
     public static File cacheDir;
     public static SharedPreferences prefs;
     public static String label;
-    public static j0.e_2 cachedIcon;
-    public static j0.e_2 bodyFont;
-    public static j0.e_2 cachedVector;
-    public static j0.e_2 cachedImage;
-    public static j0.e_2 cachedGraphic;
-    public static j0.e_2 cachedGlyph;
-    public static j0.e_2 cachedSymbol;
-    public static j0.e_2 labelStyle;
-    public static j0.e_2 cachedPictogram;
-    public static j0.e_2 cachedEmblem;
-    public static j0.e_2 cachedBadge;
-    public static j0.e_2 cachedMark;
-    public static j0.e_2 cachedSign;
-    public static j0.e_2 cachedArtwork;
+    public static ImageVector cachedIcon;
+    public static ImageVector bodyFont;
+    public static ImageVector cachedVector;
+    public static ImageVector cachedImage;
+    public static ImageVector cachedGraphic;
+    public static ImageVector cachedGlyph;
+    public static ImageVector cachedSymbol;
+    public static ImageVector labelStyle;
+    public static ImageVector cachedPictogram;
+    public static ImageVector cachedEmblem;
+    public static ImageVector cachedBadge;
+    public static ImageVector cachedMark;
+    public static ImageVector cachedSign;
+    public static ImageVector cachedArtwork;
 
     /**
      * Feeds a pointer change, including its historical positions, into the velocity tracker.
      */
-    public static final void addPointerInputChange(p0.c_2 tracker, s_2 change) {
-        boolean changedToDown = o0.q_2.a(change);
-        p0.b_2 yTracker = tracker.b;
-        p0.b_2 xTracker = tracker.a;
-        // A new press drops samples from any earlier gesture on both axes and clears the stored
-        // time.
-        if (changedToDown) {
-            z1.j_2.f0(xTracker.d);
-            xTracker.e = 0;
-            z1.j_2.f0(yTracker.d);
-            yTracker.e = 0;
-            tracker.c = 0L;
-        }
-        boolean changedToUp = o0.q_2.c(change);
-        long uptime = change.b;
-        // A lifting change adds no samples, so its position never counts toward velocity; only the
-        // gap check below uses its time.
-        if (!changedToUp) {
-            List history = change.k;
-            if (history == null) {
-                history = z1.s_2.d;
-            }
-            int size = history.size();
-            for (int index = 0; index < size; index++) {
-                o0.d_2 historical = (o0.d_2) history.get(index);
-                long time = historical.a;
-                long position = historical.c;
-                xTracker.a(time, c0.c_2.f(position));
-                yTracker.a(time, c0.c_2.g(position));
-            }
-            // The current position is added after the history and at the change's own uptime,
-            // which keeps samples in time order.
-            long lastPosition = change.l;
-            xTracker.a(uptime, c0.c_2.f(lastPosition));
-            yTracker.a(uptime, c0.c_2.g(lastPosition));
-        }
-        // Reset when the pointer is lifted long after the last move
-        if (o0.q_2.c(change) && uptime - tracker.c > 40L) {
-            z1.j_2.f0(xTracker.d);
-            xTracker.e = 0;
-            z1.j_2.f0(yTracker.d);
-            yTracker.e = 0;
-            tracker.c = 0L;
-        }
-        // Assigned only after the gap check above, so that check compares against the previous
-        // change's uptime; moving this earlier would make the gap always zero.
-        tracker.c = uptime;
+    public static final void addPointerInputChange(VelocityTracker tracker, PointerInputChange change) {
+        VelocityTrackerKt.addPointerInputChange(tracker, change);
     }
 
     /**
@@ -247,13 +233,13 @@ public abstract class AppIcons {
                 ? -(float) Math.atan2(c0.c_2.f(offset), c0.c_2.g(offset)) * 180.0F / 3.1415927F : 0.0F;
     }
 
-    public static final W.q_2 border(W.q_2 modifier, float width, long color, T_2 shape) {
-        V_2 brush = new V_2(color);
-        return modifier.h(new BorderModifierNodeElement(width, brush, shape));
+    public static final Modifier border(Modifier modifier, float width, long color, Shape shape) {
+        SolidColor brush = V_2.box(color);
+        return g0.f_2.C(modifier, width, color, shape);
     }
 
-    public static W.q_2 borderWithDefaultShape(W.q_2 modifier, float width, long color) {
-        return border(modifier, width, color, d0.q_2.a_3);
+    public static Modifier borderWithDefaultShape(Modifier modifier, float width, long color) {
+        return border(modifier, width, color, RectangleShapeKt.getRectangleShape());
     }
 
     /**
@@ -265,8 +251,8 @@ public abstract class AppIcons {
         long previousTime = 0L;
         // Events are walked in sorted order so each delta against previousTime is a forward step;
         // e.g. times 0, 96, 96 give deltas 0, 96, 0.
-        for (MidiEvent event : (List<MidiEvent>) z1.k_2.H0(events, new SortComparator(2))) {
-            writeVariableLength(stream, (int) m0.d_2.t(event.time - previousTime, 0L));
+        for (MidiEvent event : (List<MidiEvent>) kotlin.collections.CollectionsKt.sortedWith(events, new SortComparator(2))) {
+            writeVariableLength(stream, (int) RangesKt.coerceAtLeast(event.time - previousTime, 0L));
             int data1 = event.data1;
             int status = event.status;
             // Only status values 128, 144, 176 and 224 are matched, each exactly; all are written
@@ -314,274 +300,109 @@ public abstract class AppIcons {
         return bytes;
     }
 
-    public static final long calculateCentroid(o0.i_2 event, boolean useCurrent) {
-        Object changes = event.a;
-        int size = ((List) changes).size();
-        long sum = 0L;
-        int count = 0;
-        for (int index = 0; index < size; index++) {
-            s_2 change = (s_2) ((List) changes).get(index);
-            // Only changes with both d and h set count. calculateCentroidSize and
-            // calculateRotation use the same filter, so their counts agree.
-            if (change.d && change.h) {
-                sum = c0.c_2.k(sum, useCurrent ? change.c : change.g);
-                count++;
-            }
-        }
-        // With no qualifying change this sentinel is returned; calculateCentroidSize checks for
-        // exactly this value.
-        return count == 0 ? 9205357640488583168L : c0.c_2.c(sum, count);
+    public static final long calculateCentroid(PointerEvent event, boolean useCurrent) {
+        // Unspecified Offset (9205357640488583168L) when no pointer is down.
+        return TransformGestureDetectorKt.calculateCentroid(event, useCurrent);
     }
 
-    public static final float calculateCentroidSize(o0.i_2 event, boolean useCurrent) {
-        long centroid = calculateCentroid(event, useCurrent);
-        boolean unspecified = c0.c_2.d(centroid, 9205357640488583168L);
-        float distanceSum = 0.0F;
-        if (unspecified) {
-            return 0.0F;
-        }
-        Object changes = event.a;
-        int size = ((List) changes).size();
-        int count = 0;
-        for (int index = 0; index < size; index++) {
-            s_2 change = (s_2) ((List) changes).get(index);
-            if (change.d && change.h) {
-                distanceSum = c0.c_2.e(c0.c_2.j(useCurrent ? change.c : change.g, centroid)) + distanceSum;
-                count++;
-            }
-        }
-        // count is at least 1 here, since the centroid passed the sentinel check using the same
-        // filter and the same useCurrent.
-        return distanceSum / count;
+    public static final float calculateCentroidSize(PointerEvent event, boolean useCurrent) {
+        return TransformGestureDetectorKt.calculateCentroidSize(event, useCurrent);
     }
 
     /**
      * Weighted average rotation in degrees of the pressed pointers around their centroid.
      */
-    public static final float calculateRotation(o0.i_2 event) {
-        Object changes = event.a;
-        int size = ((List) changes).size();
-        int index = 0;
-        int scanIndex = 0;
-        int pressedCount = 0;
-        while (true) {
-            int increment = 1;
-            if (scanIndex >= size) {
-                break;
-            }
-            s_2 change = (s_2) ((List) changes).get(scanIndex);
-            if (!change.h || !change.d) {
-                increment = 0;
-            }
-            pressedCount += increment;
-            scanIndex++;
-        }
-        float zero = 0.0F;
-        // Rotation needs at least two pressed pointers; a single pointer always sits on its own
-        // centroid.
-        if (pressedCount < 2) {
-            return 0.0F;
-        }
-        long currentCentroid = calculateCentroid(event, true);
-        long previousCentroid = calculateCentroid(event, false);
-        int count = ((List) changes).size();
-        float weightSum = 0.0F;
-        float weightedRotation = 0.0F;
-        for (; index < count; index++) {
-            s_2 change = (s_2) ((List) changes).get(index);
-            if (change.d && change.h) {
-                long previousOffset = c0.c_2.j(change.g, previousCentroid);
-                long currentOffset = c0.c_2.j(change.c, currentCentroid);
-                float previousAngle = angleOf(previousOffset);
-                float angleDiff = angleOf(currentOffset) - previousAngle;
-                float weight = c0.c_2.e(c0.c_2.k(currentOffset, previousOffset)) / 2.0F;
-                // Wraps the difference into -180..180, so a move from 170 to -170 degrees reads as
-                // +20, not -340.
-                if (angleDiff > 180.0F) {
-                    angleDiff -= 360.0F;
-                } else if (angleDiff < -180.0F) {
-                    angleDiff += 360.0F;
-                }
-                weightedRotation += angleDiff * weight;
-                weightSum += weight;
-            }
-        }
-        // All weights can be zero, e.g. when every pointer sits on the centroid; 0 is returned
-        // then instead of the NaN from 0/0.
-        return weightSum != 0.0F ? weightedRotation / weightSum : zero;
+    public static final float calculateRotation(PointerEvent event) {
+        return TransformGestureDetectorKt.calculateRotation(event);
     }
 
-    public static c0_2 createUnitState() {
-        return K.d_2.L(y1.m_2.a, W_2.f);
+    public static MutableState createUnitState() {
+        return SnapshotStateKt.mutableStateOf(Unit.INSTANCE, SnapshotStateKt.neverEqualPolicy());
     }
 
-    public static final y1.h_2 createFailure(Throwable exception) {
-        return new y1.h_2(exception);
+    public static final Result.Failure createFailure(Throwable exception) {
+        return new Result.Failure(exception);
     }
 
     /**
      * Builds path and group components for every child of the vector group, recursing into subgroups.
      */
-    public static final void applyGroup(j0.b_2 group, z_2 vectorGroup) {
-        int size = vectorGroup.m.size();
-        for (int index = 0; index < size; index++) {
-            B_2 node = (B_2) vectorGroup.m.get(index);
-            if (node instanceof D_2) {
-                j0.g_2 pathComponent = new j0.g_2();
-                D_2 vectorPath = (D_2) node;
-                pathComponent.d = vectorPath.e;
-                pathComponent.n = true;
-                pathComponent.c();
-                pathComponent.s.d(vectorPath.f);
-                pathComponent.c();
-                pathComponent.c();
-                pathComponent.b = vectorPath.g;
-                pathComponent.c();
-                pathComponent.c = vectorPath.h;
-                pathComponent.c();
-                pathComponent.g = vectorPath.i;
-                pathComponent.c();
-                pathComponent.e = vectorPath.j;
-                pathComponent.c();
-                pathComponent.f = vectorPath.k;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.h = vectorPath.l;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.i = vectorPath.m;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.j = vectorPath.n;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.k = vectorPath.o;
-                pathComponent.p = true;
-                pathComponent.c();
-                pathComponent.l = vectorPath.p;
-                pathComponent.p = true;
-                pathComponent.c();
-                pathComponent.m = vectorPath.q;
-                pathComponent.p = true;
-                pathComponent.c();
-                // index is the source position, so component order follows the vector group's
-                // child order.
-                group.e(index, pathComponent);
-            } else if (node instanceof z_2) {
-                j0.b_2 childGroup = new j0.b_2();
-                z_2 childVectorGroup = (z_2) node;
-                childGroup.k = childVectorGroup.d;
-                childGroup.c();
-                childGroup.l = childVectorGroup.e;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.o = childVectorGroup.h;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.p = childVectorGroup.i;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.q = childVectorGroup.j;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.r = childVectorGroup.k;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.m = childVectorGroup.f;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.n = childVectorGroup.g;
-                childGroup.s = true;
-                childGroup.c();
-                childGroup.f = childVectorGroup.l;
-                childGroup.g = true;
-                childGroup.c();
-                // The child is filled recursively before it is added to this group, so recursion
-                // depth equals the nesting depth of groups.
-                applyGroup(childGroup, childVectorGroup);
-                group.e(index, childGroup);
-            }
-        }
+    public static final void applyGroup(GroupComponent group, VectorGroup vectorGroup) {
+        VectorPainterKt.createGroupComponent(group, vectorGroup);
     }
 
-    public static A1.c_2 createInstance() {
-        return new A1.c_2(10);
+    public static kotlin.collections.builders.ListBuilder createInstance() {
+        return new kotlin.collections.builders.ListBuilder(10);
     }
 
-    public static final Object currentValueOf(u0.i_2 node, p0_2 local) {
-        // Reading is allowed only while the node is attached; otherwise this fails with the
-        // message below instead of returning a value.
-        if (!((W.p_2) node).d.p) {
-            a_2.P("Cannot read CompositionLocal because the Modifier node is not currently attached.");
-            throw null;
-        }
-        S.d_2 localMap = (S.d_2) g2.b_2.Q(node).w;
-        return K.d_2.N(localMap, local);
+    public static final Object currentValueOf(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
+        // Fails with "Cannot read CompositionLocal because the Modifier node is not currently attached." when detached.
+        return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
     }
 
     /**
      * Applies the gesture state as a graphics layer and handles pointer input for it.
      */
-    public static final W.q_2 motionGestures(W.q_2 modifier, FlowForwarder forwarder, boolean enabled, K.p_2 composer, int changedFlags) {
+    public static final Modifier motionGestures(Modifier modifier, FlowForwarder forwarder, boolean enabled, Composer composer, int changedFlags) {
         boolean changedDefault = true;
-        composer.V(951231283);
-        Object scopeHolder = composer.L();
-        W_2 empty = K.l_2.a;
+        composer.startReplaceGroup(951231283);
+        Object scopeHolder = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (scopeHolder == empty) {
-            Z1.d_2 newScope = K.d_2.x(composer);
-            y_2 holder = new y_2(newScope);
-            composer.f0(holder);
+            CoroutineScope newScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+            CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(newScope);
+            composer.updateRememberedValue(holder);
             scopeHolder = holder;
         }
-        Z1.d_2 scope = ((y_2) scopeHolder).d;
-        P0.b_2 density = (P0.b_2) composer.l(j0_2.f);
-        composer.V(9072455);
-        Object stateObject = composer.L();
+        CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        composer.startReplaceGroup(9072455);
+        Object stateObject = composer.rememberedValue();
         // The StyleKind is made once for this slot and kept. A later, different forwarder does not
         // replace it, though the forwarder still keys the pointer input element below.
         if (stateObject == empty) {
             stateObject = new StyleKind(forwarder);
-            composer.f0(stateObject);
+            composer.updateRememberedValue(stateObject);
         }
         StyleKind state = (StyleKind) stateObject;
-        composer.q(false);
-        y1.m_2 unit = y1.m_2.a;
-        composer.V(9074451);
-        boolean stateChanged = composer.i(state);
-        Object effectObject = composer.L();
+        composer.endReplaceGroup();
+        Unit unit = Unit.INSTANCE;
+        composer.startReplaceGroup(9074451);
+        boolean stateChanged = composer.changedInstance(state);
+        Object effectObject = composer.rememberedValue();
         if (stateChanged || effectObject == empty) {
             effectObject = new GraphicsLayerAction(state, 0);
-            composer.f0(effectObject);
+            composer.updateRememberedValue(effectObject);
         }
-        K1.c_2 effect = (K1.c_2) effectObject;
-        composer.q(false);
-        K.d_2.c(unit, effect, composer);
-        composer.V(9076892);
-        boolean layerStateChanged = composer.i(state);
-        Object layerObject = composer.L();
+        Function1 effect = (Function1) effectObject;
+        composer.endReplaceGroup();
+        EffectsKt.DisposableEffect(unit, effect, composer, 0);
+        composer.startReplaceGroup(9076892);
+        boolean layerStateChanged = composer.changedInstance(state);
+        Object layerObject = composer.rememberedValue();
         if (layerStateChanged || layerObject == empty) {
             layerObject = new GraphicsLayerAction(state, 1);
-            composer.f0(layerObject);
+            composer.updateRememberedValue(layerObject);
         }
-        K1.c_2 layerBlock = (K1.c_2) layerObject;
-        composer.q(false);
-        W.q_2 layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+        Function1 layerBlock = (Function1) layerObject;
+        composer.endReplaceGroup();
+        Modifier layered = GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
         Boolean enabledKey = enabled;
-        composer.V(9085085);
-        boolean enabledChanged = ((changedFlags & 0x380 ^ 0x180) <= 256 || !composer.h(enabled)) && (changedFlags & 0x180) != 256 ? false : changedDefault;
-        boolean inputsChanged = composer.i(state) | enabledChanged | composer.g(density) | composer.i(scope);
-        Object handlerObject = composer.L();
+        composer.startReplaceGroup(9085085);
+        boolean enabledChanged = ((changedFlags & 0x380 ^ 0x180) <= 256 || !composer.changed(enabled)) && (changedFlags & 0x180) != 256 ? false : changedDefault;
+        boolean inputsChanged = composer.changedInstance(state) | enabledChanged | composer.changed(density) | composer.changedInstance(scope);
+        Object handlerObject = composer.rememberedValue();
         // The handler is rebuilt when state, enabled, density or scope changes, and kept
         // otherwise.
         if (inputsChanged || handlerObject == empty) {
             handlerObject = new MotionSpringController(enabled, state, density, scope, null);
-            composer.f0(handlerObject);
+            composer.updateRememberedValue(handlerObject);
         }
-        K1.e_2 handler = (K1.e_2) handlerObject;
-        composer.q(false);
-        o0.i_2 emptyEvent = o0.y_2.a;
-        W.q_2 result = layered.h(new SuspendPointerInputElement(enabledKey, forwarder, null, handler, 4));
-        composer.q(false);
+        Function2 handler = (Function2) handlerObject;
+        composer.endReplaceGroup();
+        PointerEvent emptyEvent = new PointerEvent(kotlin.collections.CollectionsKt.emptyList());
+        Modifier result = SuspendingPointerInputFilterKt.pointerInput(layered, enabledKey, forwarder, handler);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -603,47 +424,47 @@ public abstract class AppIcons {
         long sixty = 60;
         // Seconds below a full minute are dropped; e.g. 3900 gives 65 minutes, shown as 1 hour and
         // 5 minutes, while 3540 gives 59, shown as minutes only.
-        long minutes = m0.d_2.t(seconds / sixty, 0L);
+        long minutes = RangesKt.coerceAtLeast(seconds / sixty, 0L);
         long hours = minutes / sixty;
         long remainingMinutes = minutes % sixty;
         return hours > 0L ? hours + " \u5c0f\u65f6 " + remainingMinutes + " \u5206" : minutes + " \u5206\u949f";
     }
 
-    public static j0.e_2 getPianoIcon() {
-        j0.e_2 icon = cachedIcon;
+    public static ImageVector getPianoIcon() {
+        ImageVector icon = cachedIcon;
         // Built on the first call and kept in cachedIcon; later calls return the same object.
         if (icon == null) {
-            j0.d_2 builder = new j0.d_2("Piano", 24, 24, false, 224);
-            V_2 brush = defaultColor();
-            int fillType = A_2.a;
-            R0 pathBuilder = new R0(2);
+            ImageVector.Builder builder = j0.d_2.create("Piano", 24, 24, false, 224);
+            SolidColor brush = defaultColor();
+            int fillType = VectorKt.getDefaultFillType();
+            PathBuilder pathBuilder = new PathBuilder();
             // All points lie in 4..20 on both axes, centred on 12 inside the 24 by 24 given to the
             // builder. Uprights at 8, 12 and 16 split the outline into four equal columns, and the
             // two small blocks span x 6..10 and 14..18 with y 4..8.
-            pathBuilder.k(4, 4);
-            pathBuilder.i(20, 4);
-            pathBuilder.k(4, 20);
-            pathBuilder.i(20, 20);
-            pathBuilder.k(4, 4);
-            pathBuilder.i(4, 20);
-            pathBuilder.k(20, 4);
-            pathBuilder.i(20, 20);
-            pathBuilder.k(8, 4);
-            pathBuilder.i(8, 20);
-            pathBuilder.k(12, 4);
-            pathBuilder.i(12, 20);
-            pathBuilder.k(16, 4);
-            pathBuilder.i(16, 20);
-            pathBuilder.k(6, 4);   pathBuilder.i(6,8);  pathBuilder.i(10,8);  pathBuilder.i(10,4);
-            pathBuilder.k(14, 4);  pathBuilder.i(14,8);  pathBuilder.i(18,8);  pathBuilder.i(18,4);
+            pathBuilder.moveTo(4, 4);
+            pathBuilder.lineTo(20, 4);
+            pathBuilder.moveTo(4, 20);
+            pathBuilder.lineTo(20, 20);
+            pathBuilder.moveTo(4, 4);
+            pathBuilder.lineTo(4, 20);
+            pathBuilder.moveTo(20, 4);
+            pathBuilder.lineTo(20, 20);
+            pathBuilder.moveTo(8, 4);
+            pathBuilder.lineTo(8, 20);
+            pathBuilder.moveTo(12, 4);
+            pathBuilder.lineTo(12, 20);
+            pathBuilder.moveTo(16, 4);
+            pathBuilder.lineTo(16, 20);
+            pathBuilder.moveTo(6, 4);   pathBuilder.lineTo(6,8);  pathBuilder.lineTo(10,8);  pathBuilder.lineTo(10,4);
+            pathBuilder.moveTo(14, 4);  pathBuilder.lineTo(14,8);  pathBuilder.lineTo(18,8);  pathBuilder.lineTo(18,4);
 
             j0.d_2.a(builder,
-                    pathBuilder.d,
+                    pathBuilder.getNodes(),
                     null,
                     brush,
                     2,
                     1, 1, 4.0f);
-            icon = builder.b();
+            icon = builder.build();
             cachedIcon = icon;
         }
         return icon;
@@ -652,49 +473,49 @@ public abstract class AppIcons {
     /**
      * 音乐符号图标 (音符)
      */
-    public static j0.e_2 getMusicIcon() {
+    public static ImageVector getMusicIcon() {
         // This icon is cached in the field bodyFont, not in a field of its own name.
-        j0.e_2 icon = bodyFont;
+        ImageVector icon = bodyFont;
         if (icon == null) {
-            j0.d_2 builder = new j0.d_2("Music", 24, 24, false, 224);
-            V_2 brush = defaultColor();
-            int fillType = A_2.a;
-            R0 pathBuilder = new R0(2);
+            ImageVector.Builder builder = j0.d_2.create("Music", 24, 24, false, 224);
+            SolidColor brush = defaultColor();
+            int fillType = VectorKt.getDefaultFillType();
+            PathBuilder pathBuilder = new PathBuilder();
 
             // The two heads span x 3..9 at y 18 and x 15..21 at y 16. They are joined by uprights
             // at x 9 and 21 and by the span from (9, 5) to (21, 3).
-            pathBuilder.k(9, 18); pathBuilder.b(3, 3, 3, 18, false); pathBuilder.b(3, 3, 9, 18, false); pathBuilder.k(9, 18); pathBuilder.i(9, 5);
-            pathBuilder.k(9, 5); pathBuilder.i(21, 3);
-            pathBuilder.k(21, 3); pathBuilder.i(21, 16);
-            pathBuilder.k(21, 16); pathBuilder.b(3, 3, 15, 16, false); pathBuilder.b(3, 3, 21, 16, false);
+            pathBuilder.moveTo(9, 18); pathBuilder.arcTo(3, 3, 0f, false, true, 3, 18); pathBuilder.arcTo(3, 3, 0f, false, true, 9, 18); pathBuilder.moveTo(9, 18); pathBuilder.lineTo(9, 5);
+            pathBuilder.moveTo(9, 5); pathBuilder.lineTo(21, 3);
+            pathBuilder.moveTo(21, 3); pathBuilder.lineTo(21, 16);
+            pathBuilder.moveTo(21, 16); pathBuilder.arcTo(3, 3, 0f, false, true, 15, 16); pathBuilder.arcTo(3, 3, 0f, false, true, 21, 16);
 
             j0.d_2.a(builder,
-                    pathBuilder.d,
+                    pathBuilder.getNodes(),
                     null,
                     brush,
                     2,
                     1,
                     1,
                     4.0f);
-            icon = builder.b();
+            icon = builder.build();
             bodyFont = icon;
         }
         return icon;
     }
 
-    public static j0.e_2 getPauseIcon() {
-        j0.e_2 icon = labelStyle;
+    public static ImageVector getPauseIcon() {
+        ImageVector icon = labelStyle;
         if (icon == null) {
-            j0.d_2 builder = new j0.d_2("Pause", 24, 24, false, 224);
-            V_2 brush = defaultColor();
-            int fillType = A_2.a;
+            ImageVector.Builder builder = j0.d_2.create("Pause", 24, 24, false, 224);
+            SolidColor brush = defaultColor();
+            int fillType = VectorKt.getDefaultFillType();
             ArrayList nodes = new ArrayList(32);
             // The two strokes at x 8.5 and 15.5 sit 3.5 either side of 12 and both run from y 5 to
             // 19.
-            nodes.add(new j0.m_2(8.5f, 5f));
-            nodes.add(new j0.l_2(8.5f, 19f));
-            nodes.add(new j0.m_2(15.5f, 5f));
-            nodes.add(new j0.l_2(15.5f, 19f));
+            nodes.add(new PathNode.MoveTo(8.5f, 5f));
+            nodes.add(new PathNode.LineTo(8.5f, 19f));
+            nodes.add(new PathNode.MoveTo(15.5f, 5f));
+            nodes.add(new PathNode.LineTo(15.5f, 19f));
 
             j0.d_2.a(builder,
                     nodes,
@@ -704,36 +525,36 @@ public abstract class AppIcons {
                     1,
                     1,
                     4.0f);
-            icon = builder.b();
+            icon = builder.build();
             labelStyle = icon;
         }
         return icon;
     }
 
-	public static j0.e_2 iconTone;
-	public static j0.e_2 bodyStyle;
-	public static j0.e_2 captionStyle;
-	public static j0.e_2 buttonStyle;
+	public static ImageVector iconTone;
+	public static ImageVector bodyStyle;
+	public static ImageVector captionStyle;
+	public static ImageVector buttonStyle;
 
 	/**
 	 * Built on the first call and kept in bodyStyle, so later calls return the same instance. The
 	 * path is a closed triangle (7,5), (20,12), (7,19).
 	 */
-	public static j0.e_2 getPlayIcon() {
-		j0.e_2 icon = AppIcons.bodyStyle;
+	public static ImageVector getPlayIcon() {
+		ImageVector icon = AppIcons.bodyStyle;
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			j0.d_2 builder = new j0.d_2("Play", width, height, false, 224);
-			V_2 brush = iconBrush();
-			int defaultType = A_2.a;
+			ImageVector.Builder builder = j0.d_2.create("Play", width, height, false, 224);
+			SolidColor brush = iconBrush();
+			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
-			list.add(new j0.m_2(7.0F, 5.0F));
-			list.add(new j0.l_2(20.0F, 12.0F));
-			list.add(new j0.l_2(7.0F, 19.0F));
-			list.add(j0.i_2.b);
+			list.add(new PathNode.MoveTo(7.0F, 5.0F));
+			list.add(new PathNode.LineTo(20.0F, 12.0F));
+			list.add(new PathNode.LineTo(7.0F, 19.0F));
+			list.add(PathNode.Close.INSTANCE);
 			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
-			icon = builder.b();
+			icon = builder.build();
 			AppIcons.bodyStyle = icon;
 		}
 
@@ -744,25 +565,25 @@ public abstract class AppIcons {
 	 * Cached in buttonStyle. The first subpath is closed and centred on (10.8,10.8). A separate
 	 * stroke then runs from (15.8,15.8) to (21,21).
 	 */
-	public static j0.e_2 getSearchIcon() {
-		j0.e_2 icon = AppIcons.buttonStyle;
+	public static ImageVector getSearchIcon() {
+		ImageVector icon = AppIcons.buttonStyle;
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			j0.d_2 builder = new j0.d_2("Search", width, height, false, 224);
-			V_2 brush = iconBrush();
-			int defaultType = A_2.a;
+			ImageVector.Builder builder = j0.d_2.create("Search", width, height, false, 224);
+			SolidColor brush = iconBrush();
+			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
-			list.add(new j0.m_2(17.4F, 10.8F));
-			list.add(new j0.n_2(17.4F, 17.4F, 10.8F, 17.4F));
-			list.add(new j0.n_2(4.2000003F, 17.4F, 4.2000003F, 10.8F));
-			list.add(new j0.n_2(4.2000003F, 4.2000003F, 10.8F, 4.2000003F));
-			list.add(new j0.n_2(17.4F, 4.2000003F, 17.4F, 10.8F));
-			list.add(j0.i_2.b);
-			list.add(new j0.m_2(15.8F, 15.8F));
-			list.add(new j0.l_2(21.0F, 21.0F));
+			list.add(new PathNode.MoveTo(17.4F, 10.8F));
+			list.add(new PathNode.QuadTo(17.4F, 17.4F, 10.8F, 17.4F));
+			list.add(new PathNode.QuadTo(4.2000003F, 17.4F, 4.2000003F, 10.8F));
+			list.add(new PathNode.QuadTo(4.2000003F, 4.2000003F, 10.8F, 4.2000003F));
+			list.add(new PathNode.QuadTo(17.4F, 4.2000003F, 17.4F, 10.8F));
+			list.add(PathNode.Close.INSTANCE);
+			list.add(new PathNode.MoveTo(15.8F, 15.8F));
+			list.add(new PathNode.LineTo(21.0F, 21.0F));
 			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
-			icon = builder.b();
+			icon = builder.build();
 			AppIcons.buttonStyle = icon;
 		}
 
@@ -772,22 +593,22 @@ public abstract class AppIcons {
 	/**
 	 * Cached in captionStyle. The path is a closed 10x10 square from (7,7) to (17,17).
 	 */
-	public static j0.e_2 getStopIcon() {
-		j0.e_2 icon = AppIcons.captionStyle;
+	public static ImageVector getStopIcon() {
+		ImageVector icon = AppIcons.captionStyle;
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			j0.d_2 builder = new j0.d_2("Stop", width, height, false, 224);
-			V_2 brush = iconBrush();
-			int defaultType = A_2.a;
+			ImageVector.Builder builder = j0.d_2.create("Stop", width, height, false, 224);
+			SolidColor brush = iconBrush();
+			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
-			list.add(new j0.m_2(7.0F, 7.0F));
-			list.add(new j0.l_2(17.0F, 7.0F));
-			list.add(new j0.l_2(17.0F, 17.0F));
-			list.add(new j0.l_2(7.0F, 17.0F));
-			list.add(j0.i_2.b);
+			list.add(new PathNode.MoveTo(7.0F, 7.0F));
+			list.add(new PathNode.LineTo(17.0F, 7.0F));
+			list.add(new PathNode.LineTo(17.0F, 17.0F));
+			list.add(new PathNode.LineTo(7.0F, 17.0F));
+			list.add(PathNode.Close.INSTANCE);
 			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
-			icon = builder.b();
+			icon = builder.build();
 			AppIcons.captionStyle = icon;
 		}
 
@@ -797,37 +618,37 @@ public abstract class AppIcons {
 	/**
 	 * Cached in iconTone.
 	 */
-	public static j0.e_2 getUsersIcon() {
-		j0.e_2 icon = AppIcons.iconTone;
+	public static ImageVector getUsersIcon() {
+		ImageVector icon = AppIcons.iconTone;
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			j0.d_2 builder = new j0.d_2("Users", width, height, false, 224);
-			V_2 brush = iconBrush();
-			int defaultType = A_2.a;
-			R0 path = new R0(2);
-			path.k(8.0F, 11.0F);
-			path.b(3.0F, 3.0F, 5.0F, 8.0F, false);
-			path.b(3.0F, 3.0F, 2.0F, 11.0F, false);
-			path.k(2.0F, 11.0F);
-			path.b(3.0F, 3.0F, 5.0F, 14.0F, false);
-			path.b(3.0F, 3.0F, 8.0F, 11.0F, false);
-			path.k(16.0F, 14.0F);
-			path.b(3.0F, 3.0F, 13.0F, 11.0F, false);
-			path.b(3.0F, 3.0F, 10.0F, 14.0F, false);
-			path.k(10.0F, 14.0F);
-			path.b(3.0F, 3.0F, 13.0F, 17.0F, false);
-			path.b(3.0F, 3.0F, 16.0F, 14.0F, false);
-			path.k(5.0F, 14.0F);
-			path.i(3.0F, 21.0F);
-			path.k(8.0F, 14.0F);
-			path.i(10.0F, 21.0F);
-			path.k(13.0F, 17.0F);
-			path.i(13.0F, 21.0F);
-			path.k(16.0F, 14.0F);
-			path.i(21.0F, 21.0F);
-			j0.d_2.a(builder, path.d, null, brush, 2.0F, 1, 1, 4.0F);
-			icon = builder.b();
+			ImageVector.Builder builder = j0.d_2.create("Users", width, height, false, 224);
+			SolidColor brush = iconBrush();
+			int defaultType = VectorKt.getDefaultFillType();
+			PathBuilder path = new PathBuilder();
+			path.moveTo(8.0F, 11.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 5.0F, 8.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 2.0F, 11.0F);
+			path.moveTo(2.0F, 11.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 5.0F, 14.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 8.0F, 11.0F);
+			path.moveTo(16.0F, 14.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 13.0F, 11.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 10.0F, 14.0F);
+			path.moveTo(10.0F, 14.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 13.0F, 17.0F);
+			path.arcTo(3.0F, 3.0F, 0f, false, true, 16.0F, 14.0F);
+			path.moveTo(5.0F, 14.0F);
+			path.lineTo(3.0F, 21.0F);
+			path.moveTo(8.0F, 14.0F);
+			path.lineTo(10.0F, 21.0F);
+			path.moveTo(13.0F, 17.0F);
+			path.lineTo(13.0F, 21.0F);
+			path.moveTo(16.0F, 14.0F);
+			path.lineTo(21.0F, 21.0F);
+			j0.d_2.a(builder, path.getNodes(), null, brush, 2.0F, 1, 1, 4.0F);
+			icon = builder.build();
 			AppIcons.iconTone = icon;
 		}
 
@@ -846,21 +667,21 @@ public abstract class AppIcons {
 
 		File[] files = dir.listFiles(new ExtensionFilter(0));
 		List result;
-		// File.listFiles returns null when the directory cannot be listed. In that case z1.s_2.d
+		// File.listFiles returns null when the directory cannot be listed. In that case the empty list
 		// is returned instead of a built list.
 		if(files != null) {
-			Iterable sorted = z1.j_2.j0(files, new SortComparator(0));
-			int size = z1.m_2.q0(sorted);
+			Iterable sorted = ArraysKt.sortedWith(files, new SortComparator(0));
+			int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10);
 			ArrayList infos = new ArrayList<>(size);
 			result = infos;
 			for(File file : (Iterable<File>) sorted) {
 				String name = file.getName();
-				String title = T1.e_2.x0(name, ".sf2");
+				String title = StringsKt.removeSuffix(name, ".sf2");
 				infos.add(new DortaVoInfo(file, title));
 			}
 		}
 		else {
-			result = z1.s_2.d;
+			result = kotlin.collections.CollectionsKt.emptyList();
 		}
 
 		return result;
@@ -962,11 +783,11 @@ public abstract class AppIcons {
 		}
 	}
 
-	public static final void passwordField(String value, K1.c_2 onValueChange, K.p_2 composer, int changed) {
-		composer.X(54778681);
+	public static final void passwordField(String value, Function1 onValueChange, Composer composer, int changed) {
+		composer.startRestartGroup(54778681);
 		int dirty;
 		if((changed & 6) == 0) {
-			dirty = (composer.g(value) ? 4 : 2) | changed;
+			dirty = (composer.changed(value) ? 4 : 2) | changed;
 		}
 		else {
 			dirty = changed;
@@ -974,119 +795,119 @@ public abstract class AppIcons {
 
 		// The fixed string occupies the second parameter slot, bits 0x30.
 		if((changed & 0x30) == 0) {
-			dirty |= composer.g("\u539f\u5bc6\u7801") ? 32 : 16;
+			dirty |= composer.changed("\u539f\u5bc6\u7801") ? 32 : 16;
 		}
 
 		if((changed & 0x180) == 0) {
-			dirty |= composer.i(onValueChange) ? 256 : 128;
+			dirty |= composer.changedInstance(onValueChange) ? 256 : 128;
 		}
 
 		// 0x93 covers bit 0 plus the low bit of each three-bit parameter slot. The result 146 (2 |
 		// 16 | 128) means all three slots read "unchanged" and bit 0 is clear, so the body may be
 		// skipped.
-		if((dirty & 0x93) == 146 && composer.C()) {
-			composer.Q();
+		if((dirty & 0x93) == 146 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		}
 		else {
-			W.n_2 modifierCompanion = W.n_2.a;
-			W.q_2 sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0F), 36);
+			Modifier.Companion modifierCompanion = Modifier.Companion;
+			Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
 			long borderColor = ThemeColors.borderColor();
 			float cornerRadius = 8;
-			W.q_2 boxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(border(sizedModifier, 1, borderColor,
-					y.e_2.a(cornerRadius)), d0.q_2.d(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
-			s0.D_2 measurePolicy = t.m_2.e(W.b_2.g, false);
-			int compositeKeyHash = composer.P;
-			n0_2 localMap = composer.n();
-			W.q_2 materialized = W.a_2.d(composer, boxModifier);
-			u0.f_2 nodeFactory = u0.g_2.b;
-			composer.Z();
-			if(composer.O) {
-				composer.m(nodeFactory);
+			Modifier boxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(border(sizedModifier, 1, borderColor,
+					y.e_2.a(cornerRadius)), ColorKt.Color(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
+			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+			int compositeKeyHash = composer.getCompoundKeyHash();
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+			Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			composer.startReusableNode();
+			if(composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			}
 			else {
-				composer.i0();
+				composer.useNode();
 			}
 
-			K.d_2.T(composer, u0.g_2.f, measurePolicy);
-			K.d_2.T(composer, u0.g_2.e, localMap);
-			u0.e_2 setKeyHash = u0.g_2.g;
-			if(composer.O || !L1.i_2.a(composer.L(), compositeKeyHash)) {
-				C.j_2.D(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+			K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+			K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+				{ composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setKeyHash); };
 			}
 
-			K.d_2.T(composer, u0.g_2.d, materialized);
-			J_2 textStyle = new J_2(ThemeColors.textColor(), l2.d_2.E(13), null, null, 0L, null, 0, 0L, 16777212);
-			V_2 cursorBrush = new V_2(ThemeColors.accentColor());
-			z.h_2.a(value, onValueChange, androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0F), false, false, textStyle, null, null, true, 0,
-					0, null, null, null, cursorBrush, S.f_2.b(70920700, new HintTextContent(value, 0), composer), composer,
+			K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+			TextStyle textStyle = J_2.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+			SolidColor cursorBrush = V_2.box(ThemeColors.accentColor());
+			BasicTextFieldKt.BasicTextField(value, onValueChange, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), false, false, textStyle, null, null, true, 0,
+					0, null, null, null, cursorBrush, (Function3) ComposableLambdaKt.rememberComposableLambda(70920700, true, new HintTextContent(value, 0), composer, 54), composer,
 					dirty & 0xe | 0x6000180 | dirty >> 3 & 0x70, 196608, 16088);
-			composer.q(true);
+			composer.endNode();
 		}
 
 		// The restart callback is registered even when the body was skipped. It replays with the
 		// same value, onValueChange and changed.
-		s0_2 scope = composer.u();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if(scope != null) {
-			scope.d = new RestartCallback(changed, 0, value, onValueChange);
+			scope.updateScope(new RestartCallback(changed, 0, value, onValueChange));
 		}
 	}
 
-	public static final W.q_2 pressGlow(W.q_2 modifier, long overlayColor, K.p_2 composer, int defaultMask) {
-		composer.V(1350602720);
+	public static final Modifier pressGlow(Modifier modifier, long overlayColor, Composer composer, int defaultMask) {
+		composer.startReplaceGroup(1350602720);
 		// Bit 1 of defaultMask means overlayColor was not supplied. It then defaults to white in
 		// the dark theme and to the accent color otherwise.
 		if((defaultMask & 1) != 0) {
 			if(ThemeColors.darkTheme) {
-				overlayColor = d0.q_2.d(0xFFFFFFFFL);
+				overlayColor = ColorKt.Color(0xFFFFFFFFL);
 			}
 			else {
 				overlayColor = ThemeColors.accentColor();
 			}
 		}
 
-		composer.V(-1119991508);
-		Object pressedValue = composer.L();
-		W_2 empty = K.l_2.a;
+		composer.startReplaceGroup(-1119991508);
+		Object pressedValue = composer.rememberedValue();
+		Object empty = Composer.Companion.getEmpty();
 		if(pressedValue == empty) {
 			// The pressed state is remembered once with the initial value false. The gesture
 			// handler and the drawer share this same state.
-			pressedValue = K.d_2.L(Boolean.FALSE, W_2.i);
-			composer.f0(pressedValue);
+			pressedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+			composer.updateRememberedValue(pressedValue);
 		}
 
-		c0_2 pressed = (c0_2)pressedValue;
-		composer.q(false);
-		v_2 colorKey = new v_2(overlayColor);
-		composer.V(-1119987884);
-		Object gestureValue = composer.L();
+		MutableState pressed = (MutableState)pressedValue;
+		composer.endReplaceGroup();
+		Object colorKey = v_2.a(overlayColor);
+		composer.startReplaceGroup(-1119987884);
+		Object gestureValue = composer.rememberedValue();
 		if(gestureValue == empty) {
 			gestureValue = new PressGestureHandler(pressed, null);
-			composer.f0(gestureValue);
+			composer.updateRememberedValue(gestureValue);
 		}
 
-		K1.e_2 gestureBlock = (K1.e_2)gestureValue;
-		composer.q(false);
-		W.q_2 inputModifier = o0.y_2.a(modifier, colorKey, gestureBlock);
-		composer.V(-1119976314);
-		boolean colorChanged = composer.f(overlayColor);
-		Object drawValue = composer.L();
+		Function2 gestureBlock = (Function2)gestureValue;
+		composer.endReplaceGroup();
+		Modifier inputModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, colorKey, gestureBlock);
+		composer.startReplaceGroup(-1119976314);
+		boolean colorChanged = composer.changed(overlayColor);
+		Object drawValue = composer.rememberedValue();
 		// The drawer is rebuilt whenever overlayColor changes, so the gradient never keeps a stale
 		// color.
 		if(colorChanged || drawValue == empty) {
 			drawValue = new GradientBackgroundDrawer(overlayColor, pressed);
-			composer.f0(drawValue);
+			composer.updateRememberedValue(drawValue);
 		}
 
-		K1.c_2 drawBlock = (K1.c_2)drawValue;
-		composer.q(false);
-		W.q_2 result = androidx.compose.ui.draw.a_2.a(inputModifier, drawBlock);
-		composer.q(false);
+		Function1 drawBlock = (Function1)drawValue;
+		composer.endReplaceGroup();
+		Modifier result = DrawModifierKt.drawWithContent(inputModifier, drawBlock);
+		composer.endReplaceGroup();
 		return result;
 	}
 
-    public static j0.e_2 captionFont;
+    public static ImageVector captionFont;
 
-    public static i1.b_2 readFontTable(MappedByteBuffer buffer) {
+    public static MetadataList readFontTable(MappedByteBuffer buffer) {
         try {
             // Position and byte-order changes apply only to this duplicate, so the caller's buffer
             // keeps its own position and order. The returned metadata still reads the same bytes.
@@ -1144,21 +965,10 @@ public abstract class AppIcons {
                         continue;
                     }
                     ((Buffer) data).position((int) (dataOffset + metaOffset));
-                    i1.b_2 metadata = new i1.b_2();
-                    data.order(ByteOrder.LITTLE_ENDIAN);
-                    // The payload is little-endian while the font header was big-endian, so the
-                    // switch must come before this read. The root offset counts from the payload
-                    // start; for example, payload at 0x240 holding 0x20 gives a table at 0x260.
-                    int rootOffset = data.getInt(data.position());
-                    int tablePosition = data.position() + rootOffset;
-                    metadata.b = data;
-                    metadata.a = tablePosition;
-                    // The vtable sits before the table by the signed int stored at the table
-                    // position; for example, table 100 holding 12 gives vtable 88. Field d takes
-                    // the first short of that vtable.
-                    int vtablePosition = metadata.c = tablePosition - data.getInt(tablePosition);
-                    metadata.d = metadata.b.getShort(vtablePosition);
-                    return metadata;
+                    // The payload is little-endian while the font header was big-endian;
+                    // getRootAsMetadataList switches the order and reads the root table offset
+                    // from the payload start (payload at 0x240 holding 0x20 gives a table at 0x260).
+                    return MetadataList.getRootAsMetadataList(data);
                 }
             }
             // Reached when there is no meta table, or when none of its maps has either accepted
@@ -1169,199 +979,176 @@ public abstract class AppIcons {
         }
     }
 
-    public static final String unwrapState(c0_2 state) {
+    public static final String unwrapState(MutableState state) {
         // Throws ClassCastException if the state holds a non-String value.
         return (String) state.getValue();
     }
 
-    public static final W.q_2 scrollable(W.q_2 receiver, z0_2 state, b0_2 orientation, boolean enabled,
-            boolean reverseDirection, q.Y_2 flingBehavior, s.i_2 nestedScrollDispatcher, w.n_2 overscrollEffect,
-            K.p_2 composer, int n) {
+    public static final Modifier scrollable(Modifier receiver, ScrollableState state, Orientation orientation, boolean enabled,
+            boolean reverseDirection, FlingBehavior flingBehavior, MutableInteractionSource nestedScrollDispatcher, BringIntoViewSpec overscrollEffect,
+            Composer composer, int n) {
         // bit 0x40 marks the last argument as left at its default
-        w.n_2 overscroll = (n & 0x40) != 0 ? null : overscrollEffect;
-        Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
-        f0_2 androidEdgeEffectOverscrollEffect = (f0_2) composer.l(g0_2.a);
-        h0_2 localOverscrollFactory;
-        if (androidEdgeEffectOverscrollEffect != null) {
-            composer.V(1586021609);
-            boolean changed = composer.g(context) | composer.g(androidEdgeEffectOverscrollEffect);
-            Object cached = composer.L();
-            // A new factory is built only when context or the edge-effect value changed, or the
-            // slot holds K.l_2.a; otherwise the cached one is reused.
-            if (changed || cached == K.l_2.a) {
-                cached = new o.m_2(context, androidEdgeEffectOverscrollEffect);
-                composer.f0(cached);
-            }
-            localOverscrollFactory = (o.m_2) cached;
-            // Each branch closes the group it opened, so both paths leave the same group
-            // structure.
-            composer.q(false);
-        } else {
-            composer.V(1586120933);
-            composer.q(false);
-            localOverscrollFactory = o.e0_2.f;
-        }
-        b0_2 vertical = b0_2.Vertical;
-        W.q_2 withOverscroll = receiver.h(orientation == vertical ? w_2.c : w_2.b).h(localOverscrollFactory.a());
-        boolean isRTL = (P0.k_2) composer.l(j0_2.l) == P0.k_2.Rtl;
-        // In RTL with a horizontal orientation, reverseDirection is passed unchanged; in every
-        // other case it is inverted.
-        boolean effectiveReverse = isRTL && orientation != vertical ? reverseDirection : !reverseDirection;
-        return androidx.compose.foundation.gestures.a_2.c(withOverscroll, state, orientation, localOverscrollFactory,
-                enabled, effectiveReverse, flingBehavior, nestedScrollDispatcher, overscroll);
+        BringIntoViewSpec overscroll = (n & 0x40) != 0 ? null : overscrollEffect;
+        // ScrollableDefaults gives the Android edge-effect overscroll, remembered per context and
+        // LocalOverscrollConfiguration (a no-op effect when that configuration is null).
+        OverscrollEffect localOverscrollFactory = ScrollableDefaults.INSTANCE.overscrollEffect(composer, 0);
+        Modifier withOverscroll = OverscrollKt.overscroll(ClipScrollableContainerKt.clipScrollableContainer(receiver, orientation), localOverscrollFactory);
+        // The public scrollable resolves reverseDirection for RTL with a horizontal orientation itself.
+        return ScrollableKt.scrollable(withOverscroll, state, orientation, localOverscrollFactory,
+                enabled, reverseDirection, flingBehavior, nestedScrollDispatcher, overscroll);
     }
 
-    public static final void headerWithSubtitle(String title, String subtitle, j0.e_2 painter, boolean selected,
-            K1.c_2 onToggle, S.a_2 switchContent, K.p_2 composer, int n) {
-        composer.X(3438248);
+    public static final void headerWithSubtitle(String title, String subtitle, ImageVector painter, boolean selected,
+            Function1 onToggle, ComposableLambdaImpl switchContent, Composer composer, int n) {
+        composer.startRestartGroup(3438248);
         int dirty;
         // Each argument has a 3-bit slot in n. Where the caller left a slot empty, it is filled
         // with "changed" (4, 32, 256, ...) or "same" (2, 16, 128, ...).
         if ((n & 6) == 0) {
-            dirty = (composer.g(title) ? 4 : 2) | n;
+            dirty = (composer.changed(title) ? 4 : 2) | n;
         } else {
             dirty = n;
         }
         if ((n & 0x30) == 0) {
-            dirty |= composer.g(subtitle) ? 32 : 16;
+            dirty |= composer.changed(subtitle) ? 32 : 16;
         }
         if ((n & 0x180) == 0) {
-            dirty |= composer.g(painter) ? 256 : 128;
+            dirty |= composer.changed(painter) ? 256 : 128;
         }
         if ((n & 0xc00) == 0) {
-            dirty |= composer.h(selected) ? 2048 : 1024;
+            dirty |= composer.changed(selected) ? 2048 : 1024;
         }
         if ((n & 0x6000) == 0) {
-            dirty |= composer.i(onToggle) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onToggle) ? 16384 : 8192;
         }
-        int flags = (0x30000 & n) == 0 ? dirty | (composer.i(switchContent) ? 131072 : 65536) : dirty;
+        int flags = (0x30000 & n) == 0 ? dirty | (composer.changedInstance(switchContent) ? 131072 : 65536) : dirty;
         // 74898 is 0x12492: bit 0 is clear and all six argument slots read "same" (2, 16, 128,
-        // 1024, 8192, 65536). Only then, and when composer.C() also agrees, is the body skipped.
-        if ((flags & 0x12493) == 74898 && composer.C()) {
-            composer.Q();
+        // 1024, 8192, 65536). Only then, and when composer.getSkipping() also agrees, is the body skipped.
+        if ((flags & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            W.n_2 modifier = W.n_2.a;
-            W.q_2 fullWidth = androidx.compose.foundation.layout.a_2.g(modifier, 1.0F);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The same radius drives the clip, the background shape and the border, so their
             // outlines coincide.
             float cornerRadius = 16;
-            W.q_2 clipped = m0.d_2.q(fullWidth, y.e_2.a(cornerRadius));
-            boolean darkTheme = ThemeColors.isDark;
-            W.q_2 cardModifier = androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(
-                    clipped, d0.q_2.c(ThemeColors.isDark ? 1712724514 : 1728053247), y.e_2.a(cornerRadius)), 1,
+            Modifier clipped = ClipKt.clip(fullWidth, y.e_2.a(cornerRadius));
+            boolean darkTheme = ThemeColors.darkTheme;
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(
+                    clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), y.e_2.a(cornerRadius)), 1,
                     ThemeColors.outline(), y.e_2.a(cornerRadius)), 14);
-            t.a_2 arrangement = t.h_2.c;
-            W.g_2 alignment = W.b_2.p;
-            t.v_2 columnPolicy = t_2.a(arrangement, alignment, composer, 0);
-            int columnHash = composer.P;
-            n0_2 columnLocals = composer.n();
-            W.q_2 columnModifier = W.a_2.d(composer, cardModifier);
-            u0.f_2 nodeConstructor = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeConstructor);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 setMeasurePolicy = u0.g_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-            u0.e_2 setLocals = u0.g_2.e;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             K.d_2.T(composer, setLocals, columnLocals);
-            u0.e_2 setHash = u0.g_2.g;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only when the node is new or the stored value differs from
             // columnHash.
-            if (composer.O || !L1.i_2.a(composer.L(), columnHash)) {
-                C.j_2.D(columnHash, composer, columnHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setHash); };
             }
-            u0.e_2 setModifier = u0.g_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             K.d_2.T(composer, setModifier, columnModifier);
-            W.h_2 centerVertically = W.b_2.n;
-            Z_2 rowPolicy = t.Y_2.b(t.h_2.a, centerVertically, composer, 48);
-            int rowHash = composer.P;
-            n0_2 rowLocals = composer.n();
-            W.q_2 rowModifier = W.a_2.d(composer, modifier);
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeConstructor);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, rowPolicy);
             K.d_2.T(composer, setLocals, rowLocals);
-            if (composer.O || !L1.i_2.a(composer.L(), rowHash)) {
-                C.j_2.D(rowHash, composer, rowHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash); };
             }
             K.d_2.T(composer, setModifier, rowModifier);
-            t.b0_2 rowScope = t.b0_2.a;
-            W.q_2 iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifier, 34);
-            long iconBackground = v_2.c(ThemeColors.accent(), 0.16F);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifier, 34);
+            long iconBackground = d0.Color.withAlpha(ThemeColors.accent(), 0.16F);
             float innerSpacing = 10;
             // innerSpacing serves as both the icon box corner radius and the spacer width after
             // it.
-            W.q_2 iconBox = androidx.compose.foundation.a_2.b(iconBoxSize, iconBackground, y.e_2.a(innerSpacing));
-            s0.D_2 boxPolicy = t.m_2.e(W.b_2.h, false);
-            int boxHash = composer.P;
-            n0_2 boxLocals = composer.n();
-            W.q_2 boxModifier = W.a_2.d(composer, iconBox);
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeConstructor);
+            Modifier iconBox = androidx.compose.foundation.a_2.b(iconBoxSize, iconBackground, y.e_2.a(innerSpacing));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconBox);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, boxPolicy);
             K.d_2.T(composer, setLocals, boxLocals);
-            if (composer.O || !L1.i_2.a(composer.L(), boxHash)) {
-                C.j_2.D(boxHash, composer, boxHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setHash); };
             }
             K.d_2.T(composer, setModifier, boxModifier);
             long tint = ThemeColors.accent();
             H.A_2.a(painter, null, androidx.compose.foundation.layout.a_2.t(modifier, 18), tint, composer,
-                    flags >> 6 & 0xe | 0x1b0);
+                    flags >> 6 & 0xe | 0x1b0, 0);
             // Closes the icon box; the closes at 263, 265 and 271 end the text column, the row and
             // the outer column in that order.
-            composer.q(true);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(modifier, innerSpacing));
-            W.q_2 textWeight = rowScope.a(modifier, 1.0F, true);
-            t.v_2 textColumnPolicy = t_2.a(arrangement, alignment, composer, 0);
-            int textHash = composer.P;
-            n0_2 textLocals = composer.n();
-            W.q_2 textModifier = W.a_2.d(composer, textWeight);
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeConstructor);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, innerSpacing), composer, 0);
+            Modifier textWeight = rowScope.weight(modifier, 1.0F, true);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+            int textHash = composer.getCompoundKeyHash();
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textModifier = ComposedModifierKt.materializeModifier(composer, textWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, textColumnPolicy);
             K.d_2.T(composer, setLocals, textLocals);
-            if (composer.O || !L1.i_2.a(composer.L(), textHash)) {
-                C.j_2.D(textHash, composer, textHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(textHash)); composer.apply(Integer.valueOf(textHash), setHash); };
             }
             K.d_2.T(composer, setModifier, textModifier);
-            e0_2.b(title, null, ThemeColors.textPrimary(), l2.d_2.E(14), null, I0.l_2.i, null, 0L, null, null, 0L,
+            e0_2.b(title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, flags & 0xe | 0x30c00, 0, 131026);
-            e0_2.b(subtitle, null, ThemeColors.textSecondary(), l2.d_2.E(11), null, null, null, 0L, null, null, 0L,
+            e0_2.b(subtitle, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L,
                     2, false, 2, 0, null, null, composer, flags >> 3 & 0xe | 0xc00, 3120, 120818);
-            composer.q(true);
+            composer.endNode();
             // Passes the selected and onToggle slots (bits 10-15) as the callee's first two slots.
             ToggleChip(selected, onToggle, composer, flags >> 9 & 0x7e);
-            composer.q(true);
+            composer.endNode();
             // The group is opened and closed whether or not switchContent runs, so the group
             // structure stays balanced.
-            composer.V(-120326031);
+            composer.startReplaceGroup(-120326031);
             if (selected) {
                 // Passes the switchContent slot (bits 16-18) as the callee's slot 0.
-                switchContent.i(composer, flags >> 15 & 0xe);
+                switchContent.invoke(composer, flags >> 15 & 0xe);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         // A null scope skips this; otherwise the ChannelPanelContent gets the same arguments and
         // n.
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChannelPanelContent(title, subtitle, painter, selected, onToggle, switchContent, n);
+            scope.updateScope(new ChannelPanelContent(title, subtitle, painter, selected, onToggle, switchContent, n));
         }
     }
 
@@ -1370,87 +1157,87 @@ public abstract class AppIcons {
      * gives 50x0.
      */
     public static final long insetSize(long receiver, float padding) {
-        float resWidth = Math.max(0.0F, c0.a_2.b(receiver) - padding);
-        float resHeight = Math.max(0.0F, c0.a_2.c(receiver) - padding);
-        return N1.a_2.a(resWidth, resHeight);
+        float resWidth = Math.max(0.0F, c0.f_2.d(receiver) - padding);
+        float resHeight = Math.max(0.0F, c0.f_2.b(receiver) - padding);
+        return androidx.compose.ui.geometry.SizeKt.Size(resWidth, resHeight);
     }
 
-    public static final void iconLabel(String text, boolean enabled, W.q_2 modifier, K1.a_2 onClick,
-            K.p_2 composer, int n) {
-        composer.X(472243520);
+    public static final void iconLabel(String text, boolean enabled, Modifier modifier, Function0 onClick,
+            Composer composer, int n) {
+        composer.startRestartGroup(472243520);
         int dirty;
         if ((n & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | n;
+            dirty = (composer.changed(text) ? 4 : 2) | n;
         } else {
             dirty = n;
         }
         if ((n & 0x30) == 0) {
-            dirty |= composer.h(enabled) ? 32 : 16;
+            dirty |= composer.changed(enabled) ? 32 : 16;
         }
         if ((n & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        int flags = (n & 0xc00) == 0 ? dirty | (composer.i(onClick) ? 2048 : 1024) : dirty;
-        // 1170 is 0x492: the body is skipped only when all four slots read "same" and composer.C()
+        int flags = (n & 0xc00) == 0 ? dirty | (composer.changedInstance(onClick) ? 2048 : 1024) : dirty;
+        // 1170 is 0x492: the body is skipped only when all four slots read "same" and composer.getSkipping()
         // agrees.
-        if ((flags & 0x493) == 1170 && composer.C()) {
-            composer.Q();
+        if ((flags & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             float cornerRadius = 12;
-            W.q_2 chipModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7,
-                    onClick, addBorder(androidx.compose.foundation.a_2.b(m0.d_2.q(modifier, y.e_2.a(cornerRadius)),
-                    enabled ? v_2.c(ThemeColors.accent(), 0.18F) : v_2.f, y.e_2.a(cornerRadius)), 1,
+            Modifier chipModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7,
+                    onClick, addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
+                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : v_2.f, y.e_2.a(cornerRadius)), 1,
                     enabled ? ThemeColors.accent() : ThemeColors.outline(), y.e_2.a(cornerRadius)), null, false),
                     0.0F, 9, 1);
-            Z_2 rowPolicy = t.Y_2.b(t.h_2.d, W.b_2.n, composer, 54);
-            int rowHash = composer.P;
-            n0_2 rowLocals = composer.n();
-            W.q_2 rowModifier = W.a_2.d(composer, chipModifier);
-            u0.f_2 nodeConstructor = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeConstructor);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            K.d_2.T(composer, u0.g_2.f, rowPolicy);
-            K.d_2.T(composer, u0.g_2.e, rowLocals);
-            u0.e_2 setHash = u0.g_2.g;
-            if (composer.O || !L1.i_2.a(composer.L(), rowHash)) {
-                C.j_2.D(rowHash, composer, rowHash, setHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash); };
             }
-            K.d_2.T(composer, u0.g_2.d, rowModifier);
-            composer.V(1973544645);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+            composer.startReplaceGroup(1973544645);
             // The check icon and its 5-unit spacer appear only while enabled, inside their own
             // group.
             if (enabled) {
-                j0.e_2 checkIcon = l2.d_2.x();
+                ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                 long tint = ThemeColors.accent();
-                W.n_2 base = W.n_2.a;
-                H.A_2.a(checkIcon, null, androidx.compose.foundation.layout.a_2.t(base, 14), tint, composer, 432);
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(base, 5));
+                Modifier.Companion base = Modifier.Companion;
+                H.A_2.a(checkIcon, null, androidx.compose.foundation.layout.a_2.t(base, 14), tint, composer, 432, 0);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(base, 5), composer, 0);
             }
-            composer.q(false);
-            e0_2.b(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), l2.d_2.E(12), null,
-                    enabled ? I0.l_2.h : I0.l_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            composer.endReplaceGroup();
+            e0_2.b(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null,
+                    enabled ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     flags & 0xe | 0xc00, 0, 131026);
-            composer.q(true);
+            composer.endNode();
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LabeledTextBlock(n, onClick, modifier, text, enabled);
+            scope.updateScope(new LabeledTextBlock(n, onClick, modifier, text, enabled));
         }
     }
 
-    public static V_2 defaultColor() {
-        return new V_2(d0.q_2.d(1097716465663L));
+    public static SolidColor defaultColor() {
+        return V_2.box(ColorKt.Color(1097716465663L));
     }
 
-    public static IconPainter iconSpace;
+    public static ImageVector iconSpace;
 
-    public static IconPainter iconMix;
+    public static ImageVector iconMix;
 
-    public static IconPainter iconPlay;
+    public static ImageVector iconPlay;
 
     /**
      * Draws the console card and swaps its content by title. changed and changed1 carry the
@@ -1473,7 +1260,7 @@ public abstract class AppIcons {
             dirty |= composer.changed(fx) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changedInt(channelEffectTab) ? 2048 : 1024;
+            dirty |= composer.changed(channelEffectTab) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
             dirty |= composer.changedInstance(bankOptions) ? 16384 : 8192;
@@ -1516,40 +1303,40 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = SettingsHelper.scrollable(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, DpKt.rounded(cornerRadius)), 1, ThemeColors.border(), DpKt.rounded(cornerRadius)), 14), SettingsHelper.rememberScroll(composer));
-            ColumnMeasureResult columnMeasureResult = ColumnFactory.columnPolicy(Arrangement.top, Alignment.columnAlignment, composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            CompositionContext compositionContext = composer.currentLocals();
-            Modifier modifier2 = ComposedModifier.materialize(composer, border);
-            NodeFactory nodeFactory = ComposeNodeSetters.factory;
+            Modifier border = SettingsHelper.scrollable(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), SettingsHelper.rememberScroll(composer));
+            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, border);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A new node is created while inserting. Otherwise the node already at this position
             // is reused, and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setMeasurePolicy, columnMeasureResult);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setLocals, compositionContext);
-            NodeSetter nodeSetter = ComposeNodeSetters.setKeyHash;
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids a redundant set on every recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                CanvasDrawing.updateKeyHash(keyHash, composer, keyHash, nodeSetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter); };
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifier2);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
             // dirty & 14 passes title's slot unchanged as the first argument. 27648 fills both
             // bits of slots 3 and 4, marking the constant "consoleTab" key and the lambda as
             // unchanged.
-            AppHelpers.switchContent(title, null, MotionSpecs.contentTransition(), "consoleTab", ComposableLambdaKt.composableLambda(140810849, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer), composer, dirty & 14 | 27648);
-            composer.end(true);
+            AppHelpers.switchContent(title, null, MotionSpecs.contentTransition(), "consoleTab", ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648);
+            composer.endNode();
         }
         // The restart block keeps the original changed values, so a recomposition of just this
         // scope replays the same call.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PanelContent(title, voice, fx, channelEffectTab, bankOptions, onBankSelected, onChannelEffectTab, onEffectChanged, onPresetSelected, onCustomPresetRequested, hasCustomPreset, onCustomDialogRequested, onCloseRequested, modifier, changed, changed1);
+            scope.updateScope(new PanelContent(title, voice, fx, channelEffectTab, bankOptions, onBankSelected, onChannelEffectTab, onEffectChanged, onPresetSelected, onCustomPresetRequested, hasCustomPreset, onCustomDialogRequested, onCloseRequested, modifier, changed, changed1));
         }
     }
 
@@ -1581,28 +1368,28 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = SettingsHelper.scrollable(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, DpKt.rounded(cornerRadius)), 1, ThemeColors.border(), DpKt.rounded(cornerRadius)), 8), SettingsHelper.rememberScroll(composer));
-            ColumnMeasureResult columnMeasureResult = ColumnFactory.columnPolicy(Arrangement.spaced(6), Alignment.columnAlignment, composer, 6);
-            int keyHash = composer.compoundKeyHash;
-            CompositionContext compositionContext = composer.currentLocals();
-            Modifier modifier2 = ComposedModifier.materialize(composer, border);
-            NodeFactory nodeFactory = ComposeNodeSetters.factory;
+            Modifier border = SettingsHelper.scrollable(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), SettingsHelper.rememberScroll(composer));
+            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, border);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setMeasurePolicy, columnMeasureResult);
-            ComposeUpdater.set(composer, ComposeNodeSetters.setLocals, compositionContext);
-            NodeSetter nodeSetter = ComposeNodeSetters.setKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                CanvasDrawing.updateKeyHash(keyHash, composer, keyHash, nodeSetter);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter); };
             }
-            ComposeUpdater.set(composer, ComposeNodeSetters.setModifier, modifier2);
-            IconPainter playIcon = CloseableKt.playIcon();
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+            ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             // Moves this row's change bits into the chip's parameter slots. selectedTitle's bits
             // (1-3) shift by 9 to slot 3 (bits 10-12), and onSelected's bits (4-6) shift by 12 to
             // slot 5 (bits 16-18). 24630 marks key, label and modifier as unchanged constants and
@@ -1610,16 +1397,16 @@ public abstract class AppIcons {
             int chipFlags = dirty << 12 & 458752 | (dirty << 9 & 7168 | 24630);
             // Keys are compared with selectedTitle. The second string is only the visible label.
             showLabeledChip("play", "演奏", playIcon, selectedTitle, rowModifier, onSelected, composer, chipFlags);
-            showLabeledChip("tone", "音色", MathKt.toneIcon(), selectedTitle, androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            showLabeledChip("space", "空间", ColorKt.spaceIcon(), selectedTitle, androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            showLabeledChip("mix", "混合", MathKt.mixIcon(), selectedTitle, androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            showLabeledChip("preset", "预设", MathKt.presetIcon(), selectedTitle, androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            composer.end(true);
+            showLabeledChip("tone", "音色", MathKt.toneIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("space", "空间", units.ColorKt.spaceIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("mix", "混合", MathKt.mixIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("preset", "预设", MathKt.presetIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            composer.endNode();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The trailing 5 is passed to DeferredActionHandler along with the original arguments.
-            scope.updateBlock = new DeferredActionHandler(selectedTitle, onSelected, modifier, changed, 5);
+            scope.updateScope(new DeferredActionHandler(selectedTitle, onSelected, modifier, changed, 5));
         }
     }
 
@@ -1628,15 +1415,15 @@ public abstract class AppIcons {
         // The catch routes the held exception through sneakyThrow, so the method needs no throws
         // clause for checked types.
         try {
-            if (result instanceof Failure) {
-                throw ((Failure) result).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final void showLabeledChip(String key, String label, IconPainter iconPainter, String selectedTitle, Modifier modifier, Function1 onSelected, Composer composer, int changed) {
+    public static final void showLabeledChip(String key, String label, ImageVector iconPainter, String selectedTitle, Modifier modifier, Function1 onSelected, Composer composer, int changed) {
         composer.startRestartGroup(-620749049);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1668,78 +1455,78 @@ public abstract class AppIcons {
             boolean equal = Intrinsics.areEqual(selectedTitle, key);
             // The selected chip gets a 0.18-alpha accent wash, and its icon box gets 0.22 below,
             // so the icon stands out slightly.
-            Modifier b = androidx.compose.foundation.a_2.b(MathKt.clip(modifier, DpKt.rounded(12)), equal ? Brush.withAlpha(ThemeColors.accent(), 0.18f) : Brush.transparent, Color.defaultShape);
+            Modifier b = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : v_2.f, RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1392408658);
             // (dirty & 14) == 4 means key changed, and (dirty & 458752) == 131072 means onSelected
             // changed. The click action is rebuilt only then, or on first composition.
             boolean changedAny = (dirty & 14) == 4 | (dirty & 458752) == 131072;
             Object value = composer.rememberedValue();
-            if (changedAny || value == ComposerEmpty.EMPTY) {
+            if (changedAny || value == Composer.Companion.getEmpty()) {
                 value = new SetValueAction(2, key, onSelected);
                 composer.updateRememberedValue(value);
             }
             Function0 onClick = (Function0) value;
-            composer.end(false);
+            composer.endReplaceGroup();
             Modifier clickable = androidx.compose.foundation.a_2.e(7, onClick, b, null, false);
             float padding = 10;
             Modifier modifier2 = androidx.compose.foundation.layout.a_2.p(clickable, padding, padding);
-            VerticalAlignment alignment = Alignment.rowAlignment;
-            BoxMeasureResult boxM = BoxKt.rowPolicy(Arrangement.start, alignment, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            CompositionContext n = composer.currentLocals();
-            Modifier modifier3 = ComposedModifier.materialize(composer, modifier2);
-            NodeFactory nodeFactory = ComposeNodeSetters.factory;
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy boxM = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap n = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter nodeSetter = ComposeNodeSetters.setMeasurePolicy;
-            ComposeUpdater.set(composer, nodeSetter, boxM);
-            NodeSetter nodeSetter2 = ComposeNodeSetters.setLocals;
-            ComposeUpdater.set(composer, nodeSetter2, n);
-            NodeSetter nodeSetter3 = ComposeNodeSetters.setKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                CanvasDrawing.updateKeyHash(keyHash, composer, keyHash, nodeSetter3);
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            K.d_2.T(composer, nodeSetter, boxM);
+            Function2 nodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            K.d_2.T(composer, nodeSetter2, n);
+            Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter3); };
             }
-            NodeSetter nodeSetter4 = ComposeNodeSetters.setModifier;
-            ComposeUpdater.set(composer, nodeSetter4, modifier3);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
+            K.d_2.T(composer, nodeSetter4, modifier3);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 28);
-            long background = equal ? Brush.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
+            long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
             float gap = 8;
-            Modifier b2 = androidx.compose.foundation.a_2.b(rowModifier, background, DpKt.rounded(gap));
-            MeasurePolicy measurePolicy = BoxLayout.boxPolicy(Alignment.boxAlignment, false);
-            int keyHash2 = composer.compoundKeyHash;
-            CompositionContext n2 = composer.currentLocals();
-            Modifier modifier4 = ComposedModifier.materialize(composer, b2);
+            Modifier b2 = androidx.compose.foundation.a_2.b(rowModifier, background, y.e_2.a(gap));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash2 = composer.getCompoundKeyHash();
+            CompositionLocalMap n2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, b2);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, nodeSetter, measurePolicy);
-            ComposeUpdater.set(composer, nodeSetter2, n2);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
-                CanvasDrawing.updateKeyHash(keyHash2, composer, keyHash2, nodeSetter3);
+            K.d_2.T(composer, nodeSetter, measurePolicy);
+            K.d_2.T(composer, nodeSetter2, n2);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
+                { composer.updateRememberedValue(Integer.valueOf(keyHash2)); composer.apply(Integer.valueOf(keyHash2), nodeSetter3); };
             }
-            ComposeUpdater.set(composer, nodeSetter4, modifier4);
+            K.d_2.T(composer, nodeSetter4, modifier4);
             long content = equal ? ThemeColors.accent() : ThemeColors.textSecondary();
             // Shifting by 6 moves iconPainter's slot 2 into slot 0. 432 marks the null description
             // and the size modifier as unchanged.
-            IconKt.icon(iconPainter, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432);
-            composer.end(true);
-            SpacerKt.spacer(composer, androidx.compose.foundation.layout.a_2.y(modifierCompanion, gap));
+            H.A_2.a(iconPainter, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, gap), composer, 0);
             // Shifting by 3 moves label's slot 1 into slot 0. 3072 marks the fixed 13sp size as
             // unchanged.
-            TextKt.text(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), ColorKt.sp(13), null, equal ? FontWeightKt.strong : FontWeightKt.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
-            composer.end(true);
+            H.e0_2.b(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, equal ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
+            composer.endNode();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ProcessInvoker(key, label, iconPainter, selectedTitle, modifier, onSelected, changed);
+            scope.updateScope(new ProcessInvoker(key, label, iconPainter, selectedTitle, modifier, onSelected, changed));
         }
     }
 
@@ -1775,15 +1562,15 @@ public abstract class AppIcons {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInt(value) ? 32 : 16;
+            dirty |= composer.changed(value) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             // The range bounds and unit are fixed literals, so these checks run on constants. They
             // still fill their slots so the skip mask below can be matched.
-            dirty |= composer.changedInt(0) ? 256 : 128;
+            dirty |= composer.changed(0) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changedInt(100) ? 2048 : 1024;
+            dirty |= composer.changed(100) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
             dirty |= composer.changed("%") ? 16384 : 8192;
@@ -1805,15 +1592,15 @@ public abstract class AppIcons {
         if ((dirty & 38347923) != 38347922 || !composer.getSkipping()) {
             composer.startReplaceGroup(-1498937636);
             Object obj = composer.rememberedValue();
-            EmptyMarker obj2 = ComposerEmpty.EMPTY;
+            Object obj2 = Composer.Companion.getEmpty();
             if (obj == obj2) {
                 // The slider state is seeded from value only on first composition. Later changes
                 // to value do not reset it.
-                obj = ComposeUpdater.mutableIntStateOf(value, EmptyMarker.defaultPolicy);
+                obj = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(obj);
             }
             MutableState mutableState = (MutableState) obj;
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1498933118);
             int onChangeFlags = dirty & 234881024;
             int settingsFlags = dirty & 458752;
@@ -1828,7 +1615,7 @@ public abstract class AppIcons {
                 objL = sliderValueHandler;
             }
             Function1 function1 = (Function1) objL;
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1498930281);
             // Same rule as the label handler, but keyed on source (slot 7) instead of label.
             boolean zD = (dirty & 29360128) == 8388608 | onChangeFlags == 67108864 | settingsFlags == 131072;
@@ -1838,20 +1625,20 @@ public abstract class AppIcons {
                 composer.updateRememberedValue(objL2);
             }
             Function1 function12 = (Function1) objL2;
-            composer.end(false);
+            composer.endReplaceGroup();
             // 65534 keeps bits 1-15, the slots for desc, value, 0, 100 and "%". These are the
             // first five arguments passed here.
-            CardComponents.sliderRow(desc, value, 0, 100, "%", function1, function12, composer, dirty & 65534);
+            CardComponents.SliderWithLabel(desc, value, 0, 100, "%", function1, function12, composer, dirty & 65534);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PanelContentInvoker(desc, value, initialValue, label, source, onChange1, changed);
+            scope.updateScope(new PanelContentInvoker(desc, value, initialValue, label, source, onChange1, changed));
         }
     }
 
-    public static vector.IconPainter headlineStyle;
+    public static ImageVector headlineStyle;
 
     // Sum of 30 * k for every k below the given level.
     public static final int levelCost(int level) {
@@ -1863,14 +1650,14 @@ public abstract class AppIcons {
      * modifier, current and locked as omitted, and those fall back to the companion modifier,
      * false and false.
      */
-    public static final void LevelLabel(int level, ui.Modifier modifier, boolean current, boolean locked, Composer $composer, int changed, int syntheticParamInfo) {
+    public static final void LevelLabel(int level, Modifier modifier, boolean current, boolean locked, Composer $composer, int changed, int syntheticParamInfo) {
         int flags;
         $composer.startRestartGroup(807790360);
         // Each parameter owns a 3-bit slot in the flags: level uses bits 0-2, modifier 3-5,
         // current 6-8 and locked 9-11. In a slot, the value 4 means changed and 2 means unchanged.
         // A slot the caller already filled in is kept as given.
         if ((changed & 6) == 0) {
-            flags = (($composer.changedInt(level) ? 4 : 2) | changed);
+            flags = (($composer.changed(level) ? 4 : 2) | changed);
         } else {
             flags = changed;
         }
@@ -1884,23 +1671,23 @@ public abstract class AppIcons {
         if ((syntheticParamInfo & 4) != 0) {
             flags |= 384;
         } else if ((changed & 384) == 0) {
-            flags |= $composer.changedBoolean(current) ? 256 : 128;
+            flags |= $composer.changed(current) ? 256 : 128;
         }
         if ((syntheticParamInfo & 8) != 0) {
             flags |= 3072;
         } else if ((changed & 3072) == 0) {
-            flags |= $composer.changedBoolean(locked) ? 2048 : 1024;
+            flags |= $composer.changed(locked) ? 2048 : 1024;
         }
         // 1171 masks bit 0 plus the low "unchanged" bit of every slot. The result equals 1170 only
         // when all four parameters are unchanged and no forced recompose is pending. Only then may
         // the body be skipped.
-        if ((flags & 1171) == 1170 && $composer.isSkipping()) {
+        if ((flags & 1171) == 1170 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // Defaults are applied after the skip test, so a skipped call never touches the
             // parameters.
             if ((syntheticParamInfo & 2) != 0) {
-                modifier = ui.ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             if ((syntheticParamInfo & 4) != 0) {
                 current = false;
@@ -1909,51 +1696,51 @@ public abstract class AppIcons {
                 locked = false;
             }
             
-            List<Brush> colors = CollectionsKt.listOf(new Brush[]{new Brush(Color.fromLong(4278879487L)), new Brush(Color.fromLong(4284374246L))});
+            List colors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
             // locked takes precedence over current. Padding is 5x1 when locked, 6x1 when current
             // and 8x2 otherwise.
             float hPad = locked ? 5 : current ? 6 : 8;
             float vPad = locked || current ? 1 : 2;
             // The text size follows the same precedence: 8 when locked, 9 when current, 11
             // otherwise.
-            long textColor = ColorKt.textUnit(locked ? 8 : current ? 9 : 11);
-            ui.Modifier $this$then$iv = androidx.compose.foundation.a_2.a(modifier, new ItemRange(colors, 0L, 9187343241974906880L, 0), shape.DpKt.roundedShape(6), 4);
-            ui.Modifier modifier2 = androidx.compose.foundation.layout.a_2.p($this$then$iv, hPad, vPad);
-            ui.Alignment alignment = ui.Alignment.LABEL_ALIGNMENT;
-            MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(alignment, false);
-            int pending = $composer.compoundKeyHash;
-            CompositionContext pending2 = $composer.getCurrentLocals();
-            ui.Modifier modifierC = ui.ComposedModifier.materialize($composer, modifier2);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            node.NodeFactory factory = node.ComposeNodeSetters.CONSTRUCTOR;
+            long textColor = TextUnitKt.getSp(locked ? 8 : current ? 9 : 11);
+            Modifier $this$then$iv = BackgroundKt.background(modifier, F.create(colors, 0L, 9187343241974906880L, 0), y.e_2.a(6), 1.0F);
+            Modifier modifier2 = androidx.compose.foundation.layout.a_2.p($this$then$iv, hPad, vPad);
+            Alignment alignment = Alignment.Companion.getCenter();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int pending = $composer.getCompoundKeyHash();
+            CompositionLocalMap pending2 = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier($composer, modifier2);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // The node is created on first composition and reused afterwards. Measure policy and
             // locals are set on every pass through the updater.
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            node.NodeSetter block = node.ComposeNodeSetters.SET_MEASURE_POLICY;
-            ComposeUpdater.set($composer, block, measurePolicy);
-            node.NodeSetter block2 = node.ComposeNodeSetters.SET_LOCALS;
-            ComposeUpdater.set($composer, block2, pending2);
-            node.NodeSetter block3 = node.ComposeNodeSetters.SET_KEY_HASH;
+            Function2 block = ComposeUiNode.Companion.getSetMeasurePolicy();
+            K.d_2.T($composer, block, measurePolicy);
+            Function2 block2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            K.d_2.T($composer, block2, pending2);
+            Function2 block3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is pushed only on insert or when the remembered hash differs, which
             // avoids a write on every recomposition.
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(pending))) {
-                common.CanvasDrawing.updateKeyHash(pending, $composer, pending, block3);
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(pending))) {
+                { $composer.updateRememberedValue(Integer.valueOf(pending)); $composer.apply(Integer.valueOf(pending), block3); };
             }
-            node.NodeSetter block4 = node.ComposeNodeSetters.SET_MODIFIER;
-            ComposeUpdater.set($composer, block4, modifierC);
-            TextKt.Text("Lv." + level, null, Brush.LABEL_COLOR, textColor, null, font.FontWeightKt.HEADING_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
-            $composer.end(true);
+            Function2 block4 = ComposeUiNode.Companion.getSetModifier();
+            K.d_2.T($composer, block4, modifierC);
+            H.e0_2.b("Lv." + level, null, v_2.c, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
+            $composer.endNode();
         }
         // The restart lambda keeps the caller's original changed and syntheticParamInfo bits, so a
         // restart resolves defaults the same way.
-        RecomposeScope end = $composer.endRestartGroup();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.block = new KeyCardModifierRenderer(level, modifier, current, locked, changed, syntheticParamInfo);
+            end.updateScope(new KeyCardModifierRenderer(level, modifier, current, locked, changed, syntheticParamInfo));
         }
     }
 
@@ -1965,7 +1752,7 @@ public abstract class AppIcons {
         int flags;
         $composer.startRestartGroup(-1478562917);
         if ((changed & 6) == 0) {
-            flags = (($composer.changedInt(volume) ? 4 : 2) | changed);
+            flags = (($composer.changed(volume) ? 4 : 2) | changed);
         } else {
             flags = changed;
         }
@@ -1982,33 +1769,33 @@ public abstract class AppIcons {
             flags |= $composer.changedInstance(onVolChange) ? 16384 : 8192;
         }
         // 9363 is the 1171 mask extended by 8192, the unchanged bit of onVolChange's slot.
-        if ((flags & 9363) == 9362 && $composer.isSkipping()) {
+        if ((flags & 9363) == 9362 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            vector.IconPainter iconPainterK = draw.MathKt.busIcon();
+            ImageVector iconPainterK = draw.MathKt.busIcon();
             $composer.startReplaceGroup(-1817978681);
             // The remembered ActionFunction has no keys, so it is built once per composition slot
             // and the same instance is passed on every recomposition.
             Object next = $composer.rememberedValue();
-            if (next == ComposerEmpty.EMPTY) {
+            if (next == Composer.Companion.getEmpty()) {
                 next = new ActionFunction(21);
                 $composer.updateRememberedValue(next);
             }
             Function1 function1 = (Function1) next;
-            $composer.end(false);
+            $composer.endReplaceGroup();
             
             
             // The content lambda is keyed by a fixed constant, so its slot survives recomposition
             // while capturing the current arguments.
             headerWithSubtitle("总线", "主输出音量与干湿平衡。", iconPainterK, true, function1, 
-                    lambda.ComposableLambdaKt.composableLambda(-1934451644, 
+                    (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1934451644, true, 
                             new MixerSettingsContent(volume, onMixChange, fxSettings, onFxChange, onVolChange), 
-                            $composer), 
+                            $composer, 54), 
                     $composer, 224310);
         }
-        RecomposeScope end = $composer.endRestartGroup();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.block = new ComposableCall(volume, onMixChange, fxSettings, onFxChange, onVolChange, changed);
+            end.updateScope(new ComposableCall(volume, onMixChange, fxSettings, onFxChange, onVolChange, changed));
         }
     }
 
@@ -2041,218 +1828,218 @@ public abstract class AppIcons {
             flags |= composerX.changedInstance(function12) ? 2048 : 1024;
         }
         // Skips only when the list and all three callbacks are reported unchanged.
-        if ((flags & 1171) == 1170 && composerX.isSkipping()) {
+        if ((flags & 1171) == 1170 && composerX.getSkipping()) {
             composerX.skipToGroupEnd();
         } else {
-            BoxMeasureResult boxMeasureResultB = BoxKt.rowMeasurePolicy(Arrangement.ROW_ARRANGEMENT, ui.Alignment.ROW_ALIGNMENT, composerX, 48);
-            int pending = composerX.compoundKeyHash;
-            CompositionContext pending2 = composerX.getCurrentLocals();
-            ui.ModifierCompanion modifierCompanion = ui.ModifierCompanion.INSTANCE;
-            ui.Modifier modifierC = ui.ComposedModifier.materialize(composerX, modifierCompanion);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            node.NodeFactory factory = node.ComposeNodeSetters.CONSTRUCTOR;
+            MeasurePolicy boxMeasureResultB = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerX, 48);
+            int pending = composerX.getCompoundKeyHash();
+            CompositionLocalMap pending2 = composerX.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composerX, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerX.startReusableNode();
-            if (composerX.inserting) {
+            if (composerX.getInserting()) {
                 composerX.createNode(factory);
             } else {
                 composerX.useNode();
             }
-            node.NodeSetter block = node.ComposeNodeSetters.SET_MEASURE_POLICY;
-            ComposeUpdater.set(composerX, block, boxMeasureResultB);
-            node.NodeSetter composition = node.ComposeNodeSetters.SET_LOCALS;
-            ComposeUpdater.set(composerX, composition, pending2);
-            node.NodeSetter block2 = node.ComposeNodeSetters.SET_KEY_HASH;
-            if (composerX.inserting || !Intrinsics.areEqual(composerX.rememberedValue(), pending)) {
-                common.CanvasDrawing.updateKeyHash(pending, composerX, pending, block2);
+            Function2 block = ComposeUiNode.Companion.getSetMeasurePolicy();
+            K.d_2.T(composerX, block, boxMeasureResultB);
+            Function2 composition = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            K.d_2.T(composerX, composition, pending2);
+            Function2 block2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), pending)) {
+                { composerX.updateRememberedValue(Integer.valueOf(pending)); composerX.apply(Integer.valueOf(pending), block2); };
             }
-            node.NodeSetter cmp = node.ComposeNodeSetters.SET_MODIFIER;
-            ComposeUpdater.set(composerX, cmp, modifierC);
-            RowScope2 rowScope = RowScope2.INSTANCE;
+            Function2 cmp = ComposeUiNode.Companion.getSetModifier();
+            K.d_2.T(composerX, cmp, modifierC);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float c = 8;
-            vector.IconPainter iconPainterJ = draw.MathKt.presetIcon();
+            ImageVector iconPainterJ = draw.MathKt.presetIcon();
             long iconColor = ThemeColors.getAccentColor();
-            IconKt.Icon(iconPainterJ, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18), iconColor, composerX, 432);
-            SpacerKt.Spacer(composerX, androidx.compose.foundation.layout.a_2.y(modifierCompanion, c));
+            H.A_2.a(iconPainterJ, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18), iconColor, composerX, 432, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, c), composerX, 0);
             long textColor = ThemeColors.getTextColor();
-            long fontSize = ColorKt.textUnit(15);
-            TextKt.Text("预设", null, textColor, fontSize, null, font.FontWeightKt.HEADING_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
-            ui.Modifier $this$then$iv = rowScope.weight(modifierCompanion, 1.0f, true);
-            SpacerKt.Spacer(composerX, $this$then$iv);
+            long fontSize = TextUnitKt.getSp(15);
+            H.e0_2.b("预设", null, textColor, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
+            Modifier $this$then$iv = rowScope.weight(modifierCompanion, 1.0f, true);
+            SpacerKt.Spacer($this$then$iv, composerX, 0);
             float c2 = 10;
-            ui.Modifier modifierQ = draw.MathKt.clip(modifierCompanion, shape.DpKt.roundedShape(c2));
+            Modifier modifierQ = ClipKt.clip(modifierCompanion, y.e_2.a(c2));
             long j = ThemeColors.getOverlayColor();
-            ui.Modifier $this$then$iv2 = androidx.compose.foundation.a_2.b(modifierQ, j, shape.DpKt.roundedShape(c2));
+            Modifier $this$then$iv2 = androidx.compose.foundation.a_2.b(modifierQ, j, y.e_2.a(c2));
             long j2 = ThemeColors.getAccentColor();
-            ui.Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, shape.DpKt.roundedShape(c2));
+            Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, y.e_2.a(c2));
             // The save button calls function0 directly with no arguments.
-            ui.Modifier $this$then$iv4 = androidx.compose.foundation.a_2.e(7, function0, $this$then$iv3, null, false);
+            Modifier $this$then$iv4 = androidx.compose.foundation.a_2.e(7, function0, $this$then$iv3, null, false);
             float c3 = 12;
-            ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p($this$then$iv4, c3, 7);
-            MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(ui.Alignment.BUTTON_ALIGNMENT, false);
-            int pending3 = composerX.compoundKeyHash;
-            CompositionContext pending4 = composerX.getCurrentLocals();
-            ui.Modifier modifierC2 = ui.ComposedModifier.materialize(composerX, modifierP);
+            Modifier modifierP = androidx.compose.foundation.layout.a_2.p($this$then$iv4, c3, 7);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int pending3 = composerX.getCompoundKeyHash();
+            CompositionLocalMap pending4 = composerX.getCurrentCompositionLocalMap();
+            Modifier modifierC2 = ComposedModifierKt.materializeModifier(composerX, modifierP);
             composerX.startReusableNode();
-            if (composerX.inserting) {
+            if (composerX.getInserting()) {
                 composerX.createNode(factory);
             } else {
                 composerX.useNode();
             }
-            ComposeUpdater.set(composerX, block, measurePolicy);
-            ComposeUpdater.set(composerX, composition, pending4);
-            if (composerX.inserting || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending3))) {
-                common.CanvasDrawing.updateKeyHash(pending3, composerX, pending3, block2);
+            K.d_2.T(composerX, block, measurePolicy);
+            K.d_2.T(composerX, composition, pending4);
+            if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending3))) {
+                { composerX.updateRememberedValue(Integer.valueOf(pending3)); composerX.apply(Integer.valueOf(pending3), block2); };
             }
-            ComposeUpdater.set(composerX, cmp, modifierC2);
+            K.d_2.T(composerX, cmp, modifierC2);
             long textColor2 = ThemeColors.getAccentColor();
-            long c4 = ColorKt.textUnit(12);
-            TextKt.Text("保存当前为预设", null, textColor2, c4, null, font.FontWeightKt.ACTION_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
+            long c4 = TextUnitKt.getSp(12);
+            H.e0_2.b("保存当前为预设", null, textColor2, c4, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
             // The first end closes the save-button box and the second closes the header row.
             // Everything emitted after this point sits below the header, not inside it.
-            composerX.end(true);
-            composerX.end(true);
+            composerX.endNode();
+            composerX.endNode();
             long textColor3 = ComposeUtils.resolveColor(modifierCompanion, 6, composerX);
-            long fontSize3 = ColorKt.textUnit(11);
-            TextKt.Text("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
-            ui.Modifier modifierI = androidx.compose.foundation.layout.a_2.i(modifierCompanion, c2);
-            SpacerKt.Spacer(composerX, modifierI);
+            long fontSize3 = TextUnitKt.getSp(11);
+            H.e0_2.b("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+            Modifier modifierI = androidx.compose.foundation.layout.a_2.i(modifierCompanion, c2);
+            SpacerKt.Spacer(modifierI, composerX, 0);
             // The empty and non-empty branches use separate replace groups, so switching between
             // them discards the other branch's slots instead of misaligning them.
             if (list.isEmpty()) {
                 composerX.startReplaceGroup(-632164415);
-                TextKt.Text("暂无预设", null, ThemeColors.getHintColor(), ColorKt.textUnit(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
-                composerX.end(false);
+                H.e0_2.b("暂无预设", null, ThemeColors.getHintColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+                composerX.endReplaceGroup();
             } else {
                 composerX.startReplaceGroup(-632041841);
                 // Rows carry no key and are matched by position. When presets are removed or
                 // reordered, a slot can receive a different preset, which is why the cached click
                 // lambdas below also key on the preset.
                 for (Preset preset : list) {
-                    ui.Modifier $this$then$iv6 = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 1.0f);
-                    ui.Modifier modifierQ2 = androidx.compose.foundation.layout.a_2.q($this$then$iv6, 0.0f, 3, 1);
-                    ui.Modifier $this$then$iv7 = draw.MathKt.clip(modifierQ2, shape.DpKt.roundedShape(c3));
+                    Modifier $this$then$iv6 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                    Modifier modifierQ2 = androidx.compose.foundation.layout.a_2.q($this$then$iv6, 0.0f, 3, 1);
+                    Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, y.e_2.a(c3));
                     long j3 = ThemeColors.getRowColor();
-                    ui.Modifier $this$then$iv8 = androidx.compose.foundation.a_2.b($this$then$iv7, j3, shape.DpKt.roundedShape(c3));
+                    Modifier $this$then$iv8 = androidx.compose.foundation.a_2.b($this$then$iv7, j3, y.e_2.a(c3));
                     long j4 = ThemeColors.getRowBorderColor();
-                    ui.Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, shape.DpKt.roundedShape(c3));
-                    ui.Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p($this$then$iv9, c3, c2);
-                    BoxMeasureResult measurePolicy2 = BoxKt.rowMeasurePolicy(Arrangement.ROW_ARRANGEMENT, ui.Alignment.ROW_ALIGNMENT, composerX, 48);
-                    int pending5 = composerX.compoundKeyHash;
-                    CompositionContext pending6 = composerX.getCurrentLocals();
-                    ui.Modifier modifierC3 = ui.ComposedModifier.materialize(composerX, modifierP2);
+                    Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, y.e_2.a(c3));
+                    Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p($this$then$iv9, c3, c2);
+                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerX, 48);
+                    int pending5 = composerX.getCompoundKeyHash();
+                    CompositionLocalMap pending6 = composerX.getCurrentCompositionLocalMap();
+                    Modifier modifierC3 = ComposedModifierKt.materializeModifier(composerX, modifierP2);
                     composerX.startReusableNode();
-                    if (composerX.inserting) {
+                    if (composerX.getInserting()) {
                         composerX.createNode(factory);
                     } else {
                         composerX.useNode();
                     }
-                    ComposeUpdater.set(composerX, block, measurePolicy2);
-                    ComposeUpdater.set(composerX, composition, pending6);
-                    if (composerX.inserting || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending5))) {
-                        common.CanvasDrawing.updateKeyHash(pending5, composerX, pending5, block2);
+                    K.d_2.T(composerX, block, measurePolicy2);
+                    K.d_2.T(composerX, composition, pending6);
+                    if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending5))) {
+                        { composerX.updateRememberedValue(Integer.valueOf(pending5)); composerX.apply(Integer.valueOf(pending5), block2); };
                     }
-                    ComposeUpdater.set(composerX, cmp, modifierC3);
+                    K.d_2.T(composerX, cmp, modifierC3);
                     String str = preset.name;
                     long textColor4 = ThemeColors.getTextColor();
-                    long fontSize2 = ColorKt.textUnit(13);
-                    ui.Modifier $this$then$iv10 = rowScope.weight(modifierCompanion, 1.0f, true);
+                    long fontSize2 = TextUnitKt.getSp(13);
+                    Modifier $this$then$iv10 = rowScope.weight(modifierCompanion, 1.0f, true);
                     // The name takes the remaining row width (weight 1, fill), which pushes the
                     // load button and delete icon to the end.
-                    TextKt.Text(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
-                    ui.Modifier modifierQ3 = draw.MathKt.clip(modifierCompanion, shape.DpKt.roundedShape(c));
+                    H.e0_2.b(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
+                    Modifier modifierQ3 = ClipKt.clip(modifierCompanion, y.e_2.a(c));
                     long j5 = ThemeColors.getOverlayColor();
-                    ui.Modifier $this$then$iv11 = androidx.compose.foundation.a_2.b(modifierQ3, j5, shape.DpKt.roundedShape(c));
+                    Modifier $this$then$iv11 = androidx.compose.foundation.a_2.b(modifierQ3, j5, y.e_2.a(c));
                     composerX.startReplaceGroup(1191959519);
                     // The cached load lambda is rebuilt when this preset changes or when
                     // function1's slot (bits 6-8) reports a change, where 256 is the "changed"
                     // value. Otherwise the stored instance is reused.
                     boolean cache = composerX.changed(preset) | ((flags & 896) == 256);
                     Object next = composerX.rememberedValue();
-                    if (cache || next == ComposerEmpty.EMPTY) {
+                    if (cache || next == Composer.Companion.getEmpty()) {
                         next = new InvokeWithArgument(function1, preset, 0);
                         composerX.updateRememberedValue(next);
                     }
                     Function0 k = (Function0) next;
-                    composerX.end(false);
+                    composerX.endReplaceGroup();
                     // Tapping the load chip invokes function1 with this row's preset.
-                    ui.Modifier $this$then$iv12 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, k, $this$then$iv11, null, false), c2, 5);
-                    MeasurePolicy measurePolicy3 = BoxLayout.boxMeasurePolicy(ui.Alignment.BUTTON_ALIGNMENT, false);
-                    int pending7 = composerX.compoundKeyHash;
-                    CompositionContext pending8 = composerX.getCurrentLocals();
-                    ui.Modifier modifierC4 = ui.ComposedModifier.materialize(composerX, $this$then$iv12);
+                    Modifier $this$then$iv12 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, k, $this$then$iv11, null, false), c2, 5);
+                    MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int pending7 = composerX.getCompoundKeyHash();
+                    CompositionLocalMap pending8 = composerX.getCurrentCompositionLocalMap();
+                    Modifier modifierC4 = ComposedModifierKt.materializeModifier(composerX, $this$then$iv12);
                     composerX.startReusableNode();
-                    if (composerX.inserting) {
+                    if (composerX.getInserting()) {
                         composerX.createNode(factory);
                     } else {
                         composerX.useNode();
                     }
-                    ComposeUpdater.set(composerX, block, measurePolicy3);
-                    ComposeUpdater.set(composerX, composition, pending8);
-                    if (composerX.inserting || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending7))) {
-                        common.CanvasDrawing.updateKeyHash(pending7, composerX, pending7, block2);
+                    K.d_2.T(composerX, block, measurePolicy3);
+                    K.d_2.T(composerX, composition, pending8);
+                    if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending7))) {
+                        { composerX.updateRememberedValue(Integer.valueOf(pending7)); composerX.apply(Integer.valueOf(pending7), block2); };
                     }
-                    ComposeUpdater.set(composerX, cmp, modifierC4);
+                    K.d_2.T(composerX, cmp, modifierC4);
                     long textColor5 = ThemeColors.getAccentColor();
-                    long c8 = ColorKt.textUnit(12);
-                    TextKt.Text("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+                    long c8 = TextUnitKt.getSp(12);
+                    H.e0_2.b("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
                     // Closes the load-chip box. The spacer and delete icon that follow stay inside
                     // the row.
-                    composerX.end(true);
-                    ui.Modifier modifierY = androidx.compose.foundation.layout.a_2.y(modifierCompanion, c);
-                    SpacerKt.Spacer(composerX, modifierY);
-                    vector.IconPainter deleteIcon = CompareUtils.deleteIcon();
+                    composerX.endNode();
+                    Modifier modifierY = androidx.compose.foundation.layout.a_2.y(modifierCompanion, c);
+                    SpacerKt.Spacer(modifierY, composerX, 0);
+                    ImageVector deleteIcon = DeleteKt.getDelete(Icons.Filled.INSTANCE);
                     long h = ThemeColors.getDeleteColor();
-                    ui.Modifier $this$then$iv13 = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16);
+                    Modifier $this$then$iv13 = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16);
                     composerX.startReplaceGroup(1191971841);
                     // Same rule for delete: 7168 masks function12's slot (bits 9-11), and 2048
                     // means it changed.
                     boolean cache2 = composerX.changed(preset) | ((flags & 7168) == 2048);
                     Object next2 = composerX.rememberedValue();
-                    if (cache2 || next2 == ComposerEmpty.EMPTY) {
+                    if (cache2 || next2 == Composer.Companion.getEmpty()) {
                         next2 = new InvokeWithArgument(function12, preset, 1);
                         composerX.updateRememberedValue(next2);
                     }
                     Function0 k2 = (Function0) next2;
-                    composerX.end(false);
-                    IconKt.Icon(deleteIcon, "删除", androidx.compose.foundation.a_2.e(7, k2, $this$then$iv13, null, false), h, composerX, 48);
+                    composerX.endReplaceGroup();
+                    H.A_2.a(deleteIcon, "删除", androidx.compose.foundation.a_2.e(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
                     // Closes this preset's row before the next one starts.
-                    composerX.end(true);
+                    composerX.endNode();
                 }
-                composerX.end(false);
+                composerX.endReplaceGroup();
             }
         }
-        RecomposeScope scopeU = composerX.endRestartGroup();
+        ScopeUpdateScope scopeU = composerX.endRestartGroup();
         if (scopeU != null) {
             // The restart lambda re-invokes the panel with the same arguments and the original
             // changed bits.
-            scopeU.block = new InputEventHandler(list, function0, function1, function12, i);
+            scopeU.updateScope(new InputEventHandler(list, function0, function1, function12, i));
         }
     }
 
-    public static j0.e_2 primaryIcon;
-    public static j0.e_2 secondaryIcon;
-    public static j0.e_2 tertiaryIcon;
+    public static ImageVector primaryIcon;
+    public static ImageVector secondaryIcon;
+    public static ImageVector tertiaryIcon;
 
     public static final void ProfileScreen(String username, String nickname, String avatar, int level, int exp,
-            long onlineMs, String badge, boolean highlighted, K1.a_2 onHome, K1.c_2 onSaveNickname,
-            K1.e_2 onChangePassword, K1.a_2 onLogout, K1.a_2 onPickAvatar, K1.a_2 onCropCancel,
-            K1.c_2 onCropConfirm, K.p_2 composer, int changed, int changed1) {
+            long onlineMs, String badge, boolean highlighted, Function0 onHome, Function1 onSaveNickname,
+            Function2 onChangePassword, Function0 onLogout, Function0 onPickAvatar, Function0 onCropCancel,
+            Function1 onCropConfirm, Composer composer, int changed, int changed1) {
         String nicknameValue = nickname;
-        L1.i_2.e(onHome, "onHome");
-        L1.i_2.e(onSaveNickname, "onSaveNickname");
-        L1.i_2.e(onChangePassword, "onChangePassword");
-        L1.i_2.e(onLogout, "onLogout");
-        L1.i_2.e(onPickAvatar, "onPickAvatar");
-        L1.i_2.e(onCropCancel, "onCropCancel");
-        L1.i_2.e(onCropConfirm, "onCropConfirm");
-        composer.X(-781298121);
+        Intrinsics.checkNotNullParameter(onHome, "onHome");
+        Intrinsics.checkNotNullParameter(onSaveNickname, "onSaveNickname");
+        Intrinsics.checkNotNullParameter(onChangePassword, "onChangePassword");
+        Intrinsics.checkNotNullParameter(onLogout, "onLogout");
+        Intrinsics.checkNotNullParameter(onPickAvatar, "onPickAvatar");
+        Intrinsics.checkNotNullParameter(onCropCancel, "onCropCancel");
+        Intrinsics.checkNotNullParameter(onCropConfirm, "onCropConfirm");
+        composer.startRestartGroup(-781298121);
         int dirtyBits;
         // Each parameter owns a 3-bit slot, username starting at bit 1, nickname at bit 4, and so
         // on. When the caller already set bits in a slot, they are kept as they are. Only an empty
         // slot is filled from the composer check, with the slot's upper bit (here 4) on one result
         // and its lower bit (here 2) on the other.
         if ((changed & 6) == 0) {
-            dirtyBits = changed | (composer.g(username) ? 4 : 2);
+            dirtyBits = changed | (composer.changed(username) ? 4 : 2);
         } else {
             dirtyBits = changed;
         }
@@ -2260,900 +2047,898 @@ public abstract class AppIcons {
         // reused only for onLogout and onPickAvatar in changed1.
         int logoutChangedBit = 32;
         if ((changed & 0x30) == 0) {
-            dirtyBits |= composer.g(nickname) ? 32 : 16;
+            dirtyBits |= composer.changed(nickname) ? 32 : 16;
         }
         int avatarSameBit = 128;
         if ((changed & 0x180) == 0) {
-            dirtyBits |= composer.g(avatar) ? 256 : 128;
+            dirtyBits |= composer.changed(avatar) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirtyBits |= composer.e(level) ? 2048 : 1024;
+            dirtyBits |= composer.changed(level) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirtyBits |= composer.e(exp) ? 16384 : 8192;
+            dirtyBits |= composer.changed(exp) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirtyBits |= composer.f(onlineMs) ? 131072 : 65536;
+            dirtyBits |= composer.changed(onlineMs) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirtyBits |= composer.g(badge) ? 1048576 : 524288;
+            dirtyBits |= composer.changed(badge) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirtyBits |= composer.h(highlighted) ? 8388608 : 4194304;
+            dirtyBits |= composer.changed(highlighted) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirtyBits |= composer.i(onHome) ? 67108864 : 33554432;
+            dirtyBits |= composer.changedInstance(onHome) ? 67108864 : 33554432;
         }
-        int dirty = (changed & 0x30000000) == 0 ? dirtyBits | (composer.i(onSaveNickname) ? 536870912 : 268435456) : dirtyBits;
+        int dirty = (changed & 0x30000000) == 0 ? dirtyBits | (composer.changedInstance(onSaveNickname) ? 536870912 : 268435456) : dirtyBits;
         int dirtyBits1;
         if ((changed1 & 6) == 0) {
-            dirtyBits1 = changed1 | (composer.i(onChangePassword) ? 4 : 2);
+            dirtyBits1 = changed1 | (composer.changedInstance(onChangePassword) ? 4 : 2);
         } else {
             dirtyBits1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirtyBits1 |= !composer.i(onLogout) ? 16 : logoutChangedBit;
+            dirtyBits1 |= !composer.changedInstance(onLogout) ? 16 : logoutChangedBit;
         }
         // In the skip test below, 0x12492492 has bits 1, 4, 7 and so on up to 28 set. Those are
         // the lower bits of the ten 3-bit parameter slots in changed. The mask 0x12492493 adds bit
         // 0, which must be clear. For changed1, 0x92 covers the slots of onChangePassword,
         // onLogout and onPickAvatar. Adding a parameter means widening both masks and both
         // expected values.
-        int dirty1 = (changed1 & 0x180) == 0 ? dirtyBits1 | (composer.i(onPickAvatar) ? 256 : avatarSameBit) : dirtyBits1;
+        int dirty1 = (changed1 & 0x180) == 0 ? dirtyBits1 | (composer.changedInstance(onPickAvatar) ? 256 : avatarSameBit) : dirtyBits1;
         // Nothing changed and the composer allows skipping.
-        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && composer.C()) {
-            composer.Q();
+        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The three text states are created only when their slot is empty. The nickname field
             // is therefore seeded from the nickname argument once, and a different nickname passed
             // later does not replace what is already in the field. A null nickname seeds "".
-            composer.V(2031524721);
-            Object nicknameSlot = composer.L();
-            W_2 empty = K.l_2.a;
+            composer.startReplaceGroup(2031524721);
+            Object nicknameSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (nicknameSlot == empty) {
-                nicknameSlot = K.d_2.M(nickname == null ? "" : nicknameValue);
-                composer.f0(nicknameSlot);
+                nicknameSlot = SnapshotStateKt.mutableStateOf(nickname == null ? "" : nicknameValue, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(nicknameSlot);
             }
-            c0_2 nicknameState = (c0_2) nicknameSlot;
-            Object oldPasswordSlot = m0.a_2.q(2031526693, composer);
+            MutableState nicknameState = (MutableState) nicknameSlot;
+            Object oldPasswordSlot = m0.a_2.r(composer, false, 2031526693);
             if (oldPasswordSlot == empty) {
-                oldPasswordSlot = K.d_2.M("");
-                composer.f0(oldPasswordSlot);
+                oldPasswordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(oldPasswordSlot);
             }
-            c0_2 oldPasswordState = (c0_2) oldPasswordSlot;
-            Object newPasswordSlot = m0.a_2.q(2031528293, composer);
+            MutableState oldPasswordState = (MutableState) oldPasswordSlot;
+            Object newPasswordSlot = m0.a_2.r(composer, false, 2031528293);
             if (newPasswordSlot == empty) {
-                newPasswordSlot = K.d_2.M("");
-                composer.f0(newPasswordSlot);
+                newPasswordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(newPasswordSlot);
             }
-            c0_2 newPasswordState = (c0_2) newPasswordSlot;
-            composer.t();
-            W.n_2 baseModifier = W.n_2.a;
-            W.q_2 columnModifier = g0.a_2.U(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.f(baseModifier), 24),
-                    g0.a_2.M(composer));
-            t.v_2 columnPolicy = t_2.a(t.h_2.c, W.b_2.p, composer, 0);
-            int columnKey = K.d_2.E(composer);
-            n0_2 columnLocals = composer.y();
-            W.q_2 columnMaterialized = W.a_2.d(composer, columnModifier);
-            u0.f_2 columnFactory = m0.a_2.w(u0.h_2.c, composer);
-            if (composer.B()) {
-                composer.m(columnFactory);
+            MutableState newPasswordState = (MutableState) newPasswordSlot;
+            composer.endReplaceGroup();
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier columnModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(SizeKt.fillMaxSize(baseModifier, 1.0F), 24),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode(); Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 columnSetKey = m0.a_2.u(composer, columnPolicy, composer, columnLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), columnKey)) {
-                C.j_2.D(columnKey, composer, columnKey, columnSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals); Function2 columnSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), columnSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), columnMaterialized);
-            W.h_2 verticalCenter = W.b_2.n;
-            Z_2 headerPolicy = t.Y_2.b(t.h_2.a, verticalCenter, composer, 48);
-            int headerKey = K.d_2.E(composer);
-            n0_2 headerLocals = composer.y();
-            W.q_2 headerMaterialized = W.a_2.d(composer, baseModifier);
-            u0.f_2 headerFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(headerFactory);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
+            Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, composer, 48);
+            int headerKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            Function0 headerFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(headerFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 headerSetKey = m0.a_2.v(composer, headerPolicy, composer, headerLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), headerKey)) {
-                C.j_2.D(headerKey, composer, headerKey, headerSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals); Function2 headerSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(headerKey)); composer.apply(Integer.valueOf(headerKey), headerSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), headerMaterialized);
-            t.b0_2 rowScope = t.b0_2.a;
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long titleColor = ThemeColors.textPrimary();
-            long titleSize = l2.d_2.E(18);
-            I0.l_2 titleWeight = I0.l_2.e;
-            e0_2.b("\u6211\u7684\u4e3b\u9875", null, titleColor, titleSize, null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0, 0,
+            long titleSize = TextUnitKt.getSp(18);
+            FontWeight titleWeight = FontWeight.Companion.getW600();
+            e0_2.b("\u6211\u7684\u4e3b\u9875", null, titleColor, titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
-            t.b_2.b(composer, m0.a_2.F(rowScope, baseModifier, 1.0F));
+            SpacerKt.Spacer(rowScope.weight(baseModifier, 1.0F, true), composer, 0);
             // dirty >> 21 & 0x70 moves onHome's slot (bits 25 to 27) into bits 4 to 6, the slot of
             // the button's second argument. For example, 0x4000000 becomes 0x20.
             PanelDefaults.ActionTextButton("\u4e3b\u9875", onHome, null, false, 0L, 0L, false, 12, null, null, composer, dirty >> 21 & 0x70 | 0xc00006, 892);
-            composer.s();
+            composer.endNode();
             // This group is entered whether or not badge is null. The structure after it therefore
             // stays the same when the badge appears or disappears.
-            composer.V(-895057107);
+            composer.startReplaceGroup(-895057107);
             if (badge != null) {
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, 8));
-                e0_2.b(badge, null, highlighted ? ThemeColors.highlight() : ThemeColors.textMuted(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 8), composer, 0);
+                e0_2.b(badge, null, highlighted ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3072, 0, 131058);
             }
-            composer.t();
+            composer.endReplaceGroup();
             float sectionGap = 16;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap));
-            e0_2.b("\u5934\u50cf", null, ThemeColors.accent(), l2.d_2.E(13), null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            e0_2.b("\u5934\u50cf", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
             float smallGap = 8;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
             float avatarSize = 72;
-            W.q_2 avatarSizeModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier, avatarSize), avatarSize);
+            Modifier avatarSizeModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier, avatarSize), avatarSize);
             long avatarBackground = ThemeColors.accent();
             // avatarRadius, 36, is half of avatarSize, 72, which is passed for both dimensions
             // above. The same variable is also passed for the nickname and new-password boxes, so
             // changing it changes those boxes too.
             float avatarRadius = 36;
-            W.q_2 avatarModifier = androidx.compose.foundation.a_2.e(7, onPickAvatar,
+            Modifier avatarModifier = androidx.compose.foundation.a_2.e(7, onPickAvatar,
                     androidx.compose.foundation.a_2.b(avatarSizeModifier, avatarBackground, y.e_2.a(avatarRadius)), null, false);
-            W.i_2 center = W.b_2.h;
-            s0.D_2 avatarPolicy = t.m_2.e(center, false);
-            int avatarKey = K.d_2.E(composer);
-            n0_2 avatarLocals = composer.y();
-            W.q_2 avatarMaterialized = W.a_2.d(composer, avatarModifier);
-            u0.f_2 avatarFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(avatarFactory);
+            Alignment center = Alignment.Companion.getCenter();
+            MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int avatarKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
+            Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, avatarModifier);
+            Function0 avatarFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(avatarFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 avatarSetKey = m0.a_2.t(composer, avatarPolicy, composer, avatarLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), avatarKey)) {
-                C.j_2.D(avatarKey, composer, avatarKey, avatarSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals); Function2 avatarSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(avatarKey)); composer.apply(Integer.valueOf(avatarKey), avatarSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), avatarMaterialized);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
             String placeholder = "?";
             // A null or empty avatar skips decoding and goes straight to the text fallback. Both
             // branches enter and leave their own groups, each with a distinct key.
             if (avatar != null && avatar.length() != 0) {
-                composer.V(615029572);
-                composer.V(-1642727989);
+                composer.startReplaceGroup(615029572);
+                composer.startReplaceGroup(-1642727989);
                 // 256 is the upper bit of the avatar slot (mask 0x380). The string is decoded
                 // again only then, or when nothing is stored yet; otherwise the stored bitmap is
                 // reused on every pass.
                 int avatarChanged = (dirty & 0x380) == 256 ? 1 : 0;
-                Object bitmapSlot = composer.L();
+                Object bitmapSlot = composer.rememberedValue();
                 if (avatarChanged != 0 || bitmapSlot == empty) {
                     bitmapSlot = null;
                     // Only the Base64 payload after the comma is decoded; a bad image leaves the bitmap null.
                     try {
-                        byte[] bytes = Base64.decode(T1.e_2.C0(avatar, ","), 0);
+                        byte[] bytes = Base64.decode(StringsKt.substringAfter(avatar, ",", avatar), 0);
                         bitmapSlot = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     } catch (Exception ignored) {}
                     // The result is stored even when it is null. A string that gives no bitmap is
                     // therefore not decoded again until the avatar slot carries its upper bit once
                     // more.
-                    composer.f0(bitmapSlot);
+                    composer.updateRememberedValue(bitmapSlot);
                 }
                 Bitmap bitmap = (Bitmap) bitmapSlot;
-                composer.t();
+                composer.endReplaceGroup();
                 if (bitmap != null) {
-                    composer.V(615397511);
-                    h1.i_2.r(d0.q_2.n(bitmap), "\u5934\u50cf",
-                            m0.d_2.q(androidx.compose.foundation.layout.a_2.f(baseModifier), y.e_2.c()), null, composer, 48, 248);
-                    composer.t();
+                    composer.startReplaceGroup(615397511);
+                    h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), "\u5934\u50cf",
+                            ClipKt.clip(SizeKt.fillMaxSize(baseModifier, 1.0F), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0F, null, 1, composer, 48, 248);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V(615707604);
+                    composer.startReplaceGroup(615707604);
                     // This branch runs when the avatar string is present but yields no bitmap. The
                     // text comes from the nickname, or from "?" when the nickname is null.
-                    String initial = T1.e_2.E0(nickname != null ? nicknameValue : placeholder, 1);
-                    int colorConstant = v_2.h;
-                    long initialColor = d0.q_2.y();
-                    long initialSize = l2.d_2.E(28);
-                    I0.l_2 initialWeight = I0.l_2.e;
-                    e0_2.b(initial, null, initialColor, initialSize, null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
+                    int colorConstant = 0 /* R8 class-init read of Color; no value */;
+                    long initialColor = d0.v_2.c;
+                    long initialSize = TextUnitKt.getSp(28);
+                    FontWeight initialWeight = FontWeight.Companion.getW600();
+                    e0_2.b(initial, null, initialColor, initialSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             200064, 0, 131026);
-                    composer.t();
+                    composer.endReplaceGroup();
                 }
-                composer.t();
+                composer.endReplaceGroup();
             } else {
-                composer.V(615895836);
-                String initial = T1.e_2.E0(nickname != null ? nicknameValue : placeholder, 1);
-                int colorConstant = v_2.h;
-                e0_2.b(initial, null, d0.q_2.y(), l2.d_2.E(28), null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                composer.startReplaceGroup(615895836);
+                String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
+                int colorConstant = 0 /* R8 class-init read of Color; no value */;
+                e0_2.b(initial, null, d0.v_2.c, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200064, 0, 131026);
-                composer.t();
+                composer.endReplaceGroup();
             }
-            composer.s();
+            composer.endNode();
             float hintGap = 6;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, hintGap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, hintGap), composer, 0);
             e0_2.b("\u70b9\u51fb\u5934\u50cf\u66f4\u6362\uff08\u53ef\u6846\u9009\u88c1\u526a\uff09", null, ThemeColors.textHint(),
-                    l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap));
+                    TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
             long levelTitleColor = ThemeColors.accent();
-            long levelTitleSize = l2.d_2.E(13);
-            I0.l_2 levelTitleWeight = I0.l_2.e;
-            e0_2.b("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            long levelTitleSize = TextUnitKt.getSp(13);
+            FontWeight levelTitleWeight = FontWeight.Companion.getW600();
+            e0_2.b("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap));
-            t.a_2 rowArrangement = t.h_2.a;
-            Z_2 levelRowPolicy = t.Y_2.b(rowArrangement, verticalCenter, composer, 48);
-            int levelRowKey = K.d_2.E(composer);
-            n0_2 levelRowLocals = composer.y();
-            W.q_2 levelRowMaterialized = W.a_2.d(composer, baseModifier);
-            u0.f_2 levelRowFactory = m0.a_2.w(u0.h_2.c, composer);
-            if (composer.B()) {
-                composer.m(levelRowFactory);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy levelRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
+            int levelRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap levelRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier levelRowMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            composer.startReusableNode(); Function0 levelRowFactory = ComposeUiNode.Companion.getConstructor();
+            if (composer.getInserting()) {
+                composer.createNode(levelRowFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 levelRowSetKey = m0.a_2.v(composer, levelRowPolicy, composer, levelRowLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), levelRowKey)) {
-                C.j_2.D(levelRowKey, composer, levelRowKey, levelRowSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), levelRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), levelRowLocals); Function2 levelRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), levelRowKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(levelRowKey)); composer.apply(Integer.valueOf(levelRowKey), levelRowSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), levelRowMaterialized);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), levelRowMaterialized);
             // dirty >> 9 & 0xe moves level's slot (bits 10 to 12) into bits 1 to 3, the slot of
             // LevelLabel's first argument. For example, 0x800 becomes 0x4.
             LevelLabel(level, null, false, false, composer, dirty >> 9 & 0xe, 14);
             float fieldPadding = 10;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(baseModifier, fieldPadding));
-            e0_2.b("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, fieldPadding), composer, 0);
+            e0_2.b("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
-            m0.a_2.A(composer, baseModifier, smallGap, composer);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
             // From level 99 upward only this text line is shown, with no bar and no
             // remaining-experience line.
             if (level >= 99) {
-                composer.V(-1974533597);
-                e0_2.b("\u5df2\u8fbe\u6700\u9ad8\u7b49\u7ea7", null, ThemeColors.textMuted(), l2.d_2.E(11), null, null, null, 0L, null,
+                composer.startReplaceGroup(-1974533597);
+                e0_2.b("\u5df2\u8fbe\u6700\u9ad8\u7b49\u7ea7", null, ThemeColors.textMuted(), TextUnitKt.getSp(11), null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                composer.t();
+                composer.endReplaceGroup();
             } else {
-                composer.V(-1974407644);
+                composer.startReplaceGroup(-1974407644);
                 // Progress within the current level, out of level * 30 experience.
                 int levelSpan = level * 30;
-                int progressExp = m0.d_2.x(exp - levelCost(level), 0, levelSpan);
+                int progressExp = RangesKt.coerceIn(exp - levelCost(level), 0, levelSpan);
                 // The guard keeps a level of 0 or below from dividing by zero; progress is then 0.
                 // Example: level 5 gives a span of 150, and a progressExp of 75 gives 0.5.
                 float progress = levelSpan > 0 ? (float) progressExp / levelSpan : 0.0F;
-                W.q_2 trackModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.h(baseModifier), hintGap);
+                Modifier trackModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
                 long trackColor = ThemeColors.divider();
                 float barRadius = 3;
-                W.q_2 trackBackground = androidx.compose.foundation.a_2.b(trackModifier, trackColor, y.e_2.a(barRadius));
-                s0.D_2 trackPolicy = t.m_2.e(W.b_2.d, false);
-                int trackKey = K.d_2.E(composer);
-                n0_2 trackLocals = composer.y();
-                W.q_2 trackMaterialized = W.a_2.d(composer, trackBackground);
-                u0.f_2 trackFactory = u0.g_2.a();
-                composer.Z();
-                if (composer.B()) {
-                    composer.m(trackFactory);
+                Modifier trackBackground = androidx.compose.foundation.a_2.b(trackModifier, trackColor, y.e_2.a(barRadius));
+                MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int trackKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
+                Modifier trackMaterialized = ComposedModifierKt.materializeModifier(composer, trackBackground);
+                Function0 trackFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(trackFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                u0.e_2 trackSetKey = m0.a_2.t(composer, trackPolicy, composer, trackLocals);
-                if (composer.B() || !L1.i_2.a(composer.L(), trackKey)) {
-                    C.j_2.D(trackKey, composer, trackKey, trackSetKey);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), trackPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trackLocals); Function2 trackSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackKey)) {
+                    { composer.updateRememberedValue(Integer.valueOf(trackKey)); composer.apply(Integer.valueOf(trackKey), trackSetKey); };
                 }
-                K.d_2.T(composer, u0.g_2.d(), trackMaterialized);
-                W.q_2 fillModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(baseModifier,
-                        m0.d_2.w(progress, 0.0F, 1.0F)), hintGap);
-                List gradientColors = z1.l_2.m0(new v_2[]{v_2.a(d0.q_2.d(4278879487L)), v_2.a(d0.q_2.d(4284374246L))});
-                t.m_2.a(androidx.compose.foundation.a_2.a(fillModifier, new F(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius),
-                        4), composer, 0);
-                composer.s();
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, 4));
-                e0_2.b(C.j_2.x("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 ", levelCost(level + 1) - exp, " \u7ecf\u9a8c"), null, ThemeColors.textHint(),
-                        l2.d_2.E(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
+                Modifier fillModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier,
+                        RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
+                List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
+                BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius), 1.0F), composer, 0);
+                composer.endNode();
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
+                e0_2.b("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
+                        TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131058);
-                composer.t();
+                composer.endReplaceGroup();
             }
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, 4));
-            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatDuration(onlineMs), null, ThemeColors.textHint(), l2.d_2.E(11), null, null, null, 0L, null, null,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
+            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatDuration(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap));
-            e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), l2.d_2.E(13), null, m0.d_2.G(), null, 0L, null, null, 0L, 0, false, 0,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap));
-            Z_2 usernameRowPolicy = t.Y_2.b(rowArrangement, verticalCenter, composer, 48);
-            int usernameRowKey = K.d_2.E(composer);
-            n0_2 usernameRowLocals = composer.y();
-            W.q_2 usernameRowMaterialized = W.a_2.d(composer, baseModifier);
-            u0.f_2 usernameRowFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(usernameRowFactory);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            MeasurePolicy usernameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
+            int usernameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap usernameRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier usernameRowMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            Function0 usernameRowFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(usernameRowFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 usernameRowSetKey = m0.a_2.v(composer, usernameRowPolicy, composer, usernameRowLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), usernameRowKey)) {
-                C.j_2.D(usernameRowKey, composer, usernameRowKey, usernameRowSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameRowLocals); Function2 usernameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameRowKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(usernameRowKey)); composer.apply(Integer.valueOf(usernameRowKey), usernameRowSetKey); };
             }
             long labelColor = m0.a_2.o(composer, usernameRowMaterialized);
-            long labelSize = l2.d_2.E(13);
+            long labelSize = TextUnitKt.getSp(13);
             float labelWidth = 80;
             e0_2.b("\u7528\u6237\u540d", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
-            e0_2.b(username == null ? "" : username, null, ThemeColors.textPrimary(), l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            e0_2.b(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
-            m0.a_2.A(composer, baseModifier, smallGap, composer);
-            Z_2 nicknameRowPolicy = t.Y_2.b(rowArrangement, verticalCenter, composer, 48);
-            int nicknameRowKey = K.d_2.E(composer);
-            n0_2 nicknameRowLocals = composer.y();
-            W.q_2 nicknameRowMaterialized = W.a_2.d(composer, baseModifier);
-            u0.f_2 nicknameRowFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(nicknameRowFactory);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            MeasurePolicy nicknameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
+            int nicknameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap nicknameRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier nicknameRowMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            Function0 nicknameRowFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nicknameRowFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 nicknameRowSetKey = m0.a_2.v(composer, nicknameRowPolicy, composer, nicknameRowLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), nicknameRowKey)) {
-                C.j_2.D(nicknameRowKey, composer, nicknameRowKey, nicknameRowSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameRowLocals); Function2 nicknameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameRowKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(nicknameRowKey)); composer.apply(Integer.valueOf(nicknameRowKey), nicknameRowSetKey); };
             }
             long nicknameLabelColor = m0.a_2.o(composer, nicknameRowMaterialized);
-            long nicknameLabelSize = l2.d_2.E(13);
+            long nicknameLabelSize = TextUnitKt.getSp(13);
             e0_2.b("\u6635\u79f0", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             // The box's second dimension reuses avatarRadius (36). The new-password box below does
             // the same.
-            W.q_2 nicknameFieldModifier = androidx.compose.foundation.layout.a_2.i(m0.a_2.F(rowScope, baseModifier, 1.0F), avatarRadius);
+            Modifier nicknameFieldModifier = androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
             float borderWidth = 1;
-            W.q_2 nicknameBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
-                    y.e_2.a(smallGap)), d0.q_2.d(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
-            W.i_2 centerStart = W.b_2.g;
-            s0.D_2 nicknameBoxPolicy = t.m_2.e(centerStart, false);
-            int nicknameBoxKey = K.d_2.E(composer);
-            n0_2 nicknameBoxLocals = composer.y();
-            W.q_2 nicknameBoxMaterialized = W.a_2.d(composer, nicknameBoxModifier);
-            u0.f_2 nicknameBoxFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(nicknameBoxFactory);
+            Modifier nicknameBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
+                    y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Alignment centerStart = Alignment.Companion.getCenterStart();
+            MeasurePolicy nicknameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
+            int nicknameBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap nicknameBoxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier nicknameBoxMaterialized = ComposedModifierKt.materializeModifier(composer, nicknameBoxModifier);
+            Function0 nicknameBoxFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nicknameBoxFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 nicknameBoxSetKey = m0.a_2.t(composer, nicknameBoxPolicy, composer, nicknameBoxLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), nicknameBoxKey)) {
-                C.j_2.D(nicknameBoxKey, composer, nicknameBoxKey, nicknameBoxSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameBoxLocals); Function2 nicknameBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameBoxKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(nicknameBoxKey)); composer.apply(Integer.valueOf(nicknameBoxKey), nicknameBoxSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), nicknameBoxMaterialized);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
             String nicknameText = (String) nicknameState.getValue();
-            J_2 fieldTextStyle = new J_2(ThemeColors.textPrimary(), l2.d_2.E(13), null, null, 0L, null, 0, 0L, 16777212);
-            V_2 cursorBrush = new V_2(ThemeColors.accent());
-            W.q_2 fieldModifier = androidx.compose.foundation.layout.a_2.h(baseModifier);
-            composer.V(1283215966);
-            Object nicknameChangeSlot = composer.L();
-            c0_2 capturedNicknameState;
+            TextStyle fieldTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor cursorBrush = V_2.box(ThemeColors.accent());
+            Modifier fieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+            composer.startReplaceGroup(1283215966);
+            Object nicknameChangeSlot = composer.rememberedValue();
+            MutableState capturedNicknameState;
             // The change handler is created only once and captures the stored state object, so
             // later passes reuse the same handler. The two password handlers below follow the same
             // rule.
             if (nicknameChangeSlot == empty) {
                 nicknameChangeSlot = new widgets.TextStateSetter(capturedNicknameState = nicknameState, 4);
-                composer.f0(nicknameChangeSlot);
+                composer.updateRememberedValue(nicknameChangeSlot);
             } else {
                 capturedNicknameState = nicknameState;
             }
-            K1.c_2 onNicknameChange = (K1.c_2) nicknameChangeSlot;
-            composer.t();
-            z.h_2.a(nicknameText, onNicknameChange, fieldModifier, false, false, fieldTextStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer,
+            Function1 onNicknameChange = (Function1) nicknameChangeSlot;
+            composer.endReplaceGroup();
+            BasicTextFieldKt.BasicTextField(nicknameText, onNicknameChange, fieldModifier, false, false, fieldTextStyle, null, null, true, 0, 0, null, null, null, cursorBrush, (Function3) null, composer,
                     100663728, 0, 48856);
-            composer.s();
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap));
-            composer.V(-1642578168);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
+            composer.startReplaceGroup(-1642578168);
             // This reads onSaveNickname's slot (mask 0x70000000) and looks for its upper bit,
             // 0x20000000. The save action is rebuilt only then or when nothing is stored yet. It
             // is given the nickname state object, not the text the state held at this point.
             int saveChanged = (dirty & 0x70000000) == 536870912 ? 1 : 0;
-            Object saveSlot = composer.L();
+            Object saveSlot = composer.rememberedValue();
             if (saveChanged != 0 || saveSlot == empty) {
                 saveSlot = new widgets.NicknameSaveAction(onSaveNickname, capturedNicknameState, 0);
-                composer.f0(saveSlot);
+                composer.updateRememberedValue(saveSlot);
             }
-            K1.a_2 onSave = (K1.a_2) saveSlot;
-            composer.t();
+            Function0 onSave = (Function0) saveSlot;
+            composer.endReplaceGroup();
             PanelDefaults.ActionTextButton("\u4fdd\u5b58", onSave, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
-            composer.s();
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap));
-            e0_2.b("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), l2.d_2.E(13), null, m0.d_2.G(), null, 0L, null, null, 0L,
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            e0_2.b("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
             String oldPasswordText = (String) oldPasswordState.getValue();
-            composer.V(-894872588);
-            Object oldPasswordChangeSlot = composer.L();
-            c0_2 capturedOldPasswordState;
+            composer.startReplaceGroup(-894872588);
+            Object oldPasswordChangeSlot = composer.rememberedValue();
+            MutableState capturedOldPasswordState;
             if (oldPasswordChangeSlot == empty) {
                 oldPasswordChangeSlot = new widgets.TextStateSetter(capturedOldPasswordState = oldPasswordState, 0);
-                composer.f0(oldPasswordChangeSlot);
+                composer.updateRememberedValue(oldPasswordChangeSlot);
             } else {
                 capturedOldPasswordState = oldPasswordState;
             }
-            K1.c_2 onOldPasswordChange = (K1.c_2) oldPasswordChangeSlot;
-            composer.t();
+            Function1 onOldPasswordChange = (Function1) oldPasswordChangeSlot;
+            composer.endReplaceGroup();
             showTitledCard(oldPasswordText, onOldPasswordChange, composer, 432);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap));
-            Z_2 passwordRowPolicy = t.Y_2.b(rowArrangement, verticalCenter, composer, 48);
-            int passwordRowKey = K.d_2.E(composer);
-            n0_2 passwordRowLocals = composer.y();
-            W.q_2 passwordRowMaterialized = W.a_2.d(composer, baseModifier);
-            u0.f_2 passwordRowFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(passwordRowFactory);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            MeasurePolicy passwordRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
+            int passwordRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap passwordRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier passwordRowMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            Function0 passwordRowFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(passwordRowFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 passwordRowSetKey = m0.a_2.v(composer, passwordRowPolicy, composer, passwordRowLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), passwordRowKey)) {
-                C.j_2.D(passwordRowKey, composer, passwordRowKey, passwordRowSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordRowLocals); Function2 passwordRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordRowKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(passwordRowKey)); composer.apply(Integer.valueOf(passwordRowKey), passwordRowSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), passwordRowMaterialized);
-            W.q_2 newPasswordBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(m0.a_2.F(rowScope,
-                    baseModifier, 1.0F), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), d0.q_2.d(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
-            s0.D_2 newPasswordBoxPolicy = t.m_2.e(centerStart, false);
-            int newPasswordBoxKey = K.d_2.E(composer);
-            n0_2 newPasswordBoxLocals = composer.y();
-            W.q_2 newPasswordBoxMaterialized = W.a_2.d(composer, newPasswordBoxModifier);
-            u0.f_2 newPasswordBoxFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(newPasswordBoxFactory);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
+            Modifier newPasswordBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            MeasurePolicy newPasswordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
+            int newPasswordBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap newPasswordBoxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier newPasswordBoxMaterialized = ComposedModifierKt.materializeModifier(composer, newPasswordBoxModifier);
+            Function0 newPasswordBoxFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(newPasswordBoxFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 newPasswordBoxSetKey = m0.a_2.t(composer, newPasswordBoxPolicy, composer, newPasswordBoxLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), newPasswordBoxKey)) {
-                C.j_2.D(newPasswordBoxKey, composer, newPasswordBoxKey, newPasswordBoxSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), newPasswordBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), newPasswordBoxLocals); Function2 newPasswordBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), newPasswordBoxKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(newPasswordBoxKey)); composer.apply(Integer.valueOf(newPasswordBoxKey), newPasswordBoxSetKey); };
             }
-            K.d_2.T(composer, u0.g_2.d(), newPasswordBoxMaterialized);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
             String newPasswordText = (String) newPasswordState.getValue();
-            J_2 newPasswordTextStyle = new J_2(ThemeColors.textPrimary(), l2.d_2.E(13), null, null, 0L, null, 0, 0L, 16777212);
-            V_2 newPasswordCursorBrush = new V_2(ThemeColors.accent());
-            W.q_2 newPasswordFieldModifier = androidx.compose.foundation.layout.a_2.h(baseModifier);
-            composer.V(1283261563);
-            Object newPasswordChangeSlot = composer.L();
-            c0_2 capturedNewPasswordState;
+            TextStyle newPasswordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor newPasswordCursorBrush = V_2.box(ThemeColors.accent());
+            Modifier newPasswordFieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+            composer.startReplaceGroup(1283261563);
+            Object newPasswordChangeSlot = composer.rememberedValue();
+            MutableState capturedNewPasswordState;
             if (newPasswordChangeSlot == empty) {
                 newPasswordChangeSlot = new widgets.TextStateSetter(capturedNewPasswordState = newPasswordState, 1);
-                composer.f0(newPasswordChangeSlot);
+                composer.updateRememberedValue(newPasswordChangeSlot);
             } else {
                 capturedNewPasswordState = newPasswordState;
             }
-            K1.c_2 onNewPasswordChange = (K1.c_2) newPasswordChangeSlot;
-            composer.t();
-            z.h_2.a(newPasswordText, onNewPasswordChange, newPasswordFieldModifier, false, false, newPasswordTextStyle, null, null, true, 0, 0, null, null, null, newPasswordCursorBrush,
-                    S.f_2.b(1997723534, new widgets.PasswordFieldSlot(capturedNewPasswordState, 2), composer), composer, 100663728, 196608, 16088);
-            composer.s();
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap));
-            composer.V(-1642524664);
+            Function1 onNewPasswordChange = (Function1) newPasswordChangeSlot;
+            composer.endReplaceGroup();
+            BasicTextFieldKt.BasicTextField(newPasswordText, onNewPasswordChange, newPasswordFieldModifier, false, false, newPasswordTextStyle, null, null, true, 0, 0, null, null, null, newPasswordCursorBrush,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1997723534, true, new widgets.PasswordFieldSlot(capturedNewPasswordState, 2), composer, 54), composer, 100663728, 196608, 16088);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
+            composer.startReplaceGroup(-1642524664);
             // The same rule applies to onChangePassword, which sits in the first slot of changed1:
             // mask 0xe, upper bit 4.
             int changePasswordChanged = (dirty1 & 0xe) == 4 ? 1 : 0;
-            Object changePasswordSlot = composer.L();
+            Object changePasswordSlot = composer.rememberedValue();
             if (changePasswordChanged != 0 || changePasswordSlot == empty) {
                 changePasswordSlot = new widgets.PasswordChangeAction(onChangePassword, capturedOldPasswordState, capturedNewPasswordState, 0);
-                composer.f0(changePasswordSlot);
+                composer.updateRememberedValue(changePasswordSlot);
             }
-            K1.a_2 onChange = (K1.a_2) changePasswordSlot;
-            composer.t();
+            Function0 onChange = (Function0) changePasswordSlot;
+            composer.endReplaceGroup();
             // Enabled only when both the old and the new password are filled in.
             PanelDefaults.ActionTextButton("\u4fee\u6539", onChange, null, false, 0L, 0L,
                     ((String) capturedOldPasswordState.getValue()).length() > 0 && ((String) capturedNewPasswordState.getValue()).length() > 0, 12, null, null,
                     composer, 12582918, 828);
-            composer.s();
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(baseModifier, 20));
-            W.q_2 logoutModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLogout,
-                    androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.g(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 20), composer, 0);
+            Modifier logoutModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLogout,
+                    androidx.compose.foundation.a_2.b(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
                     y.e_2.a(smallGap)), ThemeColors.surface(), y.e_2.a(smallGap)), null, false), 0.0F, fieldPadding, 1);
-            s0.D_2 logoutPolicy = t.m_2.e(center, false);
-            int logoutKey = K.d_2.E(composer);
-            n0_2 logoutLocals = composer.y();
-            W.q_2 logoutMaterialized = W.a_2.d(composer, logoutModifier);
-            u0.f_2 logoutFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(logoutFactory);
+            MeasurePolicy logoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int logoutKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap logoutLocals = composer.getCurrentCompositionLocalMap();
+            Modifier logoutMaterialized = ComposedModifierKt.materializeModifier(composer, logoutModifier);
+            Function0 logoutFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(logoutFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 logoutSetKey = m0.a_2.t(composer, logoutPolicy, composer, logoutLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), logoutKey)) {
-                C.j_2.D(logoutKey, composer, logoutKey, logoutSetKey);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), logoutPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), logoutLocals); Function2 logoutSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoutKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(logoutKey)); composer.apply(Integer.valueOf(logoutKey), logoutSetKey); };
             }
-            e0_2.b("\u9000\u51fa\u767b\u5f55", null, m0.a_2.o(composer, logoutMaterialized), l2.d_2.E(13), null, null, null, 0L, null, null,
+            e0_2.b("\u9000\u51fa\u767b\u5f55", null, m0.a_2.o(composer, logoutMaterialized), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            composer.s();
-            composer.s();
+            composer.endNode();
+            composer.endNode();
         }
         // ProfileScreenRestart receives every argument plus the caller's original changed and
         // changed1 words, not the computed dirty and dirty1. It is attached only when u() returns
         // a scope.
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.f(new widgets.ProfileScreenRestart(username, nickname, avatar, level, exp, onlineMs, badge, highlighted, onHome, onSaveNickname,
+            scope.updateScope(new widgets.ProfileScreenRestart(username, nickname, avatar, level, exp, onlineMs, badge, highlighted, onHome, onSaveNickname,
                     onChangePassword, onLogout, onPickAvatar, onCropCancel, onCropConfirm, changed, changed1));
         }
     }
 
     // Three effect panels side by side, each taking an equal share of the row.
-    public static final void FxPanelRow(FxSettings fx, K1.c_2 onFxChange, K1.c_2 onFxCommit, K.p_2 composer, int changed) {
-        composer.X(-1659015711);
+    public static final void FxPanelRow(FxSettings fx, Function1 onFxChange, Function1 onFxCommit, Composer composer, int changed) {
+        composer.startRestartGroup(-1659015711);
         int dirty;
         // Each parameter has a 3-bit slot in changed (0x6, 0x30, 0x180, ...). When the low two
         // bits of a slot are 0, the argument is checked here and the slot becomes 4 or 2 (then 32
         // or 16, 256 or 128).
         if ((changed & 6) == 0) {
-            dirty = (composer.g(fx) ? 4 : 2) | changed;
+            dirty = (composer.changed(fx) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onFxChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onFxChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onFxCommit) ? 256 : 128;
+            dirty |= composer.changedInstance(onFxCommit) ? 256 : 128;
         }
         // 0x93 masks the low two bits of all three slots. 146 is 2 + 16 + 128, so the body is
-        // skipped only when every argument took the "2/16/128" side and composer.C() also holds.
-        if ((dirty & 0x93) == 146 && composer.C()) {
-            composer.Q();
+        // skipped only when every argument took the "2/16/128" side and composer.getSkipping() also holds.
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            W.n_2 baseModifier = W.n_2.a;
-            W.q_2 rowModifier = androidx.compose.foundation.layout.a_2.g(baseModifier, 1.0F);
-            Z_2 rowPolicy = t.Y_2.b(t.h_2.g(10), W.b_2.m, composer, 6);
-            int compoundKey = composer.P;
-            n0_2 localMap = composer.n();
-            W.q_2 materialized = W.a_2.d(composer, rowModifier);
-            u0.f_2 nodeFactory = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(t.h_2.g(10), Alignment.Companion.getTop(), composer, 6);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            K.d_2.T(composer, u0.g_2.f, rowPolicy);
-            K.d_2.T(composer, u0.g_2.e, localMap);
-            u0.e_2 setKeyHash = u0.g_2.g;
-            // The compound key is written when composer.O is set or when the stored value differs
-            // from composer.P. Otherwise the write is skipped.
-            if (composer.O || !Intrinsics.areEqual(composer.L(), compoundKey)) {
-                C.j_2.D(compoundKey, composer, compoundKey, setKeyHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The compound key is written when composer.getInserting() is set or when the stored value differs
+            // from composer.getCompoundKeyHash(). Otherwise the write is skipped.
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
-            K.d_2.T(composer, u0.g_2.d, materialized);
-            t.b0_2 rowScope = t.b0_2.a;
-            W.q_2 leftModifier = rowScope.a(baseModifier, 1.0F, true);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier leftModifier = rowScope.weight(baseModifier, 1.0F, true);
             // 0x3fe keeps bits 1..9, the three parameter slots without bit 0. It can be passed
             // unchanged to all three panels because they take fx, onFxChange and onFxCommit in the
             // same order.
             int panelFlags = dirty & 0x3fe;
             FxPanels.LeftFxPanel(fx, onFxChange, onFxCommit, leftModifier, composer, panelFlags);
-            FxPanels.MiddleFxPanel(fx, onFxChange, onFxCommit, rowScope.a(baseModifier, 1.0F, true), composer, panelFlags);
-            FxPanels.RightFxPanel(fx, onFxChange, onFxCommit, rowScope.a(baseModifier, 1.0F, true), composer, panelFlags);
-            composer.q(true);
+            FxPanels.MiddleFxPanel(fx, onFxChange, onFxCommit, rowScope.weight(baseModifier, 1.0F, true), composer, panelFlags);
+            FxPanels.RightFxPanel(fx, onFxChange, onFxCommit, rowScope.weight(baseModifier, 1.0F, true), composer, panelFlags);
+            composer.endNode();
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the caller's changed, not dirty. A rerun therefore
             // rechecks every argument.
-            scope.d = new DeferredActionHandler(fx, onFxChange, onFxCommit, changed, 4);
+            scope.updateScope(new DeferredActionHandler(fx, onFxChange, onFxCommit, changed, 4));
         }
     }
 
     // Pill-shaped switch whose thumb slides to the end when checked.
-    public static final void ToggleChip(boolean checked, K1.c_2 onToggle, K.p_2 composer, int changed) {
-        composer.X(-715705543);
+    public static final void ToggleChip(boolean checked, Function1 onToggle, Composer composer, int changed) {
+        composer.startRestartGroup(-715705543);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(checked) ? 4 : 2) | changed;
+            dirty = (composer.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onToggle) ? 32 : 16;
+            dirty |= composer.changedInstance(onToggle) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.C()) {
-            composer.Q();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            W.n_2 baseModifier = W.n_2.a;
-            W.q_2 trackModifier = androidx.compose.foundation.a_2.b(m0.d_2.q(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier,
-                    52), 30), y.e_2.a(15)), checked ? d0.q_2.d(4278879487L) : d0.q_2.c(872415231), d0.q_2.a_3);
-            composer.V(2092980260);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier trackModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier,
+                    52), 30), y.e_2.a(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
+            composer.startReplaceGroup(2092980260);
             // The click lambda is rebuilt when the checked slot reads 4 or the onToggle slot reads
-            // 32. Otherwise the remembered one is reused unless the slot still holds K.l_2.a.
+            // 32. Otherwise the remembered one is reused unless the slot still holds Composer.Companion.getEmpty().
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
-            Object stored = composer.L();
-            if (invalid != 0 || stored == K.l_2.a) {
+            Object stored = composer.rememberedValue();
+            if (invalid != 0 || stored == Composer.Companion.getEmpty()) {
                 stored = new NegateFlagAction(onToggle, checked, 4);
-                composer.f0(stored);
+                composer.updateRememberedValue(stored);
             }
-            K1.a_2 onClick = (K1.a_2) stored;
-            composer.q(false);
-            W.q_2 clickableModifier = androidx.compose.foundation.a_2.e(7, onClick, trackModifier, null, false);
-            s0.D_2 boxPolicy = t.m_2.e(W.b_2.d, false);
-            int compoundKey = composer.P;
-            n0_2 localMap = composer.n();
-            W.q_2 materialized = W.a_2.d(composer, clickableModifier);
-            u0.f_2 nodeFactory = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            Function0 onClick = (Function0) stored;
+            composer.endReplaceGroup();
+            Modifier clickableModifier = androidx.compose.foundation.a_2.e(7, onClick, trackModifier, null, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            K.d_2.T(composer, u0.g_2.f, boxPolicy);
-            K.d_2.T(composer, u0.g_2.e, localMap);
-            u0.e_2 setKeyHash = u0.g_2.g;
-            if (composer.O || !Intrinsics.areEqual(composer.L(), compoundKey)) {
-                C.j_2.D(compoundKey, composer, compoundKey, setKeyHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+                { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
-            K.d_2.T(composer, u0.g_2.d, materialized);
-            W.q_2 thumbModifier = androidx.compose.foundation.layout.b_2.a.a(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.o(baseModifier,
-                    3), 24), checked ? W.b_2.i : W.b_2.g);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.o(baseModifier,
+                    3), 24), checked ? Alignment.Companion.getCenterEnd() : Alignment.Companion.getCenterStart());
             long thumbColor = v_2.c;
-            y.d_2 thumbShape = y.e_2.a;
+            RoundedCornerShape thumbShape = RoundedCornerShapeKt.getCircleShape();
             // Thumb and border both use thumbShape, so the 1-unit outline follows the thumb's
             // outline.
-            t.m_2.a(addBorder(androidx.compose.foundation.a_2.b(thumbModifier, thumbColor, thumbShape), 1, v_2.c(v_2.b, 0.06F), thumbShape), composer, 0);
-            composer.q(true);
+            BoxKt.Box(addBorder(androidx.compose.foundation.a_2.b(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(v_2.b, 0.06F), thumbShape), composer, 0);
+            composer.endNode();
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SwitchableContent(checked, onToggle, changed, 1);
+            scope.updateScope(new SwitchableContent(checked, onToggle, changed, 1));
         }
     }
 
     public static final void VoiceEditorScreen(VoiceSettings voice, FxSettings fx, String statusText, boolean isBusy, int selectedIndex, List presets,
-            K1.c_2 onVoiceChange, K1.c_2 onVoiceCommit, K1.c_2 onFxChange, K1.c_2 onFxCommit, K1.c_2 onMasterGain, K1.a_2 onSavePreset,
-            K1.c_2 onLoadPreset, K1.c_2 onDeletePreset, K1.a_2 onClose, K.p_2 composer, int changed, int changed1) {
-        composer.X(-1316051495);
+            Function1 onVoiceChange, Function1 onVoiceCommit, Function1 onFxChange, Function1 onFxCommit, Function1 onMasterGain, Function0 onSavePreset,
+            Function1 onLoadPreset, Function1 onDeletePreset, Function0 onClose, Composer composer, int changed, int changed1) {
+        composer.startRestartGroup(-1316051495);
         // changedBits0 and sameBits1..4 are 4, 16, 128, 1024 and 8192, the same values as the
         // literal branches. They keep dirtyHigh's slots encoded like dirty's.
         int changedBits0 = 4;
         int dirty;
         if ((changed & 6) == 0) {
-            // Bit 8 of the slot chooses composer.i over composer.g for voice. fx and the other
+            // Bit 8 of the slot chooses composer.changedInstance over composer.changed for voice. fx and the other
             // objects always use one fixed check.
-            dirty = (((changed & 8) == 0 ? composer.g(voice) : composer.i(voice)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(voice) : composer.changedInstance(voice)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         int sameBits1 = 16;
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(fx) ? 32 : 16;
+            dirty |= composer.changed(fx) ? 32 : 16;
         }
         int sameBits2 = 128;
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(statusText) ? 256 : 128;
+            dirty |= composer.changed(statusText) ? 256 : 128;
         }
         int sameBits3 = 1024;
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(isBusy) ? 2048 : 1024;
+            dirty |= composer.changed(isBusy) ? 2048 : 1024;
         }
         int sameBits4 = 8192;
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.e(selectedIndex) ? 16384 : 8192;
+            dirty |= composer.changed(selectedIndex) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.i(presets) ? 131072 : 65536;
+            dirty |= composer.changedInstance(presets) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.i(onVoiceChange) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onVoiceChange) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.i(onVoiceCommit) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onVoiceCommit) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.i(onFxChange) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(onFxChange) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.i(onFxCommit) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onFxCommit) ? 536870912 : 268435456;
         }
         int dirtyHigh;
         if ((changed1 & 6) == 0) {
-            dirtyHigh = changed1 | (!composer.i(onMasterGain) ? 2 : changedBits0);
+            dirtyHigh = changed1 | (!composer.changedInstance(onMasterGain) ? 2 : changedBits0);
         } else {
             dirtyHigh = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirtyHigh |= composer.i(onSavePreset) ? 32 : sameBits1;
+            dirtyHigh |= composer.changedInstance(onSavePreset) ? 32 : sameBits1;
         }
         if ((changed1 & 0x180) == 0) {
-            dirtyHigh |= composer.i(onLoadPreset) ? 256 : sameBits2;
+            dirtyHigh |= composer.changedInstance(onLoadPreset) ? 256 : sameBits2;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirtyHigh |= composer.i(onDeletePreset) ? 2048 : sameBits3;
+            dirtyHigh |= composer.changedInstance(onDeletePreset) ? 2048 : sameBits3;
         }
-        int dirtyHighAll = (changed1 & 0x6000) == 0 ? dirtyHigh | (composer.i(onClose) ? 16384 : sameBits4) : dirtyHigh;
+        int dirtyHighAll = (changed1 & 0x6000) == 0 ? dirtyHigh | (composer.changedInstance(onClose) ? 16384 : sameBits4) : dirtyHigh;
         // 0x12492493 covers the low two bits of ten slots and 306783378 is 0x12492492, every slot
         // at its "2" value. dirtyHighAll does the same for five slots with 0x2493 and 9362
-        // (0x2492). Both must match before composer.C() is even consulted.
-        if ((dirty & 0x12492493) == 306783378 && (dirtyHighAll & 0x2493) == 9362 && composer.C()) {
-            composer.Q();
+        // (0x2492). Both must match before composer.getSkipping() is even consulted.
+        if ((dirty & 0x12492493) == 306783378 && (dirtyHighAll & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V(-612507608);
-            Object stored = composer.L();
+            composer.startReplaceGroup(-612507608);
+            Object stored = composer.rememberedValue();
             // modeState has no invalidation bits. It is created with "play" once and then kept
             // across recompositions regardless of arguments.
-            if (stored == K.l_2.a) {
-                stored = K.d_2.L("play", W_2.i);
-                composer.f0(stored);
+            if (stored == Composer.Companion.getEmpty()) {
+                stored = SnapshotStateKt.mutableStateOf("play", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(stored);
             }
-            c0_2 modeState = (c0_2) stored;
-            composer.q(false);
-            boolean darkTheme = ThemeColors.isDark;
-            // Background color depends only on ThemeColors.isDark, read at composition time.
-            long backgroundColor = d0.q_2.d(ThemeColors.isDark ? 4111274264L : 4126143223L);
-            t.b_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c, backgroundColor, d0.q_2.a_3), null,
+            MutableState modeState = (MutableState) stored;
+            composer.endReplaceGroup();
+            boolean darkTheme = ThemeColors.darkTheme;
+            // Background color depends only on ThemeColors.darkTheme, read at composition time.
+            long backgroundColor = ColorKt.Color(ThemeColors.darkTheme ? 4111274264L : 4126143223L);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
                     false,
-                    S.f_2.b(-1888047057,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1888047057, true,
                     new SoundSettingsLayout(voice, fx, selectedIndex, presets, onVoiceChange, onVoiceCommit, onFxChange, onFxCommit, onMasterGain,
-                            onSavePreset, onLoadPreset, onDeletePreset, onClose, statusText, isBusy, modeState), composer), composer, 3072);
+                            onSavePreset, onLoadPreset, onDeletePreset, onClose, statusText, isBusy, modeState), composer, 54), composer, 3072, 0);
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart passes both changed words so all fifteen arguments are rechecked on
             // rerun.
-            scope.d = new VoiceEditorPanelBlock(voice, fx, statusText, isBusy, selectedIndex, presets, onVoiceChange, onVoiceCommit, onFxChange,
-                    onFxCommit, onMasterGain, onSavePreset, onLoadPreset, onDeletePreset, onClose, changed, changed1);
+            scope.updateScope(new VoiceEditorPanelBlock(voice, fx, statusText, isBusy, selectedIndex, presets, onVoiceChange, onVoiceCommit, onFxChange,
+                    onFxCommit, onMasterGain, onSavePreset, onLoadPreset, onDeletePreset, onClose, changed, changed1));
         }
     }
 
     // Timbre shaping and pitch sections, separated by a 12dp spacer.
-    public static final void VoiceShapingSection(VoiceSettings voice, K1.c_2 onVoiceChange, K1.c_2 onVoiceCommit, K.p_2 composer, int changed) {
-        composer.X(-691390555);
+    public static final void VoiceShapingSection(VoiceSettings voice, Function1 onVoiceChange, Function1 onVoiceCommit, Composer composer, int changed) {
+        composer.startRestartGroup(-691390555);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(voice) : composer.i(voice)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(voice) : composer.changedInstance(voice)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onVoiceChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onVoiceChange) ? 32 : 16;
         }
-        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.i(onVoiceCommit) ? 256 : 128) : dirty;
-        if ((dirtyAll & 0x93) == 146 && composer.C()) {
-            composer.Q();
+        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changedInstance(onVoiceCommit) ? 256 : 128) : dirty;
+        if ((dirtyAll & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            j0.e_2 timbreIcon = m0.d_2.H();
+            ImageVector timbreIcon = m0.d_2.H();
             boolean timbreEnabled = voice.timbreEnabled;
-            composer.V(1324961209);
+            composer.startReplaceGroup(1324961209);
             int voiceBits = dirtyAll & 0xe;
             int one = 1;
             // The voice counts as changed when its slot reads 4, or when bit 8 is set and
-            // composer.i(voice) is true.
-            int voiceChanged = voiceBits != 4 && ((dirtyAll & 8) == 0 || !composer.i(voice)) ? 0 : 1;
+            // composer.changedInstance(voice) is true.
+            int voiceChanged = voiceBits != 4 && ((dirtyAll & 8) == 0 || !composer.changedInstance(voice)) ? 0 : 1;
             int changeBits = dirtyAll & 0x70;
             int commitBits = dirtyAll & 0x380;
             // Any changed argument rebuilds the toggle handler, since it captures voice and both
             // callbacks.
             int invalid = voiceChanged | (changeBits == 32 ? 1 : 0) | (commitBits == 256 ? 1 : 0);
-            Object stored = composer.L();
-            W_2 empty = K.l_2.a;
+            Object stored = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (invalid != 0 || stored == empty) {
                 // The trailing 0 and 1 on StyleToggleHandler and SettingsContent pair each handler
                 // and content with its own card. Timbre uses 0 and pitch uses 1, so the indices
                 // must stay matched within a card.
                 stored = new StyleToggleHandler(voice, onVoiceChange, onVoiceCommit, 0);
-                composer.f0(stored);
+                composer.updateRememberedValue(stored);
             }
-            K1.c_2 onTimbreToggle = (K1.c_2) stored;
-            composer.q(false);
+            Function1 onTimbreToggle = (Function1) stored;
+            composer.endReplaceGroup();
             SectionCard("\u97f3\u8272\u5851\u5f62",
                     "\u5728\u4fdd\u7559\u539f\u59cb\u97f3\u8272\u7279\u5f81\u7684\u57fa\u7840\u4e0a\u5fae\u8c03\u3002",
-                    timbreIcon, timbreEnabled, onTimbreToggle, S.f_2.b(2118610844, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 0), composer), composer, 196662);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(W.n_2.a, 12));
-            j0.e_2 pitchIcon = l2.d_2.A();
-            composer.V(1325027287);
+                    timbreIcon, timbreEnabled, onTimbreToggle, ComposableLambdaKt.rememberComposableLambda(2118610844, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 0), composer, 54), composer, 196662);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 12), composer, 0);
+            ImageVector pitchIcon = l2.d_2.A();
+            composer.startReplaceGroup(1325027287);
             int pitchVoiceChanged;
-            if (voiceBits != 4 && ((dirtyAll & 8) == 0 || !composer.i(voice))) {
+            if (voiceBits != 4 && ((dirtyAll & 8) == 0 || !composer.changedInstance(voice))) {
                 pitchVoiceChanged = 0;
             } else {
                 pitchVoiceChanged = 1;
             }
             int pitchInvalid = (changeBits == 32 ? 1 : 0) | pitchVoiceChanged | (commitBits != 256 ? 0 : one);
-            Object pitchStored = composer.L();
+            Object pitchStored = composer.rememberedValue();
             if (pitchInvalid != 0 || pitchStored == empty) {
                 pitchStored = new StyleToggleHandler(voice, onVoiceChange, onVoiceCommit, 1);
-                composer.f0(pitchStored);
+                composer.updateRememberedValue(pitchStored);
             }
-            K1.c_2 onPitchToggle = (K1.c_2) pitchStored;
-            composer.q(false);
-            S.a_2 pitchContent = S.f_2.b(-1599750445, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 1), composer);
+            Function1 onPitchToggle = (Function1) pitchStored;
+            composer.endReplaceGroup();
+            ComposableLambda pitchContent = ComposableLambdaKt.rememberComposableLambda(-1599750445, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 1), composer, 54);
             SectionCard("\u97f3\u9ad8", "\u6574\u4f53\u97f3\u9ad8\u504f\u79fb\uff08\u534a\u97f3\uff09\u3002", pitchIcon, voice.pitchEnabled, onPitchToggle, pitchContent,
                     composer, 196662);
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SliderSection(voice, onVoiceChange, onVoiceCommit, changed, 0);
+            scope.updateScope(new SliderSection(voice, onVoiceChange, onVoiceCommit, changed, 0));
         }
     }
 
     // Canvas drawing the voice waveform with theme-dependent fill and stroke colors.
-    public static final void WaveformBackdrop(VoiceSettings voice, W.q_2 modifier, K.p_2 composer, int changed) {
-        composer.X(-1477631475);
+    public static final void WaveformBackdrop(VoiceSettings voice, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1477631475);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(voice) : composer.i(voice)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(voice) : composer.changedInstance(voice)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.C()) {
-            composer.Q();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             long white = v_2.c;
-            boolean darkTheme = ThemeColors.isDark;
+            boolean darkTheme = ThemeColors.darkTheme;
             // Fill alpha is 0.12 dark / 0.22 light and stroke alpha is 0.28 dark / 0.4 light. The
             // stroke stays more opaque than the fill in both themes.
-            long fillColor = v_2.c(white, ThemeColors.isDark ? 0.12F : 0.22F);
-            long strokeColor = v_2.c(white, ThemeColors.isDark ? 0.28F : 0.4F);
+            long fillColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
+            long strokeColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
             long accent = ThemeColors.accentColor();
-            W.q_2 canvasModifier = androidx.compose.foundation.a_2.b(m0.d_2.q(modifier, y.e_2.a(10)), v_2.c(v_2.b, 0.22F), d0.q_2.a_3);
-            composer.V(1593582393);
-            boolean colorsChanged = composer.f(fillColor) | composer.f(strokeColor);
+            Modifier canvasModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(v_2.b, 0.22F), RectangleShapeKt.getRectangleShape());
+            composer.startReplaceGroup(1593582393);
+            boolean colorsChanged = composer.changed(fillColor) | composer.changed(strokeColor);
             // The drawer captures the two colors, voice and accent. A change in any of them,
             // including a theme flip that changes the alphas, rebuilds it.
-            boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.i(voice)) | colorsChanged | composer.f(accent);
-            Object stored = composer.L();
-            if (invalid || stored == K.l_2.a) {
+            boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(voice)) | colorsChanged | composer.changed(accent);
+            Object stored = composer.rememberedValue();
+            if (invalid || stored == Composer.Companion.getEmpty()) {
                 WaveformDrawer drawer = new WaveformDrawer(fillColor, strokeColor, voice, accent);
-                composer.f0(drawer);
+                composer.updateRememberedValue(drawer);
                 stored = drawer;
             }
-            K1.c_2 onDraw = (K1.c_2) stored;
-            composer.q(false);
-            g2.b_2.d(canvasModifier, onDraw, composer, 0);
+            Function1 onDraw = (Function1) stored;
+            composer.endReplaceGroup();
+            CanvasKt.Canvas(canvasModifier, onDraw, composer, 0);
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeRestarter(changed, 3, voice, modifier);
+            scope.updateScope(new RecomposeRestarter(changed, 3, voice, modifier));
         }
     }
 
-    public static final void VelocityCurveSection(VoiceSettings settings, K1.c_2 onToggle, K1.c_2 onChange,
-            K.p_2 composer, int changed) {
-        composer.X(248801771);
+    public static final void VelocityCurveSection(VoiceSettings settings, Function1 onToggle, Function1 onChange,
+            Composer composer, int changed) {
+        composer.startRestartGroup(248801771);
         int dirty;
         // When bit 8 of changed is set, settings is compared with i instead of g.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(settings) : composer.i(settings)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(settings) : composer.changedInstance(settings)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onToggle) ? 32 : 16;
+            dirty |= composer.changedInstance(onToggle) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onChange) ? 256 : 128;
+            dirty |= composer.changedInstance(onChange) ? 256 : 128;
         }
 
         // 146 means all three parameters are unchanged and bit 0 is clear. Only then may the body
         // be skipped.
-        if ((dirty & 0x93) == 146 && composer.C()) {
-            composer.Q();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            j0.e_2 icon = a.a_2.E();
+            ImageVector icon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
             boolean curveEnabled = settings.curveOn;
 
-            composer.V(-136552143);
+            composer.startReplaceGroup(-136552143);
             // The toggle handler is rebuilt only when settings, onToggle or onChange changed, or
             // when the slot is still empty.
-            int invalid = ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.i(settings)) ? 0 : 1)
+            int invalid = ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.changedInstance(settings)) ? 0 : 1)
                     | ((dirty & 0x70) == 32 ? 1 : 0)
                     | ((dirty & 0x380) != 256 ? 0 : 1);
-            Object remembered = composer.L();
-            if (invalid != 0 || remembered == K.l_2.a) {
+            Object remembered = composer.rememberedValue();
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StyleToggleHandler(settings, onToggle, onChange, 2);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            K1.c_2 onCheckedChange = (K1.c_2) remembered;
-            composer.q(false);
+            Function1 onCheckedChange = (Function1) remembered;
+            composer.endReplaceGroup();
 
             toggleSection(
                     "力度曲线",
@@ -3161,97 +2946,97 @@ public abstract class AppIcons {
                     icon,
                     curveEnabled,
                     onCheckedChange,
-                    S.f_2.b(-874282974, new VelocityCurveContent(settings, onToggle, onChange, 2), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-874282974, true, new VelocityCurveContent(settings, onToggle, onChange, 2), composer, 54),
                     composer,
                     196662
             );
         }
 
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // This receives the caller's original changed value, not dirty.
-            scope.d = new SliderSection(settings, onToggle, onChange, changed, 1);
+            scope.updateScope(new SliderSection(settings, onToggle, onChange, changed, 1));
         }
     }
 
     public static final void DortaVoItem(String name, int value, int min, int max, String unit,
-            VoiceSettings settings, K1.c_2 onValueChange, K1.c_2 onReset, K1.e_2 onRemove, K.p_2 composer,
+            VoiceSettings settings, Function1 onValueChange, Function1 onReset, Function2 onRemove, Composer composer,
             int changed) {
-        composer.X(-1073725630);
+        composer.startRestartGroup(-1073725630);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(name) ? 4 : 2) | changed;
+            dirty = (composer.changed(name) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(value) ? 32 : 16;
+            dirty |= composer.changed(value) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.e(min) ? 256 : 128;
+            dirty |= composer.changed(min) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.e(max) ? 2048 : 1024;
+            dirty |= composer.changed(max) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(unit) ? 16384 : 8192;
+            dirty |= composer.changed(unit) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= ((changed & 0x40000) == 0 ? composer.g(settings) : composer.i(settings)) ? 131072 : 65536;
+            dirty |= ((changed & 0x40000) == 0 ? composer.changed(settings) : composer.changedInstance(settings)) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.i(onValueChange) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onValueChange) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.i(onReset) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onReset) ? 8388608 : 4194304;
         }
-        int dirtyAll = (0x6000000 & changed) == 0 ? dirty | (composer.i(onRemove) ? 67108864 : 33554432) : dirty;
+        int dirtyAll = (0x6000000 & changed) == 0 ? dirty | (composer.changedInstance(onRemove) ? 67108864 : 33554432) : dirty;
 
         // Each parameter has a three-bit field. A low pair of 2 means unchanged, so this equals
         // 38347922 only when all nine parameters are unchanged and bit 0 is clear.
-        if ((dirtyAll & 0x2492493) == 38347922 && composer.C()) {
-            composer.Q();
+        if ((dirtyAll & 0x2492493) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V(-625504401);
-            Object remembered = composer.L();
-            W_2 empty = K.l_2.a;
+            composer.startReplaceGroup(-625504401);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // The value state is created only while the slot is empty. A later change to value
                 // does not reset it.
-                remembered = K.d_2.L(value, W_2.i);
-                composer.f0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(remembered);
             }
-            c0_2 valueState = (c0_2) remembered;
-            composer.q(false);
+            MutableState valueState = (MutableState) remembered;
+            composer.endReplaceGroup();
 
-            composer.V(-625499880);
+            composer.startReplaceGroup(-625499880);
             int removeBits = dirtyAll & 0xe000000;
             int settingsBits = dirtyAll & 0x70000;
             // The handler is rebuilt only when onValueChange, onRemove or settings changes.
             // Changes to value, min or max keep the old handler.
             int changeInvalid = ((dirtyAll & 0x380000) == 1048576 ? 1 : 0) | (removeBits == 67108864 ? 1 : 0)
-                    | (settingsBits != 131072 && ((dirtyAll & 0x40000) == 0 || !composer.i(settings)) ? 0 : 1);
-            Object changeHandler = composer.L();
+                    | (settingsBits != 131072 && ((dirtyAll & 0x40000) == 0 || !composer.changedInstance(settings)) ? 0 : 1);
+            Object changeHandler = composer.rememberedValue();
             if (changeInvalid != 0 || changeHandler == empty) {
                 changeHandler = new ValueSetter(onValueChange, onRemove, settings, valueState, 0);
-                composer.f0(changeHandler);
+                composer.updateRememberedValue(changeHandler);
             }
-            K1.c_2 onSliderChange = (K1.c_2) changeHandler;
-            composer.q(false);
+            Function1 onSliderChange = (Function1) changeHandler;
+            composer.endReplaceGroup();
 
-            composer.V(-625496947);
+            composer.startReplaceGroup(-625496947);
             // The reset handler depends on onReset, onRemove and settings. It shares valueState
             // with the change handler.
             int resetInvalid = ((dirtyAll & 0x1c00000) == 8388608 ? 1 : 0) | (removeBits == 67108864 ? 1 : 0)
-                    | (settingsBits != 131072 && ((dirtyAll & 0x40000) == 0 || !composer.i(settings)) ? 0 : 1);
-            Object resetHandler = composer.L();
+                    | (settingsBits != 131072 && ((dirtyAll & 0x40000) == 0 || !composer.changedInstance(settings)) ? 0 : 1);
+            Object resetHandler = composer.rememberedValue();
             if (resetInvalid != 0 || resetHandler == empty) {
                 ValueSetter setter = new ValueSetter(onReset, onRemove, settings, valueState, 1);
-                composer.f0(setter);
+                composer.updateRememberedValue(setter);
                 resetHandler = setter;
             }
-            K1.c_2 onSliderReset = (K1.c_2) resetHandler;
-            composer.q(false);
+            Function1 onSliderReset = (Function1) resetHandler;
+            composer.endReplaceGroup();
 
             // 0xfffe keeps bits 1 to 15, which are the fields of the first five parameters. These
             // map onto SliderWithLabel's name, value, min, max and unit, with bit 0 cleared.
@@ -3259,10 +3044,10 @@ public abstract class AppIcons {
                     dirtyAll & 0xfffe);
         }
 
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ColorPickerContentArgs(name, value, min, max, unit, settings, onValueChange, onReset,
-                    onRemove, changed);
+            scope.updateScope(new ColorPickerContentArgs(name, value, min, max, unit, settings, onValueChange, onReset,
+                    onRemove, changed));
         }
     }
 
@@ -3274,46 +3059,57 @@ public abstract class AppIcons {
         return (flag ? 1L : 0L) & 0xffffffffL | (long) Float.floatToIntBits(value) << 32;
     }
 
-    public static final void skippableItem(flow.A_2 itemProvider, Object stateHolder, int index, Object key,
-            K.p_2 composer, int changed) {
-        composer.X(1439843069);
+    public static final void skippableItem(LazyLayoutItemProvider itemProvider, Object stateHolder, int index, Object key,
+            Composer composer, int changed) {
+        composer.startRestartGroup(1439843069);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(itemProvider) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemProvider) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(stateHolder) ? 32 : 16;
+            dirty |= composer.changed(stateHolder) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.e(index) ? 256 : 128;
+            dirty |= composer.changed(index) ? 256 : 128;
         }
         // 1170 marks all four parameters as unchanged.
-        if ((((changed & 0xc00) == 0 ? dirty | (composer.g(key) ? 2048 : 1024) : dirty) & 0x493) == 1170
-                && composer.C()) {
-            composer.Q();
+        if ((((changed & 0xc00) == 0 ? dirty | (composer.changed(key) ? 2048 : 1024) : dirty) & 0x493) == 1170
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ((T.c_2) stateHolder).c(key, S.f_2.b(980966366, new H.c0_2(index, key, itemProvider), composer),
+            ((SaveableStateHolder) stateHolder).SaveableStateProvider(key, (Function2) ComposableLambdaKt.rememberComposableLambda(980966366, true, (Function2<Composer, Integer, Unit>) (itemComposer, itemChanged) -> {
+                // The item content of the SkippableItem lambda: itemProvider.Item(index, key).
+                if ((itemChanged & 3) == 2 && itemComposer.getSkipping()) {
+                    itemComposer.skipToGroupEnd();
+                } else {
+                    itemProvider.Item(index, key, itemComposer, 0);
+                }
+                return Unit.INSTANCE;
+            }, composer, 54),
                     composer, 48);
         }
-        s0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new S0.d_2(itemProvider, stateHolder, index, key, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
+                skippableItem(itemProvider, stateHolder, index, key, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     // Binary search for the interval whose start index contains the given index.
-    public static final int findIntervalIndex(int index, M.d_2 intervals) {
+    public static final int findIntervalIndex(int index, MutableVector intervals) {
         // The starts must be sorted in ascending order. The result is the last interval whose
         // start is at or below index. With starts [0, 10, 20], index 15 gives 1, index 25 gives 2
         // and index 5 gives 0. An empty list also gives 0.
-        int high = intervals.f - 1;
+        int high = intervals.getSize() - 1;
         int low = 0;
         while (low < high) {
             int mid = (high - low) / 2 + low;
-            Object[] content = intervals.d;
-            int start = ((v.h_2) content[mid]).a;
+            Object[] content = intervals.getContent();
+            int start = ((IntervalList.Interval) content[mid]).getStartIndex();
             if (start != index) {
                 if (start >= index) {
                     high = mid - 1;
@@ -3322,7 +3118,7 @@ public abstract class AppIcons {
                 low = mid + 1;
                 // When the next interval starts after index, mid is the answer and the search
                 // stops.
-                if (index >= ((v.h_2) content[low]).a) {
+                if (index >= ((IntervalList.Interval) content[low]).getStartIndex()) {
                     continue;
                 }
             }
@@ -3334,13 +3130,13 @@ public abstract class AppIcons {
 
     // Walks the node chain after the given node and returns the first one of the requested kind,
     // stopping at a node of kind 2.
-    public static final W.p_2 nextNodeOfKind(u0.j_2 node, int mask) {
-        W.p_2 current = ((W.p_2) node).d.i;
-        W.p_2 none = null;
-        // When the first node's g field lacks the mask, the chain is not walked at all.
-        if (current != null && (current.g & mask) != 0) {
-            for (; current != null; current = current.i) {
-                int kind = current.f;
+    public static final Modifier.Node nextNodeOfKind(DelegatableNode node, int mask) {
+        Modifier.Node current = node.getNode().getChild$ui_release();
+        Modifier.Node none = null;
+        // When the first node's aggregate child kind set lacks the mask, the chain is not walked at all.
+        if (current != null && (current.getAggregateChildKindSet$ui_release() & mask) != 0) {
+            for (; current != null; current = current.getChild$ui_release()) {
+                int kind = current.getKindSet$ui_release();
                 // Kind 2 is tested first, so a node that has both bit 2 and the mask bit yields
                 // null.
                 if ((kind & 2) != 0) {
@@ -3364,7 +3160,7 @@ public abstract class AppIcons {
         // hyphen becomes an underscore. For example, "My Font.sf2" becomes "My_Font_sf2".
         Pattern pattern = Pattern.compile("[^\\w\\u4e00-\\u9fa5\\-]");
         String baseName = pattern.matcher(displayName).replaceAll("_");
-        if (T1.e_2.q0(baseName)) {
+        if (StringsKt.isBlank(baseName)) {
             baseName = "dortavo";
         }
         String fileName = baseName.concat(".sf2");
@@ -3381,10 +3177,10 @@ public abstract class AppIcons {
         // Any exception from the copy or from building the info returns null instead of
         // propagating.
         try {
-            I1.d_2.c0(source, target, false);
+            FilesKt.copyTo(source, target, false, 8192);
             String name = target.getName();
             // The title comes from the chosen file name, so it keeps any numeric suffix.
-            String title = T1.e_2.x0(name, ".sf2");
+            String title = StringsKt.removeSuffix(name, ".sf2");
             info = new DortaVoInfo(target, title);
         } catch (Exception e) {
             // A failed copy yields null.
@@ -3392,7 +3188,7 @@ public abstract class AppIcons {
         return info;
     }
 
-    public static j0.e_2 piano;
+    public static ImageVector piano;
 
     /**
      * Login/register form. A null errorMessage hides the error line. A null or empty
@@ -3403,545 +3199,545 @@ public abstract class AppIcons {
             String errorMessage,
             boolean isLoading,
             String registerAvatarB64,
-            K1.a_2 onPickRegisterAvatar,
-            K1.e_2 onLogin,
-            K1.g_2 onRegister,
-            K1.a_2 onHome,
-            K.p_2 composer,
+            Function0 onPickRegisterAvatar,
+            Function2 onLogin,
+            Function4 onRegister,
+            Function0 onHome,
+            Composer composer,
             int $changed
     ) {
-        L1.i_2.e(onPickRegisterAvatar, "onPickRegisterAvatar");
-        L1.i_2.e(onLogin, "onLogin");
-        L1.i_2.e(onRegister, "onRegister");
-        L1.i_2.e(onHome, "onHome");
-        composer.X(1744617099);
+        Intrinsics.checkNotNullParameter(onPickRegisterAvatar, "onPickRegisterAvatar");
+        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
+        Intrinsics.checkNotNullParameter(onRegister, "onRegister");
+        Intrinsics.checkNotNullParameter(onHome, "onHome");
+        composer.startRestartGroup(1744617099);
         int $dirty;
         // Each parameter owns a 3-bit slot in $changed/$dirty, in declaration order: errorMessage
         // 6, isLoading 48, registerAvatarB64 384, onPickRegisterAvatar 3072, onLogin 24576,
         // onRegister 196608, onHome 1572864. Each mask is the previous one shifted left by 3, e.g.
         // 6 << 3 = 48. A slot is filled here only when the caller left it at zero.
         if (($changed & 6) == 0) {
-            $dirty = (composer.g(errorMessage) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(errorMessage) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= composer.h(isLoading) ? 32 : 16;
+            $dirty |= composer.changed(isLoading) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= composer.g(registerAvatarB64) ? 256 : 128;
+            $dirty |= composer.changed(registerAvatarB64) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= composer.i(onPickRegisterAvatar) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(onPickRegisterAvatar) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
-            $dirty |= composer.i(onLogin) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(onLogin) ? 16384 : 8192;
         }
         if ((196608 & $changed) == 0) {
-            $dirty |= composer.i(onRegister) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(onRegister) ? 131072 : 65536;
         }
         // onHome is the seventh slot, so its flags are 1048576 and 524288 (1 << 20 and 1 << 19).
-        int $dirty2 = (1572864 & $changed) == 0 ? $dirty | (composer.i(onHome) ? 1048576 : 524288) : $dirty;
+        int $dirty2 = (1572864 & $changed) == 0 ? $dirty | (composer.changedInstance(onHome) ? 1048576 : 524288) : $dirty;
         // 599186 is the sum of the lower flag of all seven slots: 2 + 16 + 128 + 1024 + 8192 +
         // 65536 + 524288. Bit 0 of the mask must also be clear. The body is skipped only when
         // every parameter sits at that lower flag; any single higher flag forces the full body to
         // run.
-        if ((599187 & $dirty2) == 599186 && composer.C()) {
-            composer.Q();
+        if ((599187 & $dirty2) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Remembered form state: mode, username, password and password confirmation
-            composer.V(1398434645);
+            composer.startReplaceGroup(1398434645);
             // Mode starts as "login". Only the exact strings "login" and "register" are compared
             // below. Any other value lights neither tab, but the submit check and label treat it
             // like register.
-            Object rememberedMode = composer.L();
-            W_2 empty = K.l_2.a;
-            W_2 statePolicy = W_2.i;
+            Object rememberedMode = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            SnapshotMutationPolicy statePolicy = SnapshotStateKt.structuralEqualityPolicy();
             if (rememberedMode == empty) {
-                rememberedMode = K.d_2.L("login", statePolicy);
-                composer.f0(rememberedMode);
+                rememberedMode = SnapshotStateKt.mutableStateOf("login", statePolicy);
+                composer.updateRememberedValue(rememberedMode);
             }
-            c0_2 mode$delegate = (c0_2) rememberedMode;
+            MutableState mode$delegate = (MutableState) rememberedMode;
             Object rememberedUsername = m0.a_2.r(composer, false, 1398436464);
             if (rememberedUsername == empty) {
-                rememberedUsername = K.d_2.L("", statePolicy);
-                composer.f0(rememberedUsername);
+                rememberedUsername = SnapshotStateKt.mutableStateOf("", statePolicy);
+                composer.updateRememberedValue(rememberedUsername);
             }
-            c0_2 username$delegate = (c0_2) rememberedUsername;
+            MutableState username$delegate = (MutableState) rememberedUsername;
             Object rememberedPassword = m0.a_2.r(composer, false, 1398438128);
             if (rememberedPassword == empty) {
-                rememberedPassword = K.d_2.L("", statePolicy);
-                composer.f0(rememberedPassword);
+                rememberedPassword = SnapshotStateKt.mutableStateOf("", statePolicy);
+                composer.updateRememberedValue(rememberedPassword);
             }
-            c0_2 password$delegate = (c0_2) rememberedPassword;
+            MutableState password$delegate = (MutableState) rememberedPassword;
             Object rememberedConfirm = m0.a_2.r(composer, false, 1398439792);
             if (rememberedConfirm == empty) {
-                rememberedConfirm = K.d_2.L("", statePolicy);
-                composer.f0(rememberedConfirm);
+                rememberedConfirm = SnapshotStateKt.mutableStateOf("", statePolicy);
+                composer.updateRememberedValue(rememberedConfirm);
             }
-            c0_2 confirm$delegate = (c0_2) rememberedConfirm;
-            composer.q(false);
-            W.n_2 emptyModifier = W.n_2.a;
-            W.q_2 rootModifier = androidx.compose.foundation.layout.a_2.o(ScreenModifiers.applyScreenStyle(androidx.compose.foundation.layout.a_2.c,
+            MutableState confirm$delegate = (MutableState) rememberedConfirm;
+            composer.endReplaceGroup();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(ScreenModifiers.applyScreenStyle(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     ScreenModifiers.rememberScreenStyle(composer)), 24);
-            W.g_2 columnAlignment = W.b_2.q;
-            t.v_2 columnPolicy = t_2.a(t.h_2.d, columnAlignment, composer, 54);
-            int columnKeyHash = composer.P;
-            n0_2 columnLocals = composer.n();
-            W.q_2 columnModifier = W.a_2.d(composer, rootModifier);
-            u0.h_2.c.getClass();
-            u0.f_2 nodeFactory = u0.g_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), columnAlignment, composer, 54);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 setMeasurePolicy = u0.g_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-            u0.e_2 setLocals = u0.g_2.e;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             K.d_2.T(composer, setLocals, columnLocals);
-            u0.e_2 setKeyHash = u0.g_2.g;
-            if (composer.O || !L1.i_2.a(composer.L(), columnKeyHash)) {
-                C.j_2.D(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setKeyHash); };
             }
-            u0.e_2 setModifier = u0.g_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             K.d_2.T(composer, setModifier, columnModifier);
-            j0.e_2 pianoIcon = getPianoIcon();
+            ImageVector pianoIcon = getPianoIcon();
             long iconTint = ThemeColors.accent();
             // 40 sizes both the piano icon and the height of every input box, so changing it
             // resizes both.
             float fieldHeight = 40;
-            H.A_2.a(pianoIcon, null, androidx.compose.foundation.layout.a_2.t(emptyModifier, fieldHeight), iconTint, composer, 432);
-            e0_2.b("合鸣 Piano", null, ThemeColors.textPrimary(), l2.d_2.E(20), null, I0.l_2.i, null, 0L, null, null, 0L, 0,
+            H.A_2.a(pianoIcon, null, androidx.compose.foundation.layout.a_2.t(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
+            e0_2.b("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // 20 is both the spacer under the title and the horizontal padding of each tab.
             float tabPaddingH = 20;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, tabPaddingH));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, tabPaddingH), composer, 0);
 
             // Login / register tab row
-            t.a_2 rowArrangement = t.h_2.a;
-            Z_2 rowPolicy = t.Y_2.b(rowArrangement, W.b_2.m, composer, 0);
-            int rowKeyHash = composer.P;
-            n0_2 rowLocals = composer.n();
-            W.q_2 rowModifier = W.a_2.d(composer, emptyModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.Companion.getTop(), composer, 0);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, rowPolicy);
             K.d_2.T(composer, setLocals, rowLocals);
-            if (composer.O || !L1.i_2.a(composer.L(), rowKeyHash)) {
-                C.j_2.D(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(rowKeyHash)); composer.apply(Integer.valueOf(rowKeyHash), setKeyHash); };
             }
             K.d_2.T(composer, setModifier, rowModifier);
             StyleKind buttonKind = StyleKind.BUTTON;
-            W.q_2 loginTabBase = buttonStyle(emptyModifier, buttonKind, true, composer, 438);
+            Modifier loginTabBase = buttonStyle(emptyModifier, buttonKind, true, composer, 438);
             // Tab fill, border and glow colours are derived from the mode on every pass. The
             // selected tab takes the accent colour for fill and border.
-            long loginTabColor = L1.i_2.a((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.surfaceColor();
+            long loginTabColor = Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.surfaceColor();
             // 8 serves as the gap between tabs and fields and as the shape argument for every box,
             // tab and button.
             float smallGap = 8;
-            W.q_2 loginTabBackground = androidx.compose.foundation.a_2.b(loginTabBase, loginTabColor, y.e_2.a(smallGap));
+            Modifier loginTabBackground = androidx.compose.foundation.a_2.b(loginTabBase, loginTabColor, y.e_2.a(smallGap));
             float borderWidth = 1;
-            W.q_2 loginTabStyled = pressGlow(addBorder(loginTabBackground, borderWidth,
-                    L1.i_2.a((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
-                    L1.i_2.a((String) mode$delegate.getValue(), "login") ? v_2.c : ThemeColors.accent(), composer, 0);
-            composer.V(-1603908237);
+            Modifier loginTabStyled = pressGlow(addBorder(loginTabBackground, borderWidth,
+                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
+                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? v_2.c : ThemeColors.accent(), composer, 0);
+            composer.startReplaceGroup(-1603908237);
             // The login selector is rebuilt when errorMessage's slot holds its higher flag (value
             // 4 within mask 14). The new instance then captures the current errorMessage rather
             // than a stale one.
             int errorChanged = ($dirty2 & 14) == 4 ? 1 : 0;
-            Object rememberedSelectLogin = composer.L();
-            c0_2 selectedMode;
+            Object rememberedSelectLogin = composer.rememberedValue();
+            MutableState selectedMode;
             if (errorChanged == 0 && rememberedSelectLogin != empty) {
                 selectedMode = mode$delegate;
             } else {
                 // Both branches leave selectedMode pointing at the same remembered mode state.
                 // Later code can use it whether or not the selector was rebuilt.
                 rememberedSelectLogin = new app.ui2.NavigationAction(selectedMode = mode$delegate, errorMessage);
-                composer.f0(rememberedSelectLogin);
+                composer.updateRememberedValue(rememberedSelectLogin);
             }
-            K1.a_2 selectLogin = (K1.a_2) rememberedSelectLogin;
-            composer.q(false);
-            W.q_2 loginTabClickable = androidx.compose.foundation.a_2.e(7, selectLogin, loginTabStyled, null, false);
+            Function0 selectLogin = (Function0) rememberedSelectLogin;
+            composer.endReplaceGroup();
+            Modifier loginTabClickable = androidx.compose.foundation.a_2.e(7, selectLogin, loginTabStyled, null, false);
             // 6 is also reused as the padding of the back link at the bottom.
             float tabPaddingV = 6;
-            W.q_2 loginTabPadded = androidx.compose.foundation.layout.a_2.p(loginTabClickable, tabPaddingH, tabPaddingV);
-            W.i_2 tabAlignment = W.b_2.d;
-            s0.D_2 loginTabPolicy = t.m_2.e(tabAlignment, false);
-            int loginTabKeyHash = composer.P;
-            n0_2 loginTabLocals = composer.n();
-            W.q_2 loginTabModifier = W.a_2.d(composer, loginTabPadded);
-            composer.Z();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            Modifier loginTabPadded = androidx.compose.foundation.layout.a_2.p(loginTabClickable, tabPaddingH, tabPaddingV);
+            Alignment tabAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy loginTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
+            int loginTabKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap loginTabLocals = composer.getCurrentCompositionLocalMap();
+            Modifier loginTabModifier = ComposedModifierKt.materializeModifier(composer, loginTabPadded);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             K.d_2.T(composer, setMeasurePolicy, loginTabPolicy);
             K.d_2.T(composer, setLocals, loginTabLocals);
-            if (composer.O || !L1.i_2.a(composer.L(), loginTabKeyHash)) {
-                C.j_2.D(loginTabKeyHash, composer, loginTabKeyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), loginTabKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(loginTabKeyHash)); composer.apply(Integer.valueOf(loginTabKeyHash), setKeyHash); };
             }
             K.d_2.T(composer, setModifier, loginTabModifier);
-            e0_2.b("登录", null, L1.i_2.a((String) selectedMode.getValue(), "login") ? v_2.c : ThemeColors.textSecondary(),
-                    l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            composer.q(true);
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(emptyModifier, smallGap));
-            W.q_2 registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(buttonStyle(emptyModifier, buttonKind, true, composer, 438),
-                    L1.i_2.a((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
-                    L1.i_2.a((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
-                    L1.i_2.a((String) selectedMode.getValue(), "register") ? v_2.c : ThemeColors.accent(), composer, 0);
-            composer.V(-1603883773);
-            Object rememberedSelectRegister = composer.L();
+            e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? v_2.c : ThemeColors.textSecondary(),
+                    TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, smallGap), composer, 0);
+            Modifier registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(buttonStyle(emptyModifier, buttonKind, true, composer, 438),
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? v_2.c : ThemeColors.accent(), composer, 0);
+            composer.startReplaceGroup(-1603883773);
+            Object rememberedSelectRegister = composer.rememberedValue();
             // Unlike the login selector, the register selector is created once and never rebuilt,
             // because it captures only the mode state.
             if (rememberedSelectRegister == empty) {
                 rememberedSelectRegister = new app.ui2.NavigationAction(selectedMode, 1);
-                composer.f0(rememberedSelectRegister);
+                composer.updateRememberedValue(rememberedSelectRegister);
             }
-            K1.a_2 selectRegister = (K1.a_2) rememberedSelectRegister;
-            composer.q(false);
-            W.q_2 registerTabPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, selectRegister,
+            Function0 selectRegister = (Function0) rememberedSelectRegister;
+            composer.endReplaceGroup();
+            Modifier registerTabPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, selectRegister,
                     registerTabStyled, null, false), tabPaddingH, tabPaddingV);
-            s0.D_2 registerTabPolicy = t.m_2.e(tabAlignment, false);
-            int registerTabKeyHash = K.d_2.E(composer);
-            n0_2 registerTabLocals = composer.y();
-            W.q_2 registerTabModifier = W.a_2.d(composer, registerTabPadded);
-            u0.f_2 registerTabFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(registerTabFactory);
+            MeasurePolicy registerTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
+            int registerTabKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap registerTabLocals = composer.getCurrentCompositionLocalMap();
+            Modifier registerTabModifier = ComposedModifierKt.materializeModifier(composer, registerTabPadded);
+            Function0 registerTabFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(registerTabFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 registerTabSetKeyHash = m0.a_2.t(composer, registerTabPolicy, composer, registerTabLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), registerTabKeyHash)) {
-                C.j_2.D(registerTabKeyHash, composer, registerTabKeyHash, registerTabSetKeyHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), registerTabPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), registerTabLocals); Function2 registerTabSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), registerTabKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(registerTabKeyHash)); composer.apply(Integer.valueOf(registerTabKeyHash), registerTabSetKeyHash); };
             }
-            K.d_2.T(composer, u0.g_2.d(), registerTabModifier);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), registerTabModifier);
             long registerTextColor;
             // Register text uses the light colour only when selected; otherwise it uses the muted
             // colour, not the secondary colour used by the login tab.
-            if (L1.i_2.a(readMode(selectedMode), "register")) {
-                int colorClassField = v_2.h;
-                registerTextColor = d0.q_2.y();
+            if (Intrinsics.areEqual(readMode(selectedMode), "register")) {
+                int colorClassField = 0 /* R8 class-init read of Color; no value */;
+                registerTextColor = d0.v_2.c;
             } else {
                 registerTextColor = ThemeColors.textMuted();
             }
-            e0_2.b("注册", null, registerTextColor, l2.d_2.E(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            e0_2.b("注册", null, registerTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3078, 0, 131058);
-            composer.s();
-            composer.s();
+            composer.endNode();
+            composer.endNode();
             float fieldPadding = 12;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, fieldPadding));
-            composer.V(-696183476);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, fieldPadding), composer, 0);
+            composer.startReplaceGroup(-696183476);
             // With a null errorMessage, both the error text and its spacer are left out, so the
             // fields move up by 8.
             if (errorMessage != null) {
-                e0_2.b(errorMessage, null, ThemeColors.errorColor(), l2.d_2.E(12), null, null, null, 0L, null, null, 0L, 0, false,
+                e0_2.b(errorMessage, null, ThemeColors.errorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131058);
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
             }
-            composer.t();
+            composer.endReplaceGroup();
 
             // Username field
-            W.q_2 usernameBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(emptyModifier,
-                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), d0.q_2.d(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
-            W.i_2 fieldAlignment = W.b_2.g;
-            s0.D_2 usernameBoxPolicy = t.m_2.e(fieldAlignment, false);
-            int usernameKeyHash = K.d_2.E(composer);
-            n0_2 usernameLocals = composer.y();
-            W.q_2 usernameModifier = W.a_2.d(composer, usernameBox);
-            u0.f_2 usernameFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(usernameFactory);
+            Modifier usernameBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
+                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Alignment fieldAlignment = Alignment.Companion.getCenterStart();
+            MeasurePolicy usernameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
+            int usernameKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap usernameLocals = composer.getCurrentCompositionLocalMap();
+            Modifier usernameModifier = ComposedModifierKt.materializeModifier(composer, usernameBox);
+            Function0 usernameFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(usernameFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 usernameSetKeyHash = m0.a_2.t(composer, usernameBoxPolicy, composer, usernameLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), usernameKeyHash)) {
-                C.j_2.D(usernameKeyHash, composer, usernameKeyHash, usernameSetKeyHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameLocals); Function2 usernameSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(usernameKeyHash)); composer.apply(Integer.valueOf(usernameKeyHash), usernameSetKeyHash); };
             }
-            K.d_2.T(composer, u0.g_2.d(), usernameModifier);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
             String value = (String) username$delegate.getValue();
-            J_2 usernameTextStyle = new J_2(ThemeColors.textPrimary(), l2.d_2.E(14), null, null, 0L, null, 0, 0L, 16777212);
-            V_2 usernameCursor = new V_2(ThemeColors.accent());
-            W.q_2 usernameFieldModifier = androidx.compose.foundation.layout.a_2.h(emptyModifier);
-            composer.V(-1603854439);
-            Object rememberedUsernameChange = composer.L();
-            c0_2 usernameState;
-            c0_2 currentMode;
+            TextStyle usernameTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor usernameCursor = V_2.box(ThemeColors.accent());
+            Modifier usernameFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            composer.startReplaceGroup(-1603854439);
+            Object rememberedUsernameChange = composer.rememberedValue();
+            MutableState usernameState;
+            MutableState currentMode;
             if (rememberedUsernameChange == empty) {
                 // Both branches bind currentMode and usernameState to the same remembered states.
                 // The field content and submit action below rely on these names.
                 rememberedUsernameChange = new app.ui2.GlassSettingsHandler(currentMode = selectedMode, usernameState = username$delegate, 0);
-                composer.f0(rememberedUsernameChange);
+                composer.updateRememberedValue(rememberedUsernameChange);
             } else {
                 usernameState = username$delegate;
                 currentMode = selectedMode;
             }
-            K1.c_2 onUsernameChange = (K1.c_2) rememberedUsernameChange;
-            composer.t();
-            z.h_2.a(value, onUsernameChange, usernameFieldModifier, false, false, usernameTextStyle, null, null, true, 0, 0, null, null,
-                    null, usernameCursor, S.f_2.b(-80499278, new app.ui2.NoticeContent(usernameState, 0, currentMode), composer), composer,
+            Function1 onUsernameChange = (Function1) rememberedUsernameChange;
+            composer.endReplaceGroup();
+            BasicTextFieldKt.BasicTextField(value, onUsernameChange, usernameFieldModifier, false, false, usernameTextStyle, null, null, true, 0, 0, null, null,
+                    null, usernameCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-80499278, true, new app.ui2.NoticeContent(usernameState, 0, currentMode), composer, 54), composer,
                     100663728, 196608, 16088);
-            m0.a_2.A(composer, emptyModifier, smallGap, composer);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
 
             // Password field
-            W.q_2 passwordBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(emptyModifier,
-                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), d0.q_2.d(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
-            s0.D_2 passwordBoxPolicy = t.m_2.e(fieldAlignment, false);
-            int passwordKeyHash = K.d_2.E(composer);
-            n0_2 passwordLocals = composer.y();
-            W.q_2 passwordModifier = W.a_2.d(composer, passwordBox);
-            u0.f_2 passwordFactory = u0.g_2.a();
-            composer.Z();
-            if (composer.B()) {
-                composer.m(passwordFactory);
+            Modifier passwordBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
+                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            MeasurePolicy passwordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
+            int passwordKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap passwordLocals = composer.getCurrentCompositionLocalMap();
+            Modifier passwordModifier = ComposedModifierKt.materializeModifier(composer, passwordBox);
+            Function0 passwordFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(passwordFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 passwordSetKeyHash = m0.a_2.t(composer, passwordBoxPolicy, composer, passwordLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), passwordKeyHash)) {
-                C.j_2.D(passwordKeyHash, composer, passwordKeyHash, passwordSetKeyHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordLocals); Function2 passwordSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(passwordKeyHash)); composer.apply(Integer.valueOf(passwordKeyHash), passwordSetKeyHash); };
             }
-            K.d_2.T(composer, u0.g_2.d(), passwordModifier);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
             String value1 = (String) password$delegate.getValue();
-            J_2 passwordTextStyle = new J_2(ThemeColors.textPrimary(), l2.d_2.E(14), null, null, 0L, null, 0, 0L, 16777212);
-            V_2 passwordCursor = new V_2(ThemeColors.accent());
-            W.q_2 passwordFieldModifier = androidx.compose.foundation.layout.a_2.h(emptyModifier);
-            composer.V(-1603814519);
-            Object rememberedPasswordChange = composer.L();
-            c0_2 passwordState;
+            TextStyle passwordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor passwordCursor = V_2.box(ThemeColors.accent());
+            Modifier passwordFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            composer.startReplaceGroup(-1603814519);
+            Object rememberedPasswordChange = composer.rememberedValue();
+            MutableState passwordState;
             if (rememberedPasswordChange == empty) {
                 rememberedPasswordChange = new ui2.StateUpdater(passwordState = password$delegate, 2);
-                composer.f0(rememberedPasswordChange);
+                composer.updateRememberedValue(rememberedPasswordChange);
             } else {
                 passwordState = password$delegate;
             }
-            K1.c_2 onPasswordChange = (K1.c_2) rememberedPasswordChange;
-            composer.t();
-            z.h_2.a(value1, onPasswordChange, passwordFieldModifier, false, false, passwordTextStyle, null, null, true, 0, 0, null, null,
-                    null, passwordCursor, S.f_2.b(-1310379941, new app.ui2.FormFieldContent(passwordState, 0), composer), composer,
+            Function1 onPasswordChange = (Function1) rememberedPasswordChange;
+            composer.endReplaceGroup();
+            BasicTextFieldKt.BasicTextField(value1, onPasswordChange, passwordFieldModifier, false, false, passwordTextStyle, null, null, true, 0, 0, null, null,
+                    null, passwordCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-1310379941, true, new app.ui2.FormFieldContent(passwordState, 0), composer, 54), composer,
                     100663728, 196608, 16088);
-            composer.s();
-            composer.V(-696102338);
+            composer.endNode();
+            composer.startReplaceGroup(-696102338);
             // The mode is read once here. That one value decides whether the confirmation field
             // and avatar row are present for this pass.
-            boolean isRegister = L1.i_2.a(readMode(currentMode), "register");
-            W.i_2 boxAlignment = W.b_2.h;
-            c0_2 confirmState;
+            boolean isRegister = Intrinsics.areEqual(readMode(currentMode), "register");
+            Alignment boxAlignment = Alignment.Companion.getCenter();
+            MutableState confirmState;
             if (isRegister) {
                 // Confirmation field and avatar picker, shown only when registering
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap));
-                W.q_2 confirmBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.g(emptyModifier,
-                        0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), d0.q_2.d(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
-                s0.D_2 confirmBoxPolicy = t.m_2.e(fieldAlignment, false);
-                int confirmKeyHash = K.d_2.E(composer);
-                n0_2 confirmLocals = composer.y();
-                W.q_2 confirmModifier = W.a_2.d(composer, confirmBox);
-                u0.f_2 confirmFactory = u0.g_2.a();
-                composer.Z();
-                if (composer.B()) {
-                    composer.m(confirmFactory);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+                Modifier confirmBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
+                        0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+                MeasurePolicy confirmBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
+                int confirmKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap confirmLocals = composer.getCurrentCompositionLocalMap();
+                Modifier confirmModifier = ComposedModifierKt.materializeModifier(composer, confirmBox);
+                Function0 confirmFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(confirmFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                u0.e_2 confirmSetKeyHash = m0.a_2.t(composer, confirmBoxPolicy, composer, confirmLocals);
-                if (composer.B() || !L1.i_2.a(composer.L(), confirmKeyHash)) {
-                    C.j_2.D(confirmKeyHash, composer, confirmKeyHash, confirmSetKeyHash);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), confirmBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), confirmLocals); Function2 confirmSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), confirmKeyHash)) {
+                    { composer.updateRememberedValue(Integer.valueOf(confirmKeyHash)); composer.apply(Integer.valueOf(confirmKeyHash), confirmSetKeyHash); };
                 }
-                K.d_2.T(composer, u0.g_2.d(), confirmModifier);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
                 String value2 = (String) confirm$delegate.getValue();
-                J_2 confirmTextStyle = new J_2(ThemeColors.textPrimary(), l2.d_2.E(14), null, null, 0L, null, 0, 0L, 16777212);
-                V_2 confirmCursor = new V_2(ThemeColors.accent());
-                W.q_2 confirmFieldModifier = androidx.compose.foundation.layout.a_2.h(emptyModifier);
-                composer.V(-1603777079);
-                Object rememberedConfirmChange = composer.L();
+                TextStyle confirmTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+                SolidColor confirmCursor = V_2.box(ThemeColors.accent());
+                Modifier confirmFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+                composer.startReplaceGroup(-1603777079);
+                Object rememberedConfirmChange = composer.rememberedValue();
                 if (rememberedConfirmChange == empty) {
                     rememberedConfirmChange = new ui2.StateUpdater(confirmState = confirm$delegate, 3);
-                    composer.f0(rememberedConfirmChange);
+                    composer.updateRememberedValue(rememberedConfirmChange);
                 } else {
                     confirmState = confirm$delegate;
                 }
-                K1.c_2 onConfirmChange = (K1.c_2) rememberedConfirmChange;
-                composer.t();
-                z.h_2.a(value2, onConfirmChange, confirmFieldModifier, false, false, confirmTextStyle, null, null, true, 0, 0, null, null,
-                        null, confirmCursor, S.f_2.b(-1222462793, new app.ui2.FormFieldContent(confirmState, 1), composer), composer,
+                Function1 onConfirmChange = (Function1) rememberedConfirmChange;
+                composer.endReplaceGroup();
+                BasicTextFieldKt.BasicTextField(value2, onConfirmChange, confirmFieldModifier, false, false, confirmTextStyle, null, null, true, 0, 0, null, null,
+                        null, confirmCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-1222462793, true, new app.ui2.FormFieldContent(confirmState, 1), composer, 54), composer,
                         100663728, 196608, 16088);
-                m0.a_2.A(composer, emptyModifier, smallGap, composer);
-                W.h_2 avatarRowAlignment = W.b_2.n;
-                W.q_2 avatarRowBase = androidx.compose.foundation.layout.a_2.g(emptyModifier, 0.7F);
-                Z_2 avatarRowPolicy = t.Y_2.b(rowArrangement, avatarRowAlignment, composer, 48);
-                int avatarRowKeyHash = K.d_2.E(composer);
-                n0_2 avatarRowLocals = composer.y();
-                W.q_2 avatarRowModifier = W.a_2.d(composer, avatarRowBase);
-                u0.f_2 avatarRowFactory = u0.g_2.a();
-                composer.Z();
-                if (composer.B()) {
-                    composer.m(avatarRowFactory);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+                Alignment.Vertical avatarRowAlignment = Alignment.Companion.getCenterVertically();
+                Modifier avatarRowBase = SizeKt.fillMaxWidth(emptyModifier, 0.7F);
+                MeasurePolicy avatarRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, avatarRowAlignment, composer, 48);
+                int avatarRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap avatarRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier avatarRowModifier = ComposedModifierKt.materializeModifier(composer, avatarRowBase);
+                Function0 avatarRowFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(avatarRowFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                u0.e_2 avatarRowSetKeyHash = m0.a_2.v(composer, avatarRowPolicy, composer, avatarRowLocals);
-                if (composer.B() || !L1.i_2.a(composer.L(), avatarRowKeyHash)) {
-                    C.j_2.D(avatarRowKeyHash, composer, avatarRowKeyHash, avatarRowSetKeyHash);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarRowLocals); Function2 avatarRowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarRowKeyHash)) {
+                    { composer.updateRememberedValue(Integer.valueOf(avatarRowKeyHash)); composer.apply(Integer.valueOf(avatarRowKeyHash), avatarRowSetKeyHash); };
                 }
-                K.d_2.T(composer, u0.g_2.d(), avatarRowModifier);
-                W.q_2 avatarClip = m0.d_2.q(androidx.compose.foundation.layout.a_2.t(emptyModifier, 48), y.e_2.c());
-                W.q_2 avatarClickable = androidx.compose.foundation.a_2.e(7, onPickRegisterAvatar,
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
+                Modifier avatarClip = ClipKt.clip(androidx.compose.foundation.layout.a_2.t(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
+                Modifier avatarClickable = androidx.compose.foundation.a_2.e(7, onPickRegisterAvatar,
                         androidx.compose.foundation.a_2.c(ThemeColors.accent(), avatarClip), null, false);
-                s0.D_2 avatarBoxPolicy = t.m_2.e(boxAlignment, false);
-                int avatarBoxKeyHash = K.d_2.E(composer);
-                n0_2 avatarBoxLocals = composer.y();
-                W.q_2 avatarBoxModifier = W.a_2.d(composer, avatarClickable);
-                u0.f_2 avatarBoxFactory = u0.g_2.a();
-                composer.Z();
-                if (composer.B()) {
-                    composer.m(avatarBoxFactory);
+                MeasurePolicy avatarBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+                int avatarBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap avatarBoxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier avatarBoxModifier = ComposedModifierKt.materializeModifier(composer, avatarClickable);
+                Function0 avatarBoxFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(avatarBoxFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                u0.e_2 avatarBoxSetKeyHash = m0.a_2.t(composer, avatarBoxPolicy, composer, avatarBoxLocals);
-                if (composer.B() || !L1.i_2.a(composer.L(), avatarBoxKeyHash)) {
-                    C.j_2.D(avatarBoxKeyHash, composer, avatarBoxKeyHash, avatarBoxSetKeyHash);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarBoxLocals); Function2 avatarBoxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarBoxKeyHash)) {
+                    { composer.updateRememberedValue(Integer.valueOf(avatarBoxKeyHash)); composer.apply(Integer.valueOf(avatarBoxKeyHash), avatarBoxSetKeyHash); };
                 }
-                K.d_2.T(composer, u0.g_2.d(), avatarBoxModifier);
+                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarBoxModifier);
                 // A null or empty string goes straight to the placeholder without any decode
                 // attempt.
                 if (registerAvatarB64 != null && registerAvatarB64.length() != 0) {
-                    composer.V(-510734794);
-                    composer.V(-16474699);
+                    composer.startReplaceGroup(-510734794);
+                    composer.startReplaceGroup(-16474699);
                     // Decoding reruns only when the avatar string's slot holds its higher flag
                     // (256 within mask 896) or nothing has been remembered yet. Otherwise the
                     // earlier bitmap is reused.
                     int avatarChanged = ($dirty2 & 896) == 256 ? 1 : 0;
-                    Object rememberedAvatar = composer.L();
+                    Object rememberedAvatar = composer.rememberedValue();
                     if (avatarChanged != 0 || rememberedAvatar == empty) {
                         // Decode the part after the comma of the data URL; an invalid one shows the placeholder
                         Bitmap bitmap = null;
                         try {
                             // Base64 flag 0 is the default alphabet with line breaks allowed.
-                            byte[] bytes = Base64.decode(T1.e_2.C0(registerAvatarB64, ","), 0);
+                            byte[] bytes = Base64.decode(StringsKt.substringAfter(registerAvatarB64, ",", registerAvatarB64), 0);
                             // BitmapFactory returns null for bytes that are not an image, so bad
                             // data ends up on the placeholder path without throwing.
                             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         } catch (Exception e) {}
                         // A null result is remembered too, so the same bad string is not decoded
                         // again until its slot reports a change.
-                        composer.f0(bitmap);
+                        composer.updateRememberedValue(bitmap);
                         rememberedAvatar = bitmap;
                     }
                     Bitmap avatar = (Bitmap) rememberedAvatar;
-                    composer.t();
+                    composer.endReplaceGroup();
                     if (avatar != null) {
-                        composer.V(-510318929);
-                        h1.i_2.r(d0.q_2.n(avatar), "头像",
-                                m0.d_2.q(androidx.compose.foundation.layout.a_2.f(emptyModifier), y.e_2.c()), null, composer, 48, 248);
-                        composer.t();
+                        composer.startReplaceGroup(-510318929);
+                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(avatar), "头像",
+                                ClipKt.clip(SizeKt.fillMaxSize(emptyModifier, 1.0F), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0F, null, 1, composer, 48, 248);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V(-509997428);
-                        int colorClassField = v_2.h;
-                        e0_2.b("+", null, d0.q_2.y(), l2.d_2.E(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        composer.startReplaceGroup(-509997428);
+                        int colorClassField = 0 /* R8 class-init read of Color; no value */;
+                        e0_2.b("+", null, d0.v_2.c, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 3462, 0, 131058);
-                        composer.t();
+                        composer.endReplaceGroup();
                     }
-                    composer.t();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V(-509866732);
-                    int colorClassField = v_2.h;
-                    e0_2.b("+", null, d0.q_2.y(), l2.d_2.E(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    composer.startReplaceGroup(-509866732);
+                    int colorClassField = 0 /* R8 class-init read of Color; no value */;
+                    e0_2.b("+", null, d0.v_2.c, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3462, 0, 131058);
-                    composer.t();
+                    composer.endReplaceGroup();
                 }
-                composer.s();
-                t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(emptyModifier, 10));
-                e0_2.b("点击选择头像（必选）", null, ThemeColors.hintColor(), l2.d_2.E(12), null,
+                composer.endNode();
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, 10), composer, 0);
+                e0_2.b("点击选择头像（必选）", null, ThemeColors.hintColor(), TextUnitKt.getSp(12), null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                composer.s();
+                composer.endNode();
             } else {
                 // In login mode confirmState is still bound to the remembered confirmation, so the
                 // submit action can capture it. Text typed there earlier is kept across mode
                 // switches because its state is remembered above this branch.
                 confirmState = confirm$delegate;
             }
-            composer.t();
+            composer.endReplaceGroup();
             float sectionGap = 14;
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap), composer, 0);
 
             // Submit button: login needs username and password, register also a confirmation and an avatar
             boolean canSubmit = !isLoading && ((String) usernameState.getValue()).length() > 0 && ((String) passwordState.getValue()).length() > 0
-                    && (L1.i_2.a(readMode(currentMode), "login")
-                    || !T1.e_2.q0((String) confirmState.getValue()) && registerAvatarB64 != null && registerAvatarB64.length() != 0);
+                    && (Intrinsics.areEqual(readMode(currentMode), "login")
+                    || !StringsKt.isBlank((String) confirmState.getValue()) && registerAvatarB64 != null && registerAvatarB64.length() != 0);
             // The submit background and both tabs use fixed or theme colours. Only the clickable's
             // last argument reflects whether submitting is allowed.
-            W.q_2 submitBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.g(emptyModifier, 0.7F),
-                    d0.q_2.d(4278879487L), y.e_2.a(smallGap));
-            composer.V(-695994753);
+            Modifier submitBackground = androidx.compose.foundation.a_2.b(SizeKt.fillMaxWidth(emptyModifier, 0.7F),
+                    ColorKt.Color(4278879487L), y.e_2.a(smallGap));
+            composer.startReplaceGroup(-695994753);
             // The submit action is rebuilt when onRegister (131072), onLogin (16384) or
             // registerAvatarB64 (256) holds its higher flag. Changes to onPickRegisterAvatar,
             // onHome or isLoading keep the existing action.
             int submitChanged = ((458752 & $dirty2) == 131072 ? 1 : 0) | ((57344 & $dirty2) == 16384 ? 1 : 0)
                     | (($dirty2 & 896) == 256 ? 1 : 0);
-            Object rememberedSubmit = composer.L();
+            Object rememberedSubmit = composer.rememberedValue();
             if (submitChanged != 0 || rememberedSubmit == empty) {
                 app.ui2.SelectionToggleAction submitAction = new app.ui2.SelectionToggleAction(onLogin, onRegister, registerAvatarB64, currentMode,
                         usernameState, passwordState, confirmState, 0);
                 app.ui2.SelectionToggleAction submitActionRef = submitAction;
-                composer.f0(submitAction);
+                composer.updateRememberedValue(submitAction);
                 rememberedSubmit = submitAction;
             }
-            K1.a_2 onSubmit = (K1.a_2) rememberedSubmit;
-            composer.t();
+            Function0 onSubmit = (Function0) rememberedSubmit;
+            composer.endReplaceGroup();
             // Only this clickable receives canSubmit. It is false while loading or when a field
             // required by the current mode is empty, e.g. register with a filled confirmation but
             // no avatar string.
-            W.q_2 submitPadded = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, onSubmit, submitBackground, null,
+            Modifier submitPadded = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, onSubmit, submitBackground, null,
                     canSubmit), 0.0F, 10, 1);
-            s0.D_2 submitPolicy = t.m_2.e(boxAlignment, false);
-            int submitKeyHash = K.d_2.E(composer);
-            n0_2 submitLocals = composer.y();
-            W.q_2 submitModifier = W.a_2.d(composer, submitPadded);
-            u0.f_2 submitFactory = m0.a_2.w(u0.h_2.c, composer);
-            if (composer.B()) {
-                composer.m(submitFactory);
+            MeasurePolicy submitPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int submitKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap submitLocals = composer.getCurrentCompositionLocalMap();
+            Modifier submitModifier = ComposedModifierKt.materializeModifier(composer, submitPadded);
+            composer.startReusableNode(); Function0 submitFactory = ComposeUiNode.Companion.getConstructor();
+            if (composer.getInserting()) {
+                composer.createNode(submitFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            u0.e_2 submitSetKeyHash = m0.a_2.t(composer, submitPolicy, composer, submitLocals);
-            if (composer.B() || !L1.i_2.a(composer.L(), submitKeyHash)) {
-                C.j_2.D(submitKeyHash, composer, submitKeyHash, submitSetKeyHash);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), submitPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), submitLocals); Function2 submitSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), submitKeyHash)) {
+                { composer.updateRememberedValue(Integer.valueOf(submitKeyHash)); composer.apply(Integer.valueOf(submitKeyHash), submitSetKeyHash); };
             }
-            K.d_2.T(composer, u0.g_2.d(), submitModifier);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), submitModifier);
             // Loading takes precedence over mode, so the wait text replaces both labels. Outside
             // loading, any mode other than "login" shows the register label.
-            String submitLabel = isLoading ? "请稍候…" : L1.i_2.a(readMode(currentMode), "login") ? "登录" : "注册";
-            int colorClassField = v_2.h;
-            e0_2.b(submitLabel, null, d0.q_2.y(), l2.d_2.E(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            String submitLabel = isLoading ? "请稍候…" : Intrinsics.areEqual(readMode(currentMode), "login") ? "登录" : "注册";
+            int colorClassField = 0 /* R8 class-init read of Color; no value */;
+            e0_2.b(submitLabel, null, d0.v_2.c, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3456, 0, 131058);
-            composer.s();
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap));
+            composer.endNode();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap), composer, 0);
             long backColor = ThemeColors.textMuted();
-            long backSize = l2.d_2.E(12);
+            long backSize = TextUnitKt.getSp(12);
             // The back link is shown in both modes and while loading. It passes onHome directly,
             // without a remembered wrapper.
             e0_2.b("返回主页（键盘模式无需登录）",
                     androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.e(7, onHome, emptyModifier, null, false),
-                    tabPaddingV), backColor, backSize, null, null, null, 0L, null, new O0.g_2(3), 0L, 0, false, 0, 0, null, null, composer,
+                    tabPaddingV), backColor, backSize, null, null, null, 0L, null, O0.g_2.box(3), 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 130544);
-            composer.s();
+            composer.endNode();
         }
-        s0_2 end = composer.u();
+        ScopeUpdateScope end = composer.endRestartGroup();
         if (end != null) {
             // The invoker receives the caller's original $changed, not $dirty2, so a rerun
             // recomputes every slot flag from the same starting point.
-            end.f(new app.ui2.DelegatingInvoker(errorMessage, isLoading, registerAvatarB64, onPickRegisterAvatar, onLogin, onRegister,
+            end.updateScope(new app.ui2.DelegatingInvoker(errorMessage, isLoading, registerAvatarB64, onPickRegisterAvatar, onLogin, onRegister,
                     onHome, $changed));
         }
     }
