@@ -1,4 +1,4 @@
-// Adapter: the code's R8 name C.j_2 for the DrawScope draw calls (drawRect-n-J9OG0, drawRect-AsUm42w, drawRoundRect-ZuiqVtQ, drawCircle-V9BoPsw); Java can't call the mangled names.
+// Adapter: the code's R8 name C.j_2 for the DrawScope draw calls (drawRect-n-J9OG0, drawRect-AsUm42w, drawRoundRect-ZuiqVtQ, drawCircle-V9BoPsw, drawLine-NGM6Ib0); Java can't call the mangled names.
 package C
 
 import androidx.compose.ui.geometry.CornerRadius
@@ -60,6 +60,10 @@ object j_2 {
         val dof = if (mask and 8 != 0) IntOffset.Zero else IntOffset((dstOffset shr 32).toInt(), dstOffset.toInt())
         val ds = if (mask and 16 != 0) ss else IntSize((dstSize shr 32).toInt(), dstSize.toInt())
         scope.drawImage(image, so, ss, dof, ds, if (mask and 32 != 0) 1f else alpha, if (mask and 64 != 0) Fill else style ?: Fill)
+    }
+    /** DrawScope.drawLine(color, start, end, strokeWidth) with every other argument at its default (the $default form the code specialises). */
+    @JvmStatic fun p(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) {
+        scope.drawLine(Color(color.toULong()), Offset(hi(start), lo(start)), Offset(hi(end), lo(end)), strokeWidth)
     }
     /** DrawScope.drawLine-NGM6Ib0(color, start, end, strokeWidth, cap, alpha, colorFilter, blendMode) as the code calls it on the scope:
      *  colour and offsets packed; cap 0/1/2 = Butt/Round/Square; blendMode is always 3 (SrcOver) at the call sites. */

@@ -1,4 +1,4 @@
-// Adapter: the code's R8 name f0.d_2 for DrawScope members with value-class params (getSize-NH-jbRc, toPx-0680j_4, drawLine-NGM6Ib0, drawPath-LG529CI); Java can't call the mangled names.
+// Adapter: the code's R8 name f0.d_2 for DrawScope members with value-class params (getSize-NH-jbRc, toPx-0680j_4, drawLine-NGM6Ib0, drawPath-LG529CI, drawRoundRect-u-Aw5IA); Java can't call the mangled names.
 package f0
 
 import androidx.compose.ui.geometry.Offset
@@ -33,6 +33,12 @@ object d_2 {
     /** scope.drawPath-LG529CI(path, color, alpha, style, colorFilter, blendMode); the code's `scope.F(...)`. */
     @JvmStatic fun F(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: Int) {
         scope.drawPath(path, Color(color.toULong()), alpha, style ?: Fill, colorFilter, blend(blendMode))
+    }
+
+    /** scope.drawRoundRect-u-Aw5IA(color, topLeft, size, cornerRadius, style, alpha, colorFilter, blendMode); the code's `scope.i0(...)`. */
+    @JvmStatic fun i0(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, alpha: Float, colorFilter: ColorFilter?, blendMode: Int) {
+        scope.drawRoundRect(Color(color.toULong()), offset(topLeft), androidx.compose.ui.geometry.Size(Float.fromBits((size shr 32).toInt()), Float.fromBits((size and 0xffffffffL).toInt())),
+            androidx.compose.ui.geometry.CornerRadius(Float.fromBits((cornerRadius shr 32).toInt()), Float.fromBits((cornerRadius and 0xffffffffL).toInt())), style ?: Fill, alpha, colorFilter, blend(blendMode))
     }
 
     private fun blend(v: Int): BlendMode = if (v == 3) BlendMode.SrcOver else BlendMode.SrcOver

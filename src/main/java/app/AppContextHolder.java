@@ -12,10 +12,12 @@ import kotlin.Pair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The application context and the app-wide effect switch, set by MainActivity. */
+/** The application context and the app-wide effect switches, set by MainActivity and DebugSettings. */
 public final class AppContextHolder {
     public static Context context;
     public static boolean effectsEnabled = true;
+    /** Glass panel decoration on; DebugSettings sets it to the inverse of flatPanels. */
+    public static boolean panelEffectsEnabled = true;
 
     private AppContextHolder() {
     }

@@ -6,33 +6,46 @@ import android.media.midi.MidiDeviceInfo
 import android.media.midi.MidiManager
 import android.os.Handler
 import android.os.Looper
-import app.auth.LoginResult
+import app.device.DeviceStateListener
 import app.ui2.MidiEventHandler
 import app.ui2.PreferenceUpdater
 import com.rennera.piano.MainActivity
+import devices.MidiConnection
 
 @Suppress("unused")
 class MidiConnector(activity: MainActivity) {
     @Volatile
+    @JvmField
     var deviceId: Int? = null
 
     @Volatile
+    @JvmField
     var deviceCallback: MidiEventHandler? = null
 
+    @JvmField
     var openCallback: PreferenceUpdater? = null
 
 
+    @JvmField
     val manager =
         activity.getSystemService(Context.MIDI_SERVICE) as MidiManager
+    @JvmField
     var device: MidiDevice? = null
-    var loginResult: LoginResult? = null
+    @JvmField
+    var deviceStateListener: DeviceStateListener? = null
     var isOpening = false
 
-    val openDevices = HashMap<Int, Pair<Any?, MidiDevice>>()
+    @JvmField
+    var callbackRegistered = false
+
+    @JvmField
+    val openDevices = HashMap<Int, MidiConnection>()
 
     @Volatile
-    var isConnected = true
+    @JvmField
+    var connected = true
 
+    @JvmField
     val stateListener =
         MidiStateListener(this)
 
@@ -46,6 +59,7 @@ class MidiConnector(activity: MainActivity) {
             return name ?: "MIDI ${info.id}"
         }
 
+        @JvmStatic
         fun isUsableDevice(info: MidiDeviceInfo): Boolean {
             val isType =
                 info.type == MidiDeviceInfo.TYPE_USB
@@ -90,7 +104,7 @@ class MidiConnector(activity: MainActivity) {
     fun selectDevice(name: String): Boolean {
         val alreadyOpen =
             openDevices.values.any {
-                getDeviceName(it.second.info) == name
+                getDeviceName(it.device.info) == name
             }
 
         if (!alreadyOpen) {

@@ -552,7 +552,7 @@ public final class RemoteRoomClient {
                 // sheet are both closed and the sender is not the local player.
                 if (chat != null) {
                     store.chatMessages.setValue(CollectionsKt.plus((List) store.chatMessages.getValue(), chat));
-                    if (!(Boolean) store.chatOpen.getValue() && !PanelDefaults.isShown(store.chatSheet)) {
+                    if (!(Boolean) store.chatOpen.getValue() && !PanelDefaults.getFlag(store.chatSheet)) {
                         int selfPid = PanelDefaults.pidOf(store.selfPlayer);
                         if (chat.pid != selfPid) {
                             String preview;
@@ -620,14 +620,14 @@ public final class RemoteRoomClient {
                 // to the home screen.
                 if (errMsg.contains("其他设备")) {
                     AuthSession.clearSession();
-                    PanelDefaults.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
+                    PanelDefaults.resetSession(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
                     store.screen.setValue("home");
                 }
                 // The two login texts also clear the session and account data, but lead to the
                 // auth screen with a login-expired notice.
                 if (errMsg.contains("请先登录") || errMsg.contains("未登录")) {
                     AuthSession.clearSession();
-                    PanelDefaults.clearAccountState(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
+                    PanelDefaults.resetSession(store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.context, store.friends, store.friendRequests, store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages, store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError, store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages);
                     store.screen.setValue("auth");
                     store.message.setValue(new Pair("登录已过期，请重新登录", Integer.valueOf(2)));
                 }
@@ -942,15 +942,15 @@ public final class RemoteRoomClient {
                     Context context = store.context;
                     // The message counts as read only when its conversation is open and the app is
                     // in the foreground. In that case its notification is cancelled.
-                    boolean chatting = Intrinsics.areEqual(store.openDmPeer.getValue(), fromWhom) && (Boolean) NotificationHelper2.appInForeground.getValue();
+                    boolean chatting = Intrinsics.areEqual(store.openDmPeer.getValue(), fromWhom) && (Boolean) NotificationHelper2.stateFlag.getValue();
                     if (chatting) {
-                        if (context != null) NotificationHelper2.cancelDm(context, fromWhom);
+                        if (context != null) NotificationHelper2.cancelNotification(context, fromWhom);
                     } else {
                         Integer unread = (Integer) ((Map) store.dmUnread.getValue()).get(fromWhom);
                         // The unread count grows by one from its stored value or from 0. Example:
                         // 2 becomes 3, and the notification shows 3.
                         int nc = (unread != null ? unread : 0) + 1;
-                        PanelDefaults.setUnreadCounts(store.dmUnread, MapsKt.plus((Map) store.dmUnread.getValue(), new Pair(fromWhom, Integer.valueOf(nc))));
+                        PanelDefaults.saveUnreadCounts(store.dmUnread, MapsKt.plus((Map) store.dmUnread.getValue(), new Pair(fromWhom, Integer.valueOf(nc))));
                         store.lastDm.setValue(dm);
                         FriendInfo peer = null;
                         for (FriendInfo f : (List<FriendInfo>) store.friends.getValue()) {
@@ -960,8 +960,8 @@ public final class RemoteRoomClient {
                         // friend list, and the raw username otherwise.
                         String senderN = peer != null ? peer.nickname : fromWhom;
                         if (context != null) {
-                            MutableState channelState = NotificationHelper2.channelState;
-                            NotificationHelper2.showDm(context, dm.from, senderN, dm.text, nc);
+                            MutableState channelState = NotificationHelper2.stateNullable;
+                            NotificationHelper2.showDirectMessageNotification(context, dm.from, senderN, dm.text, nc);
                         }
                     }
                 }
@@ -986,9 +986,9 @@ public final class RemoteRoomClient {
                 // Replaces the stored history for that peer, clears its unread count and cancels
                 // its notification.
                 store.dmMessages.setValue(MapsKt.plus((Map) store.dmMessages.getValue(), new Pair(with, msgs)));
-                PanelDefaults.setUnreadCounts(store.dmUnread, MapsKt.minus((Map) store.dmUnread.getValue(), with));
+                PanelDefaults.saveUnreadCounts(store.dmUnread, MapsKt.minus((Map) store.dmUnread.getValue(), with));
                 Context context = store.context;
-                if (context != null) NotificationHelper2.cancelDm(context, with);
+                if (context != null) NotificationHelper2.cancelNotification(context, with);
                 break;
             }
             case 28: {

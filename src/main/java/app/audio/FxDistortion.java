@@ -28,6 +28,26 @@ public final class FxDistortion {
         this.intensity = i3;
     }
 
+    /**
+     * Mask bits: 1 keeps on, 2 keeps bandWidth, 4 keeps lowPass, 8 keeps intensity. A set bit
+     * ignores the passed value. Here the flag comes first, while the constructor takes it last.
+     */
+    public static FxDistortion copy(FxDistortion fxDistortion, boolean z, int i, int i2, int i3, int i4) {
+        if ((i4 & 1) != 0) {
+            z = fxDistortion.on;
+        }
+        if ((i4 & 2) != 0) {
+            i = fxDistortion.bandWidth;
+        }
+        if ((i4 & 4) != 0) {
+            i2 = fxDistortion.lowPass;
+        }
+        if ((i4 & 8) != 0) {
+            i3 = fxDistortion.intensity;
+        }
+        return new FxDistortion(i, i2, i3, z);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

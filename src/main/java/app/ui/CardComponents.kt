@@ -1,28 +1,22 @@
 package app.ui
 
-import H.e0_2
-import K.R0
-import K.W_2
-import K.c0_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import d0.F
-import d0.V_2
 import java.io.File
+import com.rennera.piano.BuildConfig
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollableState
 import java.net.ProtocolException
 import kotlin.jvm.internal.Ref
-import logs.LogStore
+import app.log.Logger as LogStore
 import app.api.ItemState
-import o.a0_2
-import q.g0_2
-import q.z0_2
+import app.api.FriendInfo
 import app.ui2.LogScreen
-import app.ui2.PollingLoop
-import app.ui2.RecomposeCallback
-import t.Y_2
+import app.ui2.CropImageScreen
 import android.text.format.DateFormat
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -44,13 +38,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.MusicNote
-import androidx.compose.material.icons.outlined.Pause
 import androidx.compose.material.icons.outlined.PlayArrow
-import androidx.compose.material.icons.outlined.Stop
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -141,7 +134,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import app.dortavo.ui.SettingsHelper
-import audio.SoundFontState
+import sound.SoundFontStore
 import app.ui2.DebugSettings
 import common.DebugTools
 import common.GlassButton
@@ -188,8 +181,8 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayout
-import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -202,7 +195,6 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalScrollCaptureInProgress
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.DialogProperties
-import app.scroll.ScrollPosition
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -213,7 +205,6 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
-import app.dortavo.ui.MoreIcons
 import app.ui2.PillButton
 
 /**
@@ -231,13 +222,13 @@ var songDir: File?
  * This throws ClassCastException when the state holds anything other than a String.
  */
 @JvmStatic
-fun unwrapString(state: c0_2): String = state.value as String
+fun unwrapString(state: MutableState<*>): String = state.value as String
 
 /** 解析 HTTP/1.x 状态行，也接受 ICY 状态行 */
 @JvmStatic
 @Throws(ProtocolException::class)
-fun parseStatusLine(statusLine: String): D.l_2 {
-    var protocol = d2.s_2.HTTP_1_0
+fun parseStatusLine(statusLine: String): StatusLine {
+    var protocol = Protocol.HTTP_1_0
     // 判断前缀和偏移量
     val codeStart: Int
     if (statusLine.startsWith("HTTP/1.")) {
@@ -253,7 +244,7 @@ fun parseStatusLine(statusLine: String): D.l_2 {
             if (minorVersion != 1) {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
-            protocol = d2.s_2.HTTP_1_1
+            protocol = Protocol.HTTP_1_1
         }
     } else {
         if (!statusLine.startsWith("ICY ")) {
@@ -291,389 +282,170 @@ fun parseStatusLine(statusLine: String): D.l_2 {
         message = ""
     }
 
-    return D.l_2(protocol, code, message)
+    return StatusLine(protocol, code, message)
 }
 
 @JvmStatic
-fun showPasswordCard(item: ItemState, onClick: () -> Unit, composer: K.p_2, changed: Int) {
-    composer.X(-1819716202)
-    var dirty = if ((changed and 6) == 0) (if (composer.i(item)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(onClick)) 32 else 16)
-    }
-    // The body is skipped only when neither argument is marked changed and the composer allows
-    // skipping. Otherwise the whole card is emitted again.
-    if ((dirty and 0x13) == 18 && composer.C()) {
-        composer.Q()
-    } else {
-        // 按房间 id 从四种强调色中取一种
-        val palette = listOf(
-            d0.v_2(d0.q_2.d(4284524026L)),
-            d0.v_2(d0.q_2.d(4283096704L)),
-            d0.v_2(d0.q_2.d(4294677052L)),
-            d0.v_2(d0.q_2.d(4290807036L)),
-        )
-        // hashCode can be negative, so adding 4 before the second modulo keeps the index in 0..3.
-        // For example, -7 % 4 = -3, then -3 + 4 = 1, and 1 % 4 = 1.
-        val accent = palette[(item.id.hashCode() % 4 + 4) % 4].a
-        val playerCount = item.playerCount
-        // A room with four or more players is full. Its gradient is dimmer, and the last argument
-        // of the clickable call below turns clicks off.
-        val isFloat = playerCount >= 4
-        // 满员的房间用暗淡的渐变，且不可点击
-        val bgColors = if (isFloat)
-            listOf(d0.v_2(d0.v_2.c(accent, 0.35f)), d0.v_2(d0.v_2.c(accent, 0.15f)))
-        else
-            listOf(d0.v_2(d0.v_2.c(accent, 0.85f)), d0.v_2(d0.v_2.c(accent, 0.45f)))
+@Composable
+fun showPasswordCard(item: ItemState, onClick: () -> Unit) {
+    // 按房间 id 从四种强调色中取一种
+    val palette = listOf(
+        Color(0xFF60A5FA),
+        Color(0xFF4ADE80),
+        Color(0xFFFB923C),
+        Color(0xFFC084FC),
+    )
+    // hashCode can be negative, so adding 4 before the second modulo keeps the index in 0..3.
+    // For example, -7 % 4 = -3, then -3 + 4 = 1, and 1 % 4 = 1.
+    val accent = palette[(item.id.hashCode() % 4 + 4) % 4]
+    val playerCount = item.playerCount
+    // A room with four or more players is full. Its gradient is dimmer, and the enabled flag of
+    // the clickable below turns clicks off.
+    val isFloat = playerCount >= 4
+    // 满员的房间用暗淡的渐变，且不可点击
+    val bgColors = if (isFloat)
+        listOf(accent.copy(alpha = 0.35f), accent.copy(alpha = 0.15f))
+    else
+        listOf(accent.copy(alpha = 0.85f), accent.copy(alpha = 0.45f))
+    val white = Color.White
+    val cornerRadius = 18.dp
+    val verticalPadding = 14.dp
+    val spacing = 4.dp
 
-        val emptyModifier = W.n_2.a
-        val sizedModifier = androidx.compose.foundation.layout.a_2.i(
-            androidx.compose.foundation.layout.a_2.g(emptyModifier, 1.0f), 96f
-        )
-        val cornerRadius = 18f
-        val cardModifier = androidx.compose.foundation.a_2.e(
-            6, onClick,
-            androidx.compose.foundation.a_2.a(
-                m0.d_2.q(sizedModifier, y.e_2.a(cornerRadius)),
-                F(bgColors, 0L, 9187343241974906880L, 0), null, 6
-            ),
-            null, !isFloat
-        )
-        val verticalPadding = 14f
-        // The corner radius value is reused here as 18 of horizontal padding, alongside 14 of
-        // vertical padding.
-        val paddedModifier = androidx.compose.foundation.layout.a_2.p(cardModifier, cornerRadius, verticalPadding)
-
-        // 卡片外层 Box
-        val topStart = W.b_2.d
-        val boxPolicy = t.m_2.e(topStart, false)
-        val boxKeyHash = composer.P
-        val boxLocals = composer.n()
-        val boxModifier = W.a_2.d(composer, paddedModifier)
-        val nodeFactory = u0.g_2.b
-        composer.Z()
-        if (composer.O) {
-            composer.m(nodeFactory)
-        } else {
-            composer.i0()
-        }
-        val setMeasurePolicy = u0.g_2.f
-        K.d_2.T(composer, setMeasurePolicy, boxPolicy)
-        val setLocals = u0.g_2.e
-        K.d_2.T(composer, setLocals, boxLocals)
-        val setKeyHash = u0.g_2.g
-        // The key hash is written only for a newly inserted node or when the stored value differs.
-        // This keeps unchanged nodes from being rewritten.
-        if (composer.O || composer.L() != boxKeyHash) {
-            C.j_2.D(boxKeyHash, composer, boxKeyHash, setKeyHash)
-        }
-        val setModifier = u0.g_2.d
-        K.d_2.T(composer, setModifier, boxModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
-
+    // 卡片外层 Box
+    // The corner radius value is reused here as 18 of horizontal padding, alongside 14 of
+    // vertical padding.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(96.dp)
+            .clip(RoundedCornerShape(cornerRadius))
+            .background(Brush.linearGradient(bgColors))
+            .clickable(enabled = !isFloat, onClick = onClick)
+            .padding(horizontal = cornerRadius, vertical = verticalPadding)
+    ) {
         // 标题与描述所在的 Column
-        val columnPolicy = t.t_2.a(t.h_2.d, W.b_2.p, composer, 6)
-        val columnKeyHash = composer.P
-        val columnLocals = composer.n()
-        val columnModifier = W.a_2.d(composer, emptyModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.m(nodeFactory)
-        } else {
-            composer.i0()
-        }
-        K.d_2.T(composer, setMeasurePolicy, columnPolicy)
-        K.d_2.T(composer, setLocals, columnLocals)
-        if (composer.O || composer.L() != columnKeyHash) {
-            C.j_2.D(columnKeyHash, composer, columnKeyHash, setKeyHash)
-        }
-        K.d_2.T(composer, setModifier, columnModifier)
-
-        // 标题行：标题 + 可选的锁图标
-        val centerVertically = W.b_2.n
-        val arrangeStart = t.h_2.a
-        val titleRowPolicy = Y_2.b(arrangeStart, centerVertically, composer, 48)
-        val titleRowKeyHash = composer.P
-        val titleRowLocals = composer.n()
-        val titleRowModifier = W.a_2.d(composer, emptyModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.m(nodeFactory)
-        } else {
-            composer.i0()
-        }
-        K.d_2.T(composer, setMeasurePolicy, titleRowPolicy)
-        K.d_2.T(composer, setLocals, titleRowLocals)
-        if (composer.O || composer.L() != titleRowKeyHash) {
-            C.j_2.D(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
-        }
-        K.d_2.T(composer, setModifier, titleRowModifier)
-        val white = d0.v_2.c
-        e0_2.b(
-            item.title, null, white, l2.d_2.E(15), null, I0.l_2.i, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
-            composer, 200064, 3120, 120786
-        )
-        composer.V(1114853686)
-        if (item.locked) {
-            t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(emptyModifier, 6f))
-            // 锁图标只构建一次并缓存
-            var lockIcon = g0.f_2.i
-            if (lockIcon == null) {
-                val iconSize = 24f
-                val builder = j0.d_2("Lock", iconSize, iconSize, false, 224)
-                val stroke = V_2(d0.q_2.d(1097716465663L))
-                val path = R0(2)
-                path.k(5.0f, 11.0f)
-                path.i(19.0f, 11.0f)
-                path.i(19.0f, 21.0f)
-                path.i(5.0f, 21.0f)
-                path.i(5.0f, 11.0f)
-                path.k(8.0f, 11.0f)
-                path.i(8.0f, 7.0f)
-                // This arc from (8,7) to (16,7) with radius 4 forms the shackle over the 5..19 by
-                // 11..21 body. The segment from (12,15) to (12,17) is the keyhole.
-                path.b(4.0f, 4.0f, 16.0f, 7.0f, false)
-                path.i(16.0f, 11.0f)
-                path.k(12.0f, 15.0f)
-                path.i(12.0f, 17.0f)
-                j0.d_2.a(builder, path.d, null, stroke, 2.0f, 1, 1, 4.0f)
-                lockIcon = builder.b()
-                g0.f_2.i = lockIcon
-            }
-            H.A_2.a(
-                lockIcon, "密码房", androidx.compose.foundation.layout.a_2.t(emptyModifier, verticalPadding),
-                d0.v_2.c(white, 0.85f), composer, 3504
-            )
-        }
-        composer.q(false)
-        composer.q(true)
-        val spacing = 4f
-        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, spacing))
-        e0_2.b(
-            item.description, null, d0.v_2.c(white, 0.7f), l2.d_2.E(12), null, null, I0.o_2.c, 0L, null, null, 0L, 0,
-            false, 0, 0, null, null, composer, 3456, 0, 130994
-        )
-        composer.q(true)
-
-        // 右下角：4 个成员格子 + 人数
-        val bottomRowModifier = boxScope.a(emptyModifier, W.b_2.i)
-        val bottomRowPolicy = Y_2.b(arrangeStart, centerVertically, composer, 48)
-        val bottomRowKeyHash = composer.P
-        val bottomRowLocals = composer.n()
-        val bottomRowMaterialized = W.a_2.d(composer, bottomRowModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.m(nodeFactory)
-        } else {
-            composer.i0()
-        }
-        K.d_2.T(composer, setMeasurePolicy, bottomRowPolicy)
-        K.d_2.T(composer, setLocals, bottomRowLocals)
-        if (composer.O || composer.L() != bottomRowKeyHash) {
-            C.j_2.D(bottomRowKeyHash, composer, bottomRowKeyHash, setKeyHash)
-        }
-        K.d_2.T(composer, setModifier, bottomRowMaterialized)
-        val slotsRowPolicy = Y_2.b(t.h_2.g(8f), centerVertically, composer, 54)
-        val slotsRowKeyHash = composer.P
-        val slotsRowLocals = composer.n()
-        val slotsRowModifier = W.a_2.d(composer, emptyModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.m(nodeFactory)
-        } else {
-            composer.i0()
-        }
-        K.d_2.T(composer, setMeasurePolicy, slotsRowPolicy)
-        K.d_2.T(composer, setLocals, slotsRowLocals)
-        if (composer.O || composer.L() != slotsRowKeyHash) {
-            C.j_2.D(slotsRowKeyHash, composer, slotsRowKeyHash, setKeyHash)
-        }
-        K.d_2.T(composer, setModifier, slotsRowModifier)
-        composer.V(1114886385)
-        // There are always exactly four slots. getOrNull leaves missing members as empty slots,
-        // and any members past the fourth are not drawn.
-        for (index in 0 until 4) {
-            val member = item.members.getOrNull(index)
-            val slotSize = 26f
-            val sizedSlot = androidx.compose.foundation.layout.a_2.i(
-                androidx.compose.foundation.layout.a_2.y(emptyModifier, slotSize), slotSize
-            )
-            // 有成员的格子用强调色，空位半透明
-            val slotColor = if (member != null) {
-                d0.v_2.c(accent, 0.9f)
-            } else {
-                d0.v_2.c(d0.v_2.c, 0.15f)
-            }
-            val slotRadius = 13f
-            val filledSlot = androidx.compose.foundation.a_2.b(sizedSlot, slotColor, y.e_2.a(slotRadius))
-            val outlinedSlot = g0.f_2.C(filledSlot, 1.5f, d0.v_2.c(white, 0.6f), y.e_2.a(slotRadius))
-            val slotPolicy = t.m_2.e(W.b_2.h, false)
-            val slotKeyHash = composer.P
-            val slotLocals = composer.n()
-            val slotModifier = W.a_2.d(composer, outlinedSlot)
-            composer.Z()
-            if (composer.O) {
-                composer.m(nodeFactory)
-            } else {
-                composer.i0()
-            }
-            K.d_2.T(composer, setMeasurePolicy, slotPolicy)
-            K.d_2.T(composer, setLocals, slotLocals)
-            if (composer.O || composer.L() != slotKeyHash) {
-                C.j_2.D(slotKeyHash, composer, slotKeyHash, setKeyHash)
-            }
-            K.d_2.T(composer, setModifier, slotModifier)
-            composer.V(442405369)
-            if (member != null) {
-                val name = member.name
-                val avatar = member.avatar
-                // An empty avatar string is handled like a missing one, and the slot shows the
-                // name's first character instead.
-                if (avatar != null && avatar.length != 0) {
-                    composer.V(829730800)
-                    composer.V(442408210)
-                    val avatarChanged = composer.g(avatar)
-                    var cachedBitmap = composer.L()
-                    // The bitmap is decoded only when the avatar string changes or nothing is
-                    // remembered yet. A null result is remembered too, so a bad avatar is not
-                    // decoded again on every recomposition.
-                    if (avatarChanged || cachedBitmap == K.l_2.a) {
-                        // 头像为 Base64（可带 data URI 前缀）
-                        var decoded: Bitmap? = null
-                        try {
-                            // substringAfter returns the whole string when there is no comma, so
-                            // both plain Base64 and a "data:image/png;base64,..." value decode. A
-                            // malformed string throws from Base64.decode, and unreadable bytes
-                            // make decodeByteArray return null.
-                            val bytes = Base64.decode(avatar.substringAfter(","), 0)
-                            decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                        } catch (e: Exception) {
-                            // 头像无法解码时显示名字首字
-                        }
-                        composer.f0(decoded)
-                        cachedBitmap = decoded
-                    }
-                    val bitmap = cachedBitmap as Bitmap?
-                    composer.q(false)
-                    if (bitmap != null) {
-                        composer.V(830209316)
-                        bitmapImage(
-                            d0.g_2(bitmap), null,
-                            m0.d_2.q(androidx.compose.foundation.layout.a_2.c, y.e_2.a),
-                            null, composer, 48, 248
-                        )
-                        composer.q(false)
-                    } else {
-                        composer.V(830597064)
-                        e0_2.b(
-                            name.take(1), null, white, l2.d_2.E(11), null, I0.l_2.i, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 200064, 0, 131026
-                        )
-                        composer.q(false)
-                    }
-                    composer.q(false)
-                } else {
-                    composer.V(830814064)
-                    e0_2.b(
-                        name.take(1), null, white, l2.d_2.E(11), null, I0.l_2.i, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, null, composer, 200064, 0, 131026
-                    )
-                    composer.q(false)
+        Column {
+            // 标题行：标题 + 可选的锁图标
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(item.title, color = white, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+                if (item.locked) {
+                    Spacer(modifier = Modifier.width(6.dp))
+                    Icon(lockIcon(), "密码房", modifier = Modifier.size(verticalPadding), tint = white.copy(alpha = 0.85f))
                 }
             }
-            composer.q(false)
-            composer.q(true)
+            Spacer(modifier = Modifier.height(spacing))
+            Text(item.description, color = white.copy(alpha = 0.7f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
-        composer.q(false)
-        composer.q(true)
-        t.b_2.b(composer, androidx.compose.foundation.layout.a_2.y(emptyModifier, 12f))
-        val pillModifier = androidx.compose.foundation.layout.a_2.p(
-            androidx.compose.foundation.a_2.b(emptyModifier, d0.v_2.c(white, 0.22f), y.e_2.a(999f)),
-            10f, spacing
-        )
-        val pillPolicy = t.m_2.e(topStart, false)
-        val pillKeyHash = composer.P
-        val pillLocals = composer.n()
-        val pillMaterialized = W.a_2.d(composer, pillModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.m(nodeFactory)
-        } else {
-            composer.i0()
+
+        // 右下角：4 个成员格子 + 人数
+        Row(modifier = Modifier.align(Alignment.BottomEnd), verticalAlignment = Alignment.CenterVertically) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // There are always exactly four slots. getOrNull leaves missing members as empty
+                // slots, and any members past the fourth are not drawn.
+                for (index in 0 until 4) {
+                    val member = item.members.getOrNull(index)
+                    // 有成员的格子用强调色，空位半透明
+                    val slotColor = if (member != null) accent.copy(alpha = 0.9f) else Color.White.copy(alpha = 0.15f)
+                    Box(
+                        modifier = Modifier
+                            .size(26.dp)
+                            .background(slotColor, RoundedCornerShape(13.dp))
+                            .border(1.5.dp, white.copy(alpha = 0.6f), RoundedCornerShape(13.dp)),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        if (member != null) {
+                            val name = member.name
+                            val avatar = member.avatar
+                            // The bitmap is decoded only when the avatar string changes. A null
+                            // result is remembered too, so a bad avatar is not decoded again on
+                            // every recomposition. An empty avatar string is handled like a
+                            // missing one, and the slot shows the name's first character instead.
+                            val bitmap = remember(avatar) {
+                                if (avatar.isNullOrEmpty()) null else try {
+                                    // 头像为 Base64（可带 data URI 前缀）
+                                    // substringAfter returns the whole string when there is no
+                                    // comma, so both plain Base64 and a "data:image/png;base64,..."
+                                    // value decode. A malformed string throws from Base64.decode,
+                                    // and unreadable bytes make decodeByteArray return null.
+                                    val bytes = Base64.decode(avatar.substringAfter(","), 0)
+                                    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                                } catch (e: Exception) {
+                                    // 头像无法解码时显示名字首字
+                                    null
+                                }
+                            }
+                            if (bitmap != null) {
+                                Image(
+                                    bitmap.asImageBitmap(), null,
+                                    modifier = Modifier.fillMaxSize().clip(CircleShape),
+                                    contentScale = ContentScale.Crop
+                                )
+                            } else {
+                                Text(name.take(1), color = white, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+                            }
+                        }
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.width(12.dp))
+            Box(
+                modifier = Modifier
+                    .background(white.copy(alpha = 0.22f), RoundedCornerShape(999.dp))
+                    .padding(horizontal = 10.dp, vertical = spacing)
+            ) {
+                // The count is not clamped, so 3 players shows "3/4" and 5 players shows "5/4".
+                Text("$playerCount/4", color = white, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+            }
         }
-        K.d_2.T(composer, setMeasurePolicy, pillPolicy)
-        K.d_2.T(composer, setLocals, pillLocals)
-        if (composer.O || composer.L() != pillKeyHash) {
-            C.j_2.D(pillKeyHash, composer, pillKeyHash, setKeyHash)
-        }
-        K.d_2.T(composer, setModifier, pillMaterialized)
-        // The count is not clamped, so 3 players shows "3/4" and 5 players shows "5/4".
-        e0_2.b(
-            "$playerCount/4", null, white, l2.d_2.E(11), null, I0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, null, composer, 200064, 0, 131026
-        )
-        composer.q(true)
-        composer.q(true)
-        composer.q(true)
-    }
-    // The card registers itself with the same arguments so that it can recompose again on its own.
-    val scope = composer.u()
-    if (scope != null) {
-        scope.d = PollingLoop(changed, 2, item, onClick)
     }
 }
 
+// 锁图标只构建一次并缓存
+private var cachedLockIcon: ImageVector? = null
+
+private fun lockIcon(): ImageVector = cachedLockIcon ?: ImageVector.Builder("Lock", 24.dp, 24.dp, 24f, 24f).path(
+    stroke = SolidColor(Color(0x94FFFFFF)), strokeLineWidth = 2f,
+    strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round, strokeLineMiter = 4f
+) {
+    moveTo(5.0f, 11.0f)
+    lineTo(19.0f, 11.0f)
+    lineTo(19.0f, 21.0f)
+    lineTo(5.0f, 21.0f)
+    lineTo(5.0f, 11.0f)
+    moveTo(8.0f, 11.0f)
+    lineTo(8.0f, 7.0f)
+    // This arc from (8,7) to (16,7) with radius 4 forms the shackle over the 5..19 by 11..21
+    // body. The segment from (12,15) to (12,17) is the keyhole.
+    arcTo(4.0f, 4.0f, 0f, false, true, 16.0f, 7.0f)
+    lineTo(16.0f, 11.0f)
+    moveTo(12.0f, 15.0f)
+    lineTo(12.0f, 17.0f)
+}.build().also { cachedLockIcon = it }
+
 @JvmStatic
-suspend fun awaitFloatValue(state: z0_2, value: Float): Float {
-    // FloatRef starts at 0f. The function returns whatever the passed block stored there by the
+suspend fun awaitFloatValue(state: ScrollableState, value: Float): Float {
+    // FloatRef starts at 0f. The function returns whatever the scroll block stored there by the
     // time the call returns.
     val consumed = Ref.FloatRef()
-    state.e(a0_2.Default, g0_2(consumed, value, null))
+    state.scroll(MutatePriority.Default) { consumed.element = scrollBy(value) }
     return consumed.element
 }
 
 @JvmStatic
-fun showHistoryScreen(toggleTheme: () -> Unit, composer: K.p_2, changed: Int) {
-    composer.X(1072566278)
-    val dirty = if ((changed and 6) == 0) (if (composer.i(toggleTheme)) 4 else 2) or changed else changed
-    // The screen is skipped only when toggleTheme is marked unchanged and the composer allows
-    // skipping.
-    if ((dirty and 3) == 2 && composer.C()) {
-        composer.Q()
-    } else {
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
-        composer.V(-2138954986)
-        var countState = composer.L()
-        val empty = K.l_2.a
-        if (countState == empty) {
-            // The counter starts at 0 and is remembered across recompositions. Changing its value
-            // is what causes the log list below to be rebuilt.
-            countState = K.d_2.L(0, W_2.i)
-            composer.f0(countState)
-        }
-        val incrementalExportCount = countState as c0_2
-        composer.q(false)
-        val count = (incrementalExportCount.value as Number).toInt()
-        composer.V(-2138953428)
-        val countChanged = composer.e(count)
-        var cachedLines = composer.L()
-        if (countChanged || cachedLines == empty) {
-            // 最近 400 条，最新的在前
-            cachedLines = LogStore.entries.toList().takeLast(400).reversed()
-            composer.f0(cachedLines)
-        }
-        val allLines = cachedLines as List<*>
-        composer.q(false)
-        l2.l_2.a(
-            toggleTheme, null,
-            S.f_2.b(1508568783, LogScreen(context, toggleTheme, incrementalExportCount, allLines), composer),
-            composer, (dirty and 0xe) or 0x180, 2
-        )
+@Composable
+fun showHistoryScreen(toggleTheme: () -> Unit) {
+    val context = LocalContext.current
+    // The counter starts at 0 and is remembered across recompositions. Changing its value is
+    // what causes the log list below to be rebuilt.
+    val incrementalExportCount = remember { mutableStateOf(0) }
+    val count = incrementalExportCount.value
+    val allLines = remember(count) {
+        // 最近 400 条，最新的在前
+        LogStore.entries.toList().takeLast(400).reversed()
     }
-    val scope = composer.u()
-    if (scope != null) {
-        // This registers the screen to be recomposed with the same toggleTheme.
-        scope.d = RecomposeCallback(toggleTheme, changed, 1)
+    Dialog(onDismissRequest = toggleTheme) {
+        LogScreen(context, toggleTheme, incrementalExportCount, allLines).invoke(currentComposer, 0)
     }
 }
 
@@ -800,7 +572,7 @@ fun showHistoryScreen(toggleTheme: () -> Unit, composer: K.p_2, changed: Int) {
                 .background(Brush.linearGradient(paletteForKey("empty")), RoundedCornerShape(22.dp)),
               contentAlignment = Alignment.Center,
             ) {
-              Icon(Icons.Outlined.MusicNote,
+              Icon(AppIcons.musicIcon,
                 contentDescription = null,
                 tint = Color.White,
                 modifier = Modifier.size(34.dp))
@@ -822,7 +594,7 @@ fun showHistoryScreen(toggleTheme: () -> Unit, composer: K.p_2, changed: Int) {
 
       // palette[0] is used for the cover shadow and the thumb border, so the palette must hold at
       // least one colour.
-      val palette = paletteForKey(song.file)
+      val palette = paletteForKey(song.file.path)
 
       // Cover and song info.
       Row(verticalAlignment = Alignment.CenterVertically) {
@@ -841,7 +613,7 @@ fun showHistoryScreen(toggleTheme: () -> Unit, composer: K.p_2, changed: Int) {
                 RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
               ),
           )
-          Icon(Icons.Outlined.MusicNote,
+          Icon(AppIcons.musicIcon,
             contentDescription = "封面",
             tint = Color.White,
             modifier = Modifier.size(38.dp))
@@ -954,7 +726,7 @@ fun showHistoryScreen(toggleTheme: () -> Unit, composer: K.p_2, changed: Int) {
             .padding(start = if (isPlaying) 0.dp else 2.dp),
           contentAlignment = Alignment.Center,
         ) {
-          Icon(if (isPlaying) Icons.Outlined.Pause else Icons.Outlined.PlayArrow,
+          Icon(if (isPlaying) AppIcons.pauseIcon else Icons.Outlined.PlayArrow,
             contentDescription = if (isPlaying) "暂停" else "播放",
             tint = Color.White,
             modifier = Modifier.size(24.dp))
@@ -965,7 +737,7 @@ fun showHistoryScreen(toggleTheme: () -> Unit, composer: K.p_2, changed: Int) {
           .border(1.dp, ThemeColors.neuBorder, CircleShape)
           .clickable(onClick = onStop),
           contentAlignment = Alignment.Center) {
-          Icon(Icons.Outlined.Stop,
+          Icon(AppIcons.stopIcon,
             contentDescription = "停止",
             tint = ThemeColors.neuStopTint,
             modifier = Modifier.size(18.dp))
@@ -1257,26 +1029,14 @@ fun SongListScreen(
             .fillMaxSize()
             .background(if (ThemeColors.darkTheme) Color(0xF50D1118) else Color(0xF5EFF2F7))
     ) {
-        MidiScreen(
-            selected = selected,
-            enabled = enabled,
-            startTime = startTime,
-            endTime = endTime,
-            playerVolume = volume,
-            playerLoop = loop,
-            leadingSlot = leadingSlot,
-            onToggle = onToggle,
-            onStop = onStop,
-            onSpeed = onSpeed,
-            onSeek = onSeek,
-            songs = songs,
-            selectedId = selectedId,
-            onPlay = onPlay,
-            onDelete = onDelete,
-            onClose = onClose,
-            onOpenMidi = onOpenMidi,
-            onExport = onExport
-        )
+        // MidiScreen is the BoxWithConstraints content of the player page; it lays the panels out
+        // by the available width.
+        BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+            MidiScreen(
+                selected, enabled, startTime, endTime, volume, loop, leadingSlot, onToggle, onStop, onSpeed,
+                onSeek, songs, selectedId, onPlay, onDelete, onClose, onOpenMidi, onExport
+            ).invoke(this, currentComposer, 0)
+        }
     }
 }
 
@@ -1307,8 +1067,8 @@ fun EffectEditor(
             r.timeMs,
             0,
             6000,
-            remember(fx, r, onChange) { { v -> onChange(fx.copy(reverb = r.copy(timeMs = v))) } },
-            remember(fx, r, onCommit) { { v -> onCommit(fx.copy(reverb = r.copy(timeMs = v))) } }
+            remember(fx, r, onChange) { { v: Int -> onChange(fx.copy(reverb = r.copy(timeMs = v))) } },
+            remember(fx, r, onCommit) { { v: Int -> onCommit(fx.copy(reverb = r.copy(timeMs = v))) } }
         ),
         knobB = KnobSpec(
             "高频衰减",
@@ -1316,20 +1076,20 @@ fun EffectEditor(
             0,
             100,
             remember(fx, r, onChange) {
-                { v -> onChange(fx.copy(reverb = r.copy(highFreq = v)))
+                { v: Int -> onChange(fx.copy(reverb = r.copy(highFreq = v)))
             } },
             remember(fx, r, onCommit) {
-                { v -> onCommit(fx.copy(reverb = r.copy(highFreq = v)))
+                { v: Int -> onCommit(fx.copy(reverb = r.copy(highFreq = v)))
             } }
         ),
         singleLabel = "干湿 Mix",
         singleValue = r.mix,
         singleSuffix = "%",
         singleChange = remember(fx, r, onChange) {
-            { v -> onChange(fx.copy(reverb = r.copy(mix = v))) }
+            { v: Int -> onChange(fx.copy(reverb = r.copy(mix = v))) }
         },
         singleCommit = remember(fx, r, onCommit) {
-            { v -> onCommit(fx.copy(reverb = r.copy(mix = v))) }
+            { v: Int -> onCommit(fx.copy(reverb = r.copy(mix = v))) }
         },
         onClick = remember(r, onChange, fx, onCommit) {
             {
@@ -1375,7 +1135,7 @@ private fun EffectParamsCard(
             .shadow(1.dp, uiShape())
             .background(ReverbBg, uiShape())
             .border(1.dp, ReverbBr, uiShape())
-            .mouseClickable(onClick = onClick)
+            .clickable(onClick = onClick)
             .padding(horizontal = 8.dp, vertical = 6.dp)
     ) {
         Row(
@@ -1696,8 +1456,8 @@ fun SettingsScreen(
             SectionHeader("声音与键盘", "音量、音源和默认键盘范围", AppIcons.Sound, "sound", sectionOffsets)
             Text("音频", color = Palette.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(6.dp))
-            LabeledRow("音量") {
-                IntSlider(volume, onVolume, Modifier.weight(1f))
+            TitledContent("音量") {
+                ValueSlider(volume, onVolume, Modifier.weight(1f))
             }
             Spacer(modifier = Modifier.height(6.dp))
             Spacer(modifier = Modifier.height(14.dp))
@@ -1742,11 +1502,11 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(14.dp))
             Text("关于", color = Palette.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(6.dp))
-            LabeledRow("版本") {
+            TitledContent("版本") {
                 Text(BuildConfig.VERSION_NAME, color = Palette.textBody, fontSize = 13.sp)
             }
             Spacer(modifier = Modifier.height(6.dp))
-            LabeledRow("默认音源") {
+            TitledContent("默认音源") {
                 Text(DEFAULT_SOUND_FONT_LABEL, color = Palette.textBody, fontSize = 13.sp)
             }
             Spacer(modifier = Modifier.height(6.dp))
@@ -1808,7 +1568,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(10.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("玻璃透度", Modifier.width(80.dp), color = Palette.textBody, fontSize = 13.sp)
-                IntSlider(glassOpacity, onGlassOpacity, Modifier.weight(1f))
+                ValueSlider(glassOpacity, onGlassOpacity, Modifier.weight(1f))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text("$glassOpacity%", color = Palette.textSecondary, fontSize = 12.sp)
             }
@@ -1821,7 +1581,7 @@ fun SettingsScreen(
                 // 2.4 becomes 12, and moving to 13 stores 2.6. A stored value that is not a
                 // multiple of 0.2 snaps to the step below on the next change.
                 val aberrationValue = (glassAberration * 5).toInt()
-                IntSlider(aberrationValue, { onGlassAberration(it / 5f) }, Modifier.weight(1f))
+                ValueSlider(aberrationValue, { onGlassAberration(it / 5f) }, Modifier.weight(1f))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(aberrationValue.toString(), color = Palette.textSecondary, fontSize = 12.sp)
             }
@@ -1833,7 +1593,7 @@ fun SettingsScreen(
                 // This uses the same fifths mapping as aberration. Example: blur 1.0 shows 5, and
                 // a slider value of 0 stores 0f.
                 val blurValue = (glassBlur * 5).toInt()
-                IntSlider(blurValue, { onGlassBlur(it / 5f) }, Modifier.weight(1f))
+                ValueSlider(blurValue, { onGlassBlur(it / 5f) }, Modifier.weight(1f))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(blurValue.toString(), color = Palette.textSecondary, fontSize = 12.sp)
             }
@@ -1845,7 +1605,7 @@ fun SettingsScreen(
                 // The slider position is 400 × refraction, but the label shows 100 × refraction,
                 // so the label reads a quarter of the slider position. Example: refraction 0.25
                 // puts the slider at 100 and shows "25". A move to 40 stores 0.1.
-                IntSlider((400 * glassRefraction).toInt(), { onGlassRefraction(it / 400f) }, Modifier.weight(1f))
+                ValueSlider((400 * glassRefraction).toInt(), { onGlassRefraction(it / 400f) }, Modifier.weight(1f))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text((100 * glassRefraction).toInt().toString(), color = Palette.textSecondary, fontSize = 12.sp)
             }
@@ -1858,7 +1618,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(6.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("高光", Modifier.width(80.dp), color = Palette.textBody, fontSize = 13.sp)
-                IntSlider(glassSpecular, onGlassSpecular, Modifier.weight(1f))
+                ValueSlider(glassSpecular, onGlassSpecular, Modifier.weight(1f))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text("$glassSpecular%", color = Palette.textSecondary, fontSize = 12.sp)
             }
@@ -1867,7 +1627,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(6.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("折射方向", Modifier.width(80.dp), color = Palette.textBody, fontSize = 13.sp)
-                IntSlider(glassDir, onGlassDir, Modifier.weight(1f))
+                ValueSlider(glassDir, onGlassDir, Modifier.weight(1f))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     "${(glassDir * 0.9f).roundToInt()}° · " +
@@ -1885,7 +1645,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(6.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("边缘放大", Modifier.width(80.dp), color = Palette.textBody, fontSize = 13.sp)
-                IntSlider(glassEdge, onGlassEdge, Modifier.weight(1f), 500)
+                ValueSlider(glassEdge, onGlassEdge, Modifier.weight(1f), 500)
                 Spacer(modifier = Modifier.width(10.dp))
                 Text("$glassEdge%", color = Palette.textSecondary, fontSize = 12.sp)
             }
@@ -1898,7 +1658,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(8.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("放大带宽度", Modifier.width(80.dp), color = Palette.textBody, fontSize = 13.sp)
-                IntSlider(glassBand, onGlassBand, Modifier.weight(1f), 200)
+                ValueSlider(glassBand, onGlassBand, Modifier.weight(1f), 200)
                 Spacer(modifier = Modifier.width(10.dp))
                 // A value of 0 or less means automatic band width; positive values are shown as
                 // pixels.
@@ -1917,7 +1677,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(8.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("圆角半径", Modifier.width(80.dp), color = Palette.textBody, fontSize = 13.sp)
-                IntSlider(glassCorner, onGlassCorner, Modifier.weight(1f), 200)
+                ValueSlider(glassCorner, onGlassCorner, Modifier.weight(1f), 200)
                 Spacer(modifier = Modifier.width(10.dp))
                 // A value of 0 or less means the automatic 8dp corner; positive values are pixels.
                 Text(
@@ -1934,8 +1694,8 @@ fun SettingsScreen(
             )
             Spacer(modifier = Modifier.height(10.dp))
             Text("面板透明度", color = Palette.textHint, fontSize = 11.sp)
-            LabeledRow("气泡/弹窗/小面板") {
-                IntSlider(panelOpacity, onPanelOpacity, Modifier.weight(1f))
+            TitledContent("气泡/弹窗/小面板") {
+                ValueSlider(panelOpacity, onPanelOpacity, Modifier.weight(1f))
             }
             Spacer(modifier = Modifier.height(16.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -1988,7 +1748,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(14.dp))
             Text("延音", color = Palette.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(6.dp))
-            LabeledRow("延音时长") {
+            TitledContent("延音时长") {
                 // The sustain is limited to 0.1–2.0 s here, matching the hint text below.
                 Slider(
                     value = touchSustainDuration,
@@ -2083,8 +1843,8 @@ fun SettingsScreen(
                     }
                 }
             }
-            SectionDivider()
-            SubHeader("背景")
+            sectionDivider()
+            caption("背景")
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("模式", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 for ((label, mode) in listOf(
@@ -2128,7 +1888,7 @@ fun SettingsScreen(
                         }
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("透明度") {
+                    TitledContent("透明度") {
                         Slider(
                             value = waterfallConfig.bgImageAlpha,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(bgImageAlpha = it)) },
@@ -2145,8 +1905,8 @@ fun SettingsScreen(
                 "gradient" -> {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("颜色", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
-                        ColorSwatch("顶", waterfallConfig.bgTop, { colorPickerKey = "bgTop" })
-                        ColorSwatch("底", waterfallConfig.bgBottom, { colorPickerKey = "bgBottom" })
+                        colorChipRow("顶", waterfallConfig.bgTop, { colorPickerKey = "bgTop" })
+                        colorChipRow("底", waterfallConfig.bgBottom, { colorPickerKey = "bgBottom" })
                     }
                 }
                 "star" -> {
@@ -2159,13 +1919,13 @@ fun SettingsScreen(
                 else -> {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("颜色", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
-                        ColorSwatch("色", waterfallConfig.bgTop, { colorPickerKey = "bgTop" })
+                        colorChipRow("色", waterfallConfig.bgTop, { colorPickerKey = "bgTop" })
                     }
                 }
             }
-            SectionDivider()
-            SubHeader("键盘区域")
-            LabeledRow("高度") {
+            sectionDivider()
+            caption("键盘区域")
+            TitledContent("高度") {
                 // The keyboard takes 20%–60% of screen height; most other sliders here use the
                 // default 0..1 range.
                 Slider(
@@ -2177,8 +1937,8 @@ fun SettingsScreen(
             }
             Spacer(modifier = Modifier.height(6.dp))
             Text("瀑布流模式下键盘占屏幕高度的比例（20%–60%）", color = Palette.textHint, fontSize = 11.sp)
-            SectionDivider()
-            SubHeader("音符块")
+            sectionDivider()
+            caption("音符块")
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("黑白联动", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 // uniformNoteWidth is screen-local and not saved, so it starts off each time. It
@@ -2190,7 +1950,7 @@ fun SettingsScreen(
             }
             Spacer(modifier = Modifier.height(8.dp))
             if (uniformNoteWidth) {
-                LabeledRow("块宽") {
+                TitledContent("块宽") {
                     Slider(
                         value = waterfallConfig.noteWidth,
                         onValueChange = { onWaterfallConfig(waterfallConfig.copy(noteWidth = it)) },
@@ -2198,7 +1958,7 @@ fun SettingsScreen(
                     )
                 }
             } else {
-                LabeledRow("白键宽") {
+                TitledContent("白键宽") {
                     Slider(
                         value = waterfallConfig.whiteNoteWidth,
                         onValueChange = { onWaterfallConfig(waterfallConfig.copy(whiteNoteWidth = it)) },
@@ -2206,7 +1966,7 @@ fun SettingsScreen(
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
-                LabeledRow("黑键宽") {
+                TitledContent("黑键宽") {
                     Slider(
                         value = waterfallConfig.blackNoteWidth,
                         onValueChange = { onWaterfallConfig(waterfallConfig.copy(blackNoteWidth = it)) },
@@ -2215,7 +1975,7 @@ fun SettingsScreen(
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
-            LabeledRow("圆角") {
+            TitledContent("圆角") {
                 Slider(
                     value = waterfallConfig.noteCorner,
                     onValueChange = { onWaterfallConfig(waterfallConfig.copy(noteCorner = it)) },
@@ -2223,7 +1983,7 @@ fun SettingsScreen(
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
-            LabeledRow("透明度") {
+            TitledContent("透明度") {
                 Slider(
                     value = waterfallConfig.noteAlpha,
                     onValueChange = { onWaterfallConfig(waterfallConfig.copy(noteAlpha = it)) },
@@ -2249,9 +2009,9 @@ fun SettingsScreen(
                     { onWaterfallConfig(waterfallConfig.copy(whiteGradient = it)) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                ColorSwatch("顶", waterfallConfig.whiteTop, { colorPickerKey = "whiteTop" })
+                colorChipRow("顶", waterfallConfig.whiteTop, { colorPickerKey = "whiteTop" })
                 if (waterfallConfig.whiteGradient) {
-                    ColorSwatch("底", waterfallConfig.whiteBottom, { colorPickerKey = "whiteBottom" })
+                    colorChipRow("底", waterfallConfig.whiteBottom, { colorPickerKey = "whiteBottom" })
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -2264,13 +2024,13 @@ fun SettingsScreen(
                     { onWaterfallConfig(waterfallConfig.copy(blackGradient = it)) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                ColorSwatch("顶", waterfallConfig.blackTop, { colorPickerKey = "blackTop" })
+                colorChipRow("顶", waterfallConfig.blackTop, { colorPickerKey = "blackTop" })
                 if (waterfallConfig.blackGradient) {
-                    ColorSwatch("底", waterfallConfig.blackBottom, { colorPickerKey = "blackBottom" })
+                    colorChipRow("底", waterfallConfig.blackBottom, { colorPickerKey = "blackBottom" })
                 }
             }
-            SectionDivider()
-            SubHeader("键盘辉光")
+            sectionDivider()
+            caption("键盘辉光")
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("辉光", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 OnOffToggle(
@@ -2281,7 +2041,7 @@ fun SettingsScreen(
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
-            LabeledRow("强度") {
+            TitledContent("强度") {
                 Slider(
                     value = waterfallConfig.glowIntensity,
                     onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowIntensity = it)) },
@@ -2289,7 +2049,7 @@ fun SettingsScreen(
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
-            LabeledRow("时长") {
+            TitledContent("时长") {
                 Slider(
                     value = waterfallConfig.glowDuration,
                     onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowDuration = it)) },
@@ -2308,7 +2068,7 @@ fun SettingsScreen(
                     { onWaterfallConfig(waterfallConfig.copy(whiteGlowGradient = it)) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                ColorSwatch("色", waterfallConfig.glowWhite, { colorPickerKey = "glowWhite" })
+                colorChipRow("色", waterfallConfig.glowWhite, { colorPickerKey = "glowWhite" })
             }
             Spacer(modifier = Modifier.height(8.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -2320,10 +2080,10 @@ fun SettingsScreen(
                     { onWaterfallConfig(waterfallConfig.copy(blackGlowGradient = it)) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                ColorSwatch("色", waterfallConfig.glowBlack, { colorPickerKey = "glowBlack" })
+                colorChipRow("色", waterfallConfig.glowBlack, { colorPickerKey = "glowBlack" })
             }
-            SectionDivider()
-            SubHeader("特效")
+            sectionDivider()
+            caption("特效")
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("华丽度", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 for ((label, level) in listOf("轻" to 0, "标准" to 1, "华丽" to 2)) {
@@ -2336,9 +2096,9 @@ fun SettingsScreen(
                 color = Palette.textHint,
                 fontSize = 11.sp
             )
-            SectionDivider()
-            SectionDivider()
-            SubHeader("特效选择")
+            sectionDivider()
+            sectionDivider()
+            caption("特效选择")
             Text(
                 "按「华丽度」分级，当前档位生效的特效才可编辑",
                 color = Palette.textHint,
@@ -2379,7 +2139,7 @@ fun SettingsScreen(
                         val selected = selectedEffect == key
                         // The green dot shows whether the effect is switched on in the config; the
                         // highlight shows which effect's controls are open below.
-                        val enabled = isEffectEnabled(waterfallConfig, key)
+                        val enabled = isLayerOn(waterfallConfig, key)
                         Box(
                             modifier = Modifier
                                 .padding(end = 6.dp, bottom = 6.dp)
@@ -2427,7 +2187,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("大小") {
+                    TitledContent("大小") {
                         Slider(
                             value = waterfallConfig.pillarSize,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(pillarSize = it)) },
@@ -2435,7 +2195,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("强度") {
+                    TitledContent("强度") {
                         Slider(
                             value = waterfallConfig.pillarIntensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(pillarIntensity = it)) },
@@ -2455,10 +2215,10 @@ fun SettingsScreen(
                             { onWaterfallConfig(waterfallConfig.copy(rippleEnabled = it)) }
                         )
                         Spacer(modifier = Modifier.weight(1f))
-                        ColorSwatch("色", waterfallConfig.rippleColor, { colorPickerKey = "rippleColor" })
+                        colorChipRow("色", waterfallConfig.rippleColor, { colorPickerKey = "rippleColor" })
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("大小") {
+                    TitledContent("大小") {
                         Slider(
                             value = waterfallConfig.rippleSize,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(rippleSize = it)) },
@@ -2466,7 +2226,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("强度") {
+                    TitledContent("强度") {
                         Slider(
                             value = waterfallConfig.rippleIntensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(rippleIntensity = it)) },
@@ -2487,7 +2247,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("大小") {
+                    TitledContent("大小") {
                         Slider(
                             value = waterfallConfig.waveSize,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(waveSize = it)) },
@@ -2495,7 +2255,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("强度") {
+                    TitledContent("强度") {
                         Slider(
                             value = waterfallConfig.waveIntensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(waveIntensity = it)) },
@@ -2516,7 +2276,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("大小") {
+                    TitledContent("大小") {
                         Slider(
                             value = waterfallConfig.burstSize,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(burstSize = it)) },
@@ -2524,7 +2284,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("强度") {
+                    TitledContent("强度") {
                         Slider(
                             value = waterfallConfig.burstIntensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(burstIntensity = it)) },
@@ -2549,7 +2309,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("大小") {
+                    TitledContent("大小") {
                         Slider(
                             value = waterfallConfig.glowSpreadSize,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowSpreadSize = it)) },
@@ -2557,7 +2317,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("强度") {
+                    TitledContent("强度") {
                         Slider(
                             value = waterfallConfig.glowSpreadIntensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowSpreadIntensity = it)) },
@@ -2582,7 +2342,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("大小") {
+                    TitledContent("大小") {
                         Slider(
                             value = waterfallConfig.dissolveSize,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(dissolveSize = it)) },
@@ -2590,7 +2350,7 @@ fun SettingsScreen(
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabeledRow("强度") {
+                    TitledContent("强度") {
                         Slider(
                             value = waterfallConfig.dissolveIntensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(dissolveIntensity = it)) },
@@ -2601,7 +2361,7 @@ fun SettingsScreen(
                     Text("松键时上浮块向上飞散成一簇星尘", color = Palette.textHint, fontSize = 11.sp)
                 }
                 "particle" -> {
-                    LabeledRow("密度") {
+                    TitledContent("密度") {
                         Slider(
                             value = waterfallConfig.particleDensity,
                             onValueChange = { onWaterfallConfig(waterfallConfig.copy(particleDensity = it)) },
@@ -2645,7 +2405,7 @@ fun SettingsScreen(
                     "glowWhite" -> "白键辉光颜色"
                     else -> "选择颜色"
                 }
-                ColorPickerDialog(
+                colorPickerDialog(
                     title,
                     initialColor,
                     { color ->
@@ -2679,7 +2439,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(14.dp))
             Text("联机", color = Palette.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(6.dp))
-            LabeledRow("昵称") {
+            TitledContent("昵称") {
                 NicknameField()
             }
             Spacer(modifier = Modifier.height(6.dp))
@@ -2701,7 +2461,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(6.dp))
             // The local state is seeded once from prefs, defaulting to alert on. Each chip writes
             // the state and the pref together so they stay in step. apply() saves asynchronously.
-            var dmNotifyAlert by remember { mutableStateOf(AppPrefs.prefs.getBoolean("dmNotifyAlert", true)) }
+            var dmNotifyAlert by remember { mutableStateOf(AppHelpers.prefs.getBoolean("dmNotifyAlert", true)) }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("私信提醒", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 ChoiceChip(
@@ -2709,7 +2469,7 @@ fun SettingsScreen(
                     dmNotifyAlert,
                     {
                         dmNotifyAlert = true
-                        AppPrefs.prefs.edit().putBoolean("dmNotifyAlert", true).apply()
+                        AppHelpers.prefs.edit().putBoolean("dmNotifyAlert", true).apply()
                     },
                     Modifier.padding(end = 6.dp)
                 )
@@ -2718,7 +2478,7 @@ fun SettingsScreen(
                     !dmNotifyAlert,
                     {
                         dmNotifyAlert = false
-                        AppPrefs.prefs.edit().putBoolean("dmNotifyAlert", false).apply()
+                        AppHelpers.prefs.edit().putBoolean("dmNotifyAlert", false).apply()
                     }
                 )
             }
@@ -2728,7 +2488,7 @@ fun SettingsScreen(
                 val notifyContext = LocalContext.current
                 // This is read on each recomposition, so the chip reflects the current system
                 // setting whenever the screen recomposes.
-                val notificationsEnabled = NotificationAccess.isEnabled(notifyContext)
+                val notificationsEnabled = app.ui2.NotificationHelper2.canPostNotifications(notifyContext)
                 ChoiceChip(
                     if (notificationsEnabled) "已开启" else "去开启",
                     notificationsEnabled,
@@ -2759,8 +2519,8 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(6.dp))
             // This is bound to the same panelOpacity and callback as the slider in the Glass
             // section, so moving either one moves both.
-            LabeledRow("面板透明度") {
-                IntSlider(panelOpacity, onPanelOpacity, Modifier.weight(1f))
+            TitledContent("面板透明度") {
+                ValueSlider(panelOpacity, onPanelOpacity, Modifier.weight(1f))
             }
             Spacer(modifier = Modifier.height(6.dp))
             Text(
@@ -2831,7 +2591,7 @@ fun SettingsScreen(
                 "debug",
                 sectionOffsets
             )
-            DebugSettings(onOpenDebugTools)
+            PerfHudContent(onOpenDebugTools)
             Spacer(modifier = Modifier.height(24.dp))
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -2890,7 +2650,7 @@ fun SettingsScreen(
     // Confirming stores the saved image path and forces bgMode to "image". This happens whether
     // the bitmap came from the picker or from the 重新裁剪 button.
     cropBitmap?.let { bitmap ->
-        ImageCropDialog(
+        drawBitmap(
             bitmap,
             cropAspectRatio,
             { cropped ->
@@ -3035,10 +2795,7 @@ fun ValueSlider(
                 }
             },
     ) {
-        BoxWithConstraintsBar(
-            progress = progress,
-            maxValue = maxProgress,
-        )
+        BoxWithConstraintsBar(progress, maxProgress).invoke(this, currentComposer, 0)
     }
 }
 
@@ -3046,10 +2803,10 @@ fun ValueSlider(
 @Composable
 fun SongListPanel(
     modifier: Modifier,
-    songs: List<SongItem>,
+    songs: List<StoredSong>,
     title: String,
-    onPlay: (SongItem) -> Unit,
-    onDelete: (SongItem) -> Unit,
+    onPlay: (StoredSong) -> Unit,
+    onDelete: (StoredSong) -> Unit,
 ) {
     val panelShape = RoundedCornerShape(18.dp)
     // Clipping comes first so the gradient and border follow the 18 dp rounded shape. Padding
@@ -3282,7 +3039,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
     @SuppressLint("DefaultLocale")
     @Composable
     fun PerfOverlay() {
-        val debugHud = DebugHud.level()
+        val debugHud = DebugSettings.getHudMode()
         // Returning before any remember means all counters are dropped while the overlay is
         // hidden. They start again from zero when it is shown again.
         if (debugHud <= 0) return
@@ -3353,8 +3110,8 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         // 每个采样周期一次：重组计数差值 + 音频侧指标快照 + 供复制用的诊断文本
         LaunchedEffect(sampleTick) {
             val engine = AudioEngine.get(ctx)
-            val totalRecompositions = RecomposeCounter.count
-            // RecomposeCounter.count is read as a running total, and the shown rate is the
+            val totalRecompositions = SettingsHelper.lastFrame
+            // SettingsHelper.lastFrame is read as a running total, and the shown rate is the
             // difference from the last sample. The first sample has no previous value and shows
             // the whole total.
             val previous = lastRecompositions
@@ -3372,7 +3129,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
             fxMask = engine.fxMask
             // The report uses the fps and frame values that were set just before sampleTick
             // changed, so it matches the sample that triggered it.
-            DiagnosticsReporter.lastReport = "${Build.MANUFACTURER} ${Build.MODEL} · Android ${Build.VERSION.RELEASE} · fps=$fps frame=${String.format("%.1f", frameMs)}ms worst=${String.format("%.0f", worstMs)}ms stutters=$stutters · SR=${sampleRate}Hz FPB=$bufferFrames render=${renderMicros}us · xruns=$xruns bursts=$bursts · voices=$voiceCount/$voiceLimit"
+            app.ui2.DiagnosticsReporter.lastReport = "${Build.MANUFACTURER} ${Build.MODEL} · Android ${Build.VERSION.RELEASE} · fps=$fps frame=${String.format("%.1f", frameMs)}ms worst=${String.format("%.0f", worstMs)}ms stutters=$stutters · SR=${sampleRate}Hz FPB=$bufferFrames render=${renderMicros}us · xruns=$xruns bursts=$bursts · voices=$voiceCount/$voiceLimit"
         }
         // Without this guard, a zero sample rate would divide by zero. In that case the buffer
         // length shows as 0.
@@ -3517,7 +3274,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
                     Text("复制诊断信息", modifier = Modifier.clip(RoundedCornerShape(6.dp)).background(Color(0x224A9EFF)).clickable(
                         onClick = {
                             val cb = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            cb.setPrimaryClip(ClipData.newPlainText("诊断信息", DiagnosticsReporter.lastReport))
+                            cb.setPrimaryClip(ClipData.newPlainText("诊断信息", app.ui2.DiagnosticsReporter.lastReport))
                             Toast.makeText(ctx, "已复制到剪贴板", Toast.LENGTH_SHORT).show()
                         }
                     ).padding(horizontal = 8.dp, vertical = 3.dp), color = Color(0xFF4A9EFF), fontSize = 10.sp, fontWeight = FontWeight.SemiBold)
@@ -3535,13 +3292,12 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
     @JvmStatic
     fun addSuppressedSafely(throwable: Throwable, exception: Throwable) {
         if (throwable !== exception) {
-            val sdkVersion: Int? = G1.a_2.a
+            val sdkVersion: Int? = Build.VERSION.SDK_INT
             // A null SDK version takes the direct addSuppressed path. Below 19 the call goes
-            // through a nullable handle; if that handle is null, the exception is silently
-            // dropped.
+            // through reflection.
             if (sdkVersion != null && sdkVersion < 19) {
                 // SDK 版本低于 19 时经反射方法调用
-                F1.a_2.a?.invoke(throwable, exception)
+                Throwable::class.java.getMethod("addSuppressed", Throwable::class.java).invoke(throwable, exception)
             } else {
                 throwable.addSuppressed(exception)
             }
@@ -3584,14 +3340,14 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
 
         // These local copies are remembered once, so they do not follow later changes to
         // DebugSettings. The restore-defaults button re-reads each of them for that reason.
-        var hudMode by remember { mutableStateOf(DebugSettings.hudMode()) }
-        var polyphony by remember { mutableStateOf(DebugSettings.polyphony.value) }
-        var bufferMs by remember { mutableStateOf(DebugSettings.bufferMs.value) }
-        var performanceMode by remember { mutableStateOf(DebugSettings.performanceMode.value) }
+        var hudMode by remember { mutableStateOf(DebugSettings.getHudMode()) }
+        var polyphony by remember { mutableStateOf(DebugSettings.polyOverride.value as Int) }
+        var bufferMs by remember { mutableStateOf(DebugSettings.bufferMs.value as Int) }
+        var performanceMode by remember { mutableStateOf(DebugSettings.perfMode.value as Boolean) }
         var isStressTesting by remember { mutableStateOf(false) }
 
         // 性能 HUD：关 / 简 / 详
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "性能 HUD", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             // Mode 0 turns the HUD off. Modes 1 and 2 are the brief and detailed levels described
             // below.
@@ -3618,7 +3374,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(14.dp))
 
         // 复音数
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "复音数", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             // The value 0 stands for automatic. Per the hint text, a new value only takes effect
             // the next time the app starts.
@@ -3640,7 +3396,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(10.dp))
 
         // 缓冲
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "缓冲", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             // The value 0 stands for automatic, and per the hint text a change applies at once.
             for ((value, label) in listOf(0 to "自动", 12 to "12ms", 24 to "24ms", 40 to "40ms")) {
@@ -3661,14 +3417,14 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(10.dp))
 
         // 引擎混响
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "引擎混响", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             // When no sound font is current, this fallback name is used to look up the initial
             // reverb setting.
-            val dortaVoName = SoundFontState.currentName ?: "内置 TimGM6mb"
+            val dortaVoName = SoundFontStore.currentFont ?: "内置 TimGM6mb"
             // This is remembered once, so it is not re-read if the name changes later. The
             // restore-defaults button does not reset it either.
-            var reverbEnabled by remember { mutableStateOf(z1.y_2.r(dortaVoName).c) }
+            var reverbEnabled by remember { mutableStateOf(AppHelpers.fontTuning(dortaVoName).engineReverb) }
             for ((on, label) in listOf(false to "关（默认）", true to "开")) {
                 ActionButton(
                     label = label,
@@ -3687,12 +3443,12 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(10.dp))
 
         // 玻璃折射
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "玻璃折射", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             for ((mode, label) in listOf(0 to "自动", 1 to "高", 2 to "低", 3 to "关")) {
                 ActionButton(
                     label = label,
-                    enabled = DebugSettings.glassRefractionMode() == mode,
+                    enabled = DebugSettings.getGlassQuality() == mode,
                     onClick = { DebugSettings.setGlassRefractionMode(mode) },
                     modifier = Modifier.padding(end = 6.dp),
                 )
@@ -3706,16 +3462,16 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         )
         Spacer(Modifier.height(10.dp))
 
-        Text(text = "卡顿定位实验", color = accentColor(), fontSize = 12.sp, fontWeight = I0.l_2.h)
+        Text(text = "卡顿定位实验", color = accentColor(), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(4.dp))
 
         // 离屏层
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "离屏层", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             ActionButton(
-                label = if (!DebugSettings.offscreenDisabled()) "开" else "已禁用",
-                enabled = DebugSettings.offscreenDisabled(),
-                onClick = { DebugSettings.setOffscreenDisabled(!DebugSettings.offscreenDisabled()) },
+                label = if (!DebugSettings.getNoSceneLayer()) "开" else "已禁用",
+                enabled = DebugSettings.getNoSceneLayer(),
+                onClick = { DebugSettings.setOffscreenDisabled(!DebugSettings.getNoSceneLayer()) },
             )
             Spacer(Modifier.width(8.dp))
             Text(
@@ -3727,12 +3483,12 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(6.dp))
 
         // 玻璃装饰
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "玻璃装饰", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             ActionButton(
-                label = if (!DebugSettings.glassDecorDisabled()) "开" else "已关闭",
-                enabled = DebugSettings.glassDecorDisabled(),
-                onClick = { DebugSettings.setGlassDecorDisabled(!DebugSettings.glassDecorDisabled()) },
+                label = if (!DebugSettings.getFlatPanels()) "开" else "已关闭",
+                enabled = DebugSettings.getFlatPanels(),
+                onClick = { DebugSettings.setGlassDecorDisabled(!DebugSettings.getFlatPanels()) },
             )
             Spacer(Modifier.width(8.dp))
             Text(
@@ -3744,7 +3500,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(12.dp))
 
         // 性能模式
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "性能模式", modifier = Modifier.width(80.dp), color = secondaryTextColor(), fontSize = 13.sp)
             ActionButton(
                 label = if (performanceMode) "开" else "关",
@@ -3764,7 +3520,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(14.dp))
 
         // 压力测试
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             GlassButton(
                 text = if (isStressTesting) "测试中…" else "压力测试（88 键齐奏 5 秒）",
                 onClick = {
@@ -3794,7 +3550,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(8.dp))
 
         // 测试通知
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             GlassButton(
                 text = "发一条测试私信通知",
                 onClick = { DebugTools.postTestMessageNotification(context, onOpenOrchestratePage) },
@@ -3810,10 +3566,10 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
         Spacer(Modifier.height(8.dp))
 
         // 诊断与恢复默认
-        Row(verticalAlignment = W.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             GlassButton(
                 text = "复制诊断信息",
-                onClick = { DebugTools.copyDiagnostics(context) },
+                onClick = { app.ui2.ClipboardAction(context, 2)() },
                 fontSizeSp = 12,
             )
             Spacer(Modifier.width(10.dp))
@@ -3821,10 +3577,10 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
                 text = "恢复调试默认",
                 onClick = {
                     DebugSettings.restoreDefaults(context)
-                    hudMode = DebugSettings.hudMode()
-                    polyphony = DebugSettings.polyphony.value
-                    bufferMs = DebugSettings.bufferMs.value
-                    performanceMode = DebugSettings.performanceMode.value
+                    hudMode = DebugSettings.getHudMode()
+                    polyphony = DebugSettings.polyOverride.value as Int
+                    bufferMs = DebugSettings.bufferMs.value as Int
+                    performanceMode = DebugSettings.perfMode.value as Boolean
                 },
                 fontSizeSp = 12,
             )
@@ -3878,7 +3634,7 @@ fun DistortionPanel(
             distortion.bandWidth,
             0,
             100,
-            { v -> onChange(settings.copy(distortion = distortion.copy(bandWidth = v))) },
+            { v: Int -> onChange(settings.copy(distortion = distortion.copy(bandWidth = v))) },
             { onCommit(settings.copy(distortion = distortion.copy(bandWidth = distortion.bandWidth))) }
         ),
         second = KnobSpec(
@@ -3886,12 +3642,12 @@ fun DistortionPanel(
             distortion.lowPass,
             0,
             100,
-            { v -> onChange(settings.copy(distortion = distortion.copy(lowPass = v))) },
+            { v: Int -> onChange(settings.copy(distortion = distortion.copy(lowPass = v))) },
             { onCommit(settings.copy(distortion = distortion.copy(lowPass = distortion.lowPass))) }
         ),
         sliderLabel = "强度",
         sliderValue = distortion.intensity,
-        onSliderChange = { v -> onChange(settings.copy(distortion = distortion.copy(intensity = v))) },
+        onSliderChange = { v: Int -> onChange(settings.copy(distortion = distortion.copy(intensity = v))) },
         onSliderCommit = { onCommit(settings.copy(distortion = distortion.copy(intensity = distortion.intensity))) },
         onReset = {
             val next = settings.copy(distortion = FxDistortion().copy(on = distortion.on))
@@ -3928,7 +3684,7 @@ fun EchoPanel(
             echo.delayMs,
             10,
             1200,
-            { v -> onChange(settings.copy(echo = echo.copy(delayMs = v))) },
+            { v: Int -> onChange(settings.copy(echo = echo.copy(delayMs = v))) },
             { onCommit(settings.copy(echo = echo.copy(delayMs = echo.delayMs))) }
         ),
         second = KnobSpec(
@@ -3936,13 +3692,13 @@ fun EchoPanel(
             echo.feedback,
             0,
             100,
-            { v -> onChange(settings.copy(echo = echo.copy(feedback = v))) },
+            { v: Int -> onChange(settings.copy(echo = echo.copy(feedback = v))) },
             { onCommit(settings.copy(echo = echo.copy(feedback = echo.feedback))) }
         ),
         sliderLabel = "干湿 Dry/Wet",
         sliderValue = echo.dryWet,
         suffix = "%",
-        onSliderChange = { v -> onChange(settings.copy(echo = echo.copy(dryWet = v))) },
+        onSliderChange = { v: Int -> onChange(settings.copy(echo = echo.copy(dryWet = v))) },
         onSliderCommit = { onCommit(settings.copy(echo = echo.copy(dryWet = echo.dryWet))) },
         onReset = {
             val next = settings.copy(echo = FxEcho().copy(on = echo.on))
@@ -4019,18 +3775,18 @@ fun EffectParamsSection(
                 value = first.value,
                 min = first.min,
                 max = first.max,
-                onValueChange = first.onValue,
+                onValueChange = { first.onValue.invoke(it) },
                 modifier = Modifier.weight(1f, fill = true),
-                onCommit = first.onEnd
+                onCommit = { first.onEnd.invoke(it) }
             )
             ColorSwatchSlider(
                 label = second.label,
                 value = second.value,
                 min = second.min,
                 max = second.max,
-                onValueChange = second.onValue,
+                onValueChange = { second.onValue.invoke(it) },
                 modifier = Modifier.weight(1f, fill = true),
-                onCommit = second.onEnd
+                onCommit = { second.onEnd.invoke(it) }
             )
         }
 
@@ -4204,30 +3960,40 @@ fun ActionButton(
 @JvmName("ItemList")
 @Composable
 fun ItemList(
-    count: Int,
-    index: Int,
-    items: List<String>,
-    onSelect: (Int) -> Unit,
+    value: Int,
+    max: Int,
+    colors: List<Color>,
+    onValueChange: (Int) -> Unit,
     modifier: Modifier
 ) {
+    // 渐变色条：点按或拖动把横向位置换算成 0..max 的值，白色竖线标出当前值
+    val currentOnValueChange by rememberUpdatedState(onValueChange)
     BoxWithConstraints(
         modifier
             .height(30.dp)
-            .pointerInput(Unit) { detectTapGestures { onSelect(index) } }
+            .clip(RoundedCornerShape(6.dp))
+            .background(Brush.horizontalGradient(colors))
+            .pointerInput(max) {
+                detectTapGestures { offset -> currentOnValueChange((offset.x / size.width * max).toInt().coerceIn(0, max)) }
+            }
+            .pointerInput(max) {
+                detectHorizontalDragGestures { change, _ ->
+                    change.consume()
+                    currentOnValueChange((change.position.x / size.width * max).toInt().coerceIn(0, max))
+                }
+            }
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            // index must lie within items or this throws.
-            Text(items[index], color = AppColors.textPrimary())
-        }
+        val fraction = if (max == 0) 0f else (value.toFloat() / max).coerceIn(0f, 1f)
+        Box(
+            Modifier
+                .padding(start = maxWidth * fraction - 2.dp * fraction)
+                .width(2.dp)
+                .fillMaxHeight()
+                .background(Color.White)
+        )
     }
 }
 
-internal fun getOrientedSize(state: app.scroll.F): Float {
-    return when (state.k().e) {
-        Orientation.Horizontal -> state.o().x
-        Orientation.Vertical -> state.o().y
-    }
-}
 
 @JvmStatic
 @JvmName("deleteWaterfallCache")
@@ -4524,8 +4290,8 @@ fun formatDuration(ms: Long): String {
     @Composable
     fun NumberRow(
         title: String, value: Int, count: Int,
-        items: List<Any>?,
-        onValueChange: (Any) -> Unit
+        items: List<Color>,
+        onValueChange: (Int) -> Unit
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(title, modifier = Modifier.width(30.dp), color = Palette.labelColor(), fontSize = 12.sp)
@@ -4540,29 +4306,6 @@ fun formatDuration(ms: Long): String {
         Spacer(modifier = Modifier.height(8.dp))
     }
 
-    @JvmStatic
-    fun createItem(
-        measureScope: flow.C_2,
-        index: Int,
-        childConstraints: Long,
-        itemProvider: w.v_2,
-        visualOffset: Long,
-        orientation: Orientation,
-        horizontalAlignment: Alignment.Horizontal,
-        verticalAlignment: Alignment.Vertical,
-        layoutDirection: LayoutDirection,
-        reverseLayout: Boolean,
-        availableSize: Int
-    ): w.k_2 {
-        // The key comes from itemProvider for the same index whose placeables are measured next.
-        // Both are passed unchanged into w.k_2 together with availableSize.
-        val key = itemProvider.c(index)
-        val placeables = measureScope.a(childConstraints, index)
-        return w.k_2(
-            index, availableSize, placeables, visualOffset, key, orientation,
-            horizontalAlignment, verticalAlignment, layoutDirection, reverseLayout
-        )
-    }
 
     @JvmStatic
     @Composable
@@ -4653,33 +4396,10 @@ fun formatDuration(ms: Long): String {
 
     @JvmStatic
     @Composable
-    fun provideLocal(key: Any?, index: Int, pinnedItems: PinnedItems, content: @Composable () -> Unit) {
-        // A new PollingLoop is made whenever key or pinnedItems change. The DisposableEffect keyed
-        // on it disposes the old one.
-        val resource = remember(key, pinnedItems) { PollingLoop(key, pinnedItems) }
-        // The index is written on every recomposition, so the loop always sees the item's current
-        // position.
-        resource.current.intValue = index
-        val parent = LocalPollingLoop.current
-        // Switch to the new parent without registering snapshot reads
-        Snapshot.withoutReadObservation {
-            // The parent can change without this resource being recreated. While refCount is
-            // positive the held handle moves across: release the old one, acquire the new parent,
-            // then record it as the handle. With refCount at zero only the source is updated and
-            // nothing is acquired.
-            if (parent !== resource.sourceState.value) {
-                resource.sourceState.value = parent
-                if (resource.refCount.intValue > 0) {
-                    resource.handleState.value?.release()
-                    parent?.acquire()
-                    resource.handleState.value = parent
-                }
-            }
-        }
-        DisposableEffect(resource) {
-            onDispose { resource.dispose() }
-        }
-        CompositionLocalProvider(LocalPollingLoop provides resource, content = content)
+    @OptIn(ExperimentalFoundationApi::class)
+    fun provideLocal(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: @Composable () -> Unit) {
+        // Keeps the item composed while something pins it, and lets it pin its parent in turn.
+        LazyLayoutPinnableItem(key, index, pinnedItems, content)
     }
 
     @JvmStatic
@@ -4700,6 +4420,7 @@ fun formatDuration(ms: Long): String {
         val outerAlpha = alpha
         Dialog(onDismiss, DialogProperties()) {
             CropImageScreen(outerAlpha, screenSize, imgW, imgH, key, scale, offsetX, onDismiss, onCropped, bitmap)
+                .invoke(currentComposer, 0)
         }
     }
 
@@ -4747,83 +4468,17 @@ fun formatDuration(ms: Long): String {
         horizontalArrangement: Arrangement.Horizontal? = null,
         content: LazyListScope.() -> Unit,
     ) {
-        // The provider is remembered once per state, so it reads content through this holder to
-        // see the newest lambda.
-        val latestContent = rememberUpdatedState(content)
-        val itemProvider = remember(state) {
-            val scope = ListItemScope()
-            scope.maxWidth = mutableIntStateOf(Int.MAX_VALUE)
-            scope.maxHeight = mutableIntStateOf(Int.MAX_VALUE)
-            // Referential equality rebuilds the interval content and provider only when a
-            // different content lambda instance arrives.
-            val intervalContent = derivedStateOf(referentialEqualityPolicy()) { ListIntervalContent(latestContent.value) }
-            val providerState = derivedStateOf(referentialEqualityPolicy()) {
-                ListItemProvider(state, intervalContent.value, scope)
-            }
-            // A getter is returned, so layout reads the derived state and tracks its changes.
-            providerState::value
-        }
-        val semanticState = remember(state) { ListSemanticState(state) }
-        val coroutineScope = rememberCoroutineScope()
-        val graphicsContext = LocalGraphicsContext.current
-        // Sticky headers are turned off while a scroll capture is in progress.
-        val stickyHeadersEnabled = !LocalScrollCaptureInProgress.current
-        val measurePolicy = remember(
-            state,
-            contentPadding,
-            reverseLayout,
-            horizontalAlignment,
-            verticalAlignment,
-            horizontalArrangement,
-            verticalArrangement,
-            graphicsContext,
-            stickyHeadersEnabled,
-        ) {
-            ListMeasurePolicy(
-                state,
-                contentPadding,
-                reverseLayout,
-                itemProvider,
-                verticalArrangement,
-                horizontalArrangement,
-                stickyHeadersEnabled,
-                beyondBoundsItemCount,
-                coroutineScope,
-                graphicsContext,
-                horizontalAlignment,
-                verticalAlignment,
-            )
-        }
-        val orientation = Orientation.Vertical
-        val semanticsModifier = modifier
-            .then(state.remeasurementModifier)
-            .then(state.awaitLayoutModifier)
-            .lazyLayoutSemantics(itemProvider, semanticState, orientation, userScrollEnabled, reverseLayout)
-        val beyondBoundsState = remember(state, beyondBoundsItemCount) { ListBeyondBoundsState(state, beyondBoundsItemCount) }
-        val layoutDirection = LocalLayoutDirection.current
-        LazyLayout(
-            itemProvider,
-            semanticsModifier
-                .lazyLayoutBeyondBounds(
-                    beyondBoundsState,
-                    state.beyondBoundsInfo,
-                    reverseLayout,
-                    layoutDirection,
-                    orientation,
-                    userScrollEnabled,
-                )
-                .then(state.itemAnimator.modifier)
-                .scrollingContainer(
-                    state,
-                    orientation,
-                    userScrollEnabled,
-                    reverseLayout,
-                    flingBehavior,
-                    state.interactionSource,
-                    null,
-                ),
-            state.prefetchState,
-            measurePolicy,
+        // The public LazyColumn builds the same vertical lazy list.
+        LazyColumn(
+            modifier = modifier,
+            state = state,
+            contentPadding = contentPadding,
+            reverseLayout = reverseLayout,
+            verticalArrangement = verticalArrangement,
+            horizontalAlignment = horizontalAlignment,
+            flingBehavior = flingBehavior,
+            userScrollEnabled = userScrollEnabled,
+            content = content
         )
     }
 
@@ -4834,18 +4489,7 @@ fun formatDuration(ms: Long): String {
         return file.canonicalFile.path.startsWith(base)
     }
 
-    @JvmStatic
-    fun isTopLevelItem(item: ItemState): Boolean =
-        item.owner != null && (item.parent()?.owner == null || item.layoutState.pending)
 
-    @JvmStatic
-    fun hasMatchingDirection(item: ScrollPosition): Boolean {
-        val raw = item.layoutInfo().reverseLayout
-        // True when a positive offsetFraction coincides with reverseLayout, or a non-positive one
-        // with a normal layout. A zero fraction counts as non-positive.
-        val matches = offsetFraction(item) > 0f && raw || !(offsetFraction(item) > 0f) && !raw
-        return matches
-    }
 
         @JvmStatic
         @Composable
@@ -4937,10 +4581,10 @@ fun formatDuration(ms: Long): String {
                         } else {
                             // 本级所需经验为 等级×30，进度为超出本级起点的经验占比
                             val req = pLevel * 30
-                            // Progress is the experience above levelCost(pLevel), clamped to
+                            // Progress is the experience above AppIcons.levelCost(pLevel), clamped to
                             // 0..req. For example, at level 3 req is 90, and 45 experience past
                             // the level start fills half the bar.
-                            val effective = (pExp - levelCost(pLevel)).coerceIn(0, req)
+                            val effective = (pExp - AppIcons.levelCost(pLevel)).coerceIn(0, req)
                             // When pLevel is 0, req is 0, so this falls back to 0 instead of
                             // dividing by zero.
                             val tp = if (req > 0) effective.toFloat() / req else 0f
@@ -4950,7 +4594,7 @@ fun formatDuration(ms: Long): String {
                             Spacer(Modifier.height(4.dp))
                             // The remaining experience can go negative if pExp already exceeds the
                             // next level's cost. The text below shows 0 in that case.
-                            val diff = levelCost(pLevel + 1) - pExp
+                            val diff = AppIcons.levelCost(pLevel + 1) - pExp
                             Text("距下一级还需 ${if (diff < 0) 0 else diff} 经验", color = textGray, fontSize = 10.sp, maxLines = 1)
                             Text(onlineText, color = textGray, fontSize = 10.sp, maxLines = 1)
                         }
@@ -5020,9 +4664,9 @@ fun formatDuration(ms: Long): String {
                                 }
                             }
                             Spacer(Modifier.weight(1f))
-                            ActionButton("刷新", onLogout, fontSize = 12)
+                            PillButton("刷新", onLogout, fontSize = 12)
                             Spacer(Modifier.width(8.dp))
-                            ActionButton("主页", onHome, fontSize = 12)
+                            PillButton("主页", onHome, fontSize = 12)
                         }
                         Spacer(Modifier.height(10.dp))
 
@@ -5034,7 +4678,7 @@ fun formatDuration(ms: Long): String {
                                     Spacer(Modifier.height(10.dp))
                                     Text("暂无房间，点击左侧创建第一个", color = textGray, fontSize = 13.sp)
                                     Spacer(Modifier.height(14.dp))
-                                    ActionButton("刷新房间列表", onLogout, fontSize = 13)
+                                    PillButton("刷新房间列表", onLogout, fontSize = 13)
                                 }
                             }
                         } else {
@@ -5045,7 +4689,7 @@ fun formatDuration(ms: Long): String {
                                             Text("${room.id} [${if (room.needPasswords) "密码" else "无密码"}]", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                                             Text("房主：${room.owner_nickname}", color = textGray, fontSize = 11.sp)
                                         }
-                                        ActionButton("进入", {
+                                        PillButton("进入", {
                                             // Password rooms open the password panel with the
                                             // previous input and error cleared. Rooms without a
                                             // password join immediately with an empty password.
@@ -5070,9 +4714,9 @@ fun formatDuration(ms: Long): String {
                         Column(modifier = Modifier.width(340.dp).background(Color(0xFF171A21), RoundedCornerShape(16.dp)).border(1.dp, chipBorder, RoundedCornerShape(16.dp)).padding(18.dp)) {
                             Text("创建房间", color = textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                             Spacer(Modifier.height(14.dp))
-                            MacInput(roomName, { roomName = it }, "房间名称（默认「${pName}的房间」）")
+                            drawLabelRow(roomName, { roomName = it }, "房间名称（默认「${pName}的房间」）")
                             Spacer(Modifier.height(10.dp))
-                            MacInput(roomPassword, { roomPassword = it }, "房间密码（选填，4-8 位数字）")
+                            drawLabelRow(roomPassword, { roomPassword = it }, "房间密码（选填，4-8 位数字）")
                             Spacer(Modifier.height(16.dp))
                             Row {
                                 // Cancel only hides the panel. roomName and roomPassword keep
@@ -5101,11 +4745,11 @@ fun formatDuration(ms: Long): String {
                     // onDismissRequest.
                     Dialog(onDismissRequest = { showSearch = false }, properties = DialogProperties()) {
                         Column(modifier = Modifier.width(340.dp).background(Color(0xFF171A21), RoundedCornerShape(16.dp)).padding(18.dp)) {
-                            MacInput(searchQuery, { searchQuery = it }, "搜索房间号")
+                            drawLabelRow(searchQuery, { searchQuery = it }, "搜索房间号")
                             Spacer(Modifier.height(10.dp))
                             // The raw query is passed as the room id with an empty password. An
                             // empty or mistyped query still calls onJoin.
-                            ActionButton("进入", { showSearch = false; onJoin(searchQuery, "") })
+                            PillButton("进入", { showSearch = false; onJoin(searchQuery, "") })
                         }
                     }
                 }
@@ -5137,13 +4781,13 @@ fun formatDuration(ms: Long): String {
                 ) {
                     Box(modifier = Modifier.fillMaxSize().background(Color(0x99000000)), contentAlignment = Alignment.Center) {
                         Column(modifier = Modifier.width(340.dp).background(Color(0xFF171A21), RoundedCornerShape(16.dp)).padding(18.dp)) {
-                            MacInput(joinPassword, { joinPassword = it }, "房间密码")
+                            drawLabelRow(joinPassword, { joinPassword = it }, "房间密码")
                             error?.let { Text(it, color = Color.Red, fontSize = 12.sp) }
                             Spacer(Modifier.height(10.dp))
                             Row {
-                                ActionButton("取消", { pendingRoom = null })
+                                PillButton("取消", { pendingRoom = null })
                                 Spacer(Modifier.width(10.dp))
-                                ActionButton("进入", {
+                                PillButton("进入", {
                                     // A tap during the fade-out finds joining null, so it only
                                     // clears pendingRoom and never calls onJoin.
                                     if (joining != null) onJoin(joining.id, joinPassword)
@@ -5174,6 +4818,215 @@ fun formatDuration(ms: Long): String {
         @JvmStatic
         fun noteName(midi: Int): String =
             arrayOf("C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B")[(midi % 12 + 12) % 12] + (midi / 12 - 1)
+
+        @JvmStatic
+        fun loadSongs(): List<StoredSong> = listSongs()
+
+    // 设置页“默认音源”一行显示的内置音源名
+    const val DEFAULT_SOUND_FONT_LABEL = "内置 TimGM6mb"
+
+    @JvmStatic
+    fun copyCrashLogToClipboard(context: Context) {
+        app.ui2.CrashLogAction(context, mutableStateOf<Any?>(null), 1).invoke()
+    }
+
+    // 重新裁剪用的原图（选图时保存在 filesDir/waterfall_bg_original.jpg）
+    @JvmStatic
+    fun loadOriginalBackground(context: Context): Bitmap? =
+        mutableStateOf<Any?>(null).also { app.ui2.CrashLogAction(context, it, 0).invoke() }.value as Bitmap?
+
+    // 保存裁剪后的背景图并删除旧文件，返回新路径；写入失败时保留旧路径
+    @JvmStatic
+    fun saveBackgroundImage(context: Context, bitmap: Bitmap, oldPath: String): String = try {
+        val file = File(context.filesDir, "waterfall_bg_" + System.currentTimeMillis() + ".jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 92, it) }
+        if (oldPath.isNotEmpty()) runCatching { File(oldPath).delete() }
+        file.absolutePath
+    } catch (e: Exception) {
+        Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
+        oldPath
+    }
+
+    // 设置页：记录分区标题在滚动列中的纵向位置，供侧栏跳转和高亮
+    @JvmStatic
+    @Composable
+    fun SectionHeader(title: String, subtitle: String, icon: ImageVector, key: String, offsets: SnapshotStateMap<String, Int>) {
+        Box(modifier = Modifier.onGloballyPositioned { offsets[key] = it.positionInParent().y.roundToInt() }) {
+            SongItemCard(title, subtitle, icon, key, remember { mutableStateMapOf() })
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun ChoiceChip(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+        Box(
+            modifier = modifier
+                .clip(RoundedCornerShape(999.dp))
+                .background(if (selected) Palette.accent else Palette.accent.copy(alpha = 0.08f))
+                .border(1.dp, Palette.accent.copy(alpha = if (selected) 1f else 0.3f), RoundedCornerShape(999.dp))
+                .clickable(onClick = onClick)
+                .padding(horizontal = 12.dp, vertical = 5.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(label, fontSize = 12.sp, color = if (selected) Color.White else Palette.textBody)
+        }
+    }
+
+    // 开/关两段式切换，点哪一段就设成哪个值
+    @JvmStatic
+    @Composable
+    fun OnOffToggle(checked: Boolean, onLabel: String, offLabel: String, onCheckedChange: (Boolean) -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ChoiceChip(onLabel, checked, { onCheckedChange(true) }, Modifier.padding(end = 6.dp))
+            ChoiceChip(offLabel, !checked, { onCheckedChange(false) })
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun NicknameField() {
+        var nickname by remember { mutableStateOf(app.api.AuthSession.nickname ?: "") }
+        val message = remember { mutableStateOf<Any?>(null) }
+        val error = remember { mutableStateOf<Any?>(false) }
+        val scope = rememberCoroutineScope()
+        Box(modifier = Modifier.width(180.dp)) {
+            drawLabelRow(nickname, { nickname = it }, "昵称")
+        }
+        Spacer(modifier = Modifier.width(8.dp))
+        PillButton("保存", {
+            if (nickname.isNotBlank()) scope.launch { app.ui2.NicknameUpdate(nickname.trim(), message, error, message).run() }
+        }, fontSize = 12)
+        (message.value as? String)?.let {
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(it, color = if (error.value == true) Color(0xFFFF6B6B) else Palette.textSecondary, fontSize = 11.sp)
+        }
+    }
+
+    // 运行日志：最近 400 条，最新的在前
+    @JvmStatic
+    @Composable
+    fun RunLogDialog(onDismiss: () -> Unit) {
+        val lines = remember { LogStore.entries.toList().takeLast(400).reversed() }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+            title = { Text("运行日志") },
+            text = {
+                LazyColumn(modifier = Modifier.fillMaxWidth().height(360.dp)) {
+                    items(lines) { line ->
+                        Text(line, fontSize = 10.sp, fontFamily = FontFamily.Monospace, color = Palette.textBody)
+                    }
+                }
+            },
+            shape = RoundedCornerShape(14.dp)
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun BetaCodeDialog(code: String, error: Boolean, onCodeChange: (String) -> Unit, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm) { Text("下载") } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+            title = { Text("下载测试版") },
+            text = {
+                Column {
+                    OutlinedTextField(value = code, onValueChange = onCodeChange, singleLine = true, isError = error, placeholder = { Text("测试码") })
+                    if (error) Text("请输入测试码", color = Color(0xFFFF6B6B), fontSize = 11.sp)
+                }
+            },
+            shape = RoundedCornerShape(14.dp)
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun MiniSwitch(on: Boolean, accent: Color, onToggle: (Boolean) -> Unit) {
+        Box(
+            modifier = Modifier
+                .size(26.dp, 14.dp)
+                .clip(CircleShape)
+                .background(if (on) accent else AppColors.trackOff(), CircleShape)
+                .pointerInput(on) { detectTapGestures { onToggle(!on) } },
+            contentAlignment = if (on) Alignment.CenterEnd else Alignment.CenterStart
+        ) {
+            Box(Modifier.padding(2.dp).size(10.dp).clip(CircleShape).background(Color.White, CircleShape))
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun MiniKnob(spec: KnobSpec) {
+        ColorSwatchSlider(spec.label, spec.value, spec.min, spec.max, { spec.onValue.invoke(it) }, Modifier, { spec.onEnd.invoke(it) })
+    }
+
+    // 横向拖动调整的数值块（拖动中回调 onValueChange，松手回调 onCommit）
+    @JvmStatic
+    @Composable
+    fun ColorSwatchSlider(label: String, value: Int, min: Int, max: Int, onValueChange: (Int) -> Unit, modifier: Modifier, onCommit: (Int) -> Unit) {
+        colorSwatch(label, value, min, max, { onValueChange(it.roundToInt().coerceIn(min, max)) }, modifier, { onCommit(it.roundToInt().coerceIn(min, max)) })
+    }
+
+    @JvmStatic
+    @Composable
+    fun PanelThumbSlider(
+        value: Int,
+        min: Int,
+        max: Int,
+        enabled: Boolean,
+        accent: Color,
+        compact: Boolean,
+        format: (Int) -> String,
+        onChange: (Int) -> Unit,
+        onCommit: (Int) -> Unit
+    ) {
+        var current by remember(value) { mutableStateOf(value) }
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Slider(
+                value = current.toFloat(),
+                onValueChange = {
+                    current = it.roundToInt()
+                    onChange(current)
+                },
+                modifier = Modifier.width(if (compact) 72.dp else 140.dp).height(if (compact) 20.dp else 30.dp),
+                enabled = enabled,
+                valueRange = min.toFloat()..max.toFloat(),
+                onValueChangeFinished = { onCommit(current) },
+                colors = androidx.compose.material3.SliderDefaults.colors(thumbColor = accent, activeTrackColor = accent)
+            )
+            Text(format(current), fontSize = if (compact) 7.5.sp else 10.sp, color = ThemeColors.text3)
+        }
+    }
+
+    // 歌曲库中的一行：标题、保存时间，正在播放的一首高亮
+    @JvmStatic
+    @Composable
+    fun SongListItem(song: StoredSong, currentTitle: String, onPlay: (StoredSong) -> Unit, onDelete: (StoredSong) -> Unit) {
+        val playing = song.title == currentTitle
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 2.dp)
+                .clip(RoundedCornerShape(10.dp))
+                .background(if (playing) AppColors.accent().copy(alpha = 0.16f) else Color.Transparent)
+                .clickable { onPlay(song) }
+                .padding(horizontal = 10.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(song.title, color = AppColors.textPrimary(), fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(DateFormat.format("yyyy-MM-dd HH:mm", song.savedAt).toString(), color = AppColors.textSecondary(), fontSize = 10.sp)
+            }
+            Text("删除", color = AppColors.textMuted(), fontSize = 11.sp, modifier = Modifier.clickable { onDelete(song) }.padding(6.dp))
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun LevelBadge(level: Int, modifier: Modifier, current: Boolean) {
+        AppIcons.LevelLabel(level, modifier, current, false, currentComposer, 0, 8)
+    }
 
 
     @JvmStatic
@@ -5385,7 +5238,7 @@ fun formatDuration(ms: Long): String {
                             // Tapping the icon runs onDelete through its own clickable, not the
                             // row's onPlay.
                             Icon(
-                                MoreIcons.iconDelete,
+                                AppIcons.iconDelete,
                                 contentDescription = "删除歌曲",
                                 modifier = Modifier
                                     .size(18.dp)

@@ -3,13 +3,14 @@ package app.ui2;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.api.RemoteRoomClient;
 
 /**
  * Zero-argument callback that forwards one scope and nine states to PanelDefaults.togglePlayback.
  */
 public final class ActionDispatcher implements Function0 {
    public final int mode;
-   public final v1.y_2 scope;
+   public final RemoteRoomClient scope;
    public final MutableState firstState;
    public final MutableState secondState;
    public final MutableState thirdState;
@@ -24,7 +25,7 @@ public final class ActionDispatcher implements Function0 {
     * mode is the last constructor argument. The states are stored positionally and passed on in
     * this exact order, so this order must match togglePlayback's parameter list.
     */
-   public ActionDispatcher(v1.y_2 scope, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState, int mode) {
+   public ActionDispatcher(RemoteRoomClient scope, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState, int mode) {
       this.mode = mode;
       this.scope = scope;
       this.firstState = firstState;
@@ -45,7 +46,7 @@ public final class ActionDispatcher implements Function0 {
       // same arguments. mode does not change what happens, and the result is always Unit.INSTANCE.
       switch(this.mode) {
       case 0:
-         v1.y_2 scope = this.scope;
+         RemoteRoomClient scope = this.scope;
          MutableState firstState = this.firstState;
          MutableState secondState = this.secondState;
          MutableState thirdState = this.thirdState;

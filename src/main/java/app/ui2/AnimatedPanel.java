@@ -75,7 +75,7 @@ public final class AnimatedPanel implements Function3 {
         // With no song, nothing is drawn and the method returns the same unit value as the drawn
         // path.
         if (storedSong != null) {
-            List defaultList = PanelDefaults.defaultList;
+            List defaultList = PanelDefaults.accentColors;
             MutableState visibleState = this.visibleState;
             Object roomStatus = visibleState.getValue();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -90,7 +90,7 @@ public final class AnimatedPanel implements Function3 {
                 // Built only when the slot is empty. The action captures only visibleState, so
                 // there is no change check and it stays cached for later passes.
                 if (openSlot == emptyMarker) {
-                    openSlot = new VisibilityAction(visibleState, 10);
+                    openSlot = new IndexedAction(visibleState, 10);
                     composer.updateRememberedValue(openSlot);
                 }
                 Function0 onOpen = (Function0) openSlot;
@@ -105,7 +105,7 @@ public final class AnimatedPanel implements Function3 {
                 // volumeState must hold a Number. Its value is passed on as a long.
                 long longValue = ((Number) this.volumeState.getValue()).longValue();
                 MutableState sustainState = this.sustainState;
-                boolean audioEnabled = PanelDefaults.isConnected(sustainState);
+                boolean audioEnabled = PanelDefaults.getFlag(sustainState);
                 MutableState pedalState = this.pedalState;
                 // The && means pedalState is read only when sustainState reports connected.
                 // hasNote needs both a connection and a non-null NoteEvent.
@@ -122,7 +122,7 @@ public final class AnimatedPanel implements Function3 {
                 if (changed || nextSlot == emptyMarker) {
                     MutableState modeState = this.modeState;
                     MutableState octaveState = this.octaveState;
-                    nextSlot = new ToggleAction(remoteRoomClient, selectedState, pressedState, sustainState, pedalState, modeState, octaveState, chordState, velocityState, tempoState, 2);
+                    nextSlot = new ActionDispatcher(remoteRoomClient, selectedState, pressedState, sustainState, pedalState, modeState, octaveState, chordState, velocityState, tempoState, 2);
                     composer.updateRememberedValue(nextSlot);
                 }
                 Function0 onToggle = (Function0) nextSlot;
@@ -137,7 +137,7 @@ public final class AnimatedPanel implements Function3 {
                     MutableState reverbState = this.reverbState;
                     MutableState tapState = this.tapState;
                     MutableState loopState = this.loopState;
-                    nextSlot2 = new PlayAction(audioEngine, remoteRoomClient, selectedState, pressedState, velocityState, chordState, tapState, sustainState, pedalState, loopState, reverbState, 2);
+                    nextSlot2 = new AudioEngineTask(audioEngine, remoteRoomClient, selectedState, pressedState, velocityState, chordState, tapState, sustainState, pedalState, loopState, reverbState, 2);
                     composer.updateRememberedValue(nextSlot2);
                 }
                 Function0 onPlay = (Function0) nextSlot2;
@@ -147,7 +147,7 @@ public final class AnimatedPanel implements Function3 {
                 composer.startReplaceGroup(-920935028);
                 Object hideSlot = composer.rememberedValue();
                 if (hideSlot == emptyMarker) {
-                    hideSlot = new VisibilityAction(visibleState, 11);
+                    hideSlot = new IndexedAction(visibleState, 11);
                     composer.updateRememberedValue(hideSlot);
                 }
                 Function0 onVisibilityChange = (Function0) hideSlot;
@@ -169,7 +169,7 @@ public final class AnimatedPanel implements Function3 {
                 // The seek action is rebuilt only when the room client changes. The state holders
                 // it captures are not part of the check.
                 if (changed2 || nextSlot3 == emptyMarker) {
-                    nextSlot3 = new SeekAction(remoteRoomClient, selectedState, pedalState, sustainState, velocityState, tempoState, 3);
+                    nextSlot3 = new BackgroundSaver(remoteRoomClient, selectedState, pedalState, sustainState, velocityState, tempoState, 3);
                     composer.updateRememberedValue(nextSlot3);
                 }
                 Function1 onSeek = (Function1) nextSlot3;

@@ -171,7 +171,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         double b3 = PanelDefaults.getSpeedValue2(this.speedState);
         boolean z = false;
         // True only when connected and an event is present. Either one missing gives false.
-        if (PanelDefaults.isConnected(this.connectedState) && (NoteEvent) this.eventState.getValue() != null) {
+        if (PanelDefaults.getFlag(this.connectedState) && (NoteEvent) this.eventState.getValue() != null) {
             z = true;
         }
         String str2 = (String) this.messageState.getValue();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that stops playback through UiHelpers.stopPlayback, using the engine, client and nine
+ * Callback that stops playback through PanelDefaults.stopPlayback, using the engine, client and nine
  * states captured at construction. Every mode, including values other than 0 and 1, runs the same
  * call and returns Unit.INSTANCE.
  */
@@ -50,15 +50,15 @@ public final class AudioEngineTask implements Function0 {
         switch (this.mode) {
             case 0:
                 unit = Unit.INSTANCE;
-                UiHelpers.stopPlayback(this.audioEngine, this.stateHolder, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState);
+                PanelDefaults.stopPlayback(this.audioEngine, this.stateHolder, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState);
                 break;
             case 1:
                 unit = Unit.INSTANCE;
-                UiHelpers.stopPlayback(this.audioEngine, this.stateHolder, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState);
+                PanelDefaults.stopPlayback(this.audioEngine, this.stateHolder, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState);
                 break;
             default:
                 unit = Unit.INSTANCE;
-                UiHelpers.stopPlayback(this.audioEngine, this.stateHolder, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState);
+                PanelDefaults.stopPlayback(this.audioEngine, this.stateHolder, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState);
                 break;
         }
         return unit;

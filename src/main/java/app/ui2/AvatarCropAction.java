@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 
-import app.util.Logger;
+import app.log.Logger;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.Unit;
 import kotlin.ranges.RangesKt;

@@ -23,18 +23,18 @@ internal suspend fun AvatarUploader(
     // While registering, the avatar is only kept locally until the account exists.
     if (mode.value == "register") {
         avatarUrl.value = dataUri
-        m0.a_2.C("头像已选择", 1, toast)
+        app.util.UiActions.showMessage("头像已选择", 1, toast)
         return
     }
     // A null result means success; otherwise it holds the error text shown to the user.
     val error = AuthSession.updateProfile(mapOf("avatar" to dataUri))
     if (error == null) {
         statusText.value = "头像已更新"
-        PanelDefaults.setUploading(uploading, false)
-        m0.a_2.C("头像已更新", 1, toast)
+        PanelDefaults.setFlag(uploading, false)
+        app.util.UiActions.showMessage("头像已更新", 1, toast)
     } else {
         statusText.value = error
-        PanelDefaults.setUploading(uploading, true)
-        m0.a_2.C("头像更新失败：$error", 2, toast)
+        PanelDefaults.setFlag(uploading, true)
+        app.util.UiActions.showMessage("头像更新失败：$error", 2, toast)
     }
 }

@@ -142,7 +142,7 @@ public final class BackPressHandler implements Function0 {
             this.menuVisible.setValue(Boolean.FALSE);
         } else if ((Boolean) this.sheetOpen.getValue()) {
             this.sheetOpen.setValue(Boolean.FALSE);
-        } else if (PanelDefaults.getBooleanValue(this.selectionMode)) {
+        } else if (PanelDefaults.getFlag(this.selectionMode)) {
             this.selectionMode.setValue(Boolean.FALSE);
         } else if (Intrinsics.areEqual((String) this.screenName.getValue(), "keyboard") && this.noteEvent.getValue() != null) {
             PanelDefaults.resetPlayerState(this.client, this.audioEngine, this.noteEvent, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, this.stateK, this.stateL, this.stateM, this.stateN, this.stateO, this.stateP, this.stateQ, this.selectionMode, this.overlayOpen, this.screenName, this.stateR, true);
@@ -151,7 +151,7 @@ public final class BackPressHandler implements Function0 {
         } else if (Intrinsics.areEqual((String) this.screenName.getValue(), "lobby")) {
             // Leaving the lobby for home also deactivates stateR.
             this.screenName.setValue("home");
-            PanelDefaults.setActive(this.stateR, false);
+            PanelDefaults.setFlag(this.stateR, false);
         } else if (Intrinsics.areEqual((String) this.screenName.getValue(), "settings")) {
             // Settings returns to the screen name held in stateS, which is used as is.
             this.screenName.setValue((String) this.stateS.getValue());

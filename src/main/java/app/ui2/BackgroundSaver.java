@@ -99,7 +99,7 @@ public final class BackgroundSaver implements Function1 {
                     // onSaved gets the new path before the second callback receives the updated
                     // config.
                     savedCallback.invoke(absolutePath);
-                    ((Function1) this.onFailed).invoke(WaterfallConfig.copyWith$default((WaterfallConfig) this.layoutParams, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, "image", 0, 0, 0.0f, 0.0f, -1, 3967));
+                    ((Function1) this.onFailed).invoke(WaterfallConfig.copyWith((WaterfallConfig) this.layoutParams, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, "image", 0, 0, 0.0f, 0.0f, -1, 3967));
                     Toast.makeText((Context) this.context, "背景已更新", 0).show();
                 } catch (Throwable th) {
                     Toast.makeText((Context) this.context, "保存失败", 0).show();

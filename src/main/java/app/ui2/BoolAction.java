@@ -37,14 +37,14 @@ public final class BoolAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((MutableState) target).setValue(Boolean.valueOf(enabled));
-                String label = AppIcons.label;
+                String label = sound.SoundFontStore.currentFont;
                 // A fixed built-in label is used when no label is set, so the tuning is always
                 // saved under some key.
                 if (label == null) {
                     label = "内置 TimGM6mb";
                 }
                 // Keeps the first two tuning values and only replaces the reverb flag
-                AppHelpers.saveFontTuning(label, FontTuning.copyDefault(AppHelpers.getFontTuning(label), 0.0f, 0.0f, enabled, 3));
+                AppHelpers.saveFontTuning(label, FontTuning.copy(AppHelpers.fontTuning(label), 0.0f, 0.0f, enabled, 3));
                 AudioEngine.INSTANCE.setEngineReverb(enabled);
                 CopyOnWriteArrayList entries = Logger.entries;
                 Logger.log("Debug", "引擎混响/合唱=" + (enabled ? "开" : "关") + "（立即生效）");

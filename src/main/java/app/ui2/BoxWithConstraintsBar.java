@@ -67,7 +67,7 @@ public final class BoxWithConstraintsBar implements Function3 {
             Modifier thumb = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.m(
                     boxScope.align(modifier, alignment), maxWidth * fraction - 9, 0), 18);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
-            BoxKt.Box(AppIcons.border(androidx.compose.foundation.a_2.b(ClipKt.clip(thumb, circle),
+            BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(thumb, circle),
                     ColorKt.Color(4294309882L), shape), 1, ThemeColors.accent(), circle), composer, 0);
         }
         return Unit.INSTANCE;

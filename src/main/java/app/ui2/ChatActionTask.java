@@ -54,7 +54,7 @@ public final class ChatActionTask implements Function0 {
                     return unit;
                 }
                 case 1: {
-                    List sharedItems = PanelDefaults.sharedItems;
+                    List sharedItems = PanelDefaults.accentColors;
                     MutableState friendsState = (MutableState) this.second;
                     // Pick the friend with the lowest level.
                     Iterator it = ((List) friendsState.getValue()).iterator();
@@ -101,7 +101,7 @@ public final class ChatActionTask implements Function0 {
                             // notification gets the same number.
                             PanelDefaults.saveUnreadCounts(unreadCounts,
                                     MapsKt.plus((Map) unreadCounts.getValue(), new Pair(username, valueOf)));
-                            MutableState notificationState = NotificationHelper2.state;
+                            MutableState notificationState = NotificationHelper2.stateNullable;
                             NotificationHelper2.showDirectMessageNotification(context, username, friend.nickname, "这是一条测试私信：点它应能打开好友私信面板", count);
                         }
                     }
@@ -113,13 +113,13 @@ public final class ChatActionTask implements Function0 {
                     // The packet goes out before the second state is set to false, so if sending
                     // throws, the state keeps its value.
                     roomClient.sendPacket(29, new JSONObject().put("target", target));
-                    List sharedItems = PanelDefaults.sharedItems;
+                    List sharedItems = PanelDefaults.accentColors;
                     ((MutableState) this.second).setValue(Boolean.FALSE);
                     return unit;
                 }
                 case 3: {
                     String item = (String) this.first;
-                    List sharedItems = PanelDefaults.sharedItems;
+                    List sharedItems = PanelDefaults.accentColors;
                     SnapshotStateList adminIds = (SnapshotStateList) this.second;
                     // Adding only when absent keeps the list free of duplicates and skips the save
                     // when nothing changed.
@@ -135,14 +135,14 @@ public final class ChatActionTask implements Function0 {
                     // keep the config's current values, and the placeholder zeros and falses are
                     // ignored for those. Changing which fields are passed means changing these
                     // ints too.
-                    WaterfallConfig config = WaterfallConfig.copyWith$default((WaterfallConfig) this.second, 0.0f, 0.0f, 0.0f, 0.0f, values.noteBodyOn, values.noteHeadHeightPct, values.naturalTailHeightPct, values.pianoOn, values.waterMoveSpeedPct, values.keyAlphaPct, false, values.labelMaxLen, false, values.fireworkSizePct, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -11249, 4095);
+                    WaterfallConfig config = WaterfallConfig.copyWith((WaterfallConfig) this.second, 0.0f, 0.0f, 0.0f, 0.0f, values.noteBodyOn, values.noteHeadHeightPct, values.naturalTailHeightPct, values.pianoOn, values.waterMoveSpeedPct, values.keyAlphaPct, false, values.labelMaxLen, false, values.fireworkSizePct, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -11249, 4095);
                     ((Function1) this.first).invoke(config);
                     return unit;
                 }
                 case 5: {
                     // Same convention: the string from third is passed in, and the trailing ints
                     // decide which fields take the passed values.
-                    WaterfallConfig config = WaterfallConfig.copyWith$default((WaterfallConfig) this.second, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, (String) this.third, 0, 0, 0.0f, 0.0f, -1, 3967);
+                    WaterfallConfig config = WaterfallConfig.copyWith((WaterfallConfig) this.second, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, (String) this.third, 0, 0, 0.0f, 0.0f, -1, 3967);
                     ((Function1) this.first).invoke(config);
                     return unit;
                 }

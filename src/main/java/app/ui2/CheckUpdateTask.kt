@@ -6,7 +6,7 @@ import app.api.UpdateInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun checkUpdate(
+internal suspend fun checkUpdate(
     silent: Boolean,
     messageState: MutableState<Pair<String, Int>?>,
     versionState: MutableState<UpdateInfo?>,

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import app.logging.Logger
+import app.log.Logger
 
 /**
  * The id picks the action. Ids 0 and 2 copy diagnostics, 1 opens notification settings, and any
@@ -29,7 +29,7 @@ class ClipboardAction(private val context: Context, private val id: Int) : () ->
             }
             else -> {
                 // Joined with newlines so the clipboard holds one plain-text entry.
-                val logText = Logger.logs.toList().joinToString("\n")
+                val logText = Logger.entries.toList().joinToString("\n")
                 val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.setPrimaryClip(ClipData.newPlainText("log", logText))
                 Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()

@@ -53,7 +53,7 @@ public final class CodeSender implements Function2 {
                 String input = (String) first;
                 String name = (String) second;
                 Intrinsics.checkNotNullParameter(input, "t");
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // Random six-digit room code
                 IntRange range = new IntRange(100000, 999999);
                 Random random = Random.Default;
@@ -74,7 +74,7 @@ public final class CodeSender implements Function2 {
                 String code = (String) first;
                 String name = (String) second;
                 Intrinsics.checkNotNullParameter(code, "c");
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // Other lengths are dropped silently: no task starts and no error state is set.
                 // The characters themselves are not checked.
                 if (code.length() == 6) {

@@ -5,12 +5,6 @@ import app.dortavo.ui.AppIcons;
 import app.ui.CardComponents;
 import kotlin.Triple;
 import kotlin.Unit;
-import graphics.Brush;
-import graphics.SolidBrush;
-import material.IconKt;
-import painter.IconPainter;
-import textstyle.TextStyle;
-import units.CompareUtils;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -32,6 +26,11 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -140,7 +139,7 @@ public final class ColorPickerContent implements Function2 {
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         H.e0_2.b(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
-        IconPainter confirmIcon = CompareUtils.checkIcon();
+        ImageVector confirmIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
         long iconTint = ThemeColors.textSecondary();
         Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
         composer.startReplaceGroup(181065443);
@@ -160,7 +159,7 @@ public final class ColorPickerContent implements Function2 {
         // Closes the replace group opened for the remembered confirm action. This must happen
         // before the Icon is emitted.
         composer.endReplaceGroup();
-        IconKt.Icon(confirmIcon, "确定", androidx.compose.foundation.a_2.e(7, confirmAction, iconModifier, null, false), iconTint, composer, 48);
+        H.A_2.a(confirmIcon, "确定", androidx.compose.foundation.a_2.e(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
         // Closes the header row node.
         composer.endNode();
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, cardRadius), composer, 0);
@@ -193,7 +192,7 @@ public final class ColorPickerContent implements Function2 {
         Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
         long previewColor = ColorKt.Color(color);
         Shape rectangle = RectangleShapeKt.getRectangleShape();
-        BoxLayout.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
+        BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
         // mediumGap is also the horizontal padding inside the text field, and smallGap is its
         // vertical padding.
         float mediumGap = (float) 10;
@@ -223,8 +222,8 @@ public final class ColorPickerContent implements Function2 {
         K.d_2.T(composer, modifierSetter, fieldNodeModifier);
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
-        TextStyle textStyle = new TextStyle(Brush.WHITE, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-        SolidBrush cursorBrush = new SolidBrush(ThemeColors.accent());
+        TextStyle textStyle = D0.J_2.create(d0.v_2.c, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+        SolidColor cursorBrush = d0.V_2.box(ThemeColors.accent());
         composer.startReplaceGroup(-2070083159);
         boolean textChanged = composer.changed(textState);
         Function1 onValueChange = this.onValueChange;
@@ -295,15 +294,15 @@ public final class ColorPickerContent implements Function2 {
         int hueRounded = MathKt.roundToInt(hueValue);
         int saturationPercent = MathKt.roundToInt(saturationValue * 100.0f);
         int lightnessPercent = MathKt.roundToInt(100.0f * lightnessValue);
-        Brush hueRed = new Brush(ColorKt.Color(4294901760L));
-        Brush hueYellow = new Brush(ColorKt.Color(4294967040L));
-        Brush hueGreen = new Brush(ColorKt.Color(4278255360L));
-        Brush hueCyan = new Brush(ColorKt.Color(4278255615L));
-        Brush hueBlue = new Brush(ColorKt.Color(4278190335L));
-        Brush hueMagenta = new Brush(ColorKt.Color(4294902015L));
-        Brush hueRedEnd = new Brush(ColorKt.Color(4294901760L));
+        Object hueRed = d0.v_2.a(ColorKt.Color(4294901760L));
+        Object hueYellow = d0.v_2.a(ColorKt.Color(4294967040L));
+        Object hueGreen = d0.v_2.a(ColorKt.Color(4278255360L));
+        Object hueCyan = d0.v_2.a(ColorKt.Color(4278255615L));
+        Object hueBlue = d0.v_2.a(ColorKt.Color(4278190335L));
+        Object hueMagenta = d0.v_2.a(ColorKt.Color(4294902015L));
+        Object hueRedEnd = d0.v_2.a(ColorKt.Color(4294901760L));
         // Red appears at both ends so the hue gradient runs all the way round from 0 to 360.
-        List hueColors = CollectionsKt.listOf(new Brush[]{hueRed, hueYellow, hueGreen, hueCyan, hueBlue, hueMagenta, hueRedEnd});
+        List hueColors = CollectionsKt.listOf(new Object[]{hueRed, hueYellow, hueGreen, hueCyan, hueBlue, hueMagenta, hueRedEnd});
         composer.startReplaceGroup(1438276668);
         // The hue callback captures the current saturation and lightness, so it is rebuilt when
         // either of them or onValueChange changes. It does not depend on the hue itself.
@@ -317,9 +316,9 @@ public final class ColorPickerContent implements Function2 {
         composer.endReplaceGroup();
         CardComponents.NumberRow("色相", hueRounded, 360, hueColors, onHueChange, composer, 3462);
         // The saturation gradient runs from 0 to 1 at the current hue and lightness.
-        Brush saturationStart = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
-        Brush saturationEnd = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
-        List saturationColors = CollectionsKt.listOf(new Brush[]{saturationStart, saturationEnd});
+        Object saturationStart = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
+        Object saturationEnd = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
+        List saturationColors = CollectionsKt.listOf(new Object[]{saturationStart, saturationEnd});
         composer.startReplaceGroup(1438282329);
         // The saturation callback captures hue and lightness and is rebuilt when they change. The
         // last constructor argument selects which channel the callback handles.
@@ -334,10 +333,10 @@ public final class ColorPickerContent implements Function2 {
         CardComponents.NumberRow("饱和", saturationPercent, 100, saturationColors, onSaturationChange, composer, 390);
         // The lightness gradient uses three stops at 0, 0.5 and 1 with the current hue and
         // saturation.
-        Brush lightnessStart = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
-        Brush lightnessMiddle = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
-        Brush lightnessEnd = new Brush(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
-        List lightnessColors = CollectionsKt.listOf(new Brush[]{lightnessStart, lightnessMiddle, lightnessEnd});
+        Object lightnessStart = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
+        Object lightnessMiddle = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
+        Object lightnessEnd = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
+        List lightnessColors = CollectionsKt.listOf(new Object[]{lightnessStart, lightnessMiddle, lightnessEnd});
         composer.startReplaceGroup(1438288889);
         // The lightness callback captures hue and saturation and is rebuilt when they change.
         boolean lightnessInvalid = composer.changed(onValueChange) | composer.changed(hueValue) | composer.changed(saturationValue);
@@ -351,7 +350,7 @@ public final class ColorPickerContent implements Function2 {
         CardComponents.NumberRow("亮度", lightnessPercent, 100, lightnessColors, onLightnessChange, composer, 390);
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, mediumGap), composer, 0);
         // This divider is a full-width line whose height is borderWidth.
-        BoxLayout.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+        BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
         // The recent section sits in its own replace group. Whether it is present or absent then
         // does not shift the groups of the preset grid that follows.
@@ -411,7 +410,7 @@ public final class ColorPickerContent implements Function2 {
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                    long swatchBorderColor = swatchColor == color ? Brush.WHITE : ColorKt.Color(872415231);
+                    long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
                     Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
                     composer.startReplaceGroup(287703676);
                     // The select action is rebuilt when onValueChange, onConfirm or the swatch
@@ -424,7 +423,7 @@ public final class ColorPickerContent implements Function2 {
                     }
                     Function0 selectAction = (Function0) rememberedSwatch;
                     composer.endReplaceGroup();
-                    BoxLayout.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
+                    BoxKt.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
                     index = nextIndex;
                 }
                 composer.endReplaceGroup();
@@ -433,7 +432,7 @@ public final class ColorPickerContent implements Function2 {
             }
             composer.endReplaceGroup();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
-            BoxLayout.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
         }
         composer.endReplaceGroup();
@@ -477,7 +476,7 @@ public final class ColorPickerContent implements Function2 {
                 composer.endReplaceGroup();
                 Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                long swatchBorderColor = swatchColor == color ? Brush.WHITE : ColorKt.Color(872415231);
+                long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
                 Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
                 composer.startReplaceGroup(287739408);
                 boolean swatchInvalid = composer.changed(onValueChange) | composer.changed(swatchColor) | composer.changed(onConfirm);
@@ -488,7 +487,7 @@ public final class ColorPickerContent implements Function2 {
                 }
                 Function0 selectAction = (Function0) rememberedSwatch;
                 composer.endReplaceGroup();
-                BoxLayout.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
+                BoxKt.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
                 index = nextIndex;
             }
             composer.endReplaceGroup();

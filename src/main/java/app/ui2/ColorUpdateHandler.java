@@ -57,7 +57,7 @@ public final class ColorUpdateHandler implements Function1 {
                 MutableState mutableState = this.$hex$delegate;
                 // Progress is divided by 1000, so 750 becomes 0.75. Mask 6 keeps the second and
                 // third fields from the current value.
-                mutableState.setValue(FontTuning.copy$default((FontTuning) mutableState.getValue(), progressPx / 1000.0f, 0.0f, false, 6));
+                mutableState.setValue(FontTuning.copy((FontTuning) mutableState.getValue(), progressPx / 1000.0f, 0.0f, false, 6));
                 // The state is read back after setting, so $onChange receives the updated value.
                 FontTuning value = (FontTuning) mutableState.getValue();
                 this.$onChange.invoke(value);
@@ -66,7 +66,7 @@ public final class ColorUpdateHandler implements Function1 {
             case 2: {
                 int progressPx2 = (Integer) obj;
                 MutableState mutableState = this.$hex$delegate;
-                mutableState.setValue(FontTuning.copy$default((FontTuning) mutableState.getValue(), progressPx2 / 1000.0f, 0.0f, false, 6));
+                mutableState.setValue(FontTuning.copy((FontTuning) mutableState.getValue(), progressPx2 / 1000.0f, 0.0f, false, 6));
                 FontTuning value = (FontTuning) mutableState.getValue();
                 this.$onChange.invoke(value);
                 return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class ColorUpdateHandler implements Function1 {
                 int progressPx3 = (Integer) obj;
                 MutableState mutableState = this.$hex$delegate;
                 // Mask 5 replaces only the second field, and the progress is passed unscaled.
-                mutableState.setValue(FontTuning.copy$default((FontTuning) mutableState.getValue(), 0.0f, progressPx3, false, 5));
+                mutableState.setValue(FontTuning.copy((FontTuning) mutableState.getValue(), 0.0f, progressPx3, false, 5));
                 FontTuning value = (FontTuning) mutableState.getValue();
                 this.$onChange.invoke(value);
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class ColorUpdateHandler implements Function1 {
             case 4: {
                 int progressPx4 = (Integer) obj;
                 MutableState mutableState = this.$hex$delegate;
-                mutableState.setValue(FontTuning.copy$default((FontTuning) mutableState.getValue(), 0.0f, progressPx4, false, 5));
+                mutableState.setValue(FontTuning.copy((FontTuning) mutableState.getValue(), 0.0f, progressPx4, false, 5));
                 FontTuning value = (FontTuning) mutableState.getValue();
                 this.$onChange.invoke(value);
                 return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class ColorUpdateHandler implements Function1 {
                 boolean booleanValue = (Boolean) obj;
                 MutableState mutableState = this.$hex$delegate;
                 // Mask 3 replaces only the third, boolean field.
-                mutableState.setValue(FontTuning.copy$default((FontTuning) mutableState.getValue(), 0.0f, 0.0f, booleanValue, 3));
+                mutableState.setValue(FontTuning.copy((FontTuning) mutableState.getValue(), 0.0f, 0.0f, booleanValue, 3));
                 FontTuning value = (FontTuning) mutableState.getValue();
                 this.$onChange.invoke(value);
                 return Unit.INSTANCE;

@@ -57,6 +57,7 @@ object ComposeColors {
     val sidebarBackground: Color get() = c(ThemeColors.surface())
     val neuSurface: Color get() = c(ThemeColors.surface())
     fun surface(): Color = c(ThemeColors.surface())
+    fun surface(factor: Float): Color = c(ThemeColors.getScaledTint(factor))
     val contentBackground: Color get() = c(ThemeColors.backgroundColor())
 
     val border: Color get() = c(ThemeColors.border())
@@ -73,7 +74,7 @@ object ComposeColors {
     fun panelBackground(): Color = c(ThemeColors.cardBackground())
 
     val chipBackground: Color get() = c(ThemeColors.chipBackground())
-    val ChipBackground: Color get() = c(ThemeColors.chipBackground())
+    @get:JvmName("chipBackgroundOf") val ChipBackground: Color get() = c(ThemeColors.chipBackground())
     val neuInset: Color get() = c(ThemeColors.chipBackground())
     fun trackOff(): Color = c(ThemeColors.chipBackground())
 

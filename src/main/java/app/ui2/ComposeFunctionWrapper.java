@@ -57,7 +57,7 @@ public final class ComposeFunctionWrapper implements Function2 {
             default: {
                 Composer $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SettingsHelper.DortaVoItemRow(this.label, (String) this.value, this.enabled, this.onAccept, this.onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                app.dortavo.ui.DortaVoPanels.DortaVoItemRow(this.label, (String) this.value, this.enabled, this.onAccept, this.onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -26,9 +26,12 @@ import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.geometry.CornerRadiusKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
@@ -52,7 +55,7 @@ public final class ConfettiRenderer implements Function1 {
 
     public final Map $flags;
 
-    public final MutableOrderedList $confettiParticles;
+    public final SnapshotStateList $confettiParticles;
     public final List $markers;
     public final Map $markerMap;
     public final Map $noteMap;
@@ -66,15 +69,15 @@ public final class ConfettiRenderer implements Function1 {
 
     public final Map $streamNoteMap;
 
-    public final MutableOrderedList $bursts;
+    public final SnapshotStateList $bursts;
 
-    public final MutableOrderedList $sparks;
+    public final SnapshotStateList $sparks;
 
-    public final MutableOrderedList $streaks;
+    public final SnapshotStateList $streaks;
 
-    public final MutableOrderedList $stars;
+    public final SnapshotStateList $stars;
 
-    public final MutableOrderedList $sprites;
+    public final SnapshotStateList $sprites;
 
     public final float[] $gradientStops;
 
@@ -110,7 +113,7 @@ public final class ConfettiRenderer implements Function1 {
      * Only stores references. The lists, maps and arrays stay shared with the caller, so every
      * change made while drawing is visible to the caller.
      */
-    public ConfettiRenderer(int level, long[] lastFrameTime, List tracks, WaterfallConfig settings, SongPlayer songPlayer, Set activeIds, LinkedHashMap trackMap, Map spawnTimes, Map flags, MutableOrderedList confettiParticles, List timedMarkers, Map markerMap, Map noteMap, SongPlayer songPlayer2, List hitList, boolean paused, List streamNotes, Map streamMap, Map streamNoteMap, MutableOrderedList bursts, MutableOrderedList sparks, MutableOrderedList streaks, MutableOrderedList stars, MutableOrderedList sprites, float[] gradientStops, long[] lastSpawnTime, boolean hasBeat, int minKey, int maxKey, int keyOffset, Function1 keyCallback, MutableState clock, Function2 randomF, float speed, List hitNotes, int[] keyLanes, long[] laneTimesA, long[] laneTimesB, long[] laneTimesC, Map timingCache, HashMap timeIndex, LinearGradient fillGradient, LinearGradient borderGradient, Matrix matrix, Paint fillPaint, Paint borderPaint) {
+    public ConfettiRenderer(int level, long[] lastFrameTime, List tracks, WaterfallConfig settings, SongPlayer songPlayer, Set activeIds, LinkedHashMap trackMap, Map spawnTimes, Map flags, SnapshotStateList confettiParticles, List timedMarkers, Map markerMap, Map noteMap, SongPlayer songPlayer2, List hitList, boolean paused, List streamNotes, Map streamMap, Map streamNoteMap, SnapshotStateList bursts, SnapshotStateList sparks, SnapshotStateList streaks, SnapshotStateList stars, SnapshotStateList sprites, float[] gradientStops, long[] lastSpawnTime, boolean hasBeat, int minKey, int maxKey, int keyOffset, Function1 keyCallback, MutableState clock, Function2 randomF, float speed, List hitNotes, int[] keyLanes, long[] laneTimesA, long[] laneTimesB, long[] laneTimesC, Map timingCache, HashMap timeIndex, LinearGradient fillGradient, LinearGradient borderGradient, Matrix matrix, Paint fillPaint, Paint borderPaint) {
         this.$level = level;
         this.$lastFrameTime = lastFrameTime;
         this.$tracks = tracks;
@@ -174,7 +177,7 @@ public final class ConfettiRenderer implements Function1 {
         LinkedHashMap trackMap = this.$trackMap;
         Map spawnTimes = this.$spawnTimes;
         Map flags = this.$flags;
-        MutableOrderedList confettiParticles = this.$confettiParticles;
+        SnapshotStateList confettiParticles = this.$confettiParticles;
         List markers = this.$markers;
         Map markerMap = this.$markerMap;
         Map noteMap = this.$noteMap;
@@ -184,11 +187,11 @@ public final class ConfettiRenderer implements Function1 {
         List streamMarkers = this.$streamMarkers;
         Map streamMap = this.$streamMap;
         Map streamNoteMap = this.$streamNoteMap;
-        MutableOrderedList bursts = this.$bursts;
-        MutableOrderedList sparks = this.$sparks;
-        MutableOrderedList streaks = this.$streaks;
-        MutableOrderedList stars = this.$stars;
-        MutableOrderedList sprites = this.$sprites;
+        SnapshotStateList bursts = this.$bursts;
+        SnapshotStateList sparks = this.$sparks;
+        SnapshotStateList streaks = this.$streaks;
+        SnapshotStateList stars = this.$stars;
+        SnapshotStateList sprites = this.$sprites;
         float[] gradientStops = this.$gradientStops;
         long[] lastSpawnTime = this.$lastSpawnTime;
         boolean hasBeat = this.$hasBeat;
@@ -223,8 +226,8 @@ public final class ConfettiRenderer implements Function1 {
             // steps backwards advances nothing.
             float frameDelta = RangesKt.coerceIn((((Number) clock.getValue()).longValue() - lastFrameTime[0]) / 1E09F, 0.0F, 0.05F);
             lastFrameTime[0] = ((Number) clock.getValue()).longValue();
-            float width = c0.f_2.d(drawScope.i());
-            float height = c0.f_2.b(drawScope.i());
+            float width = c0.f_2.d(f0.d_2.i(drawScope));
+            float height = c0.f_2.b(f0.d_2.i(drawScope));
             // A zero or negative canvas size skips drawing, but lastFrameTime has already been
             // advanced.
             if (!(width <= 0.0F) && !(height <= 0.0F)) {
@@ -331,7 +334,7 @@ public final class ConfettiRenderer implements Function1 {
                             // A key missing from tracks is treated as white.
                             KeyDef keyDef = (KeyDef) found;
                             boolean black = keyDef != null && keyDef.black;
-                            d0.v_2 trackColor = (d0.v_2) trackMap.get(Integer.valueOf(key));
+                            Color trackColor = (Color) trackMap.get(Integer.valueOf(key));
                             float blockX = AppContextHolder.blockX(tracks, width, minKey, keyWidth, blackKeyWidth, settings, key);
                             long startTime = ((Number) clock.getValue()).longValue();
                             float blockWidth = AppContextHolder.laneHeight(tracks, settings, blackKeyWidth, keyWidth, key);
@@ -356,19 +359,19 @@ public final class ConfettiRenderer implements Function1 {
                     // released keys: stop growing and dissolve into particles
                     ListIterator listIterator = confettiParticles.listIterator();
                     while (true) {
-                        ListCursor listCursor = (ListCursor) listIterator;
+                        ListIterator listCursor = (ListIterator) listIterator;
                         if (!listCursor.hasNext()) {
                             break;
                         }
                         SliderState sliderState = (SliderState) listCursor.next();
                         // Release handling runs once per block, because animating is cleared here.
-                        // Dissolve sprites need level 2 or higher, blockTrail on and a positive
+                        // Dissolve sprites need level 2 or higher, dissolveOn on and a positive
                         // dissolveSize.
                         if (sliderState.animating && !activeKeys.contains(Integer.valueOf(sliderState.key))) {
                             sliderState.animating = false;
-                            if (level >= 2 && settings.blockTrail && settings.dissolveSize > 0.0F) {
-                                // dissolveStrength 0 gives a factor of 0.3 and 100 gives 2.0.
-                                float sizeFactor = settings.dissolveStrength / 100.0F * 1.7F + 0.3F;
+                            if (level >= 2 && settings.dissolveOn && settings.dissolveSize > 0.0F) {
+                                // dissolveIntensity 0 gives a factor of 0.3 and 100 gives 2.0.
+                                float sizeFactor = settings.dissolveIntensity / 100.0F * 1.7F + 0.3F;
                                 // dissolveSize 50 gives 4 sprites and 100 gives 8. Anything below
                                 // 25 is raised to the minimum of 2.
                                 int count = (int) (settings.dissolveSize * 8 / 100.0F);
@@ -382,20 +385,20 @@ public final class ConfettiRenderer implements Function1 {
                                         float minX = sliderState.getMinValue();
                                         Random.Default random = Random.Default;
                                         float offsetFraction = random.nextFloat();
-                                        // getVelocity() serves as the block width here, so x is
+                                        // getOnValueChange() serves as the block width here, so x is
                                         // spread uniformly across the block.
-                                        float x = sliderState.getVelocity() * offsetFraction + minX;
+                                        float x = sliderState.getOnValueChange() * offsetFraction + minX;
                                         float y = sliderState.getTarget();
                                         float prevMinX = sliderState.getMinValue();
                                         float prevFraction = random.nextFloat();
-                                        float prevX = sliderState.getVelocity() * prevFraction + prevMinX;
+                                        float prevX = sliderState.getOnValueChange() * prevFraction + prevMinX;
                                         float prevY = sliderState.getTarget();
                                         float vx = 90.0F * (random.nextFloat() - 0.5F);
                                         float vy = -random.nextFloat() * 160.0F - 60.0F;
                                         float life = random.nextFloat() * 0.4F + 0.4F;
                                         float size = random.nextFloat() * 0.8F + sizeFactor * 0.7F;
-                                        boolean locked = sliderState.isLocked();
-                                        d0.v_2 gesture = sliderState.gesture;
+                                        boolean locked = sliderState.getVelocity();
+                                        Color gesture = sliderState.onComplete;
                                         sprites.add(new ShadowConfig(x, y, prevX, prevY, vx, vy, life, 0.8F, size, false, locked, gesture, false, 4096));
                                     }
                                 }
@@ -404,7 +407,7 @@ public final class ConfettiRenderer implements Function1 {
                     }
                     ListIterator listIterator2 = confettiParticles.listIterator();
                     while (true) {
-                        ListCursor listCursor2 = (ListCursor) listIterator2;
+                        ListIterator listCursor2 = (ListIterator) listIterator2;
                         if (!listCursor2.hasNext()) {
                             break;
                         }
@@ -412,11 +415,11 @@ public final class ConfettiRenderer implements Function1 {
                         // While held, the block top rises height/1.6 px per second and reaches the
                         // top of the canvas after 1.6 s. With height 800 and 0.5 s elapsed, the
                         // top is 800 - 250 = 550.
-                        float elapsed = (AppContextHolder.readTime(clock) - sliderState2.startTime) / 1.0E9F;
+                        float elapsed = (AppContextHolder.readTime(clock) - sliderState2.gesture) / 1.0E9F;
                         if (sliderState2.animating) {
                             sliderState2.value = height - elapsed / 1.6F * height;
                             sliderState2.target = height - 2.0F;
-                            float velocity = sliderState2.getVelocity() * 0.8F;
+                            float velocity = sliderState2.getOnValueChange() * 0.8F;
                             // Keeps a fresh block at least 0.8 of its width tall, so a press is
                             // visible even on its first frame.
                             if (sliderState2.getTarget() - sliderState2.value < velocity) {
@@ -447,51 +450,51 @@ public final class ConfettiRenderer implements Function1 {
                                 // height is never zero or negative.
                                 float bottom = RangesKt.coerceAtLeast(sliderState2.getTarget(), top + 4.0F);
                                 float blockAlpha = settings.blockAlpha;
-                                d0.v_2 gesture = sliderState2.gesture;
-                                // A track colour takes precedence. Otherwise isLocked() selects
+                                Color gesture = sliderState2.onComplete;
+                                // A track colour takes precedence. Otherwise getVelocity() selects
                                 // the black-key palette, and the white palette is the fallback.
-                                long topColor = gesture != null ? d0.q_2.z(gesture.l(), d0.q_2.y(), 0.5F) : sliderState2.isLocked() ? blackTop : whiteTop;
-                                long bottomColor = gesture != null ? gesture.l() : sliderState2.isLocked() ? blackBottom : whiteBottom;
-                                long glowColor = gesture != null ? gesture.l() : sliderState2.isLocked() ? blackBottom : defaultColor;
-                                long outlineColor = gesture != null ? d0.q_2.z(gesture.l(), d0.q_2.y(), 0.4F) : sliderState2.isLocked() ? blackTop : whiteTop;
+                                long topColor = gesture != null ? d0.q_2.z(d0.v_2.l(gesture), d0.q_2.y(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long bottomColor = gesture != null ? d0.v_2.l(gesture) : sliderState2.getVelocity() ? blackBottom : whiteBottom;
+                                long glowColor = gesture != null ? d0.v_2.l(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
+                                long outlineColor = gesture != null ? d0.q_2.z(d0.v_2.l(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(glowColor, fade * 0.3F)), d0.v_2.a(d0.q_2.x())}), bottom, sliderState2.getVelocity() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getVelocity(), sliderState2.getVelocity() * 2.2F), 0.0F, null, 120);
+                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(glowColor, fade * 0.3F)), d0.v_2.a(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
-                                float blockWidth = sliderState2.getVelocity();
+                                float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
                                 List stops;
                                 if (gesture != null) {
                                     // The top stop is drawn at 0.95 alpha. The bottom stop is 0.9
                                     // for track-coloured and black blocks and 0.85 for white ones,
                                     // all scaled by fade and blockAlpha.
-                                    stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(topColor, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.v_2.c(bottomColor, fade * 0.9F * blockAlpha))});
-                                } else if (sliderState2.isLocked()) {
+                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(topColor, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
+                                } else if (sliderState2.getVelocity()) {
                                     if (settings.blackGradient) {
-                                        stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.v_2.c(blackBottom, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
                                     } else {
                                         // With blackGradient off, both stops use blackTop, so only
                                         // the alpha varies.
-                                        stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.v_2.c(blackTop, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
                                     }
                                 } else if (settings.whiteGradient) {
-                                    stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.v_2.c(whiteBottom, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
                                 } else {
                                     // With whiteGradient off, both stops use whiteTop.
-                                    stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.v_2.c(whiteTop, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
                                 }
-                                d0.F blockBrush = I0.a_2.w(stops, top, bottom, 8);
+                                Brush blockBrush = I0.a_2.w(stops, top, bottom, 8);
                                 long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
-                                float velocity2 = sliderState2.getVelocity();
+                                float velocity2 = sliderState2.getOnValueChange();
                                 float blockHeight = bottom - top;
                                 C.j_2.t(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
-                                AppContextHolder.drawGuide(evenFrame, counterState, speed, hitNotes, sliderState2.getVelocity(), top, bottom);
-                                if (settings.blackTrail) {
-                                    long outline = d0.v_2.c(outlineColor, fade * 0.5F);
+                                AppContextHolder.drawGuide(evenFrame, counterState, speed, hitNotes, sliderState2.getOnValueChange(), top, bottom);
+                                if (settings.strokeOn) {
+                                    long outline = d0.Color.withAlpha(outlineColor, fade * 0.5F);
                                     long outlineOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
-                                    long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getVelocity(), blockHeight);
+                                    long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), blockHeight);
                                     long outlineCorner = CornerRadiusKt.CornerRadius(corner, corner);
-                                    float strokeWidth = sliderState2.isLocked() ? 1.6F : 1.0F;
-                                    drawScope.i0(outline, outlineOffset, outlineSize, outlineCorner, new f0.g_2(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
+                                    float strokeWidth = sliderState2.getVelocity() ? 1.6F : 1.0F;
+                                    f0.d_2.i0(drawScope, outline, outlineOffset, outlineSize, outlineCorner, f0.g_2.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
                                 }
                             }
                         }
@@ -514,7 +517,7 @@ public final class ConfettiRenderer implements Function1 {
                     if (settings.rippleEnabled) {
                         ListIterator listIterator3 = bursts.listIterator();
                         while (true) {
-                            ListCursor listCursor3 = (ListCursor) listIterator3;
+                            ListIterator listCursor3 = (ListIterator) listIterator3;
                             if (!listCursor3.hasNext()) {
                                 break;
                             }
@@ -534,15 +537,15 @@ public final class ConfettiRenderer implements Function1 {
                             float rippleFade = RangesKt.coerceIn(life / 0.6F, 0.0F, 1.0F);
                             // rippleIntensity 0 gives 0.3 and 100 gives 1.7.
                             float intensity = settings.rippleIntensity / 100.0F * 1.4F + 0.3F;
-                            C.j_2.m(drawScope, d0.v_2.c(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), new f0.g_2(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
-                            C.j_2.m(drawScope, d0.v_2.c(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), new f0.g_2(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
+                            C.j_2.m(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
+                            C.j_2.m(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
                         }
                     } else if (!bursts.isEmpty()) {
                         bursts.clear();
                     }
                     ListIterator listIterator4 = sparks.listIterator();
                     while (true) {
-                        ListCursor listCursor4 = (ListCursor) listIterator4;
+                        ListIterator listCursor4 = (ListIterator) listIterator4;
                         if (!listCursor4.hasNext()) {
                             break;
                         }
@@ -560,18 +563,18 @@ public final class ConfettiRenderer implements Function1 {
                         float sparkFade = RangesKt.coerceIn(life, 0.0F, 1.0F);
                         float halfWidth = keyAnimation.current;
                         // The outer stops have zero alpha, so the glow peaks at the spark centre.
-                        // settings.blockWidth scales the alpha as a percentage.
-                        List stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(keyAnimation.color, 0.0F)), d0.v_2.a(d0.v_2.c(keyAnimation.color, settings.blockWidth * (0.45F * sparkFade) / 100.0F)), d0.v_2.a(d0.v_2.c(keyAnimation.color, 0.0F))});
+                        // settings.waveIntensity scales the alpha as a percentage.
+                        List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
                         float centerX = keyAnimation.from;
                         C.j_2.r(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
-                        long lineColor = d0.v_2.c(keyAnimation.color, settings.blockWidth * (sparkFade * 0.6F) / 100.0F);
+                        long lineColor = d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
                         float lineStart = keyAnimation.from - halfWidth;
                         float lineY = height - 2.0F;
                         C.j_2.p(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
                     }
                     ListIterator listIterator5 = streaks.listIterator();
                     while (true) {
-                        ListCursor listCursor5 = (ListCursor) listIterator5;
+                        ListIterator listCursor5 = (ListIterator) listIterator5;
                         if (!listCursor5.hasNext()) {
                             break;
                         }
@@ -584,10 +587,10 @@ public final class ConfettiRenderer implements Function1 {
                             continue;
                         }
                         float pulseFade = RangesKt.coerceIn(life, 0.0F, 1.0F);
-                        // glowHeight 0 covers 16% of the height and 100 covers 58%. With height
-                        // 800 and glowHeight 50, that is 0.37 × 800 = 296 px.
-                        float glowHeight = (settings.glowHeight / 100.0F * 0.42F + 0.16F) * height;
-                        List stops = CollectionsKt.listOf(new d0.v_2[]{d0.v_2.a(d0.v_2.c(pulseState.startTime, 0.0F)), d0.v_2.a(d0.v_2.c(pulseState.startTime, settings.blockBlack * (pulseFade * 0.35F) / 100.0F))});
+                        // pillarSize 0 covers 16% of the height and 100 covers 58%. With height
+                        // 800 and pillarSize 50, that is 0.37 × 800 = 296 px.
+                        float glowHeight = (settings.pillarSize / 100.0F * 0.42F + 0.16F) * height;
+                        List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(pulseState.startTime, 0.0F)), d0.v_2.a(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
                         C.j_2.r(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
@@ -605,7 +608,7 @@ public final class ConfettiRenderer implements Function1 {
                         }
                         Iterator starIterator = stars.iterator();
                         while (true) {
-                            ListCursor listCursor6 = (ListCursor) starIterator;
+                            ListIterator listCursor6 = (ListIterator) starIterator;
                             if (!listCursor6.hasNext()) {
                                 break;
                             }
@@ -619,20 +622,20 @@ public final class ConfettiRenderer implements Function1 {
                                 shadowConfig.offsetY = height + 5.0F;
                                 shadowConfig.offsetX = Random.Default.nextFloat() * width;
                             }
-                            C.j_2.m(drawScope, d0.v_2.c(midColor, 0.18F), shadowConfig.getRadius(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
+                            C.j_2.m(drawScope, d0.Color.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
                         }
                     }
                     ListIterator listIterator7 = sprites.listIterator();
                     while (true) {
-                        ListCursor listCursor7 = (ListCursor) listIterator7;
+                        ListIterator listCursor7 = (ListIterator) listIterator7;
                         if (!listCursor7.hasNext()) {
                             break;
                         }
                         ShadowConfig shadowConfig2 = (ShadowConfig) listCursor7.next();
-                        // height holds the remaining life and drops one unit per second. Sprites
+                        // rotation holds the remaining life and drops one unit per second. Sprites
                         // are removed once it reaches zero.
-                        shadowConfig2.height -= frameDelta;
-                        if (shadowConfig2.height <= 0.0F) {
+                        shadowConfig2.rotation -= frameDelta;
+                        if (shadowConfig2.rotation <= 0.0F) {
                             listCursor7.remove();
                             continue;
                         }
@@ -653,36 +656,36 @@ public final class ConfettiRenderer implements Function1 {
                         // 12 px. There is no check at the bottom.
                         if (!(shadowConfig2.getOffsetY() < -12.0F) && !(shadowConfig2.getOffsetX() < -12.0F) && !(shadowConfig2.getOffsetX() > width + 12.0F)) {
                             // Fade is the remaining value divided by width, clamped to 0..1.
-                            float spriteFade = RangesKt.coerceIn(shadowConfig2.height / shadowConfig2.width, 0.0F, 1.0F);
-                            d0.v_2 shape = shadowConfig2.shape;
+                            float spriteFade = RangesKt.coerceIn(shadowConfig2.rotation / shadowConfig2.width, 0.0F, 1.0F);
+                            Color shape = shadowConfig2.shape;
                             long trailColor;
                             if (shape != null) {
-                                trailColor = shape.l();
+                                trailColor = d0.v_2.l(shape);
                             } else if (shadowConfig2.clipped) {
                                 trailColor = blackBottom;
                             } else {
                                 trailColor = defaultColor;
                             }
-                            d0.v_2 coreShape = shadowConfig2.shape;
+                            Color coreShape = shadowConfig2.shape;
                             long coreColor;
                             if (coreShape != null) {
-                                coreColor = d0.q_2.z(coreShape.l(), d0.q_2.y(), 0.45F);
+                                coreColor = d0.q_2.z(d0.v_2.l(coreShape), d0.q_2.y(), 0.45F);
                             } else if (shadowConfig2.clipped) {
                                 coreColor = blackTop;
                             } else {
                                 coreColor = midColor;
                             }
                             if (shadowConfig2.animated) {
-                                float armLength = shadowConfig2.getRadius() * 3.0F;
+                                float armLength = shadowConfig2.getHeight() * 3.0F;
                                 float armAlpha = spriteFade * 0.85F;
-                                C.j_2.p(drawScope, d0.v_2.c(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
-                                C.j_2.p(drawScope, d0.v_2.c(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
-                                C.j_2.m(drawScope, d0.v_2.c(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getRadius() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.p(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
+                                C.j_2.p(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
+                                C.j_2.m(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             } else {
-                                C.j_2.p(drawScope, d0.v_2.c(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getRadius() * 0.7F);
-                                C.j_2.m(drawScope, d0.v_2.c(trailColor, 0.08F * spriteFade), shadowConfig2.getRadius() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.v_2.c(coreColor, 0.26F * spriteFade), shadowConfig2.getRadius() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.v_2.c(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getRadius(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.p(drawScope, d0.Color.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
+                                C.j_2.m(drawScope, d0.Color.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.m(drawScope, d0.Color.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                C.j_2.m(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             }
                         } else {
                             listCursor7.remove();
@@ -690,7 +693,7 @@ public final class ConfettiRenderer implements Function1 {
                     }
                     // The baseline alpha is 0.3 + 0.6 × gradientStops[0]. That value then decays
                     // by 3 per second down to 0, so a level of 1 settles back in about 0.33 s.
-                    long baseLineColor = d0.v_2.c(rippleColor, gradientStops[0] * 0.6F + 0.3F);
+                    long baseLineColor = d0.Color.withAlpha(rippleColor, gradientStops[0] * 0.6F + 0.3F);
                     float baseLineY = height - 1.0F;
                     C.j_2.p(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
                     // Decay happens after the line is drawn, so a new pulse is shown at full

@@ -78,7 +78,7 @@ public final class ContactLoader extends SuspendLambda implements Function2<Obje
         MutableState names = this.deviceNames;
         MidiConnector midiConnector2 = this.connector;
         List list = midiConnector2 != null ? midiConnector2.getDeviceNames() : CollectionsKt.emptyList();
-        List sharedItems = PanelDefaults.sharedItems;
+        List sharedItems = PanelDefaults.accentColors;
         // Written even when unchanged, replacing whatever list the state held.
         names.setValue(list);
         return Unit.INSTANCE;

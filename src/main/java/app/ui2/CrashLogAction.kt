@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import crash.AppContextHolder
+import app.AppContextHolder
 import app.ui.CardComponents
 import java.io.File
 

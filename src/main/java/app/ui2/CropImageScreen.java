@@ -277,7 +277,7 @@ public final class CropImageScreen implements Function2 {
                 composer.apply(Integer.valueOf(keyHash5), keyHashSetter);
             }
             K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD5);
-            PanelDefaults.textButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
+            PanelDefaults.ActionTextButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
             composer.startReplaceableGroup(669424783);
             Function1 onConfirm = this.onConfirm;
@@ -291,7 +291,7 @@ public final class CropImageScreen implements Function2 {
                 composer.updateRememberedValue(rememberedValue6);
             }
             composer.endReplaceableGroup();
-            PanelDefaults.textButton("\u786e\u5b9a\u88c1\u526a", (Function0) rememberedValue6, null, true, 0L, 0L, false, 12, null, null, composer, 12585990, 884);
+            PanelDefaults.ActionTextButton("\u786e\u5b9a\u88c1\u526a", (Function0) rememberedValue6, null, true, 0L, 0L, false, 12, null, null, composer, 12585990, 884);
             composer.endNode();
             composer.endNode();
             composer.endNode();

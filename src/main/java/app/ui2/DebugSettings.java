@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.content.SharedPreferences;
-import app.common.ComposeUtils;
+import app.util.UiActions;
 import app.common.MathUtils;
 import app.render.AppContextHolder;
 import app.util.AppHelpers;
@@ -67,21 +67,21 @@ public abstract class DebugSettings {
         // Each key gets its own editor and apply() call, so the values commit one at a time rather
         // than as a single batch. The bounds here are 0 to 2, then 0 to 4096 for polyphony and 0
         // to 200 for buffer time.
-        ComposeUtils.putClampedInt(hudModeVal, 0, 2, prefs.edit(), "debugHudMode");
+        UiActions.putClampedInt(hudModeVal, 0, 2, prefs.edit(), "debugHudMode");
         int polyVal = ((Number) polyOverride.getValue()).intValue();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        ComposeUtils.putClampedInt(polyVal, 0, 4096, prefs.edit(), "debugPolyOverride");
+        UiActions.putClampedInt(polyVal, 0, 4096, prefs.edit(), "debugPolyOverride");
         int bufVal = ((Number) bufferMs.getValue()).intValue();
         prefs = AppHelpers.prefs;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        ComposeUtils.putClampedInt(bufVal, 0, 200, prefs.edit(), "debugBufferMs");
+        UiActions.putClampedInt(bufVal, 0, 200, prefs.edit(), "debugBufferMs");
         boolean perfVal = ((Boolean) perfMode.getValue()).booleanValue();
         prefs = AppHelpers.prefs;
         if (prefs == null) {

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.rennera.piano.audio.AudioEngine;
 
 import app.util.AppHelpers;
-import m0.ComposeUtils;
-import s1.Logger;
+import app.util.UiActions;
+import app.log.Logger;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class DebugSettingsAction implements Function0 {
                 if (prefs != null) {
                     // The state is set before prefs is checked. If prefs is uninitialized, the new
                     // note is already shown when this throws.
-                    ComposeUtils.saveClampedInt(firstNote, 21, 108, prefs.edit(), "firstNote");
+                    UiActions.putClampedInt(firstNote, 21, 108, prefs.edit(), "firstNote");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
@@ -62,7 +62,7 @@ public final class DebugSettingsAction implements Function0 {
                 noteState.setValue(Integer.valueOf(firstNote));
                 SharedPreferences prefs = AppHelpers.prefs;
                 if (prefs != null) {
-                    ComposeUtils.saveClampedInt(firstNote, 21, 108, prefs.edit(), "firstNote");
+                    UiActions.putClampedInt(firstNote, 21, 108, prefs.edit(), "firstNote");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;

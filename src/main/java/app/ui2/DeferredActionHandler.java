@@ -87,14 +87,14 @@ public final class DeferredActionHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$key | 1);
-                AppCircuit.audioSettingsSheet((AudioEngine) this.$subject, (MidiConnector) this.$extra, (Context) this.$callback, composer, flags);
+                PanelDefaults.audioSettingsSheet((AudioEngine) this.$subject, (MidiConnector) this.$extra, (Context) this.$callback, composer, flags);
                 return unit;
             }
             case 2: {
                 Integer note = (Integer) obj;
                 int noteValue = note;
                 int velocity = (Integer) obj2;
-                List entries = AppCircuit.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // Nothing is played or recorded when this key is already in the active set.
                 if (!((Set) ((MutableState) this.$extra).getValue()).contains(this.$key)) {
                     ((AudioEngine) this.$subject).noteOnRemote(noteValue, velocity);
@@ -118,14 +118,14 @@ public final class DeferredActionHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$key | 1);
-                AppIcons.FxSettingsEditor((FxSettings) this.$subject, (Function1) this.$callback, (Function1) this.$extra, composer, flags);
+                AppIcons.FxPanelRow((FxSettings) this.$subject, (Function1) this.$callback, (Function1) this.$extra, composer, flags);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$key | 1);
-                AppIcons.ActionRow((String) this.$subject, (Function1) this.$callback, (Modifier) this.$extra, composer, flags);
+                AppIcons.showEffectsRow((String) this.$subject, (Function1) this.$callback, (Modifier) this.$extra, composer, flags);
                 return unit;
             }
         }

@@ -56,7 +56,7 @@ public final class DeferredInvoker implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Any mode above 2 lands here, so first must be VoiceSettings for those modes.
-                AppIcons.VoiceCard((VoiceSettings) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppIcons.WaveformBackdrop((VoiceSettings) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 
 import midi.MidiConnector;
 import app.api.RemoteRoomClient;
-import app.util.MapUtils;
+import app.util.UiActions;
 
 /**
  * Both kinds run the same steps: close the menu, clear the connector's device id, tell the client,
@@ -40,7 +40,7 @@ public final class DeviceDisconnectAction implements Function0 {
             case 0: {
                 MidiConnector connector = this.$connector;
                 State selectedFile = this.$selectedFile$delegate;
-                List entries = AppCircuit.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // The menu closes first, so it is closed even if a later step throws.
                 this.$menuExpanded.setValue(Boolean.FALSE);
                 // A null connector is skipped, but the client is still sent the selected value.
@@ -49,19 +49,19 @@ public final class DeviceDisconnectAction implements Function0 {
                 }
                 // The selected value is read when the action runs, not when it was created.
                 this.$client.sendDevice((String) selectedFile.getValue());
-                MapUtils.showToast("已切换：全部设备", 0, this.$message$delegate);
+                UiActions.showMessage("已切换：全部设备", 0, this.$message$delegate);
                 return unit;
             }
             default: {
                 MidiConnector connector = this.$connector;
                 State selectedFile = this.$selectedFile$delegate;
-                List entries = AppCircuit.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 this.$menuExpanded.setValue(Boolean.FALSE);
                 if (connector != null) {
                     connector.deviceId = null;
                 }
                 this.$client.sendDevice((String) selectedFile.getValue());
-                MapUtils.showToast("已切换：全部设备", 0, this.$message$delegate);
+                UiActions.showMessage("已切换：全部设备", 0, this.$message$delegate);
                 return unit;
             }
         }

@@ -36,7 +36,7 @@ public final class DeviceSwitchAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.$kind) {
             case 0: {
-                List entries = AppCircuit.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // Busy is cleared first, so it resets even when selection fails.
                 this.busyState.setValue(Boolean.FALSE);
                 // The client is told and a message stored only if a connector exists and
@@ -50,7 +50,7 @@ public final class DeviceSwitchAction implements Function0 {
                 return unit;
             }
             default: {
-                List entries = AppCircuit.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 this.busyState.setValue(Boolean.FALSE);
                 if (this.connector != null && this.connector.selectDevice(this.deviceName)) {
                     this.client.sendDevice(this.deviceName);

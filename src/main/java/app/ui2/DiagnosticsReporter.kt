@@ -11,6 +11,12 @@ import app.dortavo.ui.SettingsHelper
 import com.rennera.piano.audio.AudioEngine
 import kotlin.math.roundToInt
 
+/** The short one-line report the perf overlay last built, for its copy button. */
+object DiagnosticsReporter {
+    @JvmField
+    var lastReport: String = ""
+}
+
 /**
  * DiagnosticsReporter.kt
  *
@@ -107,10 +113,10 @@ internal fun reportDiagnostics(
     // are divided by 1000 to get ms. It is clamped at 0. Example: 16.7 - 8.0 - 2.0 - 3.0 gives 3.7
     // ms.
     perfSb.appendLine("其它(面板/玻璃/GPU合成): ${"%.1f".format((ft - SettingsHelper.lastUpdateTime/1000f - SettingsHelper.startTime/1000f - SettingsHelper.endTime/1000f).coerceAtLeast(0f))}ms")
-    perfSb.appendLine("HUD模式: ${DebugSettings.hudMode} · 性能模式: ${DebugSettings.perfMode} · 玻璃折射: ${DebugSettings.glassQuality}(0自动/1高/2低/3关)")
-    perfSb.appendLine("离屏层: ${if (DebugSettings.noSceneLayer) "已禁用(手动)" else "按需(无折射时不创建)"} · 玻璃装饰: ${if (DebugSettings.flatPanels) "已关闭" else "开"}")
+    perfSb.appendLine("HUD模式: ${DebugSettings.hudMode.value} · 性能模式: ${DebugSettings.perfMode.value} · 玻璃折射: ${DebugSettings.glassQuality.value}(0自动/1高/2低/3关)")
+    perfSb.appendLine("离屏层: ${if (DebugSettings.getNoSceneLayer()) "已禁用(手动)" else "按需(无折射时不创建)"} · 玻璃装饰: ${if (DebugSettings.getFlatPanels()) "已关闭" else "开"}")
     perfSb.appendLine("--- 音频 ---")
-    perfSb.appendLine("复音: ${voiceCount.value} / 上限 ${polyphony.value} (覆盖=${DebugSettings.polyOverride})")
+    perfSb.appendLine("复音: ${voiceCount.value} / 上限 ${polyphony.value} (覆盖=${DebugSettings.polyOverride.value})")
     // Buffer length in ms is frames × 1000 / rate. Example: 192 frames at 48000 Hz gives 4.0 ms.
     perfSb.appendLine("渲染耗时: ${"%.1f".format(renderMicros.value/1000f)}ms · 缓冲: ${"%.1f".format(if (sampleRate.value > 0) bufferFrames.value*1000.0/sampleRate.value else 0.0)}ms (${bufferFrames.value} 帧) · burst: ${burstFrames.value} 帧")
     // Load is render time divided by buffer duration. Example: 2000 µs against 192 frames at 48000
@@ -123,7 +129,7 @@ internal fun reportDiagnostics(
     val apiStr = when (apiRaw) { 1 -> "OpenSL ES"; 2 -> "AAudio"; else -> "未知" }
     val modeStr = when (modeRaw) { 1 -> "Exclusive"; 2 -> "Shared"; else -> "未知" }
     perfSb.appendLine("音频通路: $apiStr · 共享模式: $modeStr")
-    perfSb.appendLine("缓冲覆盖: ${DebugSettings.bufferMs}ms")
+    perfSb.appendLine("缓冲覆盖: ${DebugSettings.bufferMs.value}ms")
     perfSb.appendLine("==============================")
     // The label is assigned once, after the whole string is built, so readers never see a partial
     // report.

@@ -46,7 +46,7 @@ public final class DismissItemJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (this.$enabled != null) {
-            List items = AppState.items;
+            List items = PanelDefaults.accentColors;
             MutableState itemsState = this.$itemsState;
             // Clears the slot at the item index in a copy of the list.
             List list = CollectionsKt.toMutableList((java.util.Collection) itemsState.getValue());

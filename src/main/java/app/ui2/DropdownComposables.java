@@ -10,15 +10,15 @@ public abstract class DropdownComposables {
     public static final ComposableLambdaImpl dividerComposable;
 
     static {
-        SelectableVariant labelVariant = SelectableVariant.LABEL;
+        DialogContentFactory labelVariant = DialogContentFactory.devicesDialog;
         labelComposable = new ComposableLambdaImpl(436757509, false, labelVariant);
-        DropdownVariant iconVariant = DropdownVariant.ICON;
+        SettingsRowContent3 iconVariant = SettingsRowContent3.SAY_SOMETHING;
         iconComposable = new ComposableLambdaImpl(-800299418, false, iconVariant);
-        SelectableVariant itemVariant = SelectableVariant.ITEM;
+        DialogContentFactory itemVariant = DialogContentFactory.devicesDialogAlt;
         itemComposable = new ComposableLambdaImpl(334492554, false, itemVariant);
-        SelectableVariant trailingVariant = SelectableVariant.TRAILING;
+        DialogContentFactory trailingVariant = DialogContentFactory.avatarUploadDialog;
         trailingComposable = new ComposableLambdaImpl(-1318086231, false, trailingVariant);
-        SelectableVariant dividerVariant = SelectableVariant.DIVIDER;
+        DialogContentFactory dividerVariant = DialogContentFactory.avatarTipDialog;
         dividerComposable = new ComposableLambdaImpl(-1886058454, false, dividerVariant);
     }
 }

@@ -39,7 +39,7 @@ public final class DurationRowContent implements Function3 {
             boolean invalidate = composer.changed(function1);
             Object it = composer.rememberedValue();
             if (invalidate || it == Composer.Companion.getEmpty()) {
-                it = new ForwardingLambda(6, function1);
+                it = new SliderValueMapper(6, function1);
                 composer.updateRememberedValue(it);
             }
             Function1 v = (Function1) it;

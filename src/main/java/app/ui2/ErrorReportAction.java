@@ -30,7 +30,7 @@ public final class ErrorReportAction implements Function2 {
         // Both strings must be non-null. A null throws before any state changes.
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(detail, "detail");
-        List entries = AppCircuit.ENTRIES;
+        List entries = PanelDefaults.accentColors;
         // The pending item is cleared before the submission starts, so it is gone even if the
         // submission later fails.
         this.$pendingDelete$delegate.setValue(null);

@@ -4,8 +4,18 @@ import androidx.compose.runtime.MutableState
 import app.api.FetchTestVersionInfo
 import app.api.UpdateInfo
 import app.log.Logger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+class FetchTestVersionTask(
+    private val errorState: MutableState<Pair<String, Int>?>,
+    private val versionState: MutableState<UpdateInfo?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchTestVersion(errorState, versionState)
+}
 
 private suspend fun fetchTestVersion(
     errorState: MutableState<Pair<String, Int>?>,

@@ -30,7 +30,6 @@ public final class FilePickerAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0: {
-                List entries = SoundStudio.entries;
                 ManagedActivityResultLauncher<String[], Uri> launcher = this.$vmdkLauncher;
                 Context context = this.$context;
                 // A context that is not an Activity skips the orientation change, but the picker
@@ -45,7 +44,6 @@ public final class FilePickerAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             default: {
-                List entries = SoundStudio.entries;
                 ManagedActivityResultLauncher<String[], Uri> launcher = this.$vmdkLauncher;
                 Context context = this.$context;
                 Activity act = context instanceof Activity ? (Activity) context : null;

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Never suspends and returns Unit. When the mode, the autoLoadFont preference and AppIcons.label
+ * Never suspends and returns Unit. When the mode, the autoLoadFont preference and sound.SoundFontStore.currentFont
  * all allow it, it builds an EngineStarter for the matching font. Otherwise no state changes.
  */
 public final class FontAutoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -93,7 +93,7 @@ public final class FontAutoLoader extends SuspendLambda implements Function2<Obj
             }
             // A missing key counts as enabled.
             if (sharedPreferences.getBoolean("autoLoadFont", true)) {
-                String str = AppIcons.label;
+                String str = sound.SoundFontStore.currentFont;
                 if (str != null) {
                     MutableState mutableState = fontNameState;
                     // Skips when the label is already the current font name, so a repeated run

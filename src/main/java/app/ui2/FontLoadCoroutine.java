@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
 import app.dortavo.ui.AppIcons;
-import app.util.ComposeUtils;
+import app.util.UiActions;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,10 +54,10 @@ public final class FontLoadCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         if (this.loaded) {
-            AppIcons.currentFontName = this.fontName;
+            sound.SoundFontStore.currentFont = this.fontName;
             // Without a preferences object the change is kept only in memory. apply() writes
             // asynchronously.
-            SharedPreferences prefs = AppIcons.prefs;
+            SharedPreferences prefs = sound.SoundFontStore.prefs;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
                 if (editor != null) {
@@ -75,15 +75,15 @@ public final class FontLoadCoroutine extends SuspendLambda implements Function2<
             PanelDefaults.applySoundSettings(this.currentFontState, this.fontPathState, this.loadingState);
             // Success uses message kind 1 and failure uses kind 2. Both messages end with the font
             // name.
-            ComposeUtils.showMessage("已自动加载音源：" + this.fontName, Integer.valueOf(1), this.messageState);
+            UiActions.showMessage("已自动加载音源：" + this.fontName, Integer.valueOf(1), this.messageState);
         } else {
             List accentColors = PanelDefaults.accentColors;
             // The failure path clears the error state, the current font and the global font name
             // together.
             this.errorState.setValue(null);
             this.currentFontState.setValue(null);
-            AppIcons.currentFontName = null;
-            SharedPreferences prefs2 = AppIcons.prefs;
+            sound.SoundFontStore.currentFont = null;
+            SharedPreferences prefs2 = sound.SoundFontStore.prefs;
             if (prefs2 != null) {
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 if (editor2 != null) {
@@ -96,7 +96,7 @@ public final class FontLoadCoroutine extends SuspendLambda implements Function2<
                     }
                 }
             }
-            ComposeUtils.showMessage("音源加载失败：" + this.fontName, Integer.valueOf(2), this.messageState);
+            UiActions.showMessage("音源加载失败：" + this.fontName, Integer.valueOf(2), this.messageState);
         }
         return Unit.INSTANCE;
     }

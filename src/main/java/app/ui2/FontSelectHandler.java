@@ -49,11 +49,10 @@ public final class FontSelectHandler implements Function1<DortaVoInfo, Unit> {
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(DortaVoInfo font) {
         Intrinsics.checkNotNullParameter(font, "it");
-        List entries = SoundStudio.entries;
-        String name = font.getName();
+        String name = font.name;
         // Remember the chosen font and persist it
-        AppIcons.currentFont = name;
-        SharedPreferences prefs = AppIcons.preferences;
+        sound.SoundFontStore.currentFont = name;
+        SharedPreferences prefs = sound.SoundFontStore.prefs;
         // Each step of the preference write is null-checked, so a missing preferences object or
         // editor skips saving but still updates the UI below.
         if (prefs != null) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import app.dortavo.ui.AppIcons;
-import app.util.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -60,9 +60,9 @@ public final class FontSelectionSaver extends SuspendLambda implements Function2
             String str = (String) valueState.getValue();
             if (str != null) {
                 MutableState mutableState = fontMapState;
-                // saveUnreadCounts receives MapUtils.withKey(str, current map). This happens
+                // saveUnreadCounts receives the current map without key str. This happens
                 // before any notification is cancelled.
-                PanelDefaults.saveUnreadCounts(mutableState, MapUtils.withKey(str, (Map) mutableState.getValue()));
+                PanelDefaults.saveUnreadCounts(mutableState, MapsKt.minus((Map) mutableState.getValue(), str));
                 Context context = this.context;
                 // A null context still saves the map; only the notification cancel is skipped.
                 if (context != null) {

@@ -190,7 +190,7 @@ public final class FormFieldContent implements Function3 {
                     // first pass.
                     Object onScrimClick = composer.rememberedValue();
                     if (onScrimClick == empty) {
-                        onScrimClick = new StateClickActions(state, 9);
+                        onScrimClick = new IndexedAction(state, 9);
                         composer.updateRememberedValue(onScrimClick);
                     }
                     Function0 onClick = (Function0) onScrimClick;
@@ -219,7 +219,7 @@ public final class FormFieldContent implements Function3 {
                     // Same remember-once rule as the scrim action: the toggle is created a single
                     // time per slot.
                     if (onExitClick == empty) {
-                        onExitClick = new StateToggleActions(state, 3);
+                        onExitClick = new StateResetAction(state, 3);
                         composer.updateRememberedValue(onExitClick);
                     }
                     Function0 onClick = (Function0) onExitClick;

@@ -247,7 +247,7 @@ public final class FriendRequestContent implements Function3 {
                 // An occupied slot gets an accent border picked by index % 4 and the overlay fill.
                 // An empty slot uses the chip and icon tint colours.
                 Modifier modifierAddBorder = androidx.compose.foundation.a_2.b(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
-                        settingsState != null ? d0.v_2.l(UiHelpers.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
+                        settingsState != null ? d0.v_2.l(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
                         settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
                 float pad4 = 4;
                 Modifier modifierCellPadded = androidx.compose.foundation.layout.a_2.q(modifierAddBorder, pad4, 0.0F, 2);
@@ -290,7 +290,7 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.startReplaceGroup(912476215);
                 // The pulse state is created only inside this branch, so it exists only while this
                 // member's id is among the active notes read from pendingIds.
-                if (settingsState != null && UiHelpers.getActiveNotes(this.$pendingIds).contains(settingsState.id)) {
+                if (settingsState != null && PanelDefaults.getActiveNotes(this.$pendingIds).contains(settingsState.id)) {
                     State pulseAlpha = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("pulse", $composer2, 0, 0), 1.0F, 0.45F,
                             n.e_2.n(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
                     Modifier modifierBadge = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.o(boxScope.align(companion,
@@ -351,7 +351,7 @@ public final class FriendRequestContent implements Function3 {
                     float avatarSize = 40;
                     Modifier modifierAvatar = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
                             avatarSize), avatarSize);
-                    List accentColors = UiHelpers.accentColors;
+                    List accentColors = PanelDefaults.accentColors;
                     // Here index is 0 to 3, so % 4 leaves it unchanged; for example, index 3 gives
                     // colour 3. It keeps both accent lookups for this slot on the same entry
                     // within the first four.
@@ -434,7 +434,7 @@ public final class FriendRequestContent implements Function3 {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash7)); $composer2.apply(Integer.valueOf(keyHash7), setter7);
                     }
                     K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
-                    H.e0_2.b(settingsState.getName(), null, d0.v_2.l(UiHelpers.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    H.e0_2.b(settingsState.getName(), null, d0.v_2.l(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 1, 0, null, null, $composer2, 3072, 3072, 122866);
                     $composer2.startReplaceGroup(1115435688);
                     AuthSession userSession = AuthSession.INSTANCE;
@@ -465,8 +465,8 @@ public final class FriendRequestContent implements Function3 {
                     $composer2.endReplaceGroup();
                 } else {
                     $composer2.startReplaceGroup(-1771073519);
-                    Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(AppIcons.pointerInputWithState(companion,
-                            ControlType.BUTTON, true, $composer2, 438), y.e_2.a(f2)), ThemeColors.getOutlineColor(), y.e_2.a(f2)), f, ThemeColors.getChipColor(), y.e_2.a(f2)),
+                    Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(app.effects.PressFeedbackKt.pressFeedback(companion,
+                            StyleKind.BUTTON, true, $composer2, 438), y.e_2.a(f2)), ThemeColors.getOutlineColor(), y.e_2.a(f2)), f, ThemeColors.getChipColor(), y.e_2.a(f2)),
                             0.35F, 0.4F, y.e_2.a(f2), 3), ThemeColors.getAccentColor(), $composer2, 0);
                     $composer2.startReplaceGroup(912731337);
                     Object objRememberedInvite = $composer2.rememberedValue();
@@ -534,7 +534,7 @@ public final class FriendRequestContent implements Function3 {
         // the same outer row.
         $composer2.endReplaceGroup();
         $composer2.endNode();
-        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(AppIcons.pointerInputWithState(companion, ControlType.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
+        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
                 y.e_2.a(f3)), 0.0F, 0.0F, y.e_2.a(f3), 15);
         $composer2.startReplaceGroup(-179957811);
         Object objRememberedValue6 = $composer2.rememberedValue();
@@ -571,7 +571,7 @@ public final class FriendRequestContent implements Function3 {
         MutableState messages = this.$messages;
         // The message count is boxed and passed as the key beside the scroll job, so a change in
         // count gives a new key.
-        Integer size = UiHelpers.getListState(messages).size();
+        Integer size = PanelDefaults.getListState(messages).size();
         $composer2.startReplaceGroup(-242555352);
         boolean zChanged5 = $composer2.changed(listState);
         Object objRememberedValue7 = $composer2.rememberedValue();

@@ -120,7 +120,7 @@ public final class FriendsAnimatedPanel implements Function3 {
          }
 
          K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
-         List items = PanelDefaults.items;
+         List items = PanelDefaults.accentColors;
          NoteEvent conversation = (NoteEvent)this.conversationState.getValue();
          // conversationState must hold a NoteEvent here; checkNotNull throws NullPointerException
          // otherwise.

@@ -71,7 +71,7 @@ public final class FriendsShareLauncher extends SuspendLambda implements Functio
         // value is consumed even if openChat throws.
         pending.setValue(null);
         // stateA is paused and the status set to "friends" before the chat is opened.
-        PanelDefaults.setPaused(stateA, true);
+        PanelDefaults.setFlag(stateA, true);
         statusState.setValue("friends");
         MutableState mutableState = stateD;
         PanelDefaults.openChat(context, shareRepository, stateB, stateC, mutableState, str);

@@ -35,7 +35,7 @@ public final class GestureRecorder implements Function1 {
         LayoutCoordinates coords = (LayoutCoordinates) obj;
         Intrinsics.checkNotNullParameter(coords, "coords");
         if (enabled) {
-            long start = PanelDefaults.getStartTime(startPoint);
+            long start = PanelDefaults.readLong(startPoint);
             long position = LayoutCoordinatesKt.positionInRoot(coords);
             MutableState map = gestureMap;
             Map value = (Map) map.getValue();

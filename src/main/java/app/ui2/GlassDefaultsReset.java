@@ -6,7 +6,7 @@ import app.dortavo.ui.SettingsHelper;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.ranges.RangesKt;
-import util.UiActions;
+import app.util.UiActions;
 
 /** 恢复默认玻璃观感：把各项设为默认值并写入持久化设置。 */
 public final class GlassDefaultsReset implements Function0 {

@@ -72,7 +72,7 @@ public final class GlassSettingsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(coords, "coords");
                 // Element 2 takes the high 32 bits of A() and element 3 the low 32 bits. For
                 // 0x00000064_00000032L that gives 100.0 and 50.0.
-                long startTime = PanelDefaults.getStartTime(mutableState2);
+                long startTime = PanelDefaults.readLong(mutableState2);
                 long position = LayoutCoordinatesKt.positionInRoot(coords);
                 // Position relative to the start offset, then the packed width and height
                 mutableState.setValue(new float[]{c0.c_2.f(position) - c0.c_2.f(startTime), c0.c_2.g(position) - c0.c_2.g(startTime), (int) (s0.o_2.A(coords) >> 32), (int) (s0.o_2.A(coords) & 4294967295L)});
@@ -100,10 +100,10 @@ public final class GlassSettingsHandler implements Function1 {
                 }
                 // Bounds 1 and 100 are passed with the key. Opacity is the only int setting here
                 // whose lower bound is 1 rather than 0.
-                m0.a_2.y(intValue, 1, 100, sharedPreferences.edit(), "glassOpacity");
+                app.util.UiActions.putClampedInt(intValue, 1, 100, sharedPreferences.edit(), "glassOpacity");
                 // Every call bumps the version, even when the value is unchanged.
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 4:
                 float floatValue = ((Float) o).floatValue();
@@ -120,7 +120,7 @@ public final class GlassSettingsHandler implements Function1 {
                 // prefs at once and writes to disk in the background.
                 sharedPreferences2.edit().putFloat("glassAberration", RangesKt.coerceIn(floatValue, 0.0f, 20.0f)).apply();
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 5:
                 float floatValue2 = ((Float) o).floatValue();
@@ -136,7 +136,7 @@ public final class GlassSettingsHandler implements Function1 {
                 // holds 15.
                 sharedPreferences3.edit().putFloat("glassBlur", RangesKt.coerceIn(floatValue2, 0.0f, 12.0f)).apply();
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 6:
                 float floatValue3 = ((Float) o).floatValue();
@@ -152,7 +152,7 @@ public final class GlassSettingsHandler implements Function1 {
                 // glassRefraction keeps 0.3.
                 sharedPreferences4.edit().putFloat("glassRefraction", RangesKt.coerceIn(floatValue3, 0.0f, 0.25f)).apply();
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 7:
                 int intValue2 = ((Integer) o).intValue();
@@ -166,9 +166,9 @@ public final class GlassSettingsHandler implements Function1 {
                 }
                 // Bounds 0 and 100 are passed with the key; the direction setting below passes the
                 // same pair.
-                m0.a_2.y(intValue2, 0, 100, sharedPreferences5.edit(), "glassSpecular");
+                app.util.UiActions.putClampedInt(intValue2, 0, 100, sharedPreferences5.edit(), "glassSpecular");
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 8:
                 int intValue3 = ((Integer) o).intValue();
@@ -180,9 +180,9 @@ public final class GlassSettingsHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                m0.a_2.y(intValue3, 0, 100, sharedPreferences6.edit(), "glassDir");
+                app.util.UiActions.putClampedInt(intValue3, 0, 100, sharedPreferences6.edit(), "glassDir");
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 9:
                 int intValue4 = ((Integer) o).intValue();
@@ -195,9 +195,9 @@ public final class GlassSettingsHandler implements Function1 {
                     throw null;
                 }
                 // Edge passes the widest bounds, 0 and 500.
-                m0.a_2.y(intValue4, 0, 500, sharedPreferences7.edit(), "glassEdge");
+                app.util.UiActions.putClampedInt(intValue4, 0, 500, sharedPreferences7.edit(), "glassEdge");
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 10:
                 int intValue5 = ((Integer) o).intValue();
@@ -210,9 +210,9 @@ public final class GlassSettingsHandler implements Function1 {
                     throw null;
                 }
                 // Band and corner both pass bounds 0 and 200.
-                m0.a_2.y(intValue5, 0, 200, sharedPreferences8.edit(), "glassBand");
+                app.util.UiActions.putClampedInt(intValue5, 0, 200, sharedPreferences8.edit(), "glassBand");
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 11:
                 int intValue6 = ((Integer) o).intValue();
@@ -224,9 +224,9 @@ public final class GlassSettingsHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                m0.a_2.y(intValue6, 0, 200, sharedPreferences9.edit(), "glassCorner");
+                app.util.UiActions.putClampedInt(intValue6, 0, 200, sharedPreferences9.edit(), "glassCorner");
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 12:
                 boolean booleanValue = ((Boolean) o).booleanValue();
@@ -242,7 +242,7 @@ public final class GlassSettingsHandler implements Function1 {
                 // so every read must use the same spelling.
                 sharedPreferences10.edit().putBoolean("glassRimDbg", booleanValue).apply();
                 SettingsHelper.stateVersion++;
-                PanelDefaults.setTempoValue(mutableState, SettingsHelper.stateVersion);
+                PanelDefaults.setIntState(mutableState, SettingsHelper.stateVersion);
                 return Unit.INSTANCE;
             case 13:
                 LayoutCoordinates coords2 = (LayoutCoordinates) o;
@@ -256,7 +256,7 @@ public final class GlassSettingsHandler implements Function1 {
             case 14:
                 LayoutCoordinates coords3 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords3, "coords");
-                long startTime2 = PanelDefaults.getStartTime(mutableState2);
+                long startTime2 = PanelDefaults.readLong(mutableState2);
                 long position3 = LayoutCoordinatesKt.positionInRoot(coords3);
                 // Same computation as kind 1; kinds 1, 14 and 15 behave identically.
                 mutableState.setValue(new float[]{c0.c_2.f(position3) - c0.c_2.f(startTime2), c0.c_2.g(position3) - c0.c_2.g(startTime2), (int) (s0.o_2.A(coords3) >> 32), (int) (s0.o_2.A(coords3) & 4294967295L)});
@@ -264,7 +264,7 @@ public final class GlassSettingsHandler implements Function1 {
             case 15:
                 LayoutCoordinates coords4 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords4, "coords");
-                long startTime3 = PanelDefaults.getStartTime(mutableState2);
+                long startTime3 = PanelDefaults.readLong(mutableState2);
                 long position4 = LayoutCoordinatesKt.positionInRoot(coords4);
                 mutableState.setValue(new float[]{c0.c_2.f(position4) - c0.c_2.f(startTime3), c0.c_2.g(position4) - c0.c_2.g(startTime3), (int) (s0.o_2.A(coords4) >> 32), (int) (s0.o_2.A(coords4) & 4294967295L)});
                 return Unit.INSTANCE;

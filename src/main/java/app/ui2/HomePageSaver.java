@@ -13,13 +13,13 @@ public final class HomePageSaver implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int page = ((Number) value).intValue();
-        SharedPreferences prefs = z1.y_2.a;
+        SharedPreferences prefs = app.util.AppHelpers.prefs;
         // If prefs is unset, nothing is written and the method throws instead of returning.
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         } else {
-            m0.a_2.y(page, 0, 4, prefs.edit(), "homePage");
+            app.util.UiActions.putClampedInt(page, 0, 4, prefs.edit(), "homePage");
             return Unit.INSTANCE;
         }
     }

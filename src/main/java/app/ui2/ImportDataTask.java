@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.midi.player.StoredSong;
 import app.dortavo.ui.AppIcons;
-import app.dortavo.ui.ComposeUtils;
+import app.util.UiActions;
 import app.ui.CardComponents;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -62,7 +62,7 @@ public final class ImportDataTask extends SuspendLambda implements Function2<Obj
             // The list is replaced with a fresh loadSongs() result, not appended to. It is set
             // before the message appears.
             this.listState.setValue(songs);
-            ComposeUtils.showMessage("已导入：" + songData.title, Integer.valueOf(1), msgState);
+            UiActions.showMessage("已导入：" + songData.title, Integer.valueOf(1), msgState);
         } else {
             Integer code = Integer.valueOf(2);
             Pair failure = new Pair("导入失败", code);

@@ -22,7 +22,7 @@ import app.audio.FxReverb;
 import app.audio.FxSettings;
 import app.api.RemoteRoomClient;
 import app.ui.CardComponents;
-import app.util.MapUtils;
+import app.util.UiActions;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -61,10 +61,10 @@ public final class ImportMidiHandler implements Function1 {
             case 0: {
                 boolean enabled = (Boolean) obj;
                 // Mask 14 keeps every field but the enabled flag.
-                FxReverb fxReverb = FxReverb.copy$default((FxReverb) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
-                // Mask 3 replaces only the third field, the reverb, and keeps echo and distortion.
+                FxReverb fxReverb = FxReverb.copy((FxReverb) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
+                // Mask 5 replaces only the second field, the reverb, and keeps distortion and echo.
                 // Both callbacks then get the same new settings, $trailing first.
-                FxSettings fxSettings = FxSettings.copy$default((FxSettings) this.$scope, null, null, fxReverb, 3);
+                FxSettings fxSettings = FxSettings.copy((FxSettings) this.$scope, null, fxReverb, null, 5);
                 ((Function1) this.$trailing).invoke(fxSettings);
                 ((Function1) this.$onPickReqSync).invoke(fxSettings);
                 return unit;
@@ -72,17 +72,17 @@ public final class ImportMidiHandler implements Function1 {
             case 1: {
                 boolean enabled = (Boolean) obj;
                 FxEcho fxEcho = FxEcho.copy((FxEcho) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
-                // Mask 6 replaces only the first field, the echo.
-                FxSettings fxSettings2 = FxSettings.copy$default((FxSettings) this.$scope, fxEcho, null, null, 6);
+                // Mask 3 replaces only the third field, the echo.
+                FxSettings fxSettings2 = FxSettings.copy((FxSettings) this.$scope, null, null, fxEcho, 3);
                 ((Function1) this.$trailing).invoke(fxSettings2);
                 ((Function1) this.$onPickReqSync).invoke(fxSettings2);
                 return unit;
             }
             case 2: {
                 boolean enabled = (Boolean) obj;
-                FxDistortion fxDistortion = FxDistortion.copy$default((FxDistortion) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
-                // Mask 5 replaces only the second field, the distortion.
-                FxSettings fxSettings3 = FxSettings.copy$default((FxSettings) this.$scope, null, fxDistortion, null, 5);
+                FxDistortion fxDistortion = FxDistortion.copy((FxDistortion) this.$onPickMidi$delegate, enabled, 0, 0, 0, 14);
+                // Mask 6 replaces only the first field, the distortion.
+                FxSettings fxSettings3 = FxSettings.copy((FxSettings) this.$scope, fxDistortion, null, null, 6);
                 ((Function1) this.$trailing).invoke(fxSettings3);
                 ((Function1) this.$onPickReqSync).invoke(fxSettings3);
                 return unit;
@@ -163,7 +163,7 @@ public final class ImportMidiHandler implements Function1 {
                     } catch (Exception unused) {
                         // Any exception from the queries or the launch ends in an error toast at
                         // level 2 instead of propagating.
-                        MapUtils.showToast("无法导入 .mid 文件", 2, mutableState);
+                        UiActions.showMessage("无法导入 .mid 文件", 2, mutableState);
                     }
                 }
                 return unit;
@@ -172,7 +172,7 @@ public final class ImportMidiHandler implements Function1 {
                 Bitmap bmp = (Bitmap) obj;
                 // bmp must be non-null. The upload runs on the IO dispatcher.
                 Intrinsics.checkNotNullParameter(bmp, "bmp");
-                List entries = AppCircuit.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 BuildersKt.launch((CoroutineScope) this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AvatarUploadTask(bmp, (MutableState) this.$onPickMidi$delegate, (RemoteRoomClient) this.$trailing, (MutableState) this.$onPickReqSync, null));
                 return unit;
             }
@@ -186,7 +186,7 @@ public final class ImportMidiHandler implements Function1 {
             }
             default: {
                 LazyListScope songListScope = (LazyListScope) obj;
-                // Emits one list item per song. SongListItems receives the whole list plus the
+                // Emits one list item per song. SongRowItem receives the whole list plus the
                 // string in $onPickMidi$delegate.
                 Intrinsics.checkNotNullParameter(songListScope, "$this$LazyColumn");
                 List songs = (List) this.$scope;
@@ -194,7 +194,7 @@ public final class ImportMidiHandler implements Function1 {
                 Function1 function1 = (Function1) this.$trailing;
                 Function1 function12 = (Function1) this.$onPickReqSync;
                 String str2 = (String) this.$onPickMidi$delegate;
-                SongListItems items = new SongListItems(songs, str2, function1, function12);
+                SongRowItem items = new SongRowItem(songs, str2, function1, function12);
                 songListScope.items(size, null, (Function1) index -> null, (Function4) new ComposableLambdaImpl(-244346327, true, items));
                 return unit;
             }

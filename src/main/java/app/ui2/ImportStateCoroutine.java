@@ -47,7 +47,7 @@ public final class ImportStateCoroutine extends SuspendLambda implements Functio
         String message = "无法导入 .mid 文件";
         Integer anyErr = new Integer(2);
         result = new Pair(message, anyErr);
-        List emptyList = PanelDefaults.EmptyList;
+        List emptyList = PanelDefaults.accentColors;
         this.state.setValue(result);
         return Unit.INSTANCE;
     }

@@ -85,10 +85,10 @@ public final class IndexedAction implements Function0 {
                 mutableState.setValue(null);
                 return unit;
             case 14:
-                PanelDefaults.setFlag2(mutableState, false);
+                PanelDefaults.setFlag(mutableState, false);
                 return unit;
             case 15:
-                PanelDefaults.setFlag2(mutableState, false);
+                PanelDefaults.setFlag(mutableState, false);
                 return unit;
             case 16:
                 List list15 = PanelDefaults.accentColors;
@@ -100,7 +100,7 @@ public final class IndexedAction implements Function0 {
                 return unit;
             case 18:
                 // Unlike action 2, this reads through readBoolean2 instead of casting directly.
-                mutableState.setValue(Boolean.valueOf(!PanelDefaults.readBoolean2(mutableState)));
+                mutableState.setValue(Boolean.valueOf(!PanelDefaults.getFlag(mutableState)));
                 return unit;
             case 19:
                 // The toggle comes first, so perfMode is given the new value. It is saved before

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the row for the friend at position index: avatar or initial, nickname, level badge, then a
- * dot and a label. A click goes to FriendClickHandler.
+ * dot and a label. A click goes to ChatActionTask.
  */
 public final class KeyCardItemRenderer implements Function4 {
     public final ArrayList friends;
@@ -79,7 +79,7 @@ public final class KeyCardItemRenderer implements Function4 {
             // The click handler is rebuilt only when roomClient or friend differs (invalid) or the
             // value read back is the empty marker. Otherwise the stored instance is reused.
             if (invalid || onClickValue == empty) {
-                onClickValue = new FriendClickHandler(roomClient, friend, selectedState);
+                onClickValue = new ChatActionTask(roomClient, friend, selectedState);
                 composer.updateRememberedValue(onClickValue);
             }
             Function0 onClick = (Function0) onClickValue;
@@ -171,7 +171,7 @@ public final class KeyCardItemRenderer implements Function4 {
             H.e0_2.b(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 6), composer, 0);
-            AppIcons.NumberBadge(friend.level, null, true, false, composer, 384, 10);
+            AppIcons.LevelLabel(friend.level, null, true, false, composer, 384, 10);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 8), composer, 0);
             // The dot and the label after it are drawn for every row. Nothing in friend affects
             // them.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls NumberBadge again with the arguments it captured. Bit 0 of changed is set before the value
+ * Calls LevelLabel again with the arguments it captured. Bit 0 of changed is set before the value
  * goes through K.d_2.X.
  */
 public final class KeyCardModifierRenderer implements Function2 {
@@ -37,7 +37,7 @@ public final class KeyCardModifierRenderer implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         boolean selected = this.selected;
         int defaults = this.defaults;
-        AppIcons.NumberBadge(number, modifier, enabled, selected, composer, updatedChanged, defaults);
+        AppIcons.LevelLabel(number, modifier, enabled, selected, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.ui.unit.Density;
+import app.ui.CardComponents;
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -31,7 +36,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import app.audio.FontTuning;
 import app.midi.player.WaterfallConfig;
@@ -75,7 +88,7 @@ public final class KeyboardLayout implements Function3 {
      * Keyboard mode takes the same ten values in a different parameter order from the settings
      * constructor, with dortavoName second.
      */
-    public KeyboardLayout(List notes, U.x_2 dortavoName, U.x_2 onNoteClick, MutableState colorSets, MutableState highlightSets, MutableState onLabelClick, MutableState noteLabels, MutableState onSettingChange, MutableState onKeyClick, MutableState labelMode) {
+    public KeyboardLayout(List notes, SnapshotStateMap dortavoName, SnapshotStateMap onNoteClick, MutableState colorSets, MutableState highlightSets, MutableState onLabelClick, MutableState noteLabels, MutableState onSettingChange, MutableState onKeyClick, MutableState labelMode) {
         this.mode = 0;
         this.notes = notes;
         this.dortavoName = dortavoName;
@@ -110,11 +123,11 @@ public final class KeyboardLayout implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         Modifier.Companion emptyModifier = Modifier.Companion;
         switch (this.mode) {
             case 0: {
-                t.s_2 scope = (t.s_2) obj;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -140,17 +153,17 @@ public final class KeyboardLayout implements Function3 {
                             }
                         }
                     }
-                    float scopeWidth = scope.c();
+                    float scopeWidth = t.s_2.c(scope);
                     float whiteCountF = whiteCount;
                     // Black keys are 80% as wide as a white key and 62% as tall as the area. A
                     // 700-wide area with 14 white keys gives 50 per white key and 40 per black
                     // key.
                     float blackKeyWidth = scopeWidth / whiteCountF * 0.8f;
-                    float blackKeyHeight = scope.b() * 0.62f;
-                    P0.b_2 density = (P0.b_2) composer.consume(v0.j0_2.f);
-                    // White keys are placed using density.N of the width, while black keys below
-                    // use scope.c() directly, so the two rows are laid out in different units.
-                    float whiteKeyPx = density.N(scope.c()) / whiteCountF;
+                    float blackKeyHeight = t.s_2.b(scope) * 0.62f;
+                    Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+                    // White keys are placed using the width in pixels, while black keys below
+                    // use the width in dp directly, so the two rows are laid out in different units.
+                    float whiteKeyPx = t.s_2.c(scope) * density.getDensity() / whiteCountF;
                     ArrayList whiteKeys = new ArrayList();
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
@@ -167,8 +180,8 @@ public final class KeyboardLayout implements Function3 {
                     State noteTracks = (MutableState) this.onLabelClick;
                     State markedNotes = (MutableState) this.highlightSets;
                     State pressedNotes = (MutableState) this.colorSets;
-                    U.x_2 glowColors = (U.x_2) this.onNoteClick;
-                    U.x_2 glowLevels = (U.x_2) this.dortavoName;
+                    SnapshotStateMap glowColors = (SnapshotStateMap) this.onNoteClick;
+                    SnapshotStateMap glowLevels = (SnapshotStateMap) this.dortavoName;
                     int index = 0;
                     for (Object item : whiteKeys) {
                         int nextIndex = index + 1;
@@ -201,22 +214,22 @@ public final class KeyboardLayout implements Function3 {
                         // This reduces to "in both pressedNotes and markedNotes"; a pressed note
                         // missing from markedNotes draws like an unpressed key.
                         boolean highlighted = pressed && !pressedOnly;
-                        d0.v_2 trackColor;
+                        Object trackColor;
                         // A track colour applies only when noteTracks maps the note and
                         // colouredNotes holds a non-null entry for it.
                         if (uncoloured || track == null) {
                             trackColor = null;
                         } else {
                             long color = PanelDefaults.getNoteDelay(trackColors, track.intValue());
-                            trackColor = new d0.v_2(color);
+                            trackColor = d0.v_2.a(color);
                         }
                         Float level = (Float) glowLevels.get(midi);
                         // Glow is the note's level (0 when absent) times glowIntensity, or 0 when
                         // glowEnabled is false. A level of 0.5 with intensity 0.8 gives 0.4.
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
-                        d0.v_2 customGlow = (d0.v_2) glowColors.get(midi);
+                        Object customGlow = glowColors.get(midi);
                         // A per-note colour in glowColors wins over the config's glowWhite.
-                        long glowColor = customGlow != null ? customGlow.a : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
+                        long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
                         composer.startReplaceGroup(-179382397);
                         boolean leftChanged = composer.changed(left);
                         Object remembered = composer.rememberedValue();
@@ -230,50 +243,50 @@ public final class KeyboardLayout implements Function3 {
                         }
                         Function1 offsetFunction = (Function1) remembered;
                         composer.endReplaceGroup();
-                        Modifier keyModifier = SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.l(offsetFunction), density.c0(width)), 1.0f);
+                        Modifier keyModifier = SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(OffsetKt.offset(Modifier.Companion, offsetFunction), width / density.getDensity()), 1.0f);
                         List gradient;
                         // Colour priority is highlighted first, then track colour, then the
                         // default gradient.
                         if (highlighted) {
                             long top = ColorKt.Color(4291678678L);
-                            d0.v_2 topColor = new d0.v_2(top);
+                            Object topColor = d0.v_2.a(top);
                             long bottom = ColorKt.Color(4290165440L);
-                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
                         } else if (trackColor != null) {
                             long white = d0.v_2.c;
-                            long base = trackColor.a;
+                            long base = d0.v_2.l(trackColor);
                             long top = PanelDefaults.interpolateColor(base, white, 0.6f);
-                            d0.v_2 topColor = new d0.v_2(top);
+                            Object topColor = d0.v_2.a(top);
                             long bottom = PanelDefaults.interpolateColor(base, white, 0.3f);
-                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
                         } else {
                             long top = ColorKt.Color(4294835707L);
-                            d0.v_2 topColor = new d0.v_2(top);
+                            Object topColor = d0.v_2.a(top);
                             long bottom = ColorKt.Color(4293454050L);
-                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
                         }
-                        d0.F brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
+                        Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
-                        Modifier background = androidx.compose.foundation.a_2.a(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 4);
+                        Modifier background = BackgroundKt.background(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
                         // A GlowDrawer is attached only for positive glow; otherwise the empty
                         // modifier adds no drawing.
                         if (glow > 0.0f) {
                             boolean gradientGlow = ((WaterfallConfig) config.getValue()).glowWhiteGradient;
-                            glowModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new GlowDrawer(glow, cornerRadius, gradientGlow, glowColor));
+                            glowModifier = DrawModifierKt.drawBehind(emptyModifier, new GlowDrawer(glow, cornerRadius, gradientGlow, glowColor));
                         } else {
                             glowModifier = emptyModifier;
                         }
-                        Modifier withGlow = background.h(glowModifier);
+                        Modifier withGlow = background.then(glowModifier);
                         Modifier borderModifier;
                         // Only highlighted keys get the blurred border.
                         if (highlighted) {
                             long borderColor = ColorKt.Color(1929512471);
-                            borderModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new BlurredBorderDrawer(cornerRadius, 6, borderColor));
+                            borderModifier = DrawModifierKt.drawBehind(emptyModifier, new BlurredBorderDrawer(cornerRadius, 6, borderColor));
                         } else {
                             borderModifier = emptyModifier;
                         }
-                        Modifier fullModifier = withGlow.h(borderModifier);
+                        Modifier fullModifier = withGlow.then(borderModifier);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(keyAlignment, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -319,7 +332,7 @@ public final class KeyboardLayout implements Function3 {
                                 if (modeHash != -2030544019) {
                                     if (modeHash != -1034364087) {
                                         if (modeHash == 106677056 && labelModeValue.equals("pitch")) {
-                                            label = PanelDefaults.noteName(midi);
+                                            label = CardComponents.noteName(midi);
                                             break chooseLabel;
                                         }
                                     } else if (labelModeValue.equals("number")) {
@@ -395,7 +408,7 @@ public final class KeyboardLayout implements Function3 {
                                     }
                                     break chooseLabel;
                                 }
-                                String noteName = PanelDefaults.noteName(midi);
+                                String noteName = CardComponents.noteName(midi);
                                 Intrinsics.checkNotNullParameter(noteName, "<this>");
                                 // In the fallback, an empty note name throws
                                 // NoSuchElementException instead of drawing a blank label.
@@ -439,7 +452,7 @@ public final class KeyboardLayout implements Function3 {
                             K.d_2.T(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
                             FontWeight labelWeight = FontWeight.Companion.getMedium();
-                            H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, new O0.g_2(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
+                            H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
                             composer.endNode();
                         }
                         composer.endReplaceGroup();
@@ -463,7 +476,7 @@ public final class KeyboardLayout implements Function3 {
                         // key.x is a fraction of the full width: 0.05 on a 700-wide area puts the
                         // key at 35. Black keys are placed by their own x, never by white-key
                         // index.
-                        float keyOffset = scope.c() * key.x;
+                        float keyOffset = t.s_2.c(scope) * key.x;
                         List accentColors = PanelDefaults.accentColors;
                         Set pressedSet = (Set) pressedNotes.getValue();
                         int midi = key.midi;
@@ -472,60 +485,60 @@ public final class KeyboardLayout implements Function3 {
                         Integer track = (Integer) ((Map) noteTracks.getValue()).get(midi);
                         boolean uncoloured = track != null && ((Map) colouredNotes.getValue()).get(Integer.valueOf(midi)) == null;
                         boolean highlighted = pressed && !pressedOnly;
-                        d0.v_2 trackColor;
+                        Object trackColor;
                         // Same track-colour rule as for white keys.
                         if (uncoloured || track == null) {
                             trackColor = null;
                         } else {
                             long color = PanelDefaults.getNoteDelay(trackColors, track.intValue());
-                            trackColor = new d0.v_2(color);
+                            trackColor = d0.v_2.a(color);
                         }
                         Float level = (Float) glowLevels.get(midi);
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
-                        d0.v_2 customGlow = (d0.v_2) glowColors.get(midi);
+                        Object customGlow = glowColors.get(midi);
                         // Black keys fall back to glowBlack, and their gradient flag comes from
                         // glowBlackGradient.
-                        long glowColor = customGlow != null ? customGlow.a : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
+                        long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
                         Modifier keyModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.m(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
                         List gradient;
                         if (highlighted) {
                             long top = ColorKt.Color(4287270548L);
-                            d0.v_2 topColor = new d0.v_2(top);
+                            Object topColor = d0.v_2.a(top);
                             long bottom = ColorKt.Color(4283059796L);
-                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
                         } else if (trackColor != null) {
                             long black = d0.v_2.b;
                             // The top stop mixes the track colour with black at 0.75, and the
                             // bottom stop matches the default black-key gradient.
-                            long top = PanelDefaults.interpolateColor(trackColor.a, black, 0.75f);
-                            d0.v_2 topColor = new d0.v_2(top);
+                            long top = PanelDefaults.interpolateColor(d0.v_2.l(trackColor), black, 0.75f);
+                            Object topColor = d0.v_2.a(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
                         } else {
                             long top = ColorKt.Color(4282006074L);
-                            d0.v_2 topColor = new d0.v_2(top);
+                            Object topColor = d0.v_2.a(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = CollectionsKt.listOf(new d0.v_2[]{topColor, new d0.v_2(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
                         }
-                        d0.F brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
+                        Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
-                        Modifier background = androidx.compose.foundation.a_2.a(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 4);
+                        Modifier background = BackgroundKt.background(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
                         if (glow > 0.0f) {
                             boolean gradientGlow = ((WaterfallConfig) config.getValue()).glowBlackGradient;
-                            glowModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new GlowDrawer(glow, cornerRadius, gradientGlow, glowColor));
+                            glowModifier = DrawModifierKt.drawBehind(emptyModifier, new GlowDrawer(glow, cornerRadius, gradientGlow, glowColor));
                         } else {
                             glowModifier = emptyModifier;
                         }
-                        Modifier withGlow = background.h(glowModifier);
+                        Modifier withGlow = background.then(glowModifier);
                         Modifier borderModifier;
                         if (highlighted) {
                             long borderColor = ColorKt.Color(1711276032);
-                            borderModifier = androidx.compose.ui.draw.a_2.c(emptyModifier, new BlurredBorderDrawer(cornerRadius, 5, borderColor));
+                            borderModifier = DrawModifierKt.drawBehind(emptyModifier, new BlurredBorderDrawer(cornerRadius, 5, borderColor));
                         } else {
                             borderModifier = emptyModifier;
                         }
-                        Modifier fullModifier = withGlow.h(borderModifier);
+                        Modifier fullModifier = withGlow.then(borderModifier);
                         long spotColor = ColorKt.Color(2281701376L);
                         long ambientColor = ColorKt.Color(2281701376L);
                         // Only black keys get the shadow, using the same corner shape as their
@@ -551,18 +564,18 @@ public final class KeyboardLayout implements Function3 {
                 composer.apply(Integer.valueOf(keyHash), setHash);
                         }
                         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // Like the label block, this is closed by a composer.endReplaceGroup() that runs
                         // whether or not the shine is drawn.
                         composer.startReplaceGroup(-241819547);
                         if (highlighted) {
                             // A highlighted black key gets a shine box across its full width and
                             // 45% of blackKeyHeight; a key 100 tall gets a shine 45 tall.
-                            Modifier shine = boxScope.a(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
+                            Modifier shine = boxScope.align(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
                             long shineTop = ColorKt.Color(4076863487L);
-                            d0.v_2 shineTopColor = new d0.v_2(shineTop);
+                            Object shineTopColor = d0.v_2.a(shineTop);
                             long shineBottom = ColorKt.Color(16777215);
-                            BoxKt.Box(androidx.compose.foundation.a_2.a(shine, I0.a_2.w(CollectionsKt.listOf(new d0.v_2[]{shineTopColor, new d0.v_2(shineBottom)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                            BoxKt.Box(BackgroundKt.background(shine, I0.a_2.w(CollectionsKt.listOf(new Object[]{shineTopColor, d0.v_2.a(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -572,7 +585,7 @@ public final class KeyboardLayout implements Function3 {
             }
             // Every constructor sets mode to 0 or 1, so this branch serves mode 1.
             default: {
-                t.s_2 scope = (t.s_2) obj;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -581,10 +594,10 @@ public final class KeyboardLayout implements Function3 {
                 } else {
                     // At a width of 700 or more, the source settings and font list sit side by
                     // side; below that they stack.
-                    boolean wide = Float.compare(scope.c(), 700) >= 0;
+                    boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
                     float padding = 12;
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, padding);
-                    t.a_2 verticalArrangement = Arrangement.INSTANCE.getTop();
+                    Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
@@ -631,7 +644,7 @@ public final class KeyboardLayout implements Function3 {
                     long backColor = ThemeColors.accent();
                     long backSize = TextUnitKt.getSp(14);
                     FontWeight titleWeight = FontWeight.Companion.getBold();
-                    y.d_2 roundedShape = RoundedCornerShapeKt.getCircleShape();
+                    RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
                     Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
@@ -639,7 +652,7 @@ public final class KeyboardLayout implements Function3 {
                     float spacing = 10;
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, spacing), composer, 0);
                     H.e0_2.b("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-                    SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0f, true), composer, 0);
+                    SpacerKt.Spacer(rowScope.weight(emptyModifier, 1.0f, true), composer, 0);
                     String currentName = (String) this.dortavoName;
                     // A null name shows the built-in font label instead.
                     H.e0_2.b("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
@@ -675,7 +688,7 @@ public final class KeyboardLayout implements Function3 {
                         K.d_2.T(composer, setModifier, splitModifier);
                         // The side column is 320 wide and scrolls on its own, while the font list
                         // takes the rest of the row.
-                        Modifier sideScroll = SettingsHelper.verticalScroll(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), SettingsHelper.rememberScrollState(composer));
+                        Modifier sideScroll = androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                         MeasurePolicy sidePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         int sideHash = composer.getCompoundKeyHash();
                         CompositionLocalMap sideLocals = composer.getCurrentCompositionLocalMap();
@@ -693,17 +706,17 @@ public final class KeyboardLayout implements Function3 {
                 composer.apply(Integer.valueOf(sideHash), setHash);
                         }
                         K.d_2.T(composer, setModifier, sideModifier);
-                        SettingsHelper.sourceSection(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
+                        app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
                         // The footer appears only in the wide layout.
-                        SettingsHelper.sidePanelFooter(0, composer);
+                        app.dortavo.ui.DortaVoPanels.sidePanelFooter(composer, 0);
                         composer.endNode();
-                        SettingsHelper.fontListSection(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, SizeKt.fillMaxHeight(rowScope.a(emptyModifier, 1.0f, true), 1.0f), composer, 0);
+                        app.dortavo.ui.DortaVoPanels.DortaVoListPanel(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, SizeKt.fillMaxHeight(rowScope.weight(emptyModifier, 1.0f, true), 1.0f), composer, 0);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-141102420);
-                        Modifier scrollModifier = SettingsHelper.verticalScroll(m0.a_2.E(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 1.0f), SettingsHelper.rememberScrollState(composer));
+                        Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 1.0f, true), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                         MeasurePolicy stackPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         int stackHash = composer.getCompoundKeyHash();
                         CompositionLocalMap stackLocals = composer.getCurrentCompositionLocalMap();
@@ -721,12 +734,12 @@ public final class KeyboardLayout implements Function3 {
                 composer.apply(Integer.valueOf(stackHash), setHash);
                         }
                         K.d_2.T(composer, setModifier, stackModifier);
-                        SettingsHelper.sourceSection(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
+                        app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
                         // This closes the scroll column before the font list is added, so in the
                         // narrow layout only the source section scrolls.
                         composer.endNode();
-                        SettingsHelper.fontListSection(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, m0.a_2.E(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 1.4f), composer, 0);
+                        app.dortavo.ui.DortaVoPanels.DortaVoListPanel(currentName, fonts, onNoteClickFn, colorSetsFn, highlightSetsFn, ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 1.4f, true), composer, 0);
                         composer.endReplaceGroup();
                     }
                     composer.endNode();

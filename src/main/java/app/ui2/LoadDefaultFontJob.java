@@ -47,7 +47,6 @@ public final class LoadDefaultFontJob extends SuspendLambda implements Function2
         // Runs before either state is written, so if it throws, both states keep their previous
         // values.
         ResultKt.throwOnFailure(result);
-        List entries = SoundStudio.entries;
         this.$dortaVoState.setValue(null);
         this.$statusState.setValue(new Pair<>("默认音源加载失败", 2));
         return Unit.INSTANCE;

@@ -1,5 +1,15 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import androidx.compose.material.icons.filled.CloseKt;
+
+import androidx.compose.material.icons.Icons;
+
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+import androidx.compose.foundation.ScrollKt;
+
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Function;
@@ -84,7 +94,7 @@ public final class LogScreen implements Function2 {
                     // Used both as the border width and as the gap after each log line.
                     float thinSpacing = 1;
                     Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), y.e_2.a(cornerRadius)), 16);
-                    t.a_2 verticalArrangement = Arrangement.INSTANCE.getTop();
+                    Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                     // Each of the three nested layouts repeats these node steps in this order.
@@ -131,7 +141,7 @@ public final class LogScreen implements Function2 {
                     K.d_2.T(composer, setModifier, rowModifier);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     H.e0_2.b("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-                    SpacerKt.Spacer(rowScope.a(modifier, 1.0F, true), composer, 0);
+                    SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
                     composer.startReplaceGroup(-1597116124);
                     Context context = this.context;
                     boolean changed = composer.changedInstance(context);
@@ -139,7 +149,7 @@ public final class LogScreen implements Function2 {
                     Object emptyMarker = Composer.Companion.getEmpty();
                     // The copy action is rebuilt when the context changes.
                     if (changed || nextSlot == emptyMarker) {
-                        nextSlot = new ContextAction(context, 3);
+                        nextSlot = new ClipboardAction(context, 3);
                         composer.updateRememberedValue(nextSlot);
                     }
                     Function0 onCopy = (Function0) nextSlot;
@@ -151,14 +161,14 @@ public final class LogScreen implements Function2 {
                     Object nextSlot2 = composer.rememberedValue();
                     // Built only once, because it captures only the holder stored in copyAction.
                     if (nextSlot2 == emptyMarker) {
-                        nextSlot2 = new StateUpdateAction(this.copyAction, 14);
+                        nextSlot2 = new StateResetAction(this.copyAction, 14);
                         composer.updateRememberedValue(nextSlot2);
                     }
                     Function0 onRefresh = (Function0) nextSlot2;
                     composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("刷新", onRefresh, null, false, 0L, 0L, false, 11, null, null, composer, 12582966, 892);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, buttonSpacing), composer, 0);
-                    j0.e_2 closeIcon = l2.l_2.t();
+                    ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long iconTint = ThemeColors.secondaryTextColor();
                     Modifier iconSize = androidx.compose.foundation.layout.a_2.t(modifier, 18);
                     composer.startReplaceGroup(-1597092028);
@@ -167,17 +177,17 @@ public final class LogScreen implements Function2 {
                     Object nextSlot3 = composer.rememberedValue();
                     // The close action is rebuilt when the stored closeAction changes.
                     if (closeChanged || nextSlot3 == emptyMarker) {
-                        nextSlot3 = new CallbackAction(onClose, 4);
+                        nextSlot3 = new InvokeDelegateAction(onClose, 4);
                         composer.updateRememberedValue(nextSlot3);
                     }
                     Function0 onCloseClick = (Function0) nextSlot3;
                     composer.endReplaceGroup();
-                    H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.a_2.e(7, onCloseClick, iconSize, null, false), iconTint, composer, 48);
+                    H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.a_2.e(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
                     // Closes the header row, before the spacer and the log column are added.
                     composer.endNode();
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10), composer, 0);
                     // scrollable log lines
-                    Modifier scrollModifier = g0.a_2.U(m0.a_2.E(modifier, 1.0F), g0.a_2.M(composer));
+                    Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                     MeasurePolicy logColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                     int logKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap logLocalMap = composer.getCurrentCompositionLocalMap();
@@ -234,7 +244,7 @@ public final class LogScreen implements Function2 {
                     boolean anyChanged = changed | composer.changedInstance(context);
                     Object nextSlot = composer.rememberedValue();
                     if (anyChanged || nextSlot == Composer.Companion.getEmpty()) {
-                        composer.updateRememberedValue(nextSlot = new ConfirmAction(first, second, (Object) context, (Object) this.copyAction, 10));
+                        composer.updateRememberedValue(nextSlot = new PanelCommandTask(first, second, (Object) context, (Object) this.copyAction, 10));
                     }
                     Function0 onConfirm = (Function0) nextSlot;
                     composer.endReplaceGroup();

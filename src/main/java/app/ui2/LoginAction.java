@@ -14,7 +14,7 @@ import app.api.RemoteRoomClient;
 import android.content.Context;
 
 /**
- * Two-argument callback that takes a username and a password. It starts a LoginTask in scope and
+ * Two-argument callback that takes a username and a password. It starts a LoginJob in scope and
  * returns at once, without waiting for the result.
  */
 public final class LoginAction implements Function2 {
@@ -53,7 +53,7 @@ public final class LoginAction implements Function2 {
 
     /**
      * Nearly every argument is the same holder type, so swapping two of them still compiles. The
-     * order must match the LoginTask call below.
+     * order must match the LoginJob call below.
      */
     public LoginAction(CoroutineScope scope, RemoteRoomClient remoteRoomClient, MutableState stepState, MutableState loadingState, MutableState errorState, MutableState resultState, MutableState rememberState, MutableState repository, Context context, MutableState usernameState, MutableState passwordState, MutableState roomState, MutableState rememberSessionState, MutableState showErrorState, MutableState sessionState, MutableState statusState, MutableState visibleState, MutableState connectingState, MutableState readyState, MutableState retryState, MutableState userListState, MutableState chatState, MutableState scrollState, MutableState focusState, MutableState keyboardState, MutableState sheetState, MutableState pendingState, MutableState dismissState, MutableState confirmState, MutableState layoutState, MutableState iconState, MutableState labelState) {
         this.scope = scope;
@@ -99,9 +99,9 @@ public final class LoginAction implements Function2 {
         Intrinsics.checkNotNullParameter(password, "p");
         // A new task is built on each call. It receives the same holder objects this action was
         // created with, in constructor order, plus a trailing null.
-        LoginTask loginTask = new LoginTask(username, password, session, stepState, loadingState, errorState, resultState, rememberState, repository, context, usernameState, passwordState, roomState, rememberSessionState, showErrorState, sessionState, statusState, visibleState, connectingState, readyState, retryState, userListState, chatState, scrollState, focusState, keyboardState, sheetState, pendingState, dismissState, confirmState, layoutState, iconState, labelState, null);
+        LoginJob loginTask = new LoginJob(username, password, session, stepState, loadingState, errorState, resultState, rememberState, repository, context, usernameState, passwordState, roomState, rememberSessionState, showErrorState, sessionState, statusState, visibleState, connectingState, readyState, retryState, userListState, chatState, scrollState, focusState, keyboardState, sheetState, pendingState, dismissState, confirmState, layoutState, iconState, labelState);
         // Calling this twice starts two tasks. Nothing here cancels or waits for an earlier one.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loginTask);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> loginTask.run(c));
         return Unit.INSTANCE;
     }
 }

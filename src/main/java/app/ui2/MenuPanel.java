@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -30,7 +34,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import app.api.RemoteRoomClient;
 import app.api.ToggleAction;
@@ -52,7 +66,7 @@ public final class MenuPanel implements Function3 {
     public final MutableState expandedState;
     public final Context context;
     public final MutableState enabledState;
-    public final U.u_2 selectedItems;
+    public final SnapshotStateList selectedItems;
     public final MutableState itemFilter;
     public final MutableState modeFilter;
     public final MutableState broadcastMode;
@@ -96,7 +110,7 @@ public final class MenuPanel implements Function3 {
      * Arguments are positional and easy to misalign: itemTwentySix comes before itemTwentyFive,
      * and callers must pass them in this order.
      */
-    public MenuPanel(MutableState expandedState, Context context, MutableState enabledState, U.u_2 selectedItems, MutableState itemFilter, MutableState modeFilter, MutableState broadcastMode, MutableState midiEnabled, MutableState deviceName, MidiConnector viewModel, RemoteRoomClient settingsModel, MutableState midiState, CoroutineScope midiManager, AudioEngine audioEngine, Map channelMap, boolean showAll, MutableState modeOne, MutableState itemTwo, MutableState itemThree, MutableState itemFour, MutableState itemFive, MutableState itemSix, MutableState itemSeven, MutableState itemEight, MutableState itemNine, MutableState itemTen, MutableState itemEleven, MutableState itemTwelve, MutableState itemThirteen, MutableState itemFourteen, MutableState itemFifteen, MutableState itemSixteen, MutableState itemSeventeen, MutableState itemEighteen, MutableState itemNineteen, MutableState itemTwenty, MutableState itemTwentyOne, MutableState itemTwentyTwo, MutableState itemTwentyThree, MutableState itemTwentyFour, MutableState itemTwentySix, MutableState itemTwentyFive) {
+    public MenuPanel(MutableState expandedState, Context context, MutableState enabledState, SnapshotStateList selectedItems, MutableState itemFilter, MutableState modeFilter, MutableState broadcastMode, MutableState midiEnabled, MutableState deviceName, MidiConnector viewModel, RemoteRoomClient settingsModel, MutableState midiState, CoroutineScope midiManager, AudioEngine audioEngine, Map channelMap, boolean showAll, MutableState modeOne, MutableState itemTwo, MutableState itemThree, MutableState itemFour, MutableState itemFive, MutableState itemSix, MutableState itemSeven, MutableState itemEight, MutableState itemNine, MutableState itemTen, MutableState itemEleven, MutableState itemTwelve, MutableState itemThirteen, MutableState itemFourteen, MutableState itemFifteen, MutableState itemSixteen, MutableState itemSeventeen, MutableState itemEighteen, MutableState itemNineteen, MutableState itemTwenty, MutableState itemTwentyOne, MutableState itemTwentyTwo, MutableState itemTwentyThree, MutableState itemTwentyFour, MutableState itemTwentySix, MutableState itemTwentyFive) {
         this.expandedState = expandedState;
         this.context = context;
         this.enabledState = enabledState;
@@ -147,18 +161,18 @@ public final class MenuPanel implements Function3 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        m.u_2 visibilityScope = (m.u_2) obj;
+        AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         Modifier.Companion companion = Modifier.Companion;
-        FillElement fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         // This is a long literal. As an int, 0x8c000000 would be negative (-1946157056); the long
         // keeps it at 2348810240.
         long scrimColor = ColorKt.Color(0x8c000000L);
-        I0.a_2 rectangleShape = RectangleShapeKt.getRectangleShape();
+        Shape rectangleShape = RectangleShapeKt.getRectangleShape();
         Modifier scrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
-        s.i_2 scrimInteraction = new s.i_2();
+        MutableInteractionSource scrimInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-158642517);
         Object dismissValue = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
@@ -196,13 +210,13 @@ public final class MenuPanel implements Function3 {
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         K.d_2.T(composer, setModifier, scrimMaterialized);
-        Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.b_2.a.a(companion,
+        Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
                 Alignment.Companion.getCenterStart()), 1.0F), 280), ThemeColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
         float borderWidth = 1;
-        Modifier panelScrollable = g0.a_2.U(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), g0.a_2.M(composer));
-        s.i_2 panelInteraction = new s.i_2();
+        Modifier panelScrollable = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+        MutableInteractionSource panelInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-1277029224);
         Object consumeValue = composer.rememberedValue();
         if (consumeValue == empty) {
@@ -252,7 +266,7 @@ public final class MenuPanel implements Function3 {
         K.d_2.T(composer, setModifier, headerMaterialized);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         H.e0_2.b("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-        SpacerKt.Spacer(rowScope.a(companion, 1.0F, true), composer, 0);
+        SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
         long colorTextPrimary = ThemeColors.textPrimary();
         long sizeSmall = TextUnitKt.getSp(13);
         // radiusSmall (6) is also the add chip's vertical padding.
@@ -279,8 +293,8 @@ public final class MenuPanel implements Function3 {
         MutableState enabledState = this.enabledState;
         // This read decides only which entries are listed. The chip check and the footer read
         // enabledState again directly, from the same state holder.
-        boolean editing = PanelDefaults.readBoolean2(enabledState);
-        U.u_2 selectedItems = this.selectedItems;
+        boolean editing = PanelDefaults.getFlag(enabledState);
+        SnapshotStateList selectedItems = this.selectedItems;
         Iterable entries;
         // In edit mode every entry is listed, pinned ones included, so each can show its add chip.
         // Both branches keep the order of PanelDefaults.noteList.
@@ -312,7 +326,7 @@ public final class MenuPanel implements Function3 {
                 // The mode entry's label follows broadcastMode rather than the note map. For other
                 // keys, a key missing from the map yields null and falls back to the key itself
                 // below.
-                String label = Intrinsics.areEqual(key, "mode") ? PanelDefaults.isMuted(this.broadcastMode) ? "广播" : "独奏" : (String) PanelDefaults.getNoteMap().get(key);
+                String label = Intrinsics.areEqual(key, "mode") ? PanelDefaults.getFlag(this.broadcastMode) ? "广播" : "独奏" : (String) PanelDefaults.getNoteMap().get(key);
                 if (label == null) {
                     label = key;
                 }
@@ -376,7 +390,7 @@ public final class MenuPanel implements Function3 {
                     }
                     K.d_2.T(composer, itemSetModifier, midiRowMaterialized);
                     H.e0_2.b("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    SpacerKt.Spacer(rowScope.a(companion, 1.0F, true), composer, 0);
+                    SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
                     MutableState deviceName = this.deviceName;
                     String str = (String) deviceName.getValue();
                     // With no device name yet, the fallback label is shown instead of empty text.
@@ -398,7 +412,7 @@ public final class MenuPanel implements Function3 {
                     Function0 closeMidiMenu = (Function0) closeMenuValue;
                     composer.endReplaceGroup();
                     H.r_2.a(menuExpanded, closeMidiMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
-                            S.f_2.b(-1168247462, new DropdownMenuContent(this.viewModel, this.settingsModel, midiEnabled, deviceName, this.midiState, itemFilter, 1), composer), composer, 48, 48);
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1168247462, true, new DropdownMenuContent(this.viewModel, this.settingsModel, midiEnabled, deviceName, this.midiState, itemFilter, 1), composer, 54), composer, 48, 48);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -426,7 +440,7 @@ public final class MenuPanel implements Function3 {
                     }
                     Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.T(composer, itemSetModifier, itemRowMaterialized);
-                    Modifier weighted = rowScope.a(companion, 1.0F, true);
+                    Modifier weighted = rowScope.weight(companion, 1.0F, true);
                     MeasurePolicy itemBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int itemBoxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap itemBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -446,7 +460,7 @@ public final class MenuPanel implements Function3 {
                     K.d_2.T(composer, itemSetModifier, itemBoxMaterialized);
                     // A key with no entry in the settings map yields a null icon, which is passed
                     // on unchanged.
-                    j0.e_2 imageVector = (j0.e_2) PanelDefaults.getSettingMap().get(key);
+                    ImageVector imageVector = (ImageVector) PanelDefaults.getSettingMap().get(key);
                     boolean showAll = this.showAll;
                     // The highlight comes from showAll and the first group of item states. It is
                     // recomputed on every call rather than held like the click action.
@@ -521,10 +535,10 @@ public final class MenuPanel implements Function3 {
                 composer.apply(Integer.valueOf(chipHash), itemSetKey);
                         }
                         K.d_2.T(composer, itemSetModifier, chipMaterialized);
-                        j0.e_2 chipIcon = contains ? l2.d_2.x() : a.a_2.w();
+                        ImageVector chipIcon = contains ? CheckKt.getCheck(Icons.Filled.INSTANCE) : AddKt.getAdd(Icons.Filled.INSTANCE);
                         String str2 = contains ? "已添加" : "添加";
                         long tint = contains ? ThemeColors.textPrimary() : ThemeColors.accent();
-                        H.A_2.a(chipIcon, str2, androidx.compose.foundation.layout.a_2.t(companion, 15), tint, composer, 384);
+                        H.A_2.a(chipIcon, str2, androidx.compose.foundation.layout.a_2.t(companion, 15), tint, composer, 384, 0);
                         composer.endNode();
                     }
                     composer.endReplaceGroup();
@@ -538,7 +552,7 @@ public final class MenuPanel implements Function3 {
         // The toggle's label and highlight both follow enabledState. The IndexedAction (18) that
         // acts on it is built once and reused.
         String str3 = ((Boolean) enabledState.getValue()).booleanValue() ? "完成" : "自定义顶栏";
-        j0.e_2 editIcon = m0.d_2.K();
+        ImageVector editIcon = app.dortavo.ui.AppIcons.mixIcon;
         boolean booleanValue = (Boolean) enabledState.getValue();
         composer.startReplaceGroup(718901795);
         Object toggleValue = composer.rememberedValue();
@@ -554,7 +568,7 @@ public final class MenuPanel implements Function3 {
         // otherwise reused, and it is passed false as its active flag, so it is never highlighted.
         if ((Boolean) enabledState.getValue()) {
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
-            j0.e_2 resetIcon = l2.l_2.x();
+            ImageVector resetIcon = RefreshKt.getRefresh(Icons.Filled.INSTANCE);
             composer.startReplaceGroup(718909633);
             boolean resetChanged = composer.changedInstance(this.context);
             Object resetValue = composer.rememberedValue();

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
+import androidx.compose.ui.geometry.OffsetKt;
+
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -26,8 +30,8 @@ import android.util.Base64;
 import app.api.ChatMessage;
 import app.chat.MessageClickAction;
 import app.dortavo.ui.AppIcons;
-import app.dortavo.ui.LayoutMath;
-import app.text.StringUtils;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.text.StringsKt;
 import app.ui.CardComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -94,7 +98,8 @@ public final class MessageItem extends Lambda implements Function4 {
             K.d_2.T($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
-                C.j_2.D(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
+                $composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                $composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             String prefix = message.name + ": ";
@@ -110,7 +115,7 @@ public final class MessageItem extends Lambda implements Function4 {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.slot);
             }
             H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(ColorKt.Color(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F), 0,
+                    D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,
                     0L, 16769023), $composer, 199680, 1572864, 65490);
             String imgData;
             // An "image" message whose image is null drops to the text branch. It then shows its
@@ -131,7 +136,7 @@ public final class MessageItem extends Lambda implements Function4 {
                         // header. Base64.decode throws on malformed input, and decodeByteArray
                         // returns null for bytes that are not an image. Both cases end in the
                         // placeholder text.
-                        byte[] bytes = Base64.decode(StringUtils.substringAfter(imgData, ","), 0);
+                        byte[] bytes = Base64.decode(StringsKt.substringAfter(imgData, ",", imgData), 0);
                         remembered = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     } catch (Exception e) {
                         remembered = null;
@@ -147,12 +152,12 @@ public final class MessageItem extends Lambda implements Function4 {
                     // 160. A zero height gives a ratio of 0, and the guard then falls back to a
                     // 160 square.
                     float ratio = ((float) bitmap.getHeight()) / bitmap.getWidth();
-                    d0.g_2 bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+                    ImageBitmap bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     String imgDescription = message.name + " 的图片";
                     Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
                             ratio > 0.0F ? 160 / ratio : 160), 160);
                     float f = 10;
-                    Modifier borderedModifier = AppIcons.addBorder(LayoutMath.clip(sizedModifier, y.e_2.a(f)), 1, ColorKt.Color(536870911), y.e_2.a(f));
+                    Modifier borderedModifier = AppIcons.addBorder(ClipKt.clip(sizedModifier, y.e_2.a(f)), 1, ColorKt.Color(536870911), y.e_2.a(f));
                     $composer.startReplaceGroup(1115744484);
                     boolean invalid2 = $composer.changed(message);
                     Object remembered2 = $composer.rememberedValue();
@@ -177,7 +182,7 @@ public final class MessageItem extends Lambda implements Function4 {
                 // A null text renders as an empty string, so the row still shows the name prefix.
                 String body = message.text == null ? "" : message.text;
                 H.e0_2.b(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        new D0.J_2(0L, 0L, null, null, 0L, new d0.S_2(ColorKt.Color(855638016), l2.l_2.c(0.0F, 1.0F), 2.0F),
+                        D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F),
                         0, 0L, 16769023), $composer, 3072, 1572864, 65522);
                 $composer.endReplaceGroup();
             }

@@ -73,7 +73,7 @@ public final class MidiEventHandler implements Function3 {
         List list3 = PanelDefaults.accentColors;
         // Forwarding runs after the local update. It can also send control changes, which never
         // altered local state above.
-        if (((NoteEvent) this.session.getValue()) != null && PanelDefaults.isMuted(this.muteState)) {
+        if (((NoteEvent) this.session.getValue()) != null && PanelDefaults.getFlag(this.muteState)) {
             RemoteRoomClient remoteRoomClient = this.client;
             if (intValue == 128) {
                 // Note off sends only the note number.

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -25,7 +29,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.dortavo.ui.AppIcons;
 
 import app.midi.player.StoredSong;
 import screens.Panels;
@@ -39,6 +48,8 @@ import java.util.List;
  * and the two panels.
  */
 public final class MidiScreen implements Function3 {
+    // The export button's download icon, built on first use.
+    static ImageVector downloadIconCache;
 
     public final StoredSong bgSong;
     public final boolean backgroundMusic;
@@ -89,7 +100,7 @@ public final class MidiScreen implements Function3 {
      */
     @Override
     public final Object invoke(Object $this$BoxWithConstraints, Object $composer, Object obj2) {
-        t.s_2 scope = (t.s_2) $this$BoxWithConstraints;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) $this$BoxWithConstraints;
         Composer composer = (Composer) $composer;
         int changed = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -101,9 +112,9 @@ public final class MidiScreen implements Function3 {
         } else {
             // The threshold is inclusive: a value of exactly 700 already picks the side-by-side
             // layout.
-            boolean wide = Float.compare(scope.c(), 700) >= 0;
+            boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
             Modifier.Companion modifier = Modifier.Companion;
-            FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This 12 is used three times: as the outer padding, as the horizontal padding of the
             // back label, and as the gap between the side-by-side panels.
             float contentPadding = 12;
@@ -159,7 +170,7 @@ public final class MidiScreen implements Function3 {
             long backColor = ThemeColors.accent();
             long backFontSize = TextUnitKt.getSp(14);
             FontWeight fontWeight = FontWeight.Companion.getBold();
-            y.d_2 pillShape = RoundedCornerShapeKt.getCircleShape();
+            RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
             Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, pillShape),
                     ThemeColors.surface(), pillShape);
             // The back label gets its pill-shaped clip and surface background first, then becomes
@@ -175,40 +186,40 @@ public final class MidiScreen implements Function3 {
                     0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This spacer has weight 1 and fills the row, which pushes the import and export
             // buttons to the end.
-            SpacerKt.Spacer(rowScope.a(modifier, 1.0F, true), composer, 0);
-            j0.e_2 openIcon = g0.f_2.Q();
-            PanelDefaults.ToolbarButton("打开 .mid", onImportMidi, null, false, 0L, 0L, false, 12, openIcon, null,
+            SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
+            ImageVector openIcon = AppIcons.getMusicIcon();
+            PanelDefaults.ActionTextButton("打开 .mid", onImportMidi, null, false, 0L, 0L, false, 12, openIcon, null,
                     composer, 12582918, 636);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, smallGap), composer, 0);
             String exportPath = this.exportPath;
             // A null exportPath disables the export button. The button still renders, with the
             // same icon.
             boolean canExport = exportPath != null;
-            j0.e_2 downloadIcon = g0.f_2.n;
+            ImageVector downloadIcon = downloadIconCache;
             // Builds the download icon on first use and caches it.
             if (downloadIcon == null) {
                 float width = 24;
                 float height = 24;
-                j0.d_2 builder = new j0.d_2("Download", width, height, false, 224);
-                d0.V_2 stroke = g0.f_2.e0();
-                int fillType = j0.A_2.a;
+                ImageVector.Builder builder = j0.d_2.create("Download", width, height, false, 224);
+                Brush stroke = AppIcons.iconStroke;
+                int fillType = VectorKt.getDefaultFillType();
                 ArrayList list = new ArrayList<>(32);
                 // Icon path on a 24 by 24 box: a vertical stroke from (12,3) to (12,15), an
                 // arrowhead from (7,10) through (12,15) to (17,10), and a baseline from (4,20) to
                 // (20,20).
-                list.add(new j0.m_2(12.0F, 3.0F));
-                list.add(new j0.l_2(12.0F, 15.0F));
-                list.add(new j0.m_2(7.0F, 10.0F));
-                list.add(new j0.l_2(12.0F, 15.0F));
-                list.add(new j0.l_2(17.0F, 10.0F));
-                list.add(new j0.m_2(4.0F, 20.0F));
-                list.add(new j0.l_2(20.0F, 20.0F));
+                list.add(new PathNode.MoveTo(12.0F, 3.0F));
+                list.add(new PathNode.LineTo(12.0F, 15.0F));
+                list.add(new PathNode.MoveTo(7.0F, 10.0F));
+                list.add(new PathNode.LineTo(12.0F, 15.0F));
+                list.add(new PathNode.LineTo(17.0F, 10.0F));
+                list.add(new PathNode.MoveTo(4.0F, 20.0F));
+                list.add(new PathNode.LineTo(20.0F, 20.0F));
                 // The path is drawn as a stroke of width 2.0 with no fill.
                 j0.d_2.a(builder, list, null, stroke, 2.0F, 1, 1, 4.0F);
-                downloadIcon = builder.b();
-                g0.f_2.n = downloadIcon;
+                downloadIcon = builder.build();
+                downloadIconCache = downloadIcon;
             }
-            PanelDefaults.ToolbarButton("导出 .mid", onExportMidi, null, false, 0L, 0L, canExport, 12, downloadIcon,
+            PanelDefaults.ActionTextButton("导出 .mid", onExportMidi, null, false, 0L, 0L, canExport, 12, downloadIcon,
                     null, composer, 12582918, 572);
             // Closes the header row that was opened before the back label.
             composer.endNode();
@@ -237,11 +248,11 @@ public final class MidiScreen implements Function3 {
                 K.d_2.T(composer, setModifier, panelsModifier);
                 // The weights 0.42 and 0.58 add up to 1, so the two panels share the full row
                 // width between them.
-                Panels.PlayerPanel(SizeKt.fillMaxHeight(rowScope.a(modifier, 0.42F, true), 1.0F),
+                Panels.PlayerPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.42F, true), 1.0F),
                         bgSong, backgroundMusic, bgSelectionStartMs, bgSelectionEndMs, backgroundMusicVolume,
                         showBgControls, bgTitle, togglePlayPause, onPickMidi, onSelectionChange, onVolumeChange,
                         composer, 0, 0);
-                Panels.FileListPanel(SizeKt.fillMaxHeight(rowScope.a(modifier, 0.58F, true), 1.0F),
+                Panels.FileListPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.58F, true), 1.0F),
                         fileItems, exportPath, onFileSelected, onFileAction, composer, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -253,7 +264,7 @@ public final class MidiScreen implements Function3 {
                         bgSelectionStartMs, bgSelectionEndMs, backgroundMusicVolume, showBgControls, bgTitle,
                         togglePlayPause, onPickMidi, onSelectionChange, onVolumeChange, composer, 6, 0);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
-                Panels.FileListPanel(m0.a_2.E(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F),
+                Panels.FileListPanel(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true),
                         fileItems, exportPath, onFileSelected, onFileAction, composer, 0);
                 composer.endReplaceGroup();
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.audio.FxSettings;
-import app.common.SimpleCallbacks;
+import app.api.ActionFunction;
 import app.dortavo.ui.AppIcons;
 import app.ui.CardComponents;
 
@@ -49,7 +49,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             Object empty = Composer.Companion.getEmpty();
             // Rebuild the volume callback when the handler changes
             if (changed || rememberedValue == empty) {
-                rememberedValue = new MixerCard(7, onVolumeChange);
+                rememberedValue = new SliderValueMapper(7, onVolumeChange);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 obj = (Function1) rememberedValue;
@@ -57,7 +57,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             // created once and then reused.
             Object rememberValue = m0.a_2.r(composer, false, -833750809);
             if (rememberValue == empty) {
-                rememberValue = new SimpleCallbacks(22);
+                rememberValue = new ActionFunction(22);
                 composer.updateRememberedValue(rememberValue);
             }
             composer.endReplaceGroup();

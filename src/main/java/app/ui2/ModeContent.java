@@ -81,7 +81,8 @@ public final class ModeContent implements Function3 {
             Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash i is written again only when O is set or the stored value differs from it.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
-                C.j_2.D(i, $composer, i, nodeSetter);
+                $composer.updateRememberedValue(Integer.valueOf(i));
+                $composer.apply(Integer.valueOf(i), nodeSetter);
             }
             K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // The switch is on hashCode, but every case still checks equals. A colliding string
@@ -133,7 +134,7 @@ public final class ModeContent implements Function3 {
                     } else {
                         $composer.startReplaceGroup(821516217);
                         VoiceSettings defaultSettings = VoiceSettings.DEFAULT;
-                        AppIcons.PitchTimbreControls(this.modeFactory, this.onPresetChange, this.onToneChange, $composer, 8);
+                        AppIcons.VoiceShapingSection(this.modeFactory, this.onPresetChange, this.onToneChange, $composer, 8);
                         $composer.endReplaceGroup();
                         break;
                     }
@@ -144,7 +145,7 @@ public final class ModeContent implements Function3 {
                         break;
                     } else {
                         $composer.startReplaceGroup(821518890);
-                        AppIcons.EffectSection(this.spaceParams, this.onMixChange, this.onSpaceChange, $composer, 0);
+                        AppIcons.FxPanelRow(this.spaceParams, this.onMixChange, this.onSpaceChange, $composer, 0);
                         $composer.endReplaceGroup();
                         break;
                     }

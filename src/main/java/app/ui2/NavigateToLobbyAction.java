@@ -47,14 +47,14 @@ public final class NavigateToLobbyAction implements Function0 {
             case 0:
                 List list = PanelDefaults.accentColors;
                 lobbyNameState.setValue("lobby");
-                PanelDefaults.setActive(loadingState, true);
+                PanelDefaults.setFlag(loadingState, true);
                 screenState.setValue(idleState);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClientTask(api, lobbyNameState, null));
                 return unit;
             default:
                 List list2 = PanelDefaults.accentColors;
                 lobbyNameState.setValue("lobby");
-                PanelDefaults.setActive(loadingState, true);
+                PanelDefaults.setFlag(loadingState, true);
                 screenState.setValue(idleState);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClientTask(api, lobbyNameState, null));
                 return unit;

@@ -131,7 +131,7 @@ public final class NavigationAction implements Function0 {
             }
             case 23:
                 // Kinds 23, 27 and 28 leave the write to PanelDefaults.
-                PanelDefaults.setPaused(mutableState, true);
+                PanelDefaults.setFlag(mutableState, true);
                 return unit;
             case 24: {
                 List accentColors = PanelDefaults.accentColors;
@@ -153,7 +153,7 @@ public final class NavigationAction implements Function0 {
                 PanelDefaults.clearFlag(mutableState);
                 return unit;
             case 28:
-                PanelDefaults.setFlag2(mutableState, true);
+                PanelDefaults.setFlag(mutableState, true);
                 return unit;
             // Any kind outside 0-28 lands here and writes false.
             default: {

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import common.ComposeUtils
+import app.util.UiActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.api.AuthSession
@@ -24,11 +24,11 @@ class NicknameUpdate(
             // errorState is false on success and true on failure. The same text goes to
             // messageState and the sink, with level 1 or 2.
             PanelDefaults.setFlag(errorState, false)
-            ComposeUtils.showMessage("昵称已更新", 1, messageSink)
+            UiActions.showMessage("昵称已更新", 1, messageSink)
         } else {
             messageState.value = message
             PanelDefaults.setFlag(errorState, true)
-            ComposeUtils.showMessage(message, 2, messageSink)
+            UiActions.showMessage(message, 2, messageSink)
         }
     }
 }

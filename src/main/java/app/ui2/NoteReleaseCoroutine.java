@@ -78,7 +78,7 @@ public final class NoteReleaseCoroutine extends SuspendLambda implements Functio
         MidiConnector midiConnector = this.noteEngine;
         if (midiConnector != null) {
             State mode = this.keyboardMode;
-            List options = PanelDefaults.accentOptions;
+            List options = PanelDefaults.accentColors;
             boolean inPlayView;
             if (!Intrinsics.areEqual((String) mode.getValue(), "keyboard") && !Intrinsics.areEqual((String) this.keyboardMode.getValue(), "waterfall")) {
                 inPlayView = false;
@@ -93,7 +93,7 @@ public final class NoteReleaseCoroutine extends SuspendLambda implements Functio
             midiConnector.connected = inPlayView;
         }
         State mode2 = this.keyboardMode;
-        List options2 = PanelDefaults.accentOptions;
+        List options2 = PanelDefaults.accentColors;
         // leaving the playing views releases every note that is not held by a finger
         if (!Intrinsics.areEqual((String) mode2.getValue(), "keyboard") && !Intrinsics.areEqual((String) this.keyboardMode.getValue(), "waterfall")) {
             // Each tracked job is stopped with a null cause before its note is released.
@@ -111,10 +111,10 @@ public final class NoteReleaseCoroutine extends SuspendLambda implements Functio
                 if (!((Set) this.pressedNotes.getValue()).contains(Boxing.boxInt(note))) {
                     this.audioEngine.noteOff(note);
                     final MutableState heldNotes = this.heldNotes;
-                    heldNotes.setValue(AppHelpers.withoutElement((Set) heldNotes.getValue(), Boxing.boxInt(note)));
+                    heldNotes.setValue(kotlin.collections.SetsKt.minus((Set) heldNotes.getValue(), Boxing.boxInt(note)));
                     // A note event goes out only when a preset is selected and
-                    // PanelDefaults.isMuted(sustainOn) holds.
-                    if ((NoteEvent) this.selectedPreset.getValue() != null && PanelDefaults.isMuted(this.sustainOn)) {
+                    // PanelDefaults.getFlag(sustainOn) holds.
+                    if ((NoteEvent) this.selectedPreset.getValue() != null && PanelDefaults.getFlag(this.sustainOn)) {
                         this.midiOut.sendNoteEvent(note);
                     }
                 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.util.AppHelpers;
-import app.util.MapUtils;
+import kotlin.collections.MapsKt;
 import com.rennera.piano.audio.AudioEngine;
 import java.util.List;
 import java.util.Map;
@@ -41,13 +41,13 @@ public final class NoteReleaseHandler implements Function1 {
             // With sustain on the note is kept sounding until the pedal is released
             if (((Boolean) this.sustainOn.getValue()).booleanValue()) {
                 MutableState state = this.sustainedKeys;
-                state.setValue(AppHelpers.plusElement((Set) state.getValue(), midiNote));
+                state.setValue(kotlin.collections.SetsKt.plus((Set) state.getValue(), midiNote));
             } else {
                 // Without sustain, the note stops at once and its entry, keyed by the MIDI note,
                 // is dropped from pendingNotes.
                 this.audioEngine.noteOffRemote(note);
                 MutableState state2 = this.pendingNotes;
-                state2.setValue(MapUtils.minusKey(midiNote, (Map) state2.getValue()));
+                state2.setValue(MapsKt.minus((Map) state2.getValue(), midiNote));
             }
         }
         return Unit.INSTANCE;

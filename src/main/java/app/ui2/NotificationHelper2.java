@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.common.Drawables;
-import app.common.Logger;
+import app.log.Logger;
 import app.util.AppHelpers;
 
 import com.rennera.piano.MainActivity;
@@ -87,11 +87,10 @@ public abstract class NotificationHelper2 {
         // Each channel is created only when the lookup before it returns null, so repeated calls
         // leave existing channels as they are. Changes to the settings below do not reach a
         // channel that already exists.
-        if (d0.x_2.b(notificationManager) == null) {
-            d0.x_2.w();
-            NotificationChannel channel = d0.x_2.a();
-            d0.x_2.B(channel);
-            d0.x_2.D(channel);
+        if (notificationManager.getNotificationChannel("dm_alert") == null) {
+            NotificationChannel channel = new NotificationChannel("dm_alert", "私信（声音+震动）", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableVibration(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             // No initial delay, then a 220 ms buzz, a 120 ms pause and another 220 ms buzz.
             channel.setVibrationPattern(new long[] { 0, 220, 120, 220 });
             // Usage 8 is USAGE_NOTIFICATION_COMMUNICATION_INSTANT and content type 4 is
@@ -102,16 +101,15 @@ public abstract class NotificationHelper2 {
                     .build();
             channel.setSound(RingtoneManager.getDefaultUri(2), attr);
             NotificationHelper.applyChannelStyle(channel);
-            d0.x_2.z(channel);
+            channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
-        if (d0.x_2.r(notificationManager) == null) {
-            d0.x_2.w();
-            NotificationChannel channel = d0.x_2.q();
-            d0.x_2.i(channel);
-            d0.x_2.u(channel);
-            d0.x_2.x(channel);
-            d0.x_2.z(channel);
+        if (notificationManager.getNotificationChannel("dm_silent") == null) {
+            NotificationChannel channel = new NotificationChannel("dm_silent", "私信（静默）", NotificationManager.IMPORTANCE_LOW);
+            channel.setSound(null, null);
+            channel.enableVibration(false);
+            channel.enableLights(false);
+            channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
-import app.api.ChannelEntry;
+import app.api.SearchResult;
 import app.api.RemoteRoomClient;
 import app.api.SettingsState;
 import app.api.UpdateInfo;
@@ -55,12 +55,12 @@ public final class PanelActionTask implements Function0 {
                     return unit;
                 }
                 case 1: {
-                    String name = ((ChannelEntry) payload).name;
+                    String name = ((SearchResult) payload).username;
                     ((Function1) target).invoke(name);
                     return unit;
                 }
                 case 2: {
-                    List items = PanelDefaults.items;
+                    List items = PanelDefaults.accentColors;
                     MutableState input = (MutableState) payload;
                     // Whitespace-only input counts as empty: nothing is sent and the field keeps
                     // its text.
@@ -76,7 +76,7 @@ public final class PanelActionTask implements Function0 {
                     return unit;
                 }
                 case 3: {
-                    List items = PanelDefaults.items;
+                    List items = PanelDefaults.accentColors;
                     ((MutableState) payload).setValue((SettingsState) target);
                     return unit;
                 }
@@ -84,7 +84,7 @@ public final class PanelActionTask implements Function0 {
                     // When an update is available the state is left untouched; only the no-update
                     // result clears it.
                     if (!((UpdateInfo) target).hasUpdate) {
-                        List items = PanelDefaults.items;
+                        List items = PanelDefaults.accentColors;
                         ((MutableState) payload).setValue(null);
                     }
                     return unit;

@@ -129,7 +129,7 @@ public final class PanelCommandTask implements Function0 {
                     break;
                 }
                 case 4: {
-                    List items = PanelDefaults.items;
+                    List items = PanelDefaults.accentColors;
                     MutableState roomsState = (MutableState) target2;
                     MutableState loadingState = (MutableState) argument2;
                     RemoteRoomClient client = (RemoteRoomClient) target;
@@ -141,7 +141,7 @@ public final class PanelCommandTask implements Function0 {
                     // The name has minute precision, so presets saved within the same minute share
                     // a name. Nothing is deduplicated.
                     String presetName = "预设 " + DateFormat.format("MM-dd HH:mm", System.currentTimeMillis());
-                    List items = PanelDefaults.items;
+                    List items = PanelDefaults.accentColors;
                     MutableState presetsState = (MutableState) argument;
                     List presets = (List) presetsState.getValue();
                     String voiceJson = ((VoiceSettings) ((MutableState) target).getValue()).toJson().toString();
@@ -167,7 +167,7 @@ public final class PanelCommandTask implements Function0 {
                     break;
                 }
                 case 6: {
-                    List items = PanelDefaults.items;
+                    List items = PanelDefaults.accentColors;
                     String recipient = (String) ((MutableState) argument).getValue();
                     // Nothing happens without a selected recipient or with whitespace-only text.
                     if (recipient != null) {

@@ -2,7 +2,10 @@ package app.ui2
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -16,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Email
@@ -27,12 +31,14 @@ import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.lerp
@@ -50,9 +56,13 @@ import app.util.AppHelpers
 import com.rennera.piano.audio.AudioEngine
 import core.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
+import midi.MidiConnector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import okhttp3.Request
 import org.json.JSONArray
+import sound.SoundFontStore
+import java.io.File
 import org.json.JSONObject
 
 /**
@@ -70,15 +80,6 @@ object PanelDefaults {
         Color(0xFF4FC3F7), Color(0xFFFFB74D), Color(0xFF81C784), Color(0xFFE57373),
         Color(0xFFBA68C8), Color(0xFFFFF176), Color(0xFF4DB6AC), Color(0xFFF06292),
     )
-
-    // Other names the decompiled callers read this list under.
-    @JvmField val accentOptions: List<Color> = accentColors
-    @JvmField val ENTRIES: List<Color> = accentColors
-    @JvmField val EmptyList: List<Color> = accentColors
-    @JvmField val items: List<Color> = accentColors
-    @JvmField val sharedItems: List<Color> = accentColors
-    @JvmField val defaults: List<Color> = accentColors
-    @JvmField val defaultList: List<Color> = accentColors
 
     /** Every entry of the top-bar menu, in menu order. "midi" is drawn as the device card. */
     @JvmField
@@ -116,34 +117,27 @@ object PanelDefaults {
 
     // ── state reads and writes ──
 
-    @JvmStatic fun isConnected(state: State<Boolean>): Boolean = state.value
-    @JvmStatic fun isMuted(state: State<Boolean>): Boolean = state.value
     @JvmStatic fun getFlag(state: State<Boolean>): Boolean = state.value
-    @JvmStatic fun isFlagSet(state: State<Boolean>): Boolean = state.value
-    @JvmStatic fun readBoolean2(state: State<Boolean>): Boolean = state.value
-    @JvmStatic fun getBooleanValue(state: State<Boolean>): Boolean = state.value
-    @JvmStatic fun isShown(state: State<Boolean>): Boolean = state.value
     @JvmStatic fun getTimestamp(state: State<Long>): Long = state.value
-    @JvmStatic fun readLong(state: State<Long>): Long = state.value
-    @JvmStatic fun getStartTime(state: State<Long>): Long = state.value
     @JvmStatic fun getSpeedValue2(state: State<Double>): Double = state.value
     @JvmStatic fun getCount(state: State<Int>): Int = state.value
     @JvmStatic fun getActiveNotes(state: State<Set<Any?>>): Set<Any?> = state.value
     @JvmStatic fun getListState(state: State<List<Any?>>): List<Any?> = state.value
+
+    /** A position state's Offset, packed into a long as Compose packs it (x high, y low bits). */
+    @JvmStatic
+    fun readLong(state: State<Offset>): Long {
+        val offset = state.value
+        return (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)
+    }
 
     /** Own player id in the room, -1 before the room has placed this player. */
     @JvmStatic
     fun pidOf(selfPlayer: State<Int?>): Int = selfPlayer.value ?: -1
 
     @JvmStatic fun setFlag(state: MutableState<in Boolean>, value: Boolean) { state.value = value }
-    @JvmStatic fun setFlag2(state: MutableState<in Boolean>, value: Boolean) { state.value = value }
-    @JvmStatic fun setActive(state: MutableState<in Boolean>, value: Boolean) { state.value = value }
-    @JvmStatic fun setPaused(state: MutableState<in Boolean>, value: Boolean) { state.value = value }
-    @JvmStatic fun setLoading(state: MutableState<in Boolean>, value: Boolean) { state.value = value }
-    @JvmStatic fun setUploading(state: MutableState<in Boolean>, value: Boolean) { state.value = value }
     @JvmStatic fun clearFlag(state: MutableState<in Boolean>) { state.value = false }
     @JvmStatic fun setIntState(state: MutableState<in Int>, value: Int) { state.value = value }
-    @JvmStatic fun setTempoValue(state: MutableState<in Int>, value: Int) { state.value = value }
     @JvmStatic fun setBanner(state: MutableState<in String?>, text: String?) { state.value = text }
 
     /** Shows a notice unless the user has acknowledged this text (SetTextAction stores its hash). */
@@ -237,14 +231,13 @@ object PanelDefaults {
         releaseJobs[note] = scope.launch { task.run() }
     }
 
-    /** Drag on the key-count handle ended: applies the typed count (14..88) or the fallback. */
+    /** Drag on the key-count handle ended: the typed count (14..88, else the old one) is taken. */
     @JvmStatic
-    fun setKeyCount(fallback: MutableState<Int>, input: MutableState<String>, target: MutableState<Int>, count: Int) {
+    fun setKeyCount(keyCount: MutableState<Int>, input: MutableState<String>, shown: MutableState<String>, count: Int) {
         val keys = count.coerceIn(14, 88)
-        target.value = keys
-        fallback.value = keys
+        keyCount.value = keys
         input.value = keys.toString()
-        AppHelpers.prefs?.edit()?.putInt("keyCount", keys)?.apply()
+        shown.value = keys.toString()
     }
 
     // ── room voices ──
@@ -341,14 +334,15 @@ object PanelDefaults {
         val removes = LinkedHashSet<Int>()
         val updates = LinkedHashMap<Int, Int>()
         val counter = kotlin.jvm.internal.Ref.IntRef()
+        @Suppress("UNCHECKED_CAST")
         val p = SongPlayer(
             parsed,
             scope,
-            NoteOnHandler(engine, counter, adds, updates, voice, litNotes, velocities),
-            PianoActionHandler(engine, counter, removes, litNotes, velocities),
-            ControlChangeHandler(engine),
-            PlaybackProgressTask(adds, removes, updates, counter, client, litNotes, velocities, lastUpdate, position, duration, sync, room, lastSeek, speed),
-            PlaybackResetTask(adds, removes, updates, counter, engine, client, song.id, playing, litNotes, position, player, sync, room, trackPids, selfPid, songs, scope, queue, voice, currentId, duration, lastUpdate, velocities, message, pending, lastSeek, speed),
+            NoteOnHandler(engine, counter, adds, updates, voice, litNotes, velocities) as (Int, Int) -> Unit,
+            PianoActionHandler(engine, counter, removes, litNotes, velocities) as (Int) -> Unit,
+            ControlChangeHandler(engine) as (Int, Int) -> Unit,
+            PlaybackProgressTask(adds, removes, updates, counter, client, litNotes, velocities, lastUpdate, position, duration, sync, room, lastSeek, speed) as (Long, Long) -> Unit,
+            PlaybackResetTask(adds, removes, updates, counter, engine, client, song.id, playing, litNotes, position, player, sync, room, trackPids, selfPid, songs, scope, queue, voice, currentId, duration, lastUpdate, velocities, message, pending, lastSeek, speed) as () -> Unit,
         )
         currentId.value = song.id
         duration.value = parsed.durationMs
@@ -623,14 +617,60 @@ object PanelDefaults {
     }
 
     /**
-     * After a font change: loads the tuning saved for the current font into its state and into
-     * the engine.
+     * After a font is loaded or its tuning saved: applies the tuning saved for the named font (the
+     * built-in font's when none is named) to the engine. The font load itself re-applies the voice.
      */
     @JvmStatic
-    fun applySoundSettings(fontName: State<Any?>, tuning: MutableState<Any?>, unused: MutableState<Any?>) {
-        val t = AppHelpers.fontTuning(fontName.value as String? ?: "")
-        tuning.value = t
+    fun applySoundSettings(fontName: State<Any?>, s2: State<Any?>, s3: State<Any?>) {
+        val t = AppHelpers.fontTuning(fontName.value as String? ?: "内置 TimGM6mb")
         AudioEngine.setFontTuning(t.releaseSec, Math.pow(10.0, t.gainTrimDb / 20.0).toFloat(), t.engineReverb)
+    }
+
+    /**
+     * Downloads a .sf2 sound font from a URL into the font folder and loads it, reporting in the
+     * message state as the file picker's load does.
+     */
+    @JvmStatic
+    fun loadFromUrl(context: Context, client: RemoteRoomClient, message: MutableState<Any?>, name: MutableState<Any?>, loading: MutableState<Any?>, url: String) {
+        val fileName = Uri.parse(url).lastPathSegment ?: ""
+        if (!fileName.endsWith(".sf2", true)) {
+            message.value = Pair("请选择 .sf2 音源文件", 0)
+            return
+        }
+        val fontName = fileName.removeSuffix(".sf2")
+        name.value = Pair(fontName, 0)
+        loading.value = true
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            val loaded = try {
+                val file = File(SoundFontStore.fontsDir ?: context.filesDir, fileName)
+                client.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
+                }
+                AudioEngine.loadFontFile(file.path)
+            } catch (e: Exception) {
+                Logger.log("Sound", "下载音源失败：" + e)
+                false
+            }
+            main.post {
+                loading.value = false
+                name.value = null
+                if (loaded) {
+                    SoundFontStore.currentFont = fontName
+                    SoundFontStore.prefs?.edit()?.putString("currentFont", fontName)?.apply()
+                    message.value = Pair("音源已加载：" + fontName, 1)
+                } else {
+                    message.value = Pair("音源加载失败：" + fontName, 2)
+                }
+            }
+        }.start()
+    }
+
+    /** A list row was chosen: its index becomes the selection. */
+    @JvmStatic
+    fun onIndexSelected(screen: State<Any?>, pending: MutableState<Any?>, selected: MutableState<Any?>, index: Int) {
+        selected.value = index
+        pending.value = null
     }
 
     // ── update, notices, account ──
@@ -727,25 +767,61 @@ object PanelDefaults {
         editing.value = false
     }
 
-    /** Sends a friend request (packet 20) unless the user is already a friend or asked. */
+    /**
+     * Leaves the room: the client stops rejoining it and closes the socket, the room session is
+     * ended, open layers close, and the screen goes to the lobby (or home).
+     */
     @JvmStatic
-    fun sendFriendRequest(client: RemoteRoomClient, friends: State<Any?>, pending: State<Any?>, error: MutableState<Any?>, username: String) {
-        @Suppress("UNCHECKED_CAST")
-        val known = (friends.value as List<app.api.FriendInfo>) + (pending.value as List<app.api.FriendInfo>)
-        if (known.any { it.username == username }) {
-            return
-        }
-        error.value = null
+    fun resetPlayerState(
+        client: RemoteRoomClient,
+        engine: AudioEngine,
+        room: MutableState<Any?>,
+        s1: MutableState<Any?>,
+        s2: MutableState<Any?>,
+        s3: MutableState<Any?>,
+        s4: MutableState<Any?>,
+        s5: MutableState<Any?>,
+        s6: MutableState<Any?>,
+        s7: MutableState<Any?>,
+        s8: MutableState<Any?>,
+        s9: MutableState<Any?>,
+        s10: MutableState<Any?>,
+        s11: MutableState<Any?>,
+        s12: MutableState<Any?>,
+        s13: MutableState<Any?>,
+        s14: MutableState<Any?>,
+        s15: MutableState<Any?>,
+        selectionMode: MutableState<Any?>,
+        overlayOpen: MutableState<Any?>,
+        screen: MutableState<Any?>,
+        lobbyActive: MutableState<Any?>,
+        toLobby: Boolean,
+    ) {
+        client.roomParams = null
+        client.wantConnected = false
+        client.webSocket?.close(1000, "leave")
+        client.store.disconnect()
+        engine.allNotesOff()
+        room.value = null
+        selectionMode.value = false
+        overlayOpen.value = false
+        lobbyActive.value = toLobby
+        screen.value = if (toLobby) "lobby" else "home"
+    }
+
+    /** Sends a friend request to a user (packet 20). */
+    @JvmStatic
+    fun sendFriendRequest(client: RemoteRoomClient, s1: MutableState<Any?>, s2: MutableState<Any?>, s3: MutableState<Any?>, username: String) {
         client.sendPacket(20, JSONObject().put("username", username))
     }
 
-    /** Opens the DM conversation with a user: history request (packet 23), unread cleared. */
+    /**
+     * Opens the DM conversation with a user and asks for its history (packet 23, whose reply
+     * clears the unread count); the user's DM notification goes.
+     */
     @JvmStatic
-    fun openChat(context: Context, client: RemoteRoomClient, openPeer: MutableState<Any?>, unread: MutableState<Any?>, draft: MutableState<Any?>, username: String) {
+    fun openChat(context: Context, client: RemoteRoomClient, openPeer: MutableState<Any?>, s2: MutableState<Any?>, s3: MutableState<Any?>, username: String) {
         openPeer.value = username
-        draft.value = ""
-        @Suppress("UNCHECKED_CAST")
-        saveUnreadCounts(unread as MutableState<Map<String, Int>>, (unread.value as Map<String, Int>) - username)
         NotificationHelper2.cancelNotification(context, username)
         client.sendPacket(23, JSONObject().put("with", username))
     }
@@ -753,7 +829,6 @@ object PanelDefaults {
     // ── composables ──
 
     /** A text button with an optional leading icon; primary ones are filled with the accent. */
-    @JvmStatic
     @Composable
     fun ActionTextButton(
         text: String,
@@ -789,6 +864,44 @@ object PanelDefaults {
         }
     }
 
+    /**
+     * ActionTextButton as Java calls it: (…, composer, changed, default), one changed word as for
+     * a function without receiver. The default mask picks the default of each masked parameter.
+     */
+    @JvmStatic
+    fun ActionTextButton(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        primary: Boolean,
+        containerColor: Long,
+        contentColor: Long,
+        enabled: Boolean,
+        fontSize: Int,
+        icon: ImageVector?,
+        shape: Shape?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            ActionTextButton(
+                text,
+                onClick,
+                if (default and 4 != 0 || modifier == null) Modifier else modifier,
+                if (default and 8 != 0) false else primary,
+                if (default and 16 != 0) 0L else containerColor,
+                if (default and 32 != 0) 0L else contentColor,
+                if (default and 64 != 0) true else enabled,
+                fontSize,
+                if (default and 256 != 0) null else icon,
+                if (default and 512 != 0 || shape == null) RoundedCornerShape(8.dp) else shape,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 1)
+    }
+
     /** A menu row: icon and label, highlighted when active. */
     @JvmStatic
     @Composable
@@ -807,6 +920,27 @@ object PanelDefaults {
                 Spacer(Modifier.width(10.dp))
             }
             Text(label, color = color, fontSize = 13.sp)
+        }
+    }
+
+    /** The one row an empty message list shows. */
+    @JvmField
+    val EMPTY_CONTENT: @Composable LazyItemScope.() -> Unit = {
+        Text("暂无消息", Modifier.fillMaxWidth().padding(16.dp), color = Color(ThemeColors.getSubtitleColor().toULong()), fontSize = 13.sp)
+    }
+
+    /** The audio sheet: the current sound font and a button per MIDI device to switch to it. */
+    @JvmStatic
+    @Composable
+    fun audioSettingsSheet(engine: AudioEngine, midi: MidiConnector?, context: Context) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("音源：" + (SoundFontStore.currentFont ?: "内置 TimGM6mb"), color = Color(ThemeColors.getTextColor().toULong()), fontSize = 14.sp)
+            Text("MIDI 设备", color = Color(ThemeColors.getSubtitleColor().toULong()), fontSize = 12.sp)
+            if (midi != null) {
+                for (device in midi.getDeviceNames()) {
+                    ActionTextButton(device, { midi.selectDevice(device) }, Modifier.fillMaxWidth(), fontSize = 12)
+                }
+            }
         }
     }
 }

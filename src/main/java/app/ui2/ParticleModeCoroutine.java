@@ -49,10 +49,10 @@ public final class ParticleModeCoroutine extends SuspendLambda implements Functi
             if (mode != 2) {
                 enabled = Collections.singleton("particle");
             } else {
-                enabled = AppHelpers.setOfItems(new String[]{"particle", "ripple", "wave", "pillar", "burst", "glowSpread", "dissolve"});
+                enabled = kotlin.collections.SetsKt.setOf(new String[]{"particle", "ripple", "wave", "pillar", "burst", "glowSpread", "dissolve"});
             }
         } else {
-            enabled = AppHelpers.setOfItems(new String[]{"particle", "ripple"});
+            enabled = kotlin.collections.SetsKt.setOf(new String[]{"particle", "ripple"});
         }
         MutableState particleState = this.particleState;
         // The state is reset only when its current value is outside the allowed set; an allowed

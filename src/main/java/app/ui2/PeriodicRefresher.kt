@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.AuthSession
 import app.api.FetchBanStatus
-import app.util.ComposeUtils
+import app.util.UiActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -84,7 +84,7 @@ private suspend fun periodicRefresher(
             )
             AuthSession.clearSession()
             // The notice is shown after the session has been cleared.
-            ComposeUtils.showNotice(ban, 2, noticeState)
+            UiActions.showMessage(ban, 2, noticeState)
         }
     }
     // The return type is Nothing because this loop never exits. The function ends only through

@@ -139,10 +139,10 @@ public final class PianoActionHandler implements Function1 {
                         }
                         String fontName = StringsKt.removeSuffix(name, (CharSequence) ".sf2");
                         nameState.setValue(new Pair(fontName, Integer.valueOf(0)));
-                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDortaVoTask(context, cr, it, fontName, size, nameState, extraState, messageState, null));
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> FontImportTaskKt.fontImportTask(context, cr, it, fontName, size, nameState, extraState, messageState, c));
                         return unit;
                     } catch (Exception e) {
-                        m0.a_2.C("无法加载 .sf2 文件", 2, this.$fontNameState);
+                        app.util.UiActions.showMessage("无法加载 .sf2 文件", 2, this.$fontNameState);
                     }
                 }
                 return unit;
@@ -154,7 +154,7 @@ public final class PianoActionHandler implements Function1 {
                 MutableState targetState = this.$fontNameState;
                 // An empty URL clears the target state instead of loading anything.
                 if (length == 0) {
-                    List entries = PanelDefaults.ENTRIES;
+                    List entries = PanelDefaults.accentColors;
                     targetState.setValue(null);
                 } else {
                     PanelDefaults.loadFromUrl((Context) this.$context, (RemoteRoomClient) this.$keysState, targetState, this.$sustainedNotesState, (MutableState) this.$sustainState, url);
@@ -171,7 +171,7 @@ public final class PianoActionHandler implements Function1 {
                 MutableState extraState = (MutableState) this.$sustainState;
                 Function2 onItem = (Function2) this.$keysState;
                 MutableState messageState = this.$fontNameState;
-                ItemRowContent content = new ItemRowContent(list, onItem, messageState, nameState, extraState);
+                KeyItemList content = new KeyItemList(list, onItem, messageState, nameState, extraState);
                 lazyScope.items(size, null, index -> null, (Function4) new ComposableLambdaImpl(1999127672, true, content));
                 return unit;
             }

@@ -115,7 +115,7 @@ public final class PianoAnimatedContent implements Function3 {
             composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash);
         }
         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-        final List colors = UiHelpers.accentColors;
+        final List colors = PanelDefaults.accentColors;
         // State values are read once per pass and passed on as plain values. The casts fix the
         // expected types, and a state holding another type throws ClassCastException.
         final List eighthValue = (List)this.eighthState.getValue();
@@ -182,8 +182,8 @@ public final class PianoAnimatedContent implements Function3 {
         composer.startReplaceGroup(-1276736588);
         final boolean queueChanged = composer.changedInstance(stateHolder);
         Object onToggleQueue = composer.rememberedValue();
-        // This and the four ClientHandler entries below are keyed only on stateHolder. The
-        // ClientHandler entries differ only by their mode argument.
+        // This and the four RoomRequestAction entries below are keyed only on stateHolder. The
+        // RoomRequestAction entries differ only by their mode argument.
         if (queueChanged || onToggleQueue == empty) {
             onToggleQueue = (Function0)new PanelCommandTask(this.firstState, stateHolder, this.secondState, this.twelfthState, 6);
             composer.updateRememberedValue(onToggleQueue);
@@ -193,7 +193,7 @@ public final class PianoAnimatedContent implements Function3 {
         boolean changed = composer.changedInstance(stateHolder);
         Object onSetPrivateWithPassword = composer.rememberedValue();
         if (changed || onSetPrivateWithPassword == empty) {
-            onSetPrivateWithPassword = (Function1)new ClientHandler(stateHolder, 2);
+            onSetPrivateWithPassword = (Function1)new RoomRequestAction(stateHolder, 2);
             composer.updateRememberedValue(onSetPrivateWithPassword);
         }
         composer.endReplaceGroup();
@@ -201,7 +201,7 @@ public final class PianoAnimatedContent implements Function3 {
         changed = composer.changedInstance(stateHolder);
         Object onTransferRoomOwner = composer.rememberedValue();
         if (changed || onTransferRoomOwner == empty) {
-            onTransferRoomOwner = (Function1)new ClientHandler(stateHolder, 3);
+            onTransferRoomOwner = (Function1)new RoomRequestAction(stateHolder, 3);
             composer.updateRememberedValue(onTransferRoomOwner);
         }
         composer.endReplaceGroup();
@@ -209,7 +209,7 @@ public final class PianoAnimatedContent implements Function3 {
         changed = composer.changedInstance(stateHolder);
         Object onUpdatePrivateMemberScope = composer.rememberedValue();
         if (changed || onUpdatePrivateMemberScope == empty) {
-            onUpdatePrivateMemberScope = (Function1)new ClientHandler(stateHolder, 0);
+            onUpdatePrivateMemberScope = (Function1)new RoomRequestAction(stateHolder, 0);
             composer.updateRememberedValue(onUpdatePrivateMemberScope);
         }
         composer.endReplaceGroup();
@@ -217,7 +217,7 @@ public final class PianoAnimatedContent implements Function3 {
         changed = composer.changedInstance(stateHolder);
         Object onSetUpdateToken = composer.rememberedValue();
         if (changed || onSetUpdateToken == empty) {
-            onSetUpdateToken = (Function1)new ClientHandler(stateHolder, 1);
+            onSetUpdateToken = (Function1)new RoomRequestAction(stateHolder, 1);
             composer.updateRememberedValue(onSetUpdateToken);
         }
         composer.endReplaceGroup();

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 import app.audio.FxSettings;
-import model.PresetTarget;
-import model.SoundFontFile;
+import app.audio.FontTuning;
+import app.audio.DortaVoInfo;
 import app.audio.VoiceSettings;
 import app.dortavo.ui.SettingsHelper;
-import settings.SoundFontStore;
+import sound.SoundFontStore;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +53,7 @@ public final class PianoStateHandler implements Function1 {
                 return unit;
             case 1: {
                 Integer index = (Integer) value;
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // The index is stored only in the "waterfall" view or when the second state is
                 // set; otherwise it is dropped.
                 if (Intrinsics.areEqual(first.getValue(), "waterfall") || second.getValue() != null) {
@@ -64,25 +64,25 @@ public final class PianoStateHandler implements Function1 {
             case 2: {
                 LazyListScope lazyScope = (LazyListScope) value;
                 Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 // An empty list yields one placeholder item rather than zero items.
                 if (((List) first.getValue()).isEmpty()) {
-                    ComposableLambdaImpl emptyContent = PanelSingletons.EMPTY_CONTENT;
+                    Function3 emptyContent = PanelDefaults.EMPTY_CONTENT;
                     lazyScope.item(null, null, (Function3) emptyContent);
                 } else {
                     List list = (List) first.getValue();
                     int size = list.size();
                     Function1 keyFactory = index -> null;
-                    ListItemContent content = new ListItemContent(list, second, third);
+                    MessageItem content = new MessageItem(list, second, third);
                     ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-632812321, true, content);
                     lazyScope.items(size, null, keyFactory, (Function4) itemContent);
                 }
                 return unit;
             }
             case 3: {
-                SoundFontFile font = (SoundFontFile) value;
+                DortaVoInfo font = (DortaVoInfo) value;
                 Intrinsics.checkNotNullParameter(font, "it");
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 String current = (String) first.getValue();
                 String fontName = font.name;
                 // Deleting the selected font also clears the saved selection
@@ -116,23 +116,23 @@ public final class PianoStateHandler implements Function1 {
                 return unit;
             }
             case 4: {
-                PresetTarget target = (PresetTarget) value;
+                FontTuning target = (FontTuning) value;
                 Intrinsics.checkNotNullParameter(target, "t");
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 String current = (String) first.getValue();
                 // A null selection falls back to the built-in font's label.
-                z1.y_2.L(current == null ? "内置 TimGM6mb" : current, target);
-                PanelDefaults.reloadState(first, second, third);
+                app.util.AppHelpers.saveFontTuning(current == null ? "内置 TimGM6mb" : current, target);
+                PanelDefaults.applySoundSettings(first, second, third);
                 return unit;
             }
             default: {
-                Preset p = (Preset) value;
+                ConsolePreset p = (ConsolePreset) value;
                 Intrinsics.checkNotNullParameter(p, "p");
                 VoiceSettings defaultVoice = VoiceSettings.DEFAULT;
                 VoiceSettings v = AppContextHolder.parseVoice(p.voice);
                 FxSettings defaultFx = FxSettings.DEFAULT;
-                FxSettings fx = SettingsHelper.parseSettingsJson(p.fx);
-                List entries = PanelDefaults.ENTRIES;
+                FxSettings fx = SettingsHelper.parseFx(p.fx);
+                List entries = PanelDefaults.accentColors;
                 // Voice, then effects: each is set in UI state, applied to the engine, then saved,
                 // in that order.
                 first.setValue(v);

@@ -125,7 +125,7 @@ public final class PlaybackProgressTask implements Function2 {
         }
 
         MutableState connected = this.connectedState;
-        boolean isConnected = PanelDefaults.isConnected(connected);
+        boolean isConnected = PanelDefaults.getFlag(connected);
         MutableState playing = this.playingState;
         if (isConnected && (NoteEvent) playing.getValue() != null) {
             long sendNow = System.currentTimeMillis();

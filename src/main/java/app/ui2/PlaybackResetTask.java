@@ -151,7 +151,7 @@ public final class PlaybackResetTask implements Function0 {
                 MutableState connectedState = this.stateJ;
                 // The connection flag is read before it is cleared below. The remaining steps here
                 // run only if it was set at entry.
-                boolean connected = PanelDefaults.isConnected(connectedState);
+                boolean connected = PanelDefaults.getFlag(connectedState);
                 MutableState eventState = this.stateK;
                 RemoteRoomClient remoteRoomClient = (RemoteRoomClient) this.slotD;
                 MutableState idSetState = this.stateL;

@@ -40,7 +40,7 @@ public final class PreferenceUpdater implements Function1 {
                 int intValue = ((Number) value).intValue();
                 List list = PanelDefaults.accentColors;
                 // Mode 0 returns the looked-up value instead of writing state.
-                return ((VoiceSettings) mutableState.getValue()).valueAt(intValue);
+                return ((VoiceSettings) mutableState.getValue()).applyCurve(intValue);
             case 1:
                 Integer num = (Integer) value;
                 Log.i("ExampleUpdate", "progress=" + num.intValue());
@@ -55,7 +55,7 @@ public final class PreferenceUpdater implements Function1 {
             case 3:
                 Integer colorInt = (Integer) value;
                 // move the color to the front of the recent list, keeping at most 12 entries
-                mutableList = CollectionsKt.toMutableList(z1.y_2.z());
+                mutableList = CollectionsKt.toMutableList(app.util.AppHelpers.recentColors());
                 // colorInt is an Integer, so this removes by value, not by index. A color already
                 // present moves to the front without being duplicated.
                 mutableList.remove(colorInt);
@@ -68,7 +68,7 @@ public final class PreferenceUpdater implements Function1 {
                 // The state is cleared only after the write is queued; apply() writes
                 // asynchronously. With no preferences object, nothing is saved or cleared and the
                 // method throws.
-                sharedPreferences = z1.y_2.a;
+                sharedPreferences = app.util.AppHelpers.prefs;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putString("recentColors", CollectionsKt.joinToString(mutableList, ",", "", "", -1, "...", null)).apply();
                     mutableState.setValue(null);

@@ -46,7 +46,7 @@ public final class ProcessInvoker implements Function2 {
                 int u = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);
                 // callback comes before tag here, but after config in the kind 1 call. Each call's
                 // argument order must stay as it is.
-                SettingsHelper.DortaVoListPanel(name, (List) this.list, (Function0) parameter, callback, (Function1) tag, config, c, u);
+                app.dortavo.ui.DortaVoPanels.DortaVoListPanel(name, (List) this.list, (Function0) parameter, callback, (Function1) tag, config, c, u);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

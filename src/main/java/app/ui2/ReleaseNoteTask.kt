@@ -19,7 +19,7 @@ class ReleaseNoteTask(
         engine.noteOff(noteNumber)
         // Builds a new set so the state holder sees a change.
         pressedKeys.value = pressedKeys.value - noteNumber
-        if (sessionState.value != null && UiHelpers.isMuted(sustainPedal)) {
+        if (sessionState.value != null && PanelDefaults.getFlag(sustainPedal)) {
             client.sendNoteEvent(noteNumber)
         }
     }

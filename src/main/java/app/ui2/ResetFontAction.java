@@ -48,12 +48,12 @@ public final class ResetFontAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = UiHelpers.EmptyList;
+        List list = PanelDefaults.accentColors;
         Context context = this.context;
         // With a null context nothing is cleared or loaded; only unit is returned.
         if (context != null) {
-            AppIcons.label = null;
-            SharedPreferences preferences = AppIcons.prefs;
+            sound.SoundFontStore.currentFont = null;
+            SharedPreferences preferences = sound.SoundFontStore.prefs;
             SharedPreferences.Editor editorEdit;
             if (preferences != null && (editorEdit = preferences.edit()) != null) {
                 // Writing null for the key removes the stored font, so the old choice is not

@@ -50,7 +50,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
                 this.client.resume();
             }
             // This refresh runs on every resume, outside the time limit below.
-            PanelDefaults.refresh(this.syncScope, this.settingsState, this.themeState, true);
+            PanelDefaults.launchLoopUpdate(this.syncScope, this.settingsState, this.themeState, true);
             long currentTimeMillis = System.currentTimeMillis();
             // Runs the refresh job at most once per minute
             if (currentTimeMillis - this.lastResumeTime.get() > 60000L) {

@@ -43,7 +43,7 @@ public final class RoomRemover implements Function0 {
             MutableState remove = this.pendingState;
             switch (this.kind) {
                 case 0: {
-                    List emptyList = PanelDefaults.EmptyList;
+                    List emptyList = PanelDefaults.accentColors;
                     // The pending entry is cleared first. Then every entry with the same room name
                     // is dropped, duplicates included, so each listed entry needs a non-null room.
                     remove.setValue(null);
@@ -62,7 +62,7 @@ public final class RoomRemover implements Function0 {
                     return unit;
                 }
                 default: {
-                    List emptyList2 = PanelDefaults.EmptyList;
+                    List emptyList2 = PanelDefaults.accentColors;
                     remove.setValue(null);
                     Iterable value = (List) rooms.getValue();
                     ArrayList list = new ArrayList<>();

@@ -167,7 +167,7 @@ public final class RoomSession {
         // later ones.
         boolean hadPrevious = previous != null;
         this.currentRoom.setValue(update);
-        PanelDefaults.setActive(this.loading, false);
+        PanelDefaults.setFlag(this.loading, false);
 
         // Own entry in the member list, matched by user name
         SettingsState self = null;
@@ -210,7 +210,7 @@ public final class RoomSession {
         }
 
         // Announce members who joined or left since the previous update
-        if (hadPrevious && previous != null && previousHadUsers && !(Boolean) this.isHost.getValue() && !PanelDefaults.getBooleanValue(this.showHint)) {
+        if (hadPrevious && previous != null && previousHadUsers && !(Boolean) this.isHost.getValue() && !PanelDefaults.getFlag(this.showHint)) {
             // Members are compared by username, and entries with a null username are ignored. A
             // name listed twice counts once. The own name is never announced.
             ArrayList<String> old = new ArrayList<>();
@@ -250,11 +250,11 @@ public final class RoomSession {
             // Joins are posted before leaves, each in member-list order, and the text uses name
             // rather than username.
             for (SettingsState member : joined) {
-                m0.a_2.C(member.name.concat(" \u8fdb\u5165\u4e86\u623f\u95f4"), 0, this.message);
+                app.util.UiActions.showMessage(member.name.concat(" \u8fdb\u5165\u4e86\u623f\u95f4"), 0, this.message);
             }
 
             for (SettingsState member : left) {
-                m0.a_2.C(member.name.concat(" \u79bb\u5f00\u4e86\u623f\u95f4"), 0, this.message);
+                app.util.UiActions.showMessage(member.name.concat(" \u79bb\u5f00\u4e86\u623f\u95f4"), 0, this.message);
             }
         }
     }

@@ -112,11 +112,11 @@ public final class SelectOrResetAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        if (PanelDefaults.readBoolean2(this.readyState)) {
+        if (PanelDefaults.getFlag(this.readyState)) {
             // sessionId is boxed here, so readers of resultState get an Integer.
             this.resultState.setValue(Integer.valueOf(this.sessionId));
         } else {
-            PanelDefaults.resetState(this.appContext, this.volumeState, this.repository, this.tempoState, this.transposeState, this.muteState, this.pedalState, this.audioEngine, this.options, this.client, this.recordingState, this.playbackState, this.loopState, this.countState, this.scoreState, this.keyState, this.noteState, this.sustainState, this.reverbState, this.themeState, this.backgroundState, this.keyboardState, this.labelState, this.colorState, this.layoutState, this.touchState, this.zoomState, this.scrollState, this.midiState, this.dortaVoState, this.bankState, this.presetState, this.volumeLevelState, this.dialogState, this.errorState, this.filePath);
+            PanelDefaults.launchSession(this.appContext, this.volumeState, this.repository, this.tempoState, this.transposeState, this.muteState, this.pedalState, this.audioEngine, this.options, this.client, this.recordingState, this.playbackState, this.loopState, this.countState, this.scoreState, this.keyState, this.noteState, this.sustainState, this.reverbState, this.themeState, this.backgroundState, this.keyboardState, this.labelState, this.colorState, this.layoutState, this.touchState, this.zoomState, this.scrollState, this.midiState, this.dortaVoState, this.bankState, this.presetState, this.volumeLevelState, this.dialogState, this.errorState, this.filePath);
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class SetTextAction implements Function0 {
                 // String.hashCode is fixed for a given text, so the stored value is the same on
                 // every run; "ab" stores "3105".
                 sharedPreferences.edit().putString("noticeAck", string).apply();
-                List items = AppState.items;
+                List items = PanelDefaults.accentColors;
                 mutableState.setValue(null);
                 return unit;
             }

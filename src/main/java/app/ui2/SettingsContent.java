@@ -36,10 +36,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import model.PianoSettings;
+import app.audio.VoiceSettings;
 
 /**
- * Renders one of four layouts chosen by screen: 0, 1 and 2 treat state as PianoSettings, and any
+ * Renders one of four layouts chosen by screen: 0, 1 and 2 treat state as VoiceSettings, and any
  * other value treats state as a MutableState holding a String code. The callbacks are cast to different
  * types per layout, so a constructor call must match the screen it selects.
  */
@@ -79,10 +79,10 @@ public final class SettingsContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 12), composer, 0);
-                        PianoSettings settings = (PianoSettings) stateValue;
+                        VoiceSettings settings = (VoiceSettings) stateValue;
                         // Shifts the signed offset onto the 0..200 slider range passed below. An
                         // offset of -100 gives 0, 0 gives 100, and +100 gives 200.
-                        int brightnessValue = settings.brightnessOffset + 100;
+                        int brightnessValue = settings.brightness + 100;
                         composer.startReplaceGroup(-1313467234);
                         Object cachedBrightness = composer.rememberedValue();
                         // The updater is created only when the slot reads back as Composer.Companion.getEmpty(), then
@@ -94,10 +94,10 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 brightnessUpdater = (Function2) cachedBrightness;
                         composer.endReplaceGroup();
-                        PianoSettings defaults = PianoSettings.DEFAULT;
+                        VoiceSettings defaults = VoiceSettings.DEFAULT;
                         g0.f_2.u("\u4eae\u5ea6\u504f\u79fb", brightnessValue, 0, 200, "", settings, (Function1) primaryFn, (Function1) secondaryFn, brightnessUpdater, composer,
                                 100953478);
-                        int brightness = settings.brightnessOffset;
+                        int brightness = settings.brightness;
                         // Only non-negative values get an explicit "+", because negatives already
                         // print their "-". So 5 shows "+5", 0 shows "+0" and -5 shows "-5".
                         String sign = brightness >= 0 ? "+" : "";
@@ -111,7 +111,7 @@ public final class SettingsContent implements Function2 {
                         // Scales are shown as percentages to match the 25..400 bounds below. A
                         // scale of 1.0 gives 100, 0.25 gives 25 and 4.0 gives 400 before the
                         // MathKt.roundToInt call.
-                        int attackValue = MathKt.roundToInt(settings.attackScale * percent);
+                        int attackValue = MathKt.roundToInt(settings.attack * percent);
                         composer.startReplaceGroup(-1313452325);
                         Object cachedAttack = composer.rememberedValue();
                         if (cachedAttack == emptyValue) {
@@ -120,13 +120,13 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 attackUpdater = (Function2) cachedAttack;
                         composer.endReplaceGroup();
-                        // (PianoSettings) stateValue is the same object as settings, so this
+                        // (VoiceSettings) stateValue is the same object as settings, so this
                         // slider reads and writes the same settings as the others.
-                        g0.f_2.u("\u8d77\u97f3\u65f6\u957f", attackValue, 25, 400, "", (PianoSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
+                        g0.f_2.u("\u8d77\u97f3\u65f6\u957f", attackValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 attackUpdater, composer, 100953478);
                         float rowGap = 6;
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
-                        int decayValue = MathKt.roundToInt(settings.decayScale * percent);
+                        int decayValue = MathKt.roundToInt(settings.decay * percent);
                         composer.startReplaceGroup(-1313443366);
                         Object cachedDecay = composer.rememberedValue();
                         if (cachedDecay == emptyValue) {
@@ -135,10 +135,10 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 decayUpdater = (Function2) cachedDecay;
                         composer.endReplaceGroup();
-                        g0.f_2.u("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (PianoSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
+                        g0.f_2.u("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 decayUpdater, composer, 100953478);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
-                        int releaseValue = MathKt.roundToInt(settings.releaseScale * percent);
+                        int releaseValue = MathKt.roundToInt(settings.release * percent);
                         composer.startReplaceGroup(-1313434308);
                         Object cachedRelease = composer.rememberedValue();
                         if (cachedRelease == emptyValue) {
@@ -147,7 +147,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 releaseUpdater = (Function2) cachedRelease;
                         composer.endReplaceGroup();
-                        g0.f_2.u("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (PianoSettings) stateValue, (Function1) primaryFn,
+                        g0.f_2.u("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn,
                                 (Function1) secondaryFn, releaseUpdater, composer, 100953478);
                         H.e0_2.b("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -163,7 +163,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         // lidOpening is passed as is, so it must already be in 0..100 to sit
                         // inside the slider bounds.
-                        g0.f_2.u("\u7434\u76d6\u5f00\u5ea6", settings.lidOpening, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
+                        g0.f_2.u("\u7434\u76d6\u5f00\u5ea6", settings.lidOpen, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
                                 100953478);
                         H.e0_2.b("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -178,10 +178,10 @@ public final class SettingsContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 12), composer, 0);
-                        PianoSettings settings = (PianoSettings) stateValue;
+                        VoiceSettings settings = (VoiceSettings) stateValue;
                         // Maps transpose -12..+12 onto the 0..24 slider. For example, -3 becomes 9
                         // and +12 becomes 24.
-                        int pitchValue = settings.transpose + 12;
+                        int pitchValue = settings.pitchSemis + 12;
                         composer.startReplaceGroup(-1313402883);
                         Object cachedTranspose = composer.rememberedValue();
                         if (cachedTranspose == emptyValue) {
@@ -190,9 +190,9 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 transposeUpdater = (Function2) cachedTranspose;
                         composer.endReplaceGroup();
-                        PianoSettings defaults = PianoSettings.DEFAULT;
+                        VoiceSettings defaults = VoiceSettings.DEFAULT;
                         g0.f_2.u("\u534a\u97f3", pitchValue, 0, 24, "", settings, (Function1) primaryFn, (Function1) secondaryFn, transposeUpdater, composer, 100953478);
-                        int transpose = settings.transpose;
+                        int transpose = settings.pitchSemis;
                         // Same sign rule as the brightness line: 0 shows "+0" and -2 shows "-2".
                         String sign = transpose >= 0 ? "+" : "";
                         H.e0_2.b(sign + transpose + " \u534a\u97f3", null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null,
@@ -232,14 +232,14 @@ public final class SettingsContent implements Function2 {
                         }
                         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow);
                         composer.startReplaceGroup(-639991149);
-                        // Option keys are compared with settings.velocityCurve, so they must stay
+                        // Option keys are compared with settings.curveType, so they must stay
                         // the exact strings stored there. "fixed" is also tested again below to
                         // pick the slider.
                         Iterator iterator = CollectionsKt.listOf(new Pair[]{new Pair("linear", "\u7ebf\u6027"),
                                 new Pair("light", "\u8f7b\u89e6"), new Pair("heavy", "\u91cd\u89e6")}).iterator();
                         Function1 secondaryCb;
                         Function1 primaryCb;
-                        PianoSettings settings;
+                        VoiceSettings settings;
                         // The casts sit before the break so that secondaryCb, primaryCb and
                         // settings are assigned even if the list were empty. The second row and
                         // the curve section read them after the loop.
@@ -247,14 +247,14 @@ public final class SettingsContent implements Function2 {
                             boolean hasNext = iterator.hasNext();
                             secondaryCb = (Function1) secondaryFn;
                             primaryCb = (Function1) primaryFn;
-                            settings = (PianoSettings) stateValue;
+                            settings = (VoiceSettings) stateValue;
                             if (!hasNext) {
                                 break;
                             }
                             Pair pair = (Pair) iterator.next();
                             String key = (String) pair.getFirst();
                             String label = (String) pair.getSecond();
-                            boolean selected = Intrinsics.areEqual(settings.velocityCurve, key);
+                            boolean selected = Intrinsics.areEqual(settings.curveType, key);
                             Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                             composer.startReplaceGroup(-1821285476);
                             // The non-short-circuit | keeps all four check calls running on every
@@ -267,7 +267,7 @@ public final class SettingsContent implements Function2 {
                             // is reused.
                             if (changedKey || cachedClick == emptyValue) {
                                 // The last argument is 0 for this row and 1 for the second row.
-                                cachedClick = new OptionSelectAction(settings, key, primaryCb, secondaryCb, 0);
+                                cachedClick = new StyledTextAction(settings, key, primaryCb, secondaryCb, 0);
                                 composer.updateRememberedValue(cachedClick);
                             }
                             Function0 onClick = (Function0) cachedClick;
@@ -302,13 +302,13 @@ public final class SettingsContent implements Function2 {
                                 new Pair("fixed", "\u56fa\u5b9a"), new Pair("custom", "\u81ea\u5b9a\u4e49")})) {
                             String key = (String) pair.getFirst();
                             String label = (String) pair.getSecond();
-                            boolean selected = Intrinsics.areEqual(settings.velocityCurve, key);
+                            boolean selected = Intrinsics.areEqual(settings.curveType, key);
                             Modifier weightMod1 = rowScope.weight(companion, 1.0F, true);
                             composer.startReplaceGroup(-1821272580);
                             boolean changedKey = composer.changedInstance(settings) | composer.changed(key) | composer.changed(primaryCb) | composer.changed(secondaryCb);
                             Object cachedClick = composer.rememberedValue();
                             if (changedKey || cachedClick == emptyValue) {
-                                cachedClick = new OptionSelectAction(settings, key, primaryCb, secondaryCb, 1);
+                                cachedClick = new StyledTextAction(settings, key, primaryCb, secondaryCb, 1);
                                 composer.updateRememberedValue(cachedClick);
                             }
                             Function0 onClick = (Function0) cachedClick;
@@ -361,7 +361,7 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter2);
                         }
                         K.d_2.T(composer, modifierSetter, modifierColumn);
-                        boolean fixed = Intrinsics.areEqual(settings.velocityCurve, "fixed");
+                        boolean fixed = Intrinsics.areEqual(settings.curveType, "fixed");
                         Function1 primaryCb1 = (Function1) primaryFn;
                         Function1 secondaryCb1 = (Function1) secondaryFn;
                         // The slider depends on the current curve: "fixed" edits fixedVelocity in
@@ -377,7 +377,7 @@ public final class SettingsContent implements Function2 {
                             }
                             Function2 updater = (Function2) cachedUpdater;
                             composer.endReplaceGroup();
-                            PianoSettings defaults = PianoSettings.DEFAULT;
+                            VoiceSettings defaults = VoiceSettings.DEFAULT;
                             g0.f_2.u("\u56fa\u5b9a\u529b\u5ea6", settings.fixedVelocity, 1, 127, "", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
                             composer.endReplaceGroup();
                         } else {
@@ -390,7 +390,7 @@ public final class SettingsContent implements Function2 {
                             }
                             Function2 updater = (Function2) cachedUpdater;
                             composer.endReplaceGroup();
-                            PianoSettings defaults = PianoSettings.DEFAULT;
+                            VoiceSettings defaults = VoiceSettings.DEFAULT;
                             g0.f_2.u("\u66f2\u7ebf\u5f3a\u5ea6", settings.curveStrength, 0, 100, "%", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
                             composer.endReplaceGroup();
                         }
@@ -406,10 +406,10 @@ public final class SettingsContent implements Function2 {
                             // then passed with the bounds 1 and 127.
                             int input = RangesKt.coerceIn(MathKt.roundToInt(iter.nextInt() * 127.0F / itemGap), 1, 127);
                             Integer inputBoxed = input;
-                            // Each entry pairs the boxed input with settings.applyVelocityCurve of
+                            // Each entry pairs the boxed input with settings.applyCurve of
                             // that input, so the preview always reflects the current settings
                             // object.
-                            Integer output = settings.applyVelocityCurve(input);
+                            Integer output = settings.applyCurve(input);
                             list.add(new Pair(inputBoxed, output));
                         }
                         // index is both the head length and the first index copied into rest. It
@@ -463,7 +463,7 @@ public final class SettingsContent implements Function2 {
                         // Fixed 240 by 140 size for the curve card, next to the slider column.
                         Modifier cardMod = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
                                 240), 140);
-                        PianoSettings defaults = PianoSettings.DEFAULT;
+                        VoiceSettings defaults = VoiceSettings.DEFAULT;
                         g0.f_2.s(settings, cardMod, composer, 56);
                         // Closes the row opened for the column and card. The two earlier rows were
                         // closed by their own endNode().
@@ -552,7 +552,7 @@ public final class SettingsContent implements Function2 {
                         if (cachedOnChange == emptyValue) {
                             // The change handler wraps codeState and is created once. It is not
                             // rebuilt if state later refers to another MutableState.
-                            cachedOnChange = new StateSetter(codeState, 7);
+                            cachedOnChange = new PreferenceUpdater(codeState, 7);
                             composer.updateRememberedValue(cachedOnChange);
                         }
                         Function1 onChange = (Function1) cachedOnChange;
@@ -588,7 +588,7 @@ public final class SettingsContent implements Function2 {
                         // action, it is not rebuilt when onSecondary changes.
                         MutableState codeState1 = (MutableState) secondaryFn;
                         if (cachedCancel == emptyValue) {
-                            cachedCancel = new StateAction(codeState1, 11);
+                            cachedCancel = new StateResetAction(codeState1, 11);
                             composer.updateRememberedValue(cachedCancel);
                         }
                         Function0 onCancel = (Function0) cachedCancel;
@@ -632,7 +632,7 @@ public final class SettingsContent implements Function2 {
                         boolean joinChanged = composer.changed(onJoin);
                         Object cachedConfirm = composer.rememberedValue();
                         if (joinChanged || cachedConfirm == emptyValue) {
-                            cachedConfirm = new DialogAction(onJoin, codeState, codeState1, 2);
+                            cachedConfirm = new SettingChangeAction(onJoin, codeState, codeState1, 2);
                             composer.updateRememberedValue(cachedConfirm);
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;

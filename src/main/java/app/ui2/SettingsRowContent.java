@@ -95,10 +95,10 @@ public final class SettingsRowContent implements Function3 {
                         // earlier pass is reused, so each row keeps the same setter between
                         // renders while its inputs stay the same.
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            // For indices 0 to 16, the ValueChangeLambda tag is always index + 13:
+                            // For indices 0 to 16, the StyleUpdater mode is always index + 13:
                             // index 0 uses 13, index 2 uses 15 and index 16 uses 29. Keep this
                             // offset when adding or reordering rows.
-                            rememberedValue = new ValueChangeLambda(15, callback, state);
+                            rememberedValue = new StyleUpdater(15, callback, state);
                             // The newly built setter is stored so that later passes can take the
                             // reuse path in the check above.
                             composer.updateRememberedValue(rememberedValue);
@@ -131,7 +131,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(16, callback, state);
+                            rememberedValue = new StyleUpdater(16, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -160,7 +160,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(17, callback, state);
+                            rememberedValue = new StyleUpdater(17, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -190,7 +190,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(18, callback, state);
+                            rememberedValue = new StyleUpdater(18, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -220,7 +220,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(19, callback, state);
+                            rememberedValue = new StyleUpdater(19, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -248,7 +248,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(20, callback, state);
+                            rememberedValue = new StyleUpdater(20, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -279,7 +279,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(21, callback, state);
+                            rememberedValue = new StyleUpdater(21, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -311,7 +311,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(22, callback, state);
+                            rememberedValue = new StyleUpdater(22, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -343,7 +343,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(23, callback, state);
+                            rememberedValue = new StyleUpdater(23, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -372,7 +372,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(24, callback, state);
+                            rememberedValue = new StyleUpdater(24, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -401,7 +401,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(25, callback, state);
+                            rememberedValue = new StyleUpdater(25, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -428,7 +428,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(26, callback, state);
+                            rememberedValue = new StyleUpdater(26, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -455,7 +455,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(27, callback, state);
+                            rememberedValue = new StyleUpdater(27, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -482,7 +482,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(28, callback, state);
+                            rememberedValue = new StyleUpdater(28, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -509,7 +509,7 @@ public final class SettingsRowContent implements Function3 {
                         WaterfallConfig state = this.state;
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new ValueChangeLambda(29, callback, state);
+                            rememberedValue = new StyleUpdater(29, callback, state);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceGroup();
@@ -686,7 +686,7 @@ public final class SettingsRowContent implements Function3 {
             WaterfallConfig state = this.state;
             Object rememberedValue = composer.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new ValueChangeLambda(14, callback, state);
+                rememberedValue = new StyleUpdater(14, callback, state);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
@@ -719,7 +719,7 @@ public final class SettingsRowContent implements Function3 {
         WaterfallConfig state = this.state;
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ValueChangeLambda(13, callback, state);
+            rememberedValue = new StyleUpdater(13, callback, state);
             composer.updateRememberedValue(rememberedValue);
         }
         composer.endReplaceGroup();

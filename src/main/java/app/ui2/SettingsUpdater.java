@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
-import app.prefs.ComposeUtils;
+import app.util.UiActions;
 import app.util.AppHelpers;
 import com.rennera.piano.audio.AudioEngine;
 import app.audio.FxSettings;
@@ -83,14 +83,14 @@ public final class SettingsUpdater implements Function1 {
             case 7:
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                List options = PanelDefaults.accentOptions;
+                List options = PanelDefaults.accentColors;
                 // Unlike the neighbouring text cases, this value is stored with no length limit.
                 this.setting.setValue(it);
                 return Unit.INSTANCE;
             case 8:
                 Integer volume = (Integer) obj;
                 int it2 = volume.intValue();
-                List options2 = PanelDefaults.accentOptions;
+                List options2 = PanelDefaults.accentColors;
                 // The state keeps the value as passed. Only the stored preference receives the
                 // bounds 0 and 100.
                 this.setting.setValue(volume);
@@ -99,7 +99,7 @@ public final class SettingsUpdater implements Function1 {
                 // follows is never reached.
                 SharedPreferences sharedPreferences = AppHelpers.prefs;
                 if (sharedPreferences != null) {
-                    ComposeUtils.putClampedInt(it2, 0, 100, sharedPreferences.edit(), "volume");
+                    UiActions.putClampedInt(it2, 0, 100, sharedPreferences.edit(), "volume");
                     // Gain is reapplied after the edit, so applyGainFromSettings can read the new
                     // volume.
                     AudioEngine.INSTANCE.applyGainFromSettings();
@@ -111,12 +111,12 @@ public final class SettingsUpdater implements Function1 {
                 // Clamped before it reaches the state. For example, 10 becomes 21 and 120 becomes
                 // 97, so the value read back on the next line is already in range.
                 int clamp = RangesKt.coerceIn(((Integer) obj).intValue(), 21, 97);
-                List options3 = PanelDefaults.accentOptions;
+                List options3 = PanelDefaults.accentColors;
                 this.setting.setValue(Integer.valueOf(clamp));
                 int intValue = ((Number) this.setting.getValue()).intValue();
                 SharedPreferences sharedPreferences2 = AppHelpers.prefs;
                 if (sharedPreferences2 != null) {
-                    ComposeUtils.putClampedInt(intValue, 21, 97, sharedPreferences2.edit(), "defaultNote");
+                    UiActions.putClampedInt(intValue, 21, 97, sharedPreferences2.edit(), "defaultNote");
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -124,7 +124,7 @@ public final class SettingsUpdater implements Function1 {
             case 10:
                 Boolean autoLoad = (Boolean) obj;
                 boolean booleanValue = autoLoad.booleanValue();
-                List options4 = PanelDefaults.accentOptions;
+                List options4 = PanelDefaults.accentColors;
                 this.setting.setValue(autoLoad);
                 SharedPreferences sharedPreferences3 = AppHelpers.prefs;
                 if (sharedPreferences3 != null) {
@@ -140,12 +140,12 @@ public final class SettingsUpdater implements Function1 {
                 // prefs leaves the state untouched.
                 SharedPreferences sharedPreferences4 = AppHelpers.prefs;
                 if (sharedPreferences4 != null) {
-                    ComposeUtils.putClampedInt(opacity, 30, 100, sharedPreferences4.edit(), "panelOpacity");
+                    UiActions.putClampedInt(opacity, 30, 100, sharedPreferences4.edit(), "panelOpacity");
                     boolean darkTheme = ThemeColors.darkTheme;
                     // The static copy is clamped to 30..100, but the state on the line below
                     // receives opacity unclamped. Slider -100 gives -40 in the state and 30 here.
                     ThemeColors.bufferMs = RangesKt.coerceIn(opacity, 30, 100);
-                    List options5 = PanelDefaults.accentOptions;
+                    List options5 = PanelDefaults.accentColors;
                     this.setting.setValue(Integer.valueOf(opacity));
                     return Unit.INSTANCE;
                 }
@@ -154,7 +154,7 @@ public final class SettingsUpdater implements Function1 {
             case 12:
                 Boolean keepOn = (Boolean) obj;
                 boolean it3 = keepOn.booleanValue();
-                List options6 = PanelDefaults.accentOptions;
+                List options6 = PanelDefaults.accentColors;
                 this.setting.setValue(keepOn);
                 SharedPreferences sharedPreferences5 = AppHelpers.prefs;
                 if (sharedPreferences5 != null) {
@@ -166,11 +166,11 @@ public final class SettingsUpdater implements Function1 {
             case 13:
                 Integer fx = (Integer) obj;
                 int it4 = fx.intValue();
-                List options7 = PanelDefaults.accentOptions;
+                List options7 = PanelDefaults.accentColors;
                 this.setting.setValue(fx);
                 SharedPreferences sharedPreferences6 = AppHelpers.prefs;
                 if (sharedPreferences6 != null) {
-                    ComposeUtils.putClampedInt(it4, 0, 2, sharedPreferences6.edit(), "waterfallFx");
+                    UiActions.putClampedInt(it4, 0, 2, sharedPreferences6.edit(), "waterfallFx");
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -178,7 +178,7 @@ public final class SettingsUpdater implements Function1 {
             case 14:
                 Boolean split = (Boolean) obj;
                 boolean booleanValue2 = split.booleanValue();
-                List options8 = PanelDefaults.accentOptions;
+                List options8 = PanelDefaults.accentColors;
                 this.setting.setValue(split);
                 SharedPreferences sharedPreferences7 = AppHelpers.prefs;
                 if (sharedPreferences7 != null) {
@@ -190,7 +190,7 @@ public final class SettingsUpdater implements Function1 {
             case 15:
                 Boolean forceEnabled = (Boolean) obj;
                 boolean it5 = forceEnabled.booleanValue();
-                List options9 = PanelDefaults.accentOptions;
+                List options9 = PanelDefaults.accentColors;
                 this.setting.setValue(forceEnabled);
                 SharedPreferences sharedPreferences8 = AppHelpers.prefs;
                 if (sharedPreferences8 != null) {
@@ -202,7 +202,7 @@ public final class SettingsUpdater implements Function1 {
             case 16:
                 String d = (String) obj;
                 Intrinsics.checkNotNullParameter(d, "d");
-                List options10 = PanelDefaults.accentOptions;
+                List options10 = PanelDefaults.accentColors;
                 this.setting.setValue(d);
                 SharedPreferences sharedPreferences9 = AppHelpers.prefs;
                 if (sharedPreferences9 != null) {
@@ -214,7 +214,7 @@ public final class SettingsUpdater implements Function1 {
             case 17:
                 String m = (String) obj;
                 Intrinsics.checkNotNullParameter(m, "m");
-                List options11 = PanelDefaults.accentOptions;
+                List options11 = PanelDefaults.accentColors;
                 this.setting.setValue(m);
                 SharedPreferences sharedPreferences10 = AppHelpers.prefs;
                 if (sharedPreferences10 != null) {
@@ -226,7 +226,7 @@ public final class SettingsUpdater implements Function1 {
             case 18:
                 Float duration = (Float) obj;
                 float floatValue = duration.floatValue();
-                List options12 = PanelDefaults.accentOptions;
+                List options12 = PanelDefaults.accentColors;
                 this.setting.setValue(duration);
                 SharedPreferences sharedPreferences11 = AppHelpers.prefs;
                 if (sharedPreferences11 != null) {
@@ -240,7 +240,7 @@ public final class SettingsUpdater implements Function1 {
             case 19:
                 Boolean affectsMidi = (Boolean) obj;
                 boolean it6 = affectsMidi.booleanValue();
-                List options13 = PanelDefaults.accentOptions;
+                List options13 = PanelDefaults.accentColors;
                 this.setting.setValue(affectsMidi);
                 SharedPreferences sharedPreferences12 = AppHelpers.prefs;
                 if (sharedPreferences12 != null) {
@@ -252,7 +252,7 @@ public final class SettingsUpdater implements Function1 {
             case 20:
                 Boolean dark = (Boolean) obj;
                 boolean it7 = dark.booleanValue();
-                List options14 = PanelDefaults.accentOptions;
+                List options14 = PanelDefaults.accentColors;
                 this.setting.setValue(dark);
                 boolean previousDark = ThemeColors.darkTheme;
                 // The static theme flag is set before the preference is written, so it changes
@@ -269,19 +269,19 @@ public final class SettingsUpdater implements Function1 {
                 LayoutCoordinates layout = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 long size = s0.o_2.A(layout);
-                List options15 = PanelDefaults.accentOptions;
+                List options15 = PanelDefaults.accentColors;
                 this.setting.setValue(P0.j_2.box(size));
                 return Unit.INSTANCE;
             case 22:
                 Integer firstNote = (Integer) obj;
                 int note = firstNote.intValue();
-                List options16 = PanelDefaults.accentOptions;
+                List options16 = PanelDefaults.accentColors;
                 this.setting.setValue(firstNote);
                 SharedPreferences sharedPreferences14 = AppHelpers.prefs;
                 if (sharedPreferences14 != null) {
                     // Bounds 21 and 108 go to the preference only. The state holds the note as
                     // passed.
-                    ComposeUtils.putClampedInt(note, 21, 108, sharedPreferences14.edit(), "firstNote");
+                    UiActions.putClampedInt(note, 21, 108, sharedPreferences14.edit(), "firstNote");
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -290,19 +290,19 @@ public final class SettingsUpdater implements Function1 {
                 String value7 = (String) obj;
                 Intrinsics.checkNotNullParameter(value7, "it");
                 String it9 = StringsKt.take(value7, 200);
-                List options17 = PanelDefaults.accentOptions;
+                List options17 = PanelDefaults.accentColors;
                 this.setting.setValue(it9);
                 return Unit.INSTANCE;
             case 24:
                 Offset offset = (Offset) obj;
-                List options18 = PanelDefaults.accentOptions;
+                List options18 = PanelDefaults.accentColors;
                 // The passed position is ignored. Any call sets the state to TRUE.
                 this.setting.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 25:
                 VoiceSettings value8 = (VoiceSettings) obj;
                 Intrinsics.checkNotNullParameter(value8, "it");
-                List options19 = PanelDefaults.accentOptions;
+                List options19 = PanelDefaults.accentColors;
                 this.setting.setValue(value8);
                 // The voice is applied to the engine right after the state changes and is not
                 // persisted here. The same holds for effects in the next case.
@@ -311,20 +311,20 @@ public final class SettingsUpdater implements Function1 {
             case 26:
                 FxSettings value9 = (FxSettings) obj;
                 Intrinsics.checkNotNullParameter(value9, "it");
-                List options20 = PanelDefaults.accentOptions;
+                List options20 = PanelDefaults.accentColors;
                 this.setting.setValue(value9);
                 AudioEngine.INSTANCE.applyFx(value9);
                 return Unit.INSTANCE;
             case 27:
                 int clamp3 = RangesKt.coerceIn(((Integer) obj).intValue(), 0, 127);
-                List options21 = PanelDefaults.accentOptions;
+                List options21 = PanelDefaults.accentColors;
                 this.setting.setValue(Integer.valueOf(clamp3));
                 // The value is read back from the state after clamping, so the stored gain equals
                 // the clamped value. For example, 200 becomes 127.
                 int intValue2 = ((Number) this.setting.getValue()).intValue();
                 SharedPreferences sharedPreferences15 = AppHelpers.prefs;
                 if (sharedPreferences15 != null) {
-                    ComposeUtils.putClampedInt(intValue2, 0, 127, sharedPreferences15.edit(), "masterGain");
+                    UiActions.putClampedInt(intValue2, 0, 127, sharedPreferences15.edit(), "masterGain");
                     AudioEngine.INSTANCE.applyGainFromSettings();
                     return Unit.INSTANCE;
                 }
@@ -333,7 +333,7 @@ public final class SettingsUpdater implements Function1 {
             case 28:
                 ConsolePreset p = (ConsolePreset) obj;
                 Intrinsics.checkNotNullParameter(p, "p");
-                List options22 = PanelDefaults.accentOptions;
+                List options22 = PanelDefaults.accentColors;
                 // Builds a new list rather than editing the current one. Every preset whose name
                 // equals p.name is dropped, so duplicates all go, and a name that is not present
                 // leaves an equal copy.
@@ -360,7 +360,7 @@ public final class SettingsUpdater implements Function1 {
                 // Any selector above 28 lands here and keeps up to 500 UTF-16 code units.
                 Intrinsics.checkNotNullParameter(value10, "it");
                 String it10 = StringsKt.take(value10, 500);
-                List options23 = PanelDefaults.accentOptions;
+                List options23 = PanelDefaults.accentColors;
                 this.setting.setValue(it10);
                 return Unit.INSTANCE;
         }

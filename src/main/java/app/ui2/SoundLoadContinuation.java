@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.audio.DortaVoInfo;
-import app.compose.ComposeUtils;
+import app.util.UiActions;
 import app.dortavo.ui.AppIcons;
 import java.util.List;
 
@@ -46,9 +46,9 @@ public final class SoundLoadContinuation extends SuspendLambda implements Functi
         // writes status 1; failure writes status 2 with its own message.
         if ($config != null) {
             $listState.setValue(AppIcons.listSoundFonts());
-            ComposeUtils.setStatus("已加载音色：".concat($config.name), new Integer(1), $statusState);
+            UiActions.showMessage("已加载音色：".concat($config.name), new Integer(1), $statusState);
         } else {
-            ComposeUtils.setStatus("音源加载失败", new Integer(2), $statusState);
+            UiActions.showMessage("音源加载失败", new Integer(2), $statusState);
         }
         return Unit.INSTANCE;
     }

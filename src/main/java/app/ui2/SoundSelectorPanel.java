@@ -29,7 +29,7 @@ import android.content.Context;
 
 import app.audio.FontTuning;
 import app.api.ActionFunction;
-import app.common.SimpleAction;
+import app.api.ToggleAction;
 import app.dortavo.ui.SettingsHelper;
 import app.util.AppHelpers;
 
@@ -84,9 +84,9 @@ public final class SoundSelectorPanel implements Function3 {
         Object remembered = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            // SimpleAction(0) is made once and reused as the box's click handler. The interaction
+            // ToggleAction(0) is made once and reused as the box's click handler. The interaction
             // source, by contrast, is created fresh on every call.
-            remembered = new SimpleAction(0);
+            remembered = new ToggleAction(0);
             composer.updateRememberedValue(remembered);
         }
         Function0 onClick = (Function0) remembered;
@@ -111,7 +111,7 @@ public final class SoundSelectorPanel implements Function3 {
             composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), setKeyHash);
         }
         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
-        List defaults = PanelDefaults.defaults;
+        List defaults = PanelDefaults.accentColors;
         MutableState sourceName = this.sourceName;
         String value = (String) sourceName.getValue();
         MutableState sourceList = this.sourceList;
@@ -180,7 +180,7 @@ public final class SoundSelectorPanel implements Function3 {
         composer.endReplaceGroup();
         // When sourceName holds null, tuning is looked up for the built-in font name instead.
         String currentSource = (String) sourceName.getValue();
-        FontTuning tuning = AppHelpers.tuningFor(currentSource == null ? "内置 TimGM6mb" : currentSource);
+        FontTuning tuning = AppHelpers.fontTuning(currentSource == null ? "内置 TimGM6mb" : currentSource);
         composer.startReplaceGroup(718320304);
         Object onPreview = composer.rememberedValue();
         if (onPreview == empty) {
@@ -195,7 +195,7 @@ public final class SoundSelectorPanel implements Function3 {
         }
         Function1 applyAction = (Function1) onApply;
         composer.endReplaceGroup();
-        SettingsHelper.DortaVoSettingsScreen(value, sources, resetAction, selectAction, listAction, pickAction,
+        app.dortavo.ui.DortaVoPanels.DortaVoSettingsScreen(value, sources, resetAction, selectAction, listAction, pickAction,
                 loadingAction, tuning, previewAction, applyAction, composer, 907567104);
         composer.endNode();
         return Unit.INSTANCE;

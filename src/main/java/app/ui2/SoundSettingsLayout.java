@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.audio.FxSettings;
 import app.audio.VoiceSettings;
-import app.dortavo.ui.SoundPanels;
+import app.dortavo.ui.AppIcons;
 
 import java.util.List;
 
@@ -220,15 +220,15 @@ public final class SoundSettingsLayout implements Function3 {
                 String value = (String) sourceName.getValue();
                 composer.startReplaceGroup(-1588613042);
                 Object remembered = composer.rememberedValue();
-                // The StateUpdater is built only when the value read is the empty marker;
+                // The PreferenceUpdater is built only when the value read is the empty marker;
                 // otherwise the earlier instance is reused. Variant 8 appears only in this branch.
                 if (remembered == empty) {
-                    remembered = new StateUpdater(sourceName, 8);
+                    remembered = new PreferenceUpdater(sourceName, 8);
                     composer.updateRememberedValue(remembered);
                 }
                 Function1 onTabSelected = (Function1) remembered;
                 composer.endReplaceGroup();
-                SoundPanels.showEffectsRow(value, onTabSelected,
+                AppIcons.showEffectsRow(value, onTabSelected,
                         SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(modifier, 132),
                         1.0F), composer, 432);
                 // sourceName is read again for the console, so the list and the console each get
@@ -236,7 +236,7 @@ public final class SoundSettingsLayout implements Function3 {
                 String consoleValue = (String) sourceName.getValue();
                 Modifier consoleModifier = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
                 VoiceSettings defaults = VoiceSettings.DEFAULT;
-                SoundPanels.showConsoleTab(consoleValue, voice, settings, selectedIndex, tones, onToneSelected,
+                AppIcons.showConsoleTab(consoleValue, voice, settings, selectedIndex, tones, onToneSelected,
                         onEffectsChanged, onPresetChanged, onVolumeChanged, onToneChanged, onReset, onSpaceChanged,
                         onMixChanged, consoleModifier, composer, 64, 0);
                 composer.endNode();
@@ -263,67 +263,67 @@ public final class SoundSettingsLayout implements Function3 {
                 }
                 K.d_2.T(composer, setModifier, tabModifier);
                 // Each tab follows the same sequence: icon, current sourceName value, weight 1, a
-                // reused StateUpdater with its own variant (9 to 13), then tabButton with its key.
+                // reused PreferenceUpdater with its own variant (9 to 13), then tabButton with its key.
                 ImageVector playIcon = a.a_2.E();
                 String value = (String) sourceName.getValue();
                 Modifier playWeight = rowScope.weight(modifier, 1.0F, true);
                 composer.startReplaceGroup(-1588580434);
                 Object onPlay = composer.rememberedValue();
                 if (onPlay == empty) {
-                    onPlay = new StateUpdater(sourceName, 9);
+                    onPlay = new PreferenceUpdater(sourceName, 9);
                     composer.updateRememberedValue(onPlay);
                 }
                 Function1 selectPlay = (Function1) onPlay;
                 composer.endReplaceGroup();
-                SoundPanels.tabButton("play", "演奏", playIcon, value, playWeight, selectPlay, composer, 196662);
-                ImageVector toneIcon = m0.d_2.H();
+                AppIcons.showLabeledChip("play", "演奏", playIcon, value, playWeight, selectPlay, composer, 196662);
+                ImageVector toneIcon = AppIcons.toneIcon;
                 String toneValue = (String) sourceName.getValue();
                 Modifier toneWeight = rowScope.weight(modifier, 1.0F, true);
                 composer.startReplaceGroup(-1588576722);
                 Object onTone = composer.rememberedValue();
                 if (onTone == empty) {
-                    onTone = new StateUpdater(sourceName, 10);
+                    onTone = new PreferenceUpdater(sourceName, 10);
                     composer.updateRememberedValue(onTone);
                 }
                 Function1 selectTone = (Function1) onTone;
                 composer.endReplaceGroup();
-                SoundPanels.tabButton("tone", "音色", toneIcon, toneValue, toneWeight, selectTone, composer, 196662);
-                ImageVector spaceIcon = l2.d_2.F();
+                AppIcons.showLabeledChip("tone", "音色", toneIcon, toneValue, toneWeight, selectTone, composer, 196662);
+                ImageVector spaceIcon = AppIcons.spaceIcon;
                 String spaceValue = (String) sourceName.getValue();
                 Modifier spaceWeight = rowScope.weight(modifier, 1.0F, true);
                 composer.startReplaceGroup(-1588572850);
                 Object onSpace = composer.rememberedValue();
                 if (onSpace == empty) {
-                    onSpace = new StateUpdater(sourceName, 11);
+                    onSpace = new PreferenceUpdater(sourceName, 11);
                     composer.updateRememberedValue(onSpace);
                 }
                 Function1 selectSpace = (Function1) onSpace;
                 composer.endReplaceGroup();
-                SoundPanels.tabButton("space", "空间", spaceIcon, spaceValue, spaceWeight, selectSpace, composer, 196662);
-                ImageVector mixIcon = m0.d_2.K();
+                AppIcons.showLabeledChip("space", "空间", spaceIcon, spaceValue, spaceWeight, selectSpace, composer, 196662);
+                ImageVector mixIcon = AppIcons.mixIcon;
                 String mixValue = (String) sourceName.getValue();
                 Modifier mixWeight = rowScope.weight(modifier, 1.0F, true);
                 composer.startReplaceGroup(-1588569330);
                 Object onMix = composer.rememberedValue();
                 if (onMix == empty) {
-                    onMix = new StateUpdater(sourceName, 12);
+                    onMix = new PreferenceUpdater(sourceName, 12);
                     composer.updateRememberedValue(onMix);
                 }
                 Function1 selectMix = (Function1) onMix;
                 composer.endReplaceGroup();
-                SoundPanels.tabButton("mix", "混合", mixIcon, mixValue, mixWeight, selectMix, composer, 196662);
-                ImageVector presetIcon = m0.d_2.J();
+                AppIcons.showLabeledChip("mix", "混合", mixIcon, mixValue, mixWeight, selectMix, composer, 196662);
+                ImageVector presetIcon = AppIcons.presetIcon;
                 String presetValue = (String) sourceName.getValue();
                 Modifier presetWeight = rowScope.weight(modifier, 1.0F, true);
                 composer.startReplaceGroup(-1588565714);
                 Object onPreset = composer.rememberedValue();
                 if (onPreset == empty) {
-                    onPreset = new StateUpdater(sourceName, 13);
+                    onPreset = new PreferenceUpdater(sourceName, 13);
                     composer.updateRememberedValue(onPreset);
                 }
                 Function1 selectPreset = (Function1) onPreset;
                 composer.endReplaceGroup();
-                SoundPanels.tabButton("preset", "预设", presetIcon, presetValue, presetWeight, selectPreset, composer,
+                AppIcons.showLabeledChip("preset", "预设", presetIcon, presetValue, presetWeight, selectPreset, composer,
                         196662);
                 composer.endNode();
                 // This gap of 8 separates the tab row from the console.
@@ -332,7 +332,7 @@ public final class SoundSettingsLayout implements Function3 {
                 // The console fills the width and takes the leftover height through weight 1.
                 Modifier consoleModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true);
                 VoiceSettings defaults = VoiceSettings.DEFAULT;
-                SoundPanels.showConsoleTab(consoleValue, voice, settings, selectedIndex, tones, onToneSelected,
+                AppIcons.showConsoleTab(consoleValue, voice, settings, selectedIndex, tones, onToneSelected,
                         onEffectsChanged, onPresetChanged, onVolumeChanged, onToneChanged, onReset, onSpaceChanged,
                         onMixChanged, consoleModifier, composer, 64, 0);
                 composer.endReplaceGroup();

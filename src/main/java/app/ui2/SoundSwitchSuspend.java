@@ -51,9 +51,9 @@ public final class SoundSwitchSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before any state is touched.
         AppIcons.throwIfFailed(obj);
-        List list = UiHelpers.EmptyList;
+        List list = PanelDefaults.accentColors;
         this.loadingState.setValue(null);
-        UiHelpers.applySoundSettings(this.scope, this.soundState, this.nameState);
+        PanelDefaults.applySoundSettings(this.scope, this.soundState, this.nameState);
         // The message means "sound switched: built-in TimGM6mb", paired with 1.
         Pair result = new Pair("音色已切换：内置 TimGM6mb", Integer.valueOf(1));
         this.resultState.setValue(result);

@@ -112,9 +112,9 @@ public final class StartupTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        // When PanelDefaults.isFlagSet(busyState) is true, invoking is a no-op and pendingState is
+        // When PanelDefaults.getFlag(busyState) is true, invoking is a no-op and pendingState is
         // left as it was.
-        if (!PanelDefaults.isFlagSet(busyState)) {
+        if (!PanelDefaults.getFlag(busyState)) {
             PanelDefaults.launchSession(context, screenState, scope, roomState, playersState, hostState, messageState,
                     audioEngine, activeNotes, roomClient, notesState, scoreState, roundState, timerState,
                     questionState, answerState, hintState, resultState, countdownState, errorState, loadingState,

@@ -32,7 +32,7 @@ public final class StateResetAction implements Function0 {
                 // The state is set before the preferences check. If there is no preferences
                 // object, the state has already changed when this throws.
                 this.state.setValue(Boolean.TRUE);
-                SharedPreferences prefs = z1.y_2.a;
+                SharedPreferences prefs = app.util.AppHelpers.prefs;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
@@ -42,7 +42,7 @@ public final class StateResetAction implements Function0 {
             }
             case 2: {
                 this.state.setValue(Boolean.FALSE);
-                SharedPreferences prefs = z1.y_2.a;
+                SharedPreferences prefs = app.util.AppHelpers.prefs;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;

@@ -9,5 +9,5 @@ suspend fun statusTimerTask(
     state: MutableState<Any?>,
 ) {
     // Passes state with code 24 and the values as they stand.
-    scope.detectTapGestures(onLongPress = StateAction(state, 24))
+    scope.detectTapGestures(onLongPress = SettingsUpdater(state, 24) as (androidx.compose.ui.geometry.Offset) -> Unit)
 }

@@ -32,34 +32,34 @@ public final class StyleUpdateCallback implements Function1 {
                 // existing value. Echo mask 13 (0b1101) replaces only argument 1, 11 replaces only
                 // argument 2 and 7 only argument 3. Outer mask 3 keeps the first two settings and
                 // replaces the echo.
-                FxSettings copy = FxSettings.copy$default(this.settings, null, null, FxEcho.copy$default(this.echo, false, intValue, 0, 0, 13), 3);
+                FxSettings copy = FxSettings.copy(this.settings, null, null, FxEcho.copy(this.echo, false, intValue, 0, 0, 13), 3);
                 this.onChange.invoke(copy);
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = (Integer) obj;
-                FxSettings copy2 = FxSettings.copy$default(this.settings, null, null, FxEcho.copy$default(this.echo, false, intValue2, 0, 0, 13), 3);
+                FxSettings copy2 = FxSettings.copy(this.settings, null, null, FxEcho.copy(this.echo, false, intValue2, 0, 0, 13), 3);
                 this.onChange.invoke(copy2);
                 return Unit.INSTANCE;
             case 2:
                 int intValue3 = (Integer) obj;
-                FxSettings copy3 = FxSettings.copy$default(this.settings, null, null, FxEcho.copy$default(this.echo, false, 0, intValue3, 0, 11), 3);
+                FxSettings copy3 = FxSettings.copy(this.settings, null, null, FxEcho.copy(this.echo, false, 0, intValue3, 0, 11), 3);
                 this.onChange.invoke(copy3);
                 return Unit.INSTANCE;
             case 3:
                 int intValue4 = (Integer) obj;
-                FxSettings copy4 = FxSettings.copy$default(this.settings, null, null, FxEcho.copy$default(this.echo, false, 0, intValue4, 0, 11), 3);
+                FxSettings copy4 = FxSettings.copy(this.settings, null, null, FxEcho.copy(this.echo, false, 0, intValue4, 0, 11), 3);
                 this.onChange.invoke(copy4);
                 return Unit.INSTANCE;
             case 4:
                 int intValue5 = (Integer) obj;
-                FxSettings copy5 = FxSettings.copy$default(this.settings, null, null, FxEcho.copy$default(this.echo, false, 0, 0, intValue5, 7), 3);
+                FxSettings copy5 = FxSettings.copy(this.settings, null, null, FxEcho.copy(this.echo, false, 0, 0, intValue5, 7), 3);
                 this.onChange.invoke(copy5);
                 return Unit.INSTANCE;
             // Kinds come in pairs with identical updates: 0 and 1, 2 and 3, then 4 and every
             // higher kind.
             default:
                 int intValue6 = (Integer) obj;
-                FxSettings copy6 = FxSettings.copy$default(this.settings, null, null, FxEcho.copy$default(this.echo, false, 0, 0, intValue6, 7), 3);
+                FxSettings copy6 = FxSettings.copy(this.settings, null, null, FxEcho.copy(this.echo, false, 0, 0, intValue6, 7), 3);
                 this.onChange.invoke(copy6);
                 return Unit.INSTANCE;
         }

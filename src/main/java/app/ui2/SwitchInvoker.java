@@ -86,7 +86,7 @@ public final class SwitchInvoker implements Function2 {
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SettingsHelper.EngineSettingsPanel((String) this.first, (Function0) this.third, (FontTuning) this.second, (Function1) this.fourth, (Function1) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                app.dortavo.ui.DortaVoPanels.EngineSettingsPanel((String) this.first, (Function0) this.third, (FontTuning) this.second, (Function1) this.fourth, (Function1) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

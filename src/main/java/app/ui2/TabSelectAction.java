@@ -52,7 +52,7 @@ public final class TabSelectAction implements Function0 {
                 result = Unit.INSTANCE;
                 return result;
             case 4:
-                PanelDefaults.setPaused(this.primaryState, true);
+                PanelDefaults.setFlag(this.primaryState, true);
                 this.secondaryState.setValue("friends");
                 result = Unit.INSTANCE;
                 return result;
@@ -60,7 +60,7 @@ public final class TabSelectAction implements Function0 {
                 MutableState state = this.primaryState;
                 // The flag is flipped first. The secondary flag is cleared only when the new value
                 // is true.
-                state.setValue(!PanelDefaults.getBooleanValue(state));
+                state.setValue(!PanelDefaults.getFlag(state));
                 if ((Boolean) this.primaryState.getValue()) {
                     PanelDefaults.clearFlag(this.secondaryState);
                 }

@@ -35,7 +35,7 @@ public final class ToastComposable implements Function3 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        Modifier styledModifier = g0.f_2.N(Modifier.Companion, StyleKind.TOAST, true, composer, 438);
+        Modifier styledModifier = app.effects.PressFeedbackKt.pressFeedback(Modifier.Companion, StyleKind.TOAST, true, composer, 438);
         Modifier paddedModifier = androidx.compose.foundation.layout.a_2.r(styledModifier, 0.0f, 0.0f, 0.0f, 24, 7);
         long background = ColorKt.Color(4279704097L);
         // Both shapes below are built from this one value. Keep them equal so the fill and the

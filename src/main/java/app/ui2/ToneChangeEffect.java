@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.audio.DortaVoInfo;
-import app.dortavo.ui.SoundPanels;
+import app.dortavo.ui.AppIcons;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public final class ToneChangeEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object o) {
         // This call comes first, so a failed result stops here before any state changes.
-        SoundPanels.throwIfFailed(o);
-        List defaults = PanelDefaults.defaults;
+        AppIcons.throwIfFailed(o);
+        List defaults = PanelDefaults.accentColors;
         pending.setValue(null);
         MutableState sourceState = this.sourceState;
         MutableState presetState = this.presetState;

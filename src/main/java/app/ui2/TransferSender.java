@@ -31,7 +31,7 @@ public final class TransferSender implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            List list = UiHelpers.EmptyList;
+            List list = PanelDefaults.accentColors;
             Unit unit = Unit.INSTANCE;
             MutableState uiState = this.uiState;
             RemoteRoomClient api = this.api;

@@ -79,7 +79,7 @@ public final class UpdateBanner implements Function3 {
             // The banner action is rebuilt only when info changes or on first composition;
             // otherwise the remembered instance is reused.
             if (infoChanged || bannerAction == emptyValue) {
-                bannerAction = new BannerAction(update, 4, dismissed);
+                bannerAction = new PanelActionTask(update, 4, dismissed);
                 composer.updateRememberedValue(bannerAction);
             }
             Function0 onBannerClick = (Function0) bannerAction;
@@ -121,7 +121,7 @@ public final class UpdateBanner implements Function3 {
             float cardCorner = 14;
             Modifier cardBackground = androidx.compose.foundation.a_2.b(cardWidth, cardColor, y.e_2.a(cardCorner));
             float borderWidth = 1;
-            Modifier card = androidx.compose.foundation.layout.a_2.o(AppIcons.border(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
+            Modifier card = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -259,14 +259,14 @@ public final class UpdateBanner implements Function3 {
                 // A mandatory update shows only the update button.
                 if (!update.mandatory) {
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
-                    Modifier laterBackground = androidx.compose.foundation.a_2.b(AppIcons.border(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
+                    Modifier laterBackground = androidx.compose.foundation.a_2.b(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
                             y.e_2.a(buttonCorner)), ThemeColors.secondaryButtonColor(), y.e_2.a(buttonCorner));
                     composer.startReplaceGroup(1507632104);
                     Object dismissAction = composer.rememberedValue();
                     // The dismiss action is remembered with no keys, so it is built on first
                     // composition and never rebuilt.
                     if (dismissAction == emptyValue) {
-                        dismissAction = new DismissAction2(dismissed, 13);
+                        dismissAction = new IndexedAction(dismissed, 13);
                         composer.updateRememberedValue(dismissAction);
                     }
                     Function0 onLater = (Function0) dismissAction;

@@ -48,7 +48,7 @@ public final class UpdateInstaller implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                List entries = PanelDefaults.ENTRIES;
+                List entries = PanelDefaults.accentColors;
                 UpdateInfo info = (UpdateInfo) this.$updateInfoState.getValue();
                 if (info == null) {
                     return unit;
@@ -76,12 +76,12 @@ public final class UpdateInstaller implements Function0 {
                             intent2.addFlags(268435456);
                             context.startActivity(intent2);
                         } catch (Exception exception) {
-                            m0.a_2.C("请手动在系统设置中允许安装未知应用", 2, this.$messageState);
+                            app.util.UiActions.showMessage("请手动在系统设置中允许安装未知应用", 2, this.$messageState);
                         }
                     }
                     // Posted on every path where permission is missing, after the fallback message
                     // if there was one. No install starts in this call.
-                    m0.a_2.C("请在设置中允许「合鸣 Piano 2」安装未知应用", 0, this.$messageState);
+                    app.util.UiActions.showMessage("请在设置中允许「合鸣 Piano 2」安装未知应用", 0, this.$messageState);
                     return unit;
                 }
                 ((MutableState) this.$busyState).setValue(Boolean.TRUE);

@@ -116,7 +116,7 @@ public final class UserActionHandler implements Function1 {
                 if (isBlank) {
                     List accentColors3 = PanelDefaults.accentColors;
                     ((MutableState) resultState).setValue(LoadState.IDLE);
-                    PanelDefaults.setLoading((MutableState) loadingState, false);
+                    PanelDefaults.setFlag((MutableState) loadingState, false);
                 } else {
                     // Each non-blank query starts its own coroutine in the given scope, and
                     // ListLoader receives the query and both states.
@@ -133,12 +133,12 @@ public final class UserActionHandler implements Function1 {
                 switch (hashCode) {
                     case -2131582868:
                         if (colorKey.equals("whiteTop")) {
-                            // In copyWith$default, a set mask bit means the parameter takes its
+                            // In copyWith, a set mask bit means the parameter takes its
                             // default and a clear bit means the passed value is used. The first
                             // mask covers parameters 0 to 31 and the second covers 32 to 43.
                             // whiteTop is parameter 5, so the first mask is -33 (every bit but
                             // 0x20), and 4095 sets all twelve bits of the second.
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, intValue, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -33, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, intValue, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -33, 4095);
                             break;
                         }
                         break;
@@ -147,49 +147,49 @@ public final class UserActionHandler implements Function1 {
                             // bgBottom is parameter 41, which is bit 9 of the second mask: 4095 -
                             // 512 = 3583. bgTop is parameter 40 and uses 3839. Reordering the
                             // WaterfallConfig parameters breaks every mask here.
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, intValue, 0.0f, 0.0f, -1, 3583);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, intValue, 0.0f, 0.0f, -1, 3583);
                             break;
                         }
                         break;
                     case -1408839756:
                         if (colorKey.equals("whiteBottom")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, intValue, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -65, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, intValue, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -65, 4095);
                             break;
                         }
                         break;
                     case -1065401130:
                         if (colorKey.equals("blackTop")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, intValue, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -257, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, intValue, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -257, 4095);
                             break;
                         }
                         break;
                     case -775297261:
                         if (colorKey.equals("rippleColor")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, intValue, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -262145, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, intValue, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -262145, 4095);
                             break;
                         }
                         break;
                     case -71836918:
                         if (colorKey.equals("blackBottom")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, intValue, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -513, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, intValue, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -513, 4095);
                             break;
                         }
                         break;
                     case 93657808:
                         if (colorKey.equals("bgTop")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, intValue, 0, 0.0f, 0.0f, -1, 3839);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, intValue, 0, 0.0f, 0.0f, -1, 3839);
                             break;
                         }
                         break;
                     case 960535154:
                         if (colorKey.equals("glowBlack")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, intValue, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -8193, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, 0, false, intValue, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -8193, 4095);
                             break;
                         }
                         break;
                     case 979818140:
                         if (colorKey.equals("glowWhite")) {
-                            waterfallConfig = WaterfallConfig.copyWith$default(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, intValue, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -2049, 4095);
+                            waterfallConfig = WaterfallConfig.copyWith(waterfallConfig, 0.0f, 0.0f, 0.0f, 0.0f, false, 0, 0, false, 0, 0, false, intValue, false, 0, false, 0.0f, 0.0f, false, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f, false, false, null, 0, 0, 0.0f, 0.0f, -2049, 4095);
                             break;
                         }
                         break;

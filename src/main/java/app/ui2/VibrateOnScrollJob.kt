@@ -60,7 +60,7 @@ internal class VibrateOnScrollJob(
                     // 12 dp in pixels. At density 2.5 this is 30 px.
                     val threshold = with(density) { 12.dp.toPx() }
                     if (drag.getDistance() > threshold) {
-                        SharedActiveFlag.appContext?.let { ctx ->
+                        app.AppContextHolder.context?.let { ctx ->
                             runCatching {
                                 val vibrator = ctx.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
                                 if (vibrator?.hasVibrator() == true) {

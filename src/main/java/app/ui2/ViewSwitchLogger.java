@@ -43,7 +43,7 @@ public final class ViewSwitchLogger extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         AppIcons.throwIfFailed(obj);
         CopyOnWriteArrayList entries = Logger.entries;
-        List options = PanelDefaults.accentOptions;
+        List options = PanelDefaults.accentColors;
         // String concatenation turns a null view value into the text "null" rather than throwing.
         Logger.log("View", "切换到 " + (String) this.viewState.getValue());
         return Unit.INSTANCE;

@@ -96,7 +96,7 @@ public final class VisibilityContent implements Function3 {
                     Object cachedTap = composer.rememberedValue();
                     MutableState modelState = this.modelState;
                     if (cachedTap == empty) {
-                        cachedTap = new StateAction(modelState, 14);
+                        cachedTap = new NavigationAction(modelState, 14);
                         composer.updateRememberedValue(cachedTap);
                     }
                     Function0 onTap = (Function0) cachedTap;
@@ -155,7 +155,7 @@ public final class VisibilityContent implements Function3 {
                     composer2.updateRememberedValue(Integer.valueOf(i4)); composer2.apply(Integer.valueOf(i4), nodeSetter);
                 }
                 K.d_2.T(composer2, ComposeUiNode.Companion.getSetModifier(), modifierD2);
-                List list = UiHelpers.EmptyList;
+                List list = PanelDefaults.accentColors;
                 MutableState modelState = this.modelState;
                 VoiceSettings voiceSettings = (VoiceSettings) modelState.getValue();
                 MutableState instrumentState = this.instrumentState;
@@ -164,7 +164,7 @@ public final class VisibilityContent implements Function3 {
                 // With no custom font name, the label falls back to "built-in TimGM6mb", the same
                 // name the reset action writes.
                 String displayName = fontName == null ? "内置 TimGM6mb" : fontName;
-                boolean flag = UiHelpers.getFlag(this.loadingState);
+                boolean flag = PanelDefaults.getFlag(this.loadingState);
                 MutableState pageIndexState = this.pageIndexState;
                 // These values are read on every pass, so the screen shows current settings while
                 // the callbacks below stay cached.
@@ -237,7 +237,7 @@ public final class VisibilityContent implements Function3 {
                 Function0 onClose = (Function0) cachedClose;
                 composer2.endReplaceGroup();
                 VoiceSettings defaultSettings = VoiceSettings.DEFAULT;
-                AppIcons.FontSettingsScreen(voiceSettings, fxSettings, displayName, flag, pageIndex, items, onVoiceChange, onVoiceAction, onFxChange, onFxAction, onPageChange, onApply, onStateChange, onListChange, onClose, composer2, 920125448, 28086);
+                AppIcons.VoiceEditorScreen(voiceSettings, fxSettings, displayName, flag, pageIndex, items, onVoiceChange, onVoiceAction, onFxChange, onFxAction, onPageChange, onApply, onStateChange, onListChange, onClose, composer2, 920125448, 28086);
                 // Closes the full-size box opened before the settings screen.
                 composer2.endNode();
                 return unit;

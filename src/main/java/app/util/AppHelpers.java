@@ -1,8 +1,15 @@
 package app.util;
 
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 
 import app.audio.FontTuning;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -35,6 +42,32 @@ public final class AppHelpers {
             o.put("engineReverb", tuning.engineReverb);
             prefs.edit().putString("fontTuning:" + fontName, o.toString()).apply();
         } catch (Exception ignored) {
+        }
+    }
+
+    /** The recently picked colours, newest first, as PreferenceUpdater stores them ("recentColors"). */
+    public static List recentColors() {
+        ArrayList colors = new ArrayList();
+        String text = prefs.getString("recentColors", "");
+        for (String part : text.split(",")) {
+            try {
+                colors.add(Integer.valueOf(Integer.parseInt(part.trim())));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return colors;
+    }
+
+    /** Hides the system bars of a window (a dialog's) as MainActivity does for its own. */
+    public static void setImmersiveWindow(Window window) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController controller = window.getInsetsController();
+            if (controller != null) {
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                controller.hide(WindowInsets.Type.systemBars());
+            }
+        } else {
+            window.getDecorView().setSystemUiVisibility(5894);
         }
     }
 }

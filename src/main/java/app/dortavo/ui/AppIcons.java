@@ -21,6 +21,11 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.material.icons.filled.BuildKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material.icons.filled.ShareKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.layout.ContentScale;
 import kotlin.collections.ArraysKt;
@@ -101,7 +106,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 import d0.V_2;
-import app.ui2.FlowForwarder;
+import app.ui2.MotionGestureHandlerKt;
 import app.ui2.GraphicsLayerAction;
 import app.ui2.MotionSpringController;
 import app.ui2.StyleKind;
@@ -109,7 +114,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import midi.MidiEvent;
+import app.midi.player.PerfEvent;
 import app.audio.SortComparator;
 import D0.J_2;
 import d0.v_2;
@@ -117,7 +122,7 @@ import java.util.Collections;
 import app.ui2.GradientBackgroundDrawer;
 import app.ui2.HintTextContent;
 import components.PressGestureHandler;
-import components.RestartCallback;
+import app.ui2.DeferredInvoker;
 import app.ui2.ThemeColors;
 import app.audio.ExtensionFilter;
 import app.audio.DortaVoInfo;
@@ -148,7 +153,7 @@ import app.ui2.InvokeWithArgument;
 import app.ui2.ComposableCall;
 import app.ui2.MixerSettingsContent;
 import app.ui2.KeyCardModifierRenderer;
-import app.ui2.Preset;
+import app.ui2.ConsolePreset;
 import app.api.ActionFunction;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -157,9 +162,7 @@ import d0.F;
 import app.ui2.PanelDefaults;
 import scroll.ScrollConfig;
 import draw.ComposeUtils;
-import visuals.MathKt;
 import app.ui2.NegateFlagAction;
-import editor.RecomposeRestarter;
 import app.ui2.SettingsContent;
 import app.ui2.SliderSection;
 import app.ui2.SoundSettingsLayout;
@@ -168,7 +171,6 @@ import app.ui2.SwitchableContent;
 import editor.VoiceEditorPanelBlock;
 import app.ui2.WaveformDrawer;
 import kotlin.jvm.internal.Intrinsics;
-import panels.FxPanels;
 import app.ui2.ColorPickerContentArgs;
 import app.ui2.ValueSetter;
 import app.ui2.VelocityCurveContent;
@@ -233,13 +235,13 @@ public abstract class AppIcons {
                 ? -(float) Math.atan2(c0.c_2.f(offset), c0.c_2.g(offset)) * 180.0F / 3.1415927F : 0.0F;
     }
 
-    public static final Modifier border(Modifier modifier, float width, long color, Shape shape) {
+    public static final Modifier addBorder(Modifier modifier, float width, long color, Shape shape) {
         SolidColor brush = V_2.box(color);
         return g0.f_2.C(modifier, width, color, shape);
     }
 
-    public static Modifier borderWithDefaultShape(Modifier modifier, float width, long color) {
-        return border(modifier, width, color, RectangleShapeKt.getRectangleShape());
+    public static Modifier addDefaultBorder(Modifier modifier, float width, long color) {
+        return addBorder(modifier, width, color, RectangleShapeKt.getRectangleShape());
     }
 
     /**
@@ -251,10 +253,10 @@ public abstract class AppIcons {
         long previousTime = 0L;
         // Events are walked in sorted order so each delta against previousTime is a forward step;
         // e.g. times 0, 96, 96 give deltas 0, 96, 0.
-        for (MidiEvent event : (List<MidiEvent>) kotlin.collections.CollectionsKt.sortedWith(events, new SortComparator(2))) {
-            writeVariableLength(stream, (int) RangesKt.coerceAtLeast(event.time - previousTime, 0L));
+        for (PerfEvent event : (List<PerfEvent>) kotlin.collections.CollectionsKt.sortedWith(events, new SortComparator(2))) {
+            writeVariableLength(stream, (int) RangesKt.coerceAtLeast(event.timeMs - previousTime, 0L));
             int data1 = event.data1;
-            int status = event.status;
+            int status = event.type;
             // Only status values 128, 144, 176 and 224 are matched, each exactly; all are written
             // with a zero low nibble, which is MIDI channel 1, followed by two data bytes.
             if (status != 128) {
@@ -288,7 +290,7 @@ public abstract class AppIcons {
                 stream.write(0);
             }
             // Updated only after writing, so the next delta is measured from this event's time.
-            previousTime = event.time;
+            previousTime = event.timeMs;
         }
         // The end-of-track meta event FF 2F 00 follows a zero delta. The result holds no track
         // chunk header or length.
@@ -343,7 +345,7 @@ public abstract class AppIcons {
     /**
      * Applies the gesture state as a graphics layer and handles pointer input for it.
      */
-    public static final Modifier motionGestures(Modifier modifier, FlowForwarder forwarder, boolean enabled, Composer composer, int changedFlags) {
+    public static final Modifier motionGestures(Modifier modifier, StyleKind kind, boolean enabled, Composer composer, int changedFlags) {
         boolean changedDefault = true;
         composer.startReplaceGroup(951231283);
         Object scopeHolder = composer.rememberedValue();
@@ -358,13 +360,13 @@ public abstract class AppIcons {
         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         composer.startReplaceGroup(9072455);
         Object stateObject = composer.rememberedValue();
-        // The StyleKind is made once for this slot and kept. A later, different forwarder does not
-        // replace it, though the forwarder still keys the pointer input element below.
+        // The controller is made once for this slot and kept. A later, different kind does not
+        // replace it, though the kind still keys the pointer input element below.
         if (stateObject == empty) {
-            stateObject = new StyleKind(forwarder);
+            stateObject = new MotionSpringController(kind);
             composer.updateRememberedValue(stateObject);
         }
-        StyleKind state = (StyleKind) stateObject;
+        MotionSpringController state = (MotionSpringController) stateObject;
         composer.endReplaceGroup();
         Unit unit = Unit.INSTANCE;
         composer.startReplaceGroup(9074451);
@@ -395,13 +397,13 @@ public abstract class AppIcons {
         // The handler is rebuilt when state, enabled, density or scope changes, and kept
         // otherwise.
         if (inputsChanged || handlerObject == empty) {
-            handlerObject = new MotionSpringController(enabled, state, density, scope, null);
+            handlerObject = MotionGestureHandlerKt.motionGestureHandler(enabled, state, density, scope);
             composer.updateRememberedValue(handlerObject);
         }
         Function2 handler = (Function2) handlerObject;
         composer.endReplaceGroup();
         PointerEvent emptyEvent = new PointerEvent(kotlin.collections.CollectionsKt.emptyList());
-        Modifier result = SuspendingPointerInputFilterKt.pointerInput(layered, enabledKey, forwarder, handler);
+        Modifier result = SuspendingPointerInputFilterKt.pointerInput(layered, enabledKey, kind, handler);
         composer.endReplaceGroup();
         return result;
     }
@@ -531,6 +533,38 @@ public abstract class AppIcons {
         return icon;
     }
 
+    /** A 24x24 icon stroked like the getters above (width 2, round caps and joins) along the path data. */
+    private static ImageVector lineIcon(String name, String pathData) {
+        ImageVector.Builder builder = j0.d_2.create(name, 24, 24, false, 224);
+        j0.d_2.a(builder, VectorKt.addPathNodes(pathData), null, defaultColor(), 2.0F, 1, 1, 4.0F);
+        return builder.build();
+    }
+
+    // Fields, not getters: Kotlin (CardComponents.kt) reads them as properties.
+    public static final SolidColor iconStroke = defaultColor();
+    public static final ImageVector playIcon = getPlayIcon(), pauseIcon = getPauseIcon(), stopIcon = getStopIcon(), songIcon = getMusicIcon(), Piano = getPianoIcon();
+    public static final ImageVector iconPause = pauseIcon, iconStop = stopIcon, iconSong = songIcon, musicIcon = songIcon;
+    public static ImageVector cameraIcon, expandIconCache, collapseIconCache, saveIconCache;
+    public static final ImageVector iconDelete = DeleteKt.getDelete(Icons.Filled.INSTANCE);
+    // The settings page: section and button icons.
+    public static final ImageVector Settings = SettingsKt.getSettings(Icons.Filled.INSTANCE);
+    public static final ImageVector Back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
+    public static final ImageVector Reset = RefreshKt.getRefresh(Icons.Filled.INSTANCE);
+    public static final ImageVector Network = ShareKt.getShare(Icons.Filled.INSTANCE);
+    public static final ImageVector Debug = BuildKt.getBuild(Icons.Filled.INSTANCE);
+    public static final ImageVector Sound = lineIcon("Sound", "M4 9H8L13 5V19L8 15H4Z M16.5 9.5A3.5 3.5 0 0 1 16.5 14.5 M19 7A7 7 0 0 1 19 17");
+    public static final ImageVector Glass = lineIcon("Glass", "M7 4H17A3 3 0 0 1 20 7V17A3 3 0 0 1 17 20H7A3 3 0 0 1 4 17V7A3 3 0 0 1 7 4Z M8 12L12 8 M8 16L16 8");
+    public static final ImageVector Force = lineIcon("Force", "M5 20V16 M10 20V12 M15 20V8 M20 20V4");
+    public static final ImageVector Waterfall = lineIcon("Waterfall", "M6 3V9 M12 5V12 M18 2V7 M3 16H21V21H3Z");
+    public static final ImageVector Download = lineIcon("Download", "M12 4V15 M7 10L12 15L17 10 M5 20H19");
+    // The sound console: tab, section and panel icons.
+    public static final ImageVector toneIcon = lineIcon("Tone", "M3 12Q6 5 9 12T15 12T21 12");
+    public static final ImageVector spaceIcon = lineIcon("Space", "M10 12A2 2 0 1 0 14 12A2 2 0 1 0 10 12 M7 7A7 7 0 0 0 7 17 M17 7A7 7 0 0 1 17 17 M4 4A11 11 0 0 0 4 20 M20 4A11 11 0 0 1 20 20");
+    public static final ImageVector mixIcon = lineIcon("Mix", "M6 4V20 M12 4V20 M18 4V20 M4 8H8 M10 15H14 M16 10H20");
+    public static final ImageVector presetIcon = lineIcon("Preset", "M6 4H18V20L12 15L6 20Z");
+    public static final ImageVector busIcon = lineIcon("Bus", "M3 12H21 M7 12V6 M12 12V18 M17 12V6");
+    public static final ImageVector pitchIcon = lineIcon("Pitch", "M12 4V20 M8 8L12 4L16 8 M8 16L12 20L16 16");
+
 	public static ImageVector iconTone;
 	public static ImageVector bodyStyle;
 	public static ImageVector captionStyle;
@@ -546,7 +580,7 @@ public abstract class AppIcons {
 			float width = 24;
 			float height = 24;
 			ImageVector.Builder builder = j0.d_2.create("Play", width, height, false, 224);
-			SolidColor brush = iconBrush();
+			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
 			list.add(new PathNode.MoveTo(7.0F, 5.0F));
@@ -571,7 +605,7 @@ public abstract class AppIcons {
 			float width = 24;
 			float height = 24;
 			ImageVector.Builder builder = j0.d_2.create("Search", width, height, false, 224);
-			SolidColor brush = iconBrush();
+			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
 			list.add(new PathNode.MoveTo(17.4F, 10.8F));
@@ -599,7 +633,7 @@ public abstract class AppIcons {
 			float width = 24;
 			float height = 24;
 			ImageVector.Builder builder = j0.d_2.create("Stop", width, height, false, 224);
-			SolidColor brush = iconBrush();
+			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
 			list.add(new PathNode.MoveTo(7.0F, 7.0F));
@@ -624,7 +658,7 @@ public abstract class AppIcons {
 			float width = 24;
 			float height = 24;
 			ImageVector.Builder builder = j0.d_2.create("Users", width, height, false, 224);
-			SolidColor brush = iconBrush();
+			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			PathBuilder path = new PathBuilder();
 			path.moveTo(8.0F, 11.0F);
@@ -655,36 +689,9 @@ public abstract class AppIcons {
 		return icon;
 	}
 
-	/**
-	 * cacheDir must be assigned before this is called, otherwise an IllegalStateException is
-	 * thrown.
-	 */
+	/** The fonts in the sound-font folder (SoundFontStore.listFonts). */
 	public static List listSoundFonts() {
-		File dir = AppIcons.cacheDir;
-		if(dir == null) {
-			throw new IllegalStateException("DortaVoStore not initialized");
-		}
-
-		File[] files = dir.listFiles(new ExtensionFilter(0));
-		List result;
-		// File.listFiles returns null when the directory cannot be listed. In that case the empty list
-		// is returned instead of a built list.
-		if(files != null) {
-			Iterable sorted = ArraysKt.sortedWith(files, new SortComparator(0));
-			int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10);
-			ArrayList infos = new ArrayList<>(size);
-			result = infos;
-			for(File file : (Iterable<File>) sorted) {
-				String name = file.getName();
-				String title = StringsKt.removeSuffix(name, ".sf2");
-				infos.add(new DortaVoInfo(file, title));
-			}
-		}
-		else {
-			result = kotlin.collections.CollectionsKt.emptyList();
-		}
-
-		return result;
+		return sound.SoundFontStore.listFonts();
 	}
 
 	public static List singletonList2(Object element) {
@@ -694,9 +701,9 @@ public abstract class AppIcons {
 
 	// Least-squares polynomial fit (degree at most 2) using a QR decomposition built by Gram-Schmidt.
 	public static final void fitPolynomial(float[] xValues, float[] yValues, int n, float[] coA) {
-		// With n == 0 the call goes to SettingsHelper.throwIllegalArgument and nothing is fitted.
+		// With n == 0 the call goes to throwIllegalArgumentException and nothing is fitted.
 		if(n == 0) {
-			SettingsHelper.throwIllegalArgument("At least one point must be provided");
+			androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("At least one point must be provided");
 		}
 		else {
 			int degree = 2;
@@ -783,7 +790,7 @@ public abstract class AppIcons {
 		}
 	}
 
-	public static final void passwordField(String value, Function1 onValueChange, Composer composer, int changed) {
+	public static final void showTitledCard(String value, Function1 onValueChange, Composer composer, int changed) {
 		composer.startRestartGroup(54778681);
 		int dirty;
 		if((changed & 6) == 0) {
@@ -813,7 +820,7 @@ public abstract class AppIcons {
 			Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
 			long borderColor = ThemeColors.borderColor();
 			float cornerRadius = 8;
-			Modifier boxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(border(sizedModifier, 1, borderColor,
+			Modifier boxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(sizedModifier, 1, borderColor,
 					y.e_2.a(cornerRadius)), ColorKt.Color(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
 			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
 			int compositeKeyHash = composer.getCompoundKeyHash();
@@ -848,7 +855,7 @@ public abstract class AppIcons {
 		// same value, onValueChange and changed.
 		ScopeUpdateScope scope = composer.endRestartGroup();
 		if(scope != null) {
-			scope.updateScope(new RestartCallback(changed, 0, value, onValueChange));
+			scope.updateScope(new DeferredInvoker(changed, 0, value, onValueChange));
 		}
 	}
 
@@ -979,7 +986,7 @@ public abstract class AppIcons {
         }
     }
 
-    public static final String unwrapState(MutableState state) {
+    public static final String readMode(MutableState state) {
         // Throws ClassCastException if the state holds a non-String value.
         return (String) state.getValue();
     }
@@ -1237,7 +1244,7 @@ public abstract class AppIcons {
 
     public static ImageVector iconMix;
 
-    public static ImageVector iconPlay;
+    public static ImageVector iconPlay = getPlayIcon();
 
     /**
      * Draws the console card and swaps its content by title. changed and changed1 carry the
@@ -1303,7 +1310,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = SettingsHelper.scrollable(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), SettingsHelper.rememberScroll(composer));
+            Modifier border = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1329,7 +1336,7 @@ public abstract class AppIcons {
             // dirty & 14 passes title's slot unchanged as the first argument. 27648 fills both
             // bits of slots 3 and 4, marking the constant "consoleTab" key and the lambda as
             // unchanged.
-            AppHelpers.switchContent(title, null, MotionSpecs.contentTransition(), "consoleTab", ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648);
+            androidx.compose.animation.CrossfadeKt.Crossfade(title, null, MotionSpecs.contentTransition(), "consoleTab", ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648, 2);
             composer.endNode();
         }
         // The restart block keeps the original changed values, so a recomposition of just this
@@ -1368,7 +1375,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = SettingsHelper.scrollable(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), SettingsHelper.rememberScroll(composer));
+            Modifier border = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1397,10 +1404,10 @@ public abstract class AppIcons {
             int chipFlags = dirty << 12 & 458752 | (dirty << 9 & 7168 | 24630);
             // Keys are compared with selectedTitle. The second string is only the visible label.
             showLabeledChip("play", "演奏", playIcon, selectedTitle, rowModifier, onSelected, composer, chipFlags);
-            showLabeledChip("tone", "音色", MathKt.toneIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            showLabeledChip("space", "空间", units.ColorKt.spaceIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            showLabeledChip("mix", "混合", MathKt.mixIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
-            showLabeledChip("preset", "预设", MathKt.presetIcon(), selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("tone", "音色", toneIcon, selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("space", "空间", spaceIcon, selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("mix", "混合", mixIcon, selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
+            showLabeledChip("preset", "预设", presetIcon, selectedTitle, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), onSelected, composer, chipFlags);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1421,6 +1428,12 @@ public abstract class AppIcons {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Rethrows any throwable, checked ones included, unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static final void showLabeledChip(String key, String label, ImageVector iconPainter, String selectedTitle, Modifier modifier, Function1 onSelected, Composer composer, int changed) {
@@ -1531,7 +1544,7 @@ public abstract class AppIcons {
     }
 
     /** Writes value as a base-128 variable-length quantity, most significant group first. */
-    public static void writeVarInt(ByteArrayOutputStream outputStream, int value) {
+    public static void writeVariableLength(ByteArrayOutputStream outputStream, int value) {
         // Four slots hold at most four 7-bit groups, so value must lie in 0..268435455 (28 bits);
         // a fifth group would index past the array. Example: 300 stores 44 in slot 0, then 2|128 =
         // 130 in slot 1, and is written as 130, 44.
@@ -1772,7 +1785,7 @@ public abstract class AppIcons {
         if ((flags & 9363) == 9362 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            ImageVector iconPainterK = draw.MathKt.busIcon();
+            ImageVector iconPainterK = busIcon;
             $composer.startReplaceGroup(-1817978681);
             // The remembered ActionFunction has no keys, so it is built once per composition slot
             // and the same instance is passed on every recomposition.
@@ -1810,7 +1823,7 @@ public abstract class AppIcons {
      * Lists presets with a save button (function0), and per row a load action (function1) and a
      * delete action (function12), each given that row's preset.
      */
-    public static final void PresetListPanel(List<Preset> list, Function0 function0, Function1 function1, Function1 function12, Composer composerX, int i) {
+    public static final void PresetListPanel(List<ConsolePreset> list, Function0 function0, Function1 function1, Function1 function12, Composer composerX, int i) {
         composerX.startRestartGroup(2033522657);
         int flags;
         if ((i & 6) == 0) {
@@ -1856,7 +1869,7 @@ public abstract class AppIcons {
             K.d_2.T(composerX, cmp, modifierC);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float c = 8;
-            ImageVector iconPainterJ = draw.MathKt.presetIcon();
+            ImageVector iconPainterJ = presetIcon;
             long iconColor = ThemeColors.getAccentColor();
             H.A_2.a(iconPainterJ, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18), iconColor, composerX, 432, 0);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, c), composerX, 0);
@@ -1914,7 +1927,7 @@ public abstract class AppIcons {
                 // Rows carry no key and are matched by position. When presets are removed or
                 // reordered, a slot can receive a different preset, which is why the cached click
                 // lambdas below also key on the preset.
-                for (Preset preset : list) {
+                for (ConsolePreset preset : list) {
                     Modifier $this$then$iv6 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     Modifier modifierQ2 = androidx.compose.foundation.layout.a_2.q($this$then$iv6, 0.0f, 3, 1);
                     Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, y.e_2.a(c3));
@@ -2337,7 +2350,7 @@ public abstract class AppIcons {
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
-            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatDuration(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
             e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
@@ -2615,9 +2628,9 @@ public abstract class AppIcons {
             // unchanged to all three panels because they take fx, onFxChange and onFxCommit in the
             // same order.
             int panelFlags = dirty & 0x3fe;
-            FxPanels.LeftFxPanel(fx, onFxChange, onFxCommit, leftModifier, composer, panelFlags);
-            FxPanels.MiddleFxPanel(fx, onFxChange, onFxCommit, rowScope.weight(baseModifier, 1.0F, true), composer, panelFlags);
-            FxPanels.RightFxPanel(fx, onFxChange, onFxCommit, rowScope.weight(baseModifier, 1.0F, true), composer, panelFlags);
+            CardComponents.DistortionPanel(fx, onFxChange, onFxCommit, leftModifier, composer, panelFlags);
+            CardComponents.EffectEditor(fx, onFxChange, onFxCommit, rowScope.weight(baseModifier, 1.0F, true), composer, panelFlags);
+            CardComponents.EchoPanel(fx, onFxChange, onFxCommit, rowScope.weight(baseModifier, 1.0F, true), composer, panelFlags);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -2803,8 +2816,8 @@ public abstract class AppIcons {
         if ((dirtyAll & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ImageVector timbreIcon = m0.d_2.H();
-            boolean timbreEnabled = voice.timbreEnabled;
+            ImageVector timbreIcon = toneIcon;
+            boolean timbreEnabled = voice.shapingOn;
             composer.startReplaceGroup(1324961209);
             int voiceBits = dirtyAll & 0xe;
             int one = 1;
@@ -2827,11 +2840,11 @@ public abstract class AppIcons {
             }
             Function1 onTimbreToggle = (Function1) stored;
             composer.endReplaceGroup();
-            SectionCard("\u97f3\u8272\u5851\u5f62",
+            headerWithSubtitle("\u97f3\u8272\u5851\u5f62",
                     "\u5728\u4fdd\u7559\u539f\u59cb\u97f3\u8272\u7279\u5f81\u7684\u57fa\u7840\u4e0a\u5fae\u8c03\u3002",
-                    timbreIcon, timbreEnabled, onTimbreToggle, ComposableLambdaKt.rememberComposableLambda(2118610844, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 0), composer, 54), composer, 196662);
+                    timbreIcon, timbreEnabled, onTimbreToggle, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2118610844, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 0), composer, 54), composer, 196662);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 12), composer, 0);
-            ImageVector pitchIcon = l2.d_2.A();
+            ImageVector pitchIcon = AppIcons.pitchIcon;
             composer.startReplaceGroup(1325027287);
             int pitchVoiceChanged;
             if (voiceBits != 4 && ((dirtyAll & 8) == 0 || !composer.changedInstance(voice))) {
@@ -2848,7 +2861,7 @@ public abstract class AppIcons {
             Function1 onPitchToggle = (Function1) pitchStored;
             composer.endReplaceGroup();
             ComposableLambda pitchContent = ComposableLambdaKt.rememberComposableLambda(-1599750445, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 1), composer, 54);
-            SectionCard("\u97f3\u9ad8", "\u6574\u4f53\u97f3\u9ad8\u504f\u79fb\uff08\u534a\u97f3\uff09\u3002", pitchIcon, voice.pitchEnabled, onPitchToggle, pitchContent,
+            headerWithSubtitle("\u97f3\u9ad8", "\u6574\u4f53\u97f3\u9ad8\u504f\u79fb\uff08\u534a\u97f3\uff09\u3002", pitchIcon, voice.pitchOn, onPitchToggle, (ComposableLambdaImpl) pitchContent,
                     composer, 196662);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -2897,7 +2910,7 @@ public abstract class AppIcons {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RecomposeRestarter(changed, 3, voice, modifier));
+            scope.updateScope(new DeferredInvoker(changed, 3, voice, modifier));
         }
     }
 
@@ -2940,13 +2953,13 @@ public abstract class AppIcons {
             Function1 onCheckedChange = (Function1) remembered;
             composer.endReplaceGroup();
 
-            toggleSection(
+            headerWithSubtitle(
                     "力度曲线",
                     "决定按键轻重如何映射为输出力度。",
                     icon,
                     curveEnabled,
                     onCheckedChange,
-                    ComposableLambdaKt.rememberComposableLambda(-874282974, true, new VelocityCurveContent(settings, onToggle, onChange, 2), composer, 54),
+                    (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-874282974, true, new VelocityCurveContent(settings, onToggle, onChange, 2), composer, 54),
                     composer,
                     196662
             );
@@ -3152,7 +3165,7 @@ public abstract class AppIcons {
     }
 
     public static DortaVoInfo importDortaVo(File source, String displayName) {
-        File dir = AppIcons.cacheDir;
+        File dir = sound.SoundFontStore.fontsDir;
         if (dir == null) {
             throw new IllegalStateException("DortaVoStore not initialized");
         }
@@ -3334,7 +3347,7 @@ public abstract class AppIcons {
             }
             K.d_2.T(composer, setModifier, rowModifier);
             StyleKind buttonKind = StyleKind.BUTTON;
-            Modifier loginTabBase = buttonStyle(emptyModifier, buttonKind, true, composer, 438);
+            Modifier loginTabBase = app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438);
             // Tab fill, border and glow colours are derived from the mode on every pass. The
             // selected tab takes the accent colour for fill and border.
             long loginTabColor = Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.surfaceColor();
@@ -3388,7 +3401,7 @@ public abstract class AppIcons {
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, smallGap), composer, 0);
-            Modifier registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(buttonStyle(emptyModifier, buttonKind, true, composer, 438),
+            Modifier registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? v_2.c : ThemeColors.accent(), composer, 0);

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * A bundle of visual settings. Every field is final and bgMode is a String, so a changed setting
- * means building a new instance, usually through copy.
+ * means building a new instance, usually through copyWith.
  */
 public final class WaterfallConfig {
 
@@ -35,7 +35,7 @@ public final class WaterfallConfig {
 
     /**
      * The fields are declared in a different order from the constructor. equals, hashCode,
-     * toString and copy all follow the constructor order, so keep that order when adding a
+     * toString and copyWith all follow the constructor order, so keep that order when adding a
      * setting.
      */
     @NotNull
@@ -138,7 +138,7 @@ public final class WaterfallConfig {
     }
 
     /** Copies {@code original}; a set bit in mask0/mask1 keeps the original's value for that argument. */
-    public static WaterfallConfig copy(WaterfallConfig original, float blockWidth, float blockWidthBlack, float blockCorner, float blockAlpha, boolean whiteGradient, int whiteTop, int whiteBottom, boolean blackGradient, int blackTop, int blackBottom, boolean glowEnabled, int glowWhite, boolean glowWhiteGradient, int glowBlack, boolean glowBlackGradient, float glowIntensity, float glowDuration, boolean rippleEnabled, int rippleColor, float rippleScale, float rippleIntensity, float particleIntensity, boolean waveOn, float waveSize, float waveIntensity, boolean pillarOn, float pillarSize, float pillarIntensity, boolean burstOn, float burstSize, float burstIntensity, boolean glowSpreadOn, float glowSpreadSize, float glowSpreadIntensity, boolean dissolveOn, float dissolveSize, float dissolveIntensity, boolean strokeOn, boolean trailOn, String bgMode, int bgTop, int bgBottom, float bgImageOpacity, float keyboardHeight, int mask0, int mask1) {
+    public static WaterfallConfig copyWith(WaterfallConfig original, float blockWidth, float blockWidthBlack, float blockCorner, float blockAlpha, boolean whiteGradient, int whiteTop, int whiteBottom, boolean blackGradient, int blackTop, int blackBottom, boolean glowEnabled, int glowWhite, boolean glowWhiteGradient, int glowBlack, boolean glowBlackGradient, float glowIntensity, float glowDuration, boolean rippleEnabled, int rippleColor, float rippleScale, float rippleIntensity, float particleIntensity, boolean waveOn, float waveSize, float waveIntensity, boolean pillarOn, float pillarSize, float pillarIntensity, boolean burstOn, float burstSize, float burstIntensity, boolean glowSpreadOn, float glowSpreadSize, float glowSpreadIntensity, boolean dissolveOn, float dissolveSize, float dissolveIntensity, boolean strokeOn, boolean trailOn, String bgMode, int bgTop, int bgBottom, float bgImageOpacity, float keyboardHeight, int mask0, int mask1) {
         float newBlockWidth = (mask0 & 1) != 0 ? original.blockWidth : blockWidth;
         float newBlockWidthBlack = (mask0 & 2) != 0 ? original.blockWidthBlack : blockWidthBlack;
         float newBlockCorner = (mask0 & 4) != 0 ? original.blockCorner : blockCorner;

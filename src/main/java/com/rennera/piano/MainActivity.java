@@ -1,13 +1,12 @@
 package com.rennera.piano;
 
 import app.api.AuthSession;
-import account.SessionViewModel;
 
 import callbacks.ResultContract;
 
 import display.DisplayCutoutHelper;
 
-import chat.ChatSession;
+import app.device.DeviceStateListener;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
@@ -48,7 +47,7 @@ import java.util.LinkedHashMap;
 
 import core.CrashHandler;
 import core.EngineContent;
-import core.Logger;
+import app.log.Logger;
 
 import devices.MidiConnection;
 
@@ -95,7 +94,7 @@ public final class MainActivity extends ComponentActivity {
     public static void handleDmIntent(Intent intent) {
         String targetUser = intent != null ? intent.getStringExtra("dm_from") : null;
         if (targetUser != null && targetUser.length() > 0) {
-            NotificationHelper2.dmTarget.setValue(targetUser);
+            NotificationHelper2.stateNullable.setValue(targetUser);
             Logger.log("Dm", "由通知进入私信：" + targetUser);
         }
     }
@@ -104,7 +103,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         handleDmIntent(getIntent());
-        NotificationHelper2.createChannel(this);
+        NotificationHelper2.ensureChannels(this);
         setVolumeControlStream(3);
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().setDecorFitsSystemWindows(false);
@@ -142,6 +141,7 @@ public final class MainActivity extends ComponentActivity {
         SoundFontStore.prefs = soundPrefs;
         SoundFontStore.currentFont = soundPrefs != null ? soundPrefs.getString("currentFont", null) : null;
         AppHelpers.prefs = getSharedPreferences("rennera_settings", 0);
+        SettingsHelper.loadGlassSettings();
         AuthSession.prefs = getSharedPreferences("rennera_auth", 0);
         AuthSession.token = AuthSession.prefs.getString("token", null);
         AuthSession.username = AuthSession.prefs.getString("username", null);
@@ -167,12 +167,12 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        NotificationHelper2.appVisible.setValue(Boolean.TRUE);
+        NotificationHelper2.stateFlag.setValue(Boolean.TRUE);
         if (Build.VERSION.SDK_INT >= 33) {
             SharedPreferences sp = AppHelpers.prefs;
             // The prompt is shown only on API 33 and above, only while it has never been asked,
             // and only if permission is still missing.
-            if (!sp.getBoolean("dmNotifyAsked", false) && !NotificationHelper2.hasPermission(this)) {
+            if (!sp.getBoolean("dmNotifyAsked", false) && !NotificationHelper2.canPostNotifications(this)) {
                 try {
                     this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } catch (Throwable t) {
@@ -249,8 +249,8 @@ public final class MainActivity extends ComponentActivity {
         }
         FontTuning font = AppHelpers.fontTuning(label);
         // Gain is stored in decibels; the engine takes a linear factor.
-        float gain = (float) Math.pow(10.0d, font.gainDb / 20.0d);
-        AudioEngine.INSTANCE.setFontTuning(font.pitchOffset, gain, font.filterCutoff);
+        float gain = (float) Math.pow(10.0d, font.gainTrimDb / 20.0d);
+        AudioEngine.INSTANCE.setFontTuning(font.releaseSec, gain, font.engineReverb);
         SharedPreferences sp12 = AppHelpers.prefs;
         String fxJson = sp12.getString("fxJson", "");
         AudioEngine.INSTANCE.applyFx(SettingsHelper.parseFx(fxJson != null ? fxJson : ""));
@@ -263,14 +263,14 @@ public final class MainActivity extends ComponentActivity {
             // removes it again.
             if (!mh.callbackRegistered) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                mh.midiManager.registerDeviceCallback(mh.deviceCallback, handler);
+                mh.manager.registerDeviceCallback(mh.stateListener, handler);
                 mh.callbackRegistered = true;
             }
-            MidiDeviceInfo[] devList = mh.midiManager.getDevices();
+            MidiDeviceInfo[] devList = mh.manager.getDevices();
             for (MidiDeviceInfo info : devList) {
                 // Devices are matched by id, so one that is already open is not opened a second
                 // time.
-                if (MidiConnector.isUsable(info) && !mh.devices.containsKey(Integer.valueOf(info.getId()))) {
+                if (MidiConnector.isUsableDevice(info) && !mh.openDevices.containsKey(Integer.valueOf(info.getId()))) {
                     mh.openDevice(info);
                 }
             }
@@ -279,11 +279,11 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onStop() {
-        NotificationHelper2.appVisible.setValue(Boolean.FALSE);
+        NotificationHelper2.stateFlag.setValue(Boolean.FALSE);
         MidiConnector mh = this.midiHandler;
         if (mh != null) {
             if (mh.callbackRegistered) {
-                mh.midiManager.unregisterDeviceCallback(mh.deviceCallback);
+                mh.manager.unregisterDeviceCallback(mh.stateListener);
                 mh.callbackRegistered = false;
             }
             // Failures here are ignored, so the device cleanup below always runs.
@@ -291,7 +291,7 @@ public final class MainActivity extends ComponentActivity {
                 AudioEngine.INSTANCE.cc(64, 0);
             } catch (Exception e) {
             }
-            HashMap openDevices = mh.devices;
+            HashMap openDevices = mh.openDevices;
             for (Object value : openDevices.values()) {
                 MidiConnection entry = (MidiConnection) value;
                 MidiDevice dev = (MidiDevice) entry.device;
@@ -310,21 +310,20 @@ public final class MainActivity extends ComponentActivity {
             // The map is cleared once the loop ends, so the next onStart reopens every usable
             // device.
             openDevices.clear();
-            mh.activeDevice = null;
-            ChatSession chatSession = mh.onDeviceChanged;
-            // The listener is told there is no device now, which matches the cleared activeDevice.
-            if (chatSession != null) {
-                ((MutableState) chatSession.state).setValue(null);
-                ((SessionViewModel) chatSession.listener).select(null);
+            mh.device = null;
+            DeviceStateListener deviceListener = mh.deviceStateListener;
+            // The listener is told there is no device now, which matches the cleared device.
+            if (deviceListener != null) {
+                deviceListener.invoke(null, mh.getDeviceNames());
             }
         }
         AudioEngine.INSTANCE.stop();
-        ToneWriter.playing.setValue(Boolean.FALSE);
-        Job job = ToneWriter.job;
+        ToneWriter.loadingState.setValue(Boolean.FALSE);
+        Job job = ToneWriter.pendingSound;
         if (job != null) {
             job.cancel((CancellationException) null);
         }
-        ToneWriter.job = null;
+        ToneWriter.pendingSound = null;
         SoundPool soundPool = ToneWriter.soundPool;
         if (soundPool != null) {
             soundPool.release();
@@ -332,10 +331,10 @@ public final class MainActivity extends ComponentActivity {
         ToneWriter.soundPool = null;
         // The loaded flags and sound ids are reset along with the released pool, so nothing refers
         // to sounds from that pool.
-        ToneWriter.accentLoaded = false;
-        ToneWriter.tickLoaded = false;
-        ToneWriter.accentSoundId = 0;
-        ToneWriter.tickSoundId = 0;
+        ToneWriter.soundsReady = false;
+        ToneWriter.initialized = false;
+        ToneWriter.loadedSounds = 0;
+        ToneWriter.pendingLoads = 0;
         // The superclass call comes last, after all MIDI and audio resources have been released.
         super.onStop();
     }
