@@ -648,7 +648,7 @@ public final class RemoteRoomClient {
                     // Both Base64 decoding and parsing failures leave parsed null, which takes the
                     // cleanup path below.
                     byte[] bytes = Base64.decode(b64, Base64.DEFAULT);
-                    parsed = g2.b_2.K(bytes);
+                    parsed = app.midi.MidiParser.parse(bytes);
                 } catch (Throwable ignored) {
                 }
                 if (parsed == null) {

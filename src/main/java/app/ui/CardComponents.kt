@@ -135,9 +135,10 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import app.dortavo.ui.SettingsHelper
 import sound.SoundFontStore
+import androidx.compose.ui.draw.drawBehind
+import com.rennera.piano.audio.AudioEngine
 import app.ui2.DebugSettings
 import common.DebugTools
-import common.GlassButton
 import app.ui2.accentColor
 import app.ui2.hintTextColor
 import app.ui2.secondaryTextColor
@@ -335,7 +336,7 @@ fun showPasswordCard(item: ItemState, onClick: () -> Unit) {
                 }
             }
             Spacer(modifier = Modifier.height(spacing))
-            Text(item.description, color = white.copy(alpha = 0.7f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text("${item.host} · ${item.playerCount}/4", color = white.copy(alpha = 0.7f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
 
         // 右下角：4 个成员格子 + 人数
@@ -1133,8 +1134,8 @@ private fun EffectParamsCard(
             .fillMaxWidth()
             .padding(vertical = 2.dp)
             .shadow(1.dp, uiShape())
-            .background(ReverbBg, uiShape())
-            .border(1.dp, ReverbBr, uiShape())
+            .background(AppColors.cardBackground(), uiShape())
+            .border(1.dp, AppColors.cardBorder(), uiShape())
             .clickable(onClick = onClick)
             .padding(horizontal = 8.dp, vertical = 6.dp)
     ) {
@@ -1890,8 +1891,8 @@ fun SettingsScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("透明度") {
                         Slider(
-                            value = waterfallConfig.bgImageAlpha,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(bgImageAlpha = it)) },
+                            value = waterfallConfig.bgImageOpacity,
+                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(bgImageOpacity = it)) },
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -1942,8 +1943,8 @@ fun SettingsScreen(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("黑白联动", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 // uniformNoteWidth is screen-local and not saved, so it starts off each time. It
-                // only chooses which width sliders appear. noteWidth and the white/black widths
-                // all stay in the config whichever mode is shown.
+                // only chooses which width sliders appear; the linked slider sets the white and
+                // black widths together.
                 OnOffToggle(uniformNoteWidth, "开", "关", { uniformNoteWidth = it })
                 Spacer(modifier = Modifier.width(8.dp))
                 Text("开 = 黑白同宽", color = Palette.textHint, fontSize = 11.sp)
@@ -1952,24 +1953,24 @@ fun SettingsScreen(
             if (uniformNoteWidth) {
                 TitledContent("块宽") {
                     Slider(
-                        value = waterfallConfig.noteWidth,
-                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(noteWidth = it)) },
+                        value = waterfallConfig.blockWidth,
+                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockWidth = it, blockWidthBlack = it)) },
                         modifier = Modifier.weight(1f)
                     )
                 }
             } else {
                 TitledContent("白键宽") {
                     Slider(
-                        value = waterfallConfig.whiteNoteWidth,
-                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(whiteNoteWidth = it)) },
+                        value = waterfallConfig.blockWidth,
+                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockWidth = it)) },
                         modifier = Modifier.weight(1f)
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 TitledContent("黑键宽") {
                     Slider(
-                        value = waterfallConfig.blackNoteWidth,
-                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blackNoteWidth = it)) },
+                        value = waterfallConfig.blockWidthBlack,
+                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockWidthBlack = it)) },
                         modifier = Modifier.weight(1f)
                     )
                 }
@@ -1977,27 +1978,27 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(8.dp))
             TitledContent("圆角") {
                 Slider(
-                    value = waterfallConfig.noteCorner,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(noteCorner = it)) },
+                    value = waterfallConfig.blockCorner,
+                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockCorner = it)) },
                     modifier = Modifier.weight(1f)
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
             TitledContent("透明度") {
                 Slider(
-                    value = waterfallConfig.noteAlpha,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(noteAlpha = it)) },
+                    value = waterfallConfig.blockAlpha,
+                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockAlpha = it)) },
                     modifier = Modifier.weight(1f)
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("描边", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
-                OnOffToggle(waterfallConfig.outline, "开", "关", { onWaterfallConfig(waterfallConfig.copy(outline = it)) })
+                OnOffToggle(waterfallConfig.strokeOn, "开", "关", { onWaterfallConfig(waterfallConfig.copy(strokeOn = it)) })
                 Spacer(modifier = Modifier.width(16.dp))
                 Text("尾迹", color = Palette.textBody, fontSize = 13.sp)
                 Spacer(modifier = Modifier.width(8.dp))
-                OnOffToggle(waterfallConfig.trail, "开", "关", { onWaterfallConfig(waterfallConfig.copy(trail = it)) })
+                OnOffToggle(waterfallConfig.trailOn, "开", "关", { onWaterfallConfig(waterfallConfig.copy(trailOn = it)) })
             }
             Spacer(modifier = Modifier.height(10.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -2062,10 +2063,10 @@ fun SettingsScreen(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("白键辉光", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 OnOffToggle(
-                    waterfallConfig.whiteGlowGradient,
+                    waterfallConfig.glowWhiteGradient,
                     "渐变",
                     "纯色",
-                    { onWaterfallConfig(waterfallConfig.copy(whiteGlowGradient = it)) }
+                    { onWaterfallConfig(waterfallConfig.copy(glowWhiteGradient = it)) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 colorChipRow("色", waterfallConfig.glowWhite, { colorPickerKey = "glowWhite" })
@@ -2074,10 +2075,10 @@ fun SettingsScreen(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("黑键辉光", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                 OnOffToggle(
-                    waterfallConfig.blackGlowGradient,
+                    waterfallConfig.glowBlackGradient,
                     "渐变",
                     "纯色",
-                    { onWaterfallConfig(waterfallConfig.copy(blackGlowGradient = it)) }
+                    { onWaterfallConfig(waterfallConfig.copy(glowBlackGradient = it)) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 colorChipRow("色", waterfallConfig.glowBlack, { colorPickerKey = "glowBlack" })
@@ -2180,10 +2181,10 @@ fun SettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("开关", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                         OnOffToggle(
-                            waterfallConfig.pillarEnabled,
+                            waterfallConfig.pillarOn,
                             "开",
                             "关",
-                            { onWaterfallConfig(waterfallConfig.copy(pillarEnabled = it)) }
+                            { onWaterfallConfig(waterfallConfig.copy(pillarOn = it)) }
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
@@ -2220,8 +2221,8 @@ fun SettingsScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
                         Slider(
-                            value = waterfallConfig.rippleSize,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(rippleSize = it)) },
+                            value = waterfallConfig.rippleScale,
+                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(rippleScale = it)) },
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -2240,10 +2241,10 @@ fun SettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("开关", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                         OnOffToggle(
-                            waterfallConfig.waveEnabled,
+                            waterfallConfig.waveOn,
                             "开",
                             "关",
-                            { onWaterfallConfig(waterfallConfig.copy(waveEnabled = it)) }
+                            { onWaterfallConfig(waterfallConfig.copy(waveOn = it)) }
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
@@ -2269,10 +2270,10 @@ fun SettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("开关", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                         OnOffToggle(
-                            waterfallConfig.burstEnabled,
+                            waterfallConfig.burstOn,
                             "开",
                             "关",
-                            { onWaterfallConfig(waterfallConfig.copy(burstEnabled = it)) }
+                            { onWaterfallConfig(waterfallConfig.copy(burstOn = it)) }
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
@@ -2302,10 +2303,10 @@ fun SettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("开关", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                         OnOffToggle(
-                            waterfallConfig.glowSpreadEnabled,
+                            waterfallConfig.glowSpreadOn,
                             "开",
                             "关",
-                            { onWaterfallConfig(waterfallConfig.copy(glowSpreadEnabled = it)) }
+                            { onWaterfallConfig(waterfallConfig.copy(glowSpreadOn = it)) }
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
@@ -2335,10 +2336,10 @@ fun SettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("开关", Modifier.width(74.dp), color = Palette.textBody, fontSize = 13.sp)
                         OnOffToggle(
-                            waterfallConfig.dissolveEnabled,
+                            waterfallConfig.dissolveOn,
                             "开",
                             "关",
-                            { onWaterfallConfig(waterfallConfig.copy(dissolveEnabled = it)) }
+                            { onWaterfallConfig(waterfallConfig.copy(dissolveOn = it)) }
                         )
                     }
                     Spacer(modifier = Modifier.height(8.dp))
@@ -2363,8 +2364,8 @@ fun SettingsScreen(
                 "particle" -> {
                     TitledContent("密度") {
                         Slider(
-                            value = waterfallConfig.particleDensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(particleDensity = it)) },
+                            value = waterfallConfig.particleIntensity,
+                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(particleIntensity = it)) },
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -2628,7 +2629,7 @@ fun SettingsScreen(
             onDismissRequest = { showThemeReset = false },
             confirmButton = {
                 TextButton(onClick = {
-                    onWaterfallConfig(WaterfallConfig())
+                    onWaterfallConfig(WaterfallConfig.DEFAULT)
                     onWaterfallBgImage("")
                     showThemeReset = false
                 }) {
@@ -2684,17 +2685,32 @@ fun readTitle(state: MutableState<String>): String = state.value
 @JvmStatic
 fun readSelected(state: MutableState<Boolean>): Boolean = state.value
 
+/** A waterfall colour theme: the top and bottom colours of the white-key and black-key blocks. */
+private class WaterfallTheme(val name: String, val whiteTop: Int, val whiteBottom: Int, val blackTop: Int, val blackBottom: Int)
+
+// The theme chips of the settings page; the first one is the default config's colours.
+private fun waterfallThemePresets(): List<WaterfallTheme> = listOf(
+    WaterfallConfig.DEFAULT.let { WaterfallTheme("默认", it.whiteTop, it.whiteBottom, it.blackTop, it.blackBottom) },
+    WaterfallTheme("日落", 0xFFFFE0B2.toInt(), 0xFFFF7043.toInt(), 0xFFFFAB91.toInt(), 0xFFD84315.toInt()),
+    WaterfallTheme("森林", 0xFFDCEDC8.toInt(), 0xFF43A047.toInt(), 0xFFA5D6A7.toInt(), 0xFF1B5E20.toInt()),
+    WaterfallTheme("樱花", 0xFFFFFFFF.toInt(), 0xFFF06292.toInt(), 0xFFF8BBD0.toInt(), 0xFFAD1457.toInt()),
+    WaterfallTheme("极光", 0xFFB2FFF0.toInt(), 0xFF00C7BE.toInt(), 0xFFB39DDB.toInt(), 0xFF5E35B1.toInt()),
+    WaterfallTheme("霓虹", 0xFFFF80FF.toInt(), 0xFFBF5AF2.toInt(), 0xFF64D2FF.toInt(), 0xFF0A84FF.toInt()),
+    WaterfallTheme("金色", 0xFFFFF59D.toInt(), 0xFFFFB300.toInt(), 0xFFFFE082.toInt(), 0xFFFF6F00.toInt()),
+    WaterfallTheme("单色", 0xFFFFFFFF.toInt(), 0xFFBDBDBD.toInt(), 0xFF9E9E9E.toInt(), 0xFF424242.toInt()),
+)
+
 // Whether the named waterfall effect layer is enabled in the config.
 @JvmStatic
 fun isLayerOn(config: WaterfallConfig, name: String): Boolean =
     when (name) {
-        "pillar" -> config.pillar
-        "ripple" -> config.ripple
-        "wave" -> config.wave
-        "burst" -> config.burst
-        "glowSpread" -> config.glowSpread
-        "dissolve" -> config.dissolve
-        "particle" -> config.particleAmount > 0.0f
+        "pillar" -> config.pillarOn
+        "ripple" -> config.rippleEnabled
+        "wave" -> config.waveOn
+        "burst" -> config.burstOn
+        "glowSpread" -> config.glowSpreadOn
+        "dissolve" -> config.dissolveOn
+        "particle" -> config.particleIntensity > 0.0f
         else -> false
     }
 
@@ -3119,13 +3135,13 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
             recompositions = totalRecompositions - previous
             voiceCount = engine.voiceCount
             renderMicros = engine.renderMicros
-            bufferFrames = engine.bufferFrames
+            bufferFrames = engine.statBufferFrames()
             bursts = engine.renderBursts
             sampleRate = engine.sampleRate
             xruns = engine.underruns
             voiceLimit = engine.voiceLimit
-            sustainPedal = engine.sustain
-            fxOn = engine.reverbOn
+            sustainPedal = engine.statSustainPedal()
+            fxOn = engine.statEngineReverb()
             fxMask = engine.fxMask
             // The report uses the fps and frame values that were set just before sampleTick
             // changed, so it matches the sample that triggered it.
@@ -3521,7 +3537,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
 
         // 压力测试
         Row(verticalAlignment = Alignment.CenterVertically) {
-            GlassButton(
+            PillButton(
                 text = if (isStressTesting) "测试中…" else "压力测试（88 键齐奏 5 秒）",
                 onClick = {
                     if (!isStressTesting) {
@@ -3538,7 +3554,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
                         }
                     }
                 },
-                fontSizeSp = 12,
+                fontSize = 12,
             )
             Spacer(Modifier.width(10.dp))
             Text(
@@ -3551,10 +3567,10 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
 
         // 测试通知
         Row(verticalAlignment = Alignment.CenterVertically) {
-            GlassButton(
+            PillButton(
                 text = "发一条测试私信通知",
                 onClick = { DebugTools.postTestMessageNotification(context, onOpenOrchestratePage) },
-                fontSizeSp = 12,
+                fontSize = 12,
             )
             Spacer(Modifier.width(10.dp))
             Text(
@@ -3567,13 +3583,13 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
 
         // 诊断与恢复默认
         Row(verticalAlignment = Alignment.CenterVertically) {
-            GlassButton(
+            PillButton(
                 text = "复制诊断信息",
                 onClick = { app.ui2.ClipboardAction(context, 2)() },
-                fontSizeSp = 12,
+                fontSize = 12,
             )
             Spacer(Modifier.width(10.dp))
-            GlassButton(
+            PillButton(
                 text = "恢复调试默认",
                 onClick = {
                     DebugSettings.restoreDefaults(context)
@@ -3582,7 +3598,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
                     bufferMs = DebugSettings.bufferMs.value as Int
                     performanceMode = DebugSettings.perfMode.value as Boolean
                 },
-                fontSizeSp = 12,
+                fontSize = 12,
             )
         }
     }
@@ -3730,6 +3746,7 @@ fun paletteForKey(key: String): List<Color> {
 }
 
 @JvmStatic
+@JvmName("EffectParamsSection")
 @Composable
 fun EffectParamsSection(
     title: String,
@@ -3917,6 +3934,15 @@ fun ToggleRow(
             )
         }
     }
+}
+
+// A white sheen over the top part of the shape: alpha at the top edge, fading out at `depth` of the height.
+private fun Modifier.gloss(alpha: Float, depth: Float, shape: androidx.compose.ui.graphics.Shape) =
+    background(Brush.verticalGradient(0f to Color.White.copy(alpha = alpha), depth to Color.Transparent), shape)
+
+// A soft halo of the colour from the centre outwards, drawn under the content.
+private fun Modifier.glow(color: Color) = drawBehind {
+    drawRect(Brush.radialGradient(listOf(color.copy(alpha = 0.25f), Color.Transparent), center, size.maxDimension / 2))
 }
 
 @JvmStatic
@@ -4491,10 +4517,24 @@ fun formatDuration(ms: Long): String {
 
 
 
+        private val panelBackground get() = AppColors.panelBackground()
+        private val panelBorder get() = AppColors.panelBorderColor
+        private val avatarBackground get() = AppColors.chipBackground
+        private val accentGreen get() = AppColors.onlineColor
+        private val textPrimary get() = AppColors.textPrimary
+        private val textDim get() = AppColors.textHint
+        private val highlightColor get() = AppColors.accent
+        private val trackColor get() = AppColors.trackOff()
+        private val textGray get() = AppColors.textSecondary
+        private val chipBackground get() = AppColors.chipBackground
+        private val chipBorder get() = AppColors.border
+        private val iconGray get() = AppColors.textHint
+        private val cancelBackground get() = AppColors.buttonBackground()
+
         @JvmStatic
         @Composable
         fun drawRoomScreen(
-            rooms: List<RoomInfo>,
+            rooms: List<ItemState>,
             pName: String,
             avatarUrl: String?,
             pAccount: String?,
@@ -4519,7 +4559,7 @@ fun formatDuration(ms: Long): String {
             var showCreate by remember { mutableStateOf(false) }
             var showSearch by remember { mutableStateOf(false) }
             var searchQuery by remember { mutableStateOf("") }
-            var pendingRoom by remember { mutableStateOf<RoomInfo?>(null) }
+            var pendingRoom by remember { mutableStateOf<ItemState?>(null) }
             var roomName by remember { mutableStateOf("") }
             var roomPassword by remember { mutableStateOf("") }
             var joinPassword by remember { mutableStateOf("") }
@@ -4686,14 +4726,14 @@ fun formatDuration(ms: Long): String {
                                 items(rooms) { room ->
                                     Row(modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(Color.White.copy(alpha = 0.05f)).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                                         Column(modifier = Modifier.weight(1f)) {
-                                            Text("${room.id} [${if (room.needPasswords) "密码" else "无密码"}]", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-                                            Text("房主：${room.owner_nickname}", color = textGray, fontSize = 11.sp)
+                                            Text("${room.id} [${if (room.hasPass) "密码" else "无密码"}]", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                                            Text("房主：${room.host}", color = textGray, fontSize = 11.sp)
                                         }
                                         PillButton("进入", {
                                             // Password rooms open the password panel with the
                                             // previous input and error cleared. Rooms without a
                                             // password join immediately with an empty password.
-                                            if (room.needPasswords) {
+                                            if (room.hasPass) {
                                                 joinPassword = ""
                                                 error = null
                                                 pendingRoom = room
@@ -5343,3 +5383,57 @@ internal fun FxSettings.copy(
     echo: FxEcho = this.echo
 ) = FxSettings(distortion, reverb, echo)
 
+internal fun WaterfallConfig.copy(
+    blockWidth: Float = this.blockWidth,
+    blockWidthBlack: Float = this.blockWidthBlack,
+    blockCorner: Float = this.blockCorner,
+    blockAlpha: Float = this.blockAlpha,
+    whiteGradient: Boolean = this.whiteGradient,
+    whiteTop: Int = this.whiteTop,
+    whiteBottom: Int = this.whiteBottom,
+    blackGradient: Boolean = this.blackGradient,
+    blackTop: Int = this.blackTop,
+    blackBottom: Int = this.blackBottom,
+    glowEnabled: Boolean = this.glowEnabled,
+    glowWhite: Int = this.glowWhite,
+    glowWhiteGradient: Boolean = this.glowWhiteGradient,
+    glowBlack: Int = this.glowBlack,
+    glowBlackGradient: Boolean = this.glowBlackGradient,
+    glowIntensity: Float = this.glowIntensity,
+    glowDuration: Float = this.glowDuration,
+    rippleEnabled: Boolean = this.rippleEnabled,
+    rippleColor: Int = this.rippleColor,
+    rippleScale: Float = this.rippleScale,
+    rippleIntensity: Float = this.rippleIntensity,
+    particleIntensity: Float = this.particleIntensity,
+    waveOn: Boolean = this.waveOn,
+    waveSize: Float = this.waveSize,
+    waveIntensity: Float = this.waveIntensity,
+    pillarOn: Boolean = this.pillarOn,
+    pillarSize: Float = this.pillarSize,
+    pillarIntensity: Float = this.pillarIntensity,
+    burstOn: Boolean = this.burstOn,
+    burstSize: Float = this.burstSize,
+    burstIntensity: Float = this.burstIntensity,
+    glowSpreadOn: Boolean = this.glowSpreadOn,
+    glowSpreadSize: Float = this.glowSpreadSize,
+    glowSpreadIntensity: Float = this.glowSpreadIntensity,
+    dissolveOn: Boolean = this.dissolveOn,
+    dissolveSize: Float = this.dissolveSize,
+    dissolveIntensity: Float = this.dissolveIntensity,
+    strokeOn: Boolean = this.strokeOn,
+    trailOn: Boolean = this.trailOn,
+    bgMode: String = this.bgMode,
+    bgTop: Int = this.bgTop,
+    bgBottom: Int = this.bgBottom,
+    bgImageOpacity: Float = this.bgImageOpacity,
+    keyboardHeight: Float = this.keyboardHeight
+) = WaterfallConfig(
+    blockWidth, blockWidthBlack, blockCorner, blockAlpha, whiteGradient, whiteTop, whiteBottom,
+    blackGradient, blackTop, blackBottom, glowEnabled, glowWhite, glowWhiteGradient, glowBlack,
+    glowBlackGradient, glowIntensity, glowDuration, rippleEnabled, rippleColor, rippleScale,
+    rippleIntensity, particleIntensity, waveOn, waveSize, waveIntensity, pillarOn, pillarSize,
+    pillarIntensity, burstOn, burstSize, burstIntensity, glowSpreadOn, glowSpreadSize,
+    glowSpreadIntensity, dissolveOn, dissolveSize, dissolveIntensity, strokeOn, trailOn, bgMode,
+    bgTop, bgBottom, bgImageOpacity, keyboardHeight
+)

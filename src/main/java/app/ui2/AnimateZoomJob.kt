@@ -1,7 +1,8 @@
 package app.ui2
 
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +11,7 @@ internal class AnimateZoomJob(
     private val to: Int,
     private val persist: MutableState<*>,
     private val onOffsetChanged: MutableState<*>,
-    private val onZoomChanged: MutableState<*>
+    private val onZoomChanged: MutableState<(Int) -> Unit>
 ) {
     suspend operator fun invoke(scope: PointerInputScope) {
         // from minus to as a float, floored at 1. For example, from=10, to=4 gives 6, while
@@ -20,12 +21,12 @@ internal class AnimateZoomJob(
         // drag and drag-end callbacks.
         val baselineZoom = Ref.FloatRef()
         val zoomDelta = Ref.FloatRef()
-        val offset = Ref.ObjectRef<Any?>()
+        val offset = Ref.IntRef()
 
-        scope.detectDragGestures(
-            onDragStart = DragStartHandler(zoomDelta, baselineZoom, offset, persist, 1),
-            onDragEnd = DragEndHandler(offset, onOffsetChanged, 1),
-            onDrag = ClipShape(zoomDelta, baselineZoom, scope, range, to, from, offset, onZoomChanged)
+        scope.detectHorizontalDragGestures(
+            onDragStart = SliderSync(zoomDelta, baselineZoom, offset, persist, 1) as (Offset) -> Unit,
+            onDragEnd = ActionBinder(offset, onOffsetChanged, 1) as () -> Unit,
+            onHorizontalDrag = DragValueHandler(zoomDelta, baselineZoom, scope, range, to, from, offset, onZoomChanged)
         )
     }
 }

@@ -5,6 +5,20 @@ import android.util.Base64
 import androidx.compose.runtime.MutableState
 import app.api.AuthSession
 import java.io.ByteArrayOutputStream
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class AvatarUploader(
+    private val bitmap: Bitmap,
+    private val mode: MutableState<String>,
+    private val avatarUrl: MutableState<String>,
+    private val toast: MutableState<String?>,
+    private val statusText: MutableState<String?>,
+    private val uploading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AvatarUploader(bitmap, mode, avatarUrl, toast, statusText, uploading)
+}
 
 internal suspend fun AvatarUploader(
     bitmap: Bitmap,

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import media.AppContextHolder;
+import imaging.BitmapDialogs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -46,7 +46,7 @@ public final class BitmapOrPathAction implements Function2 {
                 boolean z = flag;
                 Function1 f2 = (Function1) argument;
                 int ls = defaults;
-                AppContextHolder.BitmapPreview((Bitmap) content, action, f2, z, c, u, ls);
+                BitmapDialogs.BitmapDialog((Bitmap) content, action, f2, z, c, u, ls);
 
                 return Unit.INSTANCE;
             }

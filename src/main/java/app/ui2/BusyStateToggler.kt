@@ -1,17 +1,19 @@
 package app.ui2
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.midi.player.TimerHelper
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 
 internal class BusyStateToggler(private val busy: MutableState<Boolean>) {
 
-    suspend operator fun invoke(scope: ProgressScope) {
-        TimerHelper.awaitDrawScope(scope)
+    suspend operator fun AwaitPointerEventScope.invoke() {
+        awaitFirstDown()
         // The finally resets the flag even when the run throws or is cancelled.
         busy.value = true
         try {
-            TimerHelper.runOn(scope, PointerEventPass.Main)
+            waitForUpOrCancellation(PointerEventPass.Main)
         } finally {
             busy.value = false
         }

@@ -78,7 +78,7 @@ public final class CodeSender implements Function2 {
                 // Other lengths are dropped silently: no task starts and no error state is set.
                 // The characters themselves are not checked.
                 if (code.length() == 6) {
-                    BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinRoomTask(code, this.$settings, name, this.$codeState, this.$tokenState, this.$roleState, this.$errorState, this.$loadingState, this.$busyState, this.$selectedState, null));
+                    BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new JoinRoomTask(code, this.$settings, name, this.$codeState, this.$tokenState, this.$roleState, this.$errorState, this.$loadingState, this.$busyState, this.$selectedState).run((kotlin.coroutines.Continuation) c));
                 }
                 return unit;
             }

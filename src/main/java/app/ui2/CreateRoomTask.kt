@@ -3,9 +3,29 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import app.api.AuthSession
 import app.api.RemoteRoomClient
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
+
+class CreateRoomTask(
+    private val roomName: String,
+    private val client: RemoteRoomClient,
+    private val accountId: String,
+    private val region: String,
+    private val authState: MutableState<String>,
+    private val roomState: MutableState<Pair<String, Channel<Boolean>>?>,
+    private val statusState: MutableState<String?>,
+    private val fallbackName: MutableState<String>,
+    private val titleState: MutableState<String>,
+    private val errorState: MutableState<String?>,
+    private val lobbyState: MutableState<Pair<String, Int>?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createRoom(roomName, client, accountId, region, authState,
+        roomState, statusState, fallbackName, titleState, errorState, lobbyState)
+}
 
 private suspend fun createRoom(
     roomName: String,

@@ -1,9 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 import app.util.UiActions;
-import app.common.MathUtils;
-import app.render.AppContextHolder;
+import kotlin.ranges.RangesKt;
+import app.AppContextHolder;
+import app.audio.FontTuning;
+import com.rennera.piano.audio.AudioEngine;
+import sound.SoundFontStore;
 import app.util.AppHelpers;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -54,6 +59,75 @@ public abstract class DebugSettings {
         return ((Boolean) noSceneLayer.getValue()).booleanValue();
     }
 
+    /** Performance mode: no glass refraction and light waterfall effects (MainActivity, at start). */
+    public static boolean isLiteMode() {
+        return ((Boolean) perfMode.getValue()).booleanValue();
+    }
+
+    /** Applies the overrides read at start that take effect outside the engine. */
+    public static void applyOverrides() {
+        AppContextHolder.panelEffectsEnabled = !getFlatPanels();
+    }
+
+    public static void setHudMode(int mode) {
+        hudMode.setValue(Integer.valueOf(mode));
+        saveDebugSettings();
+    }
+
+    /** Takes effect at the next start, when MainActivity hands it to the engine. */
+    public static void setPolyphony(int voices) {
+        polyOverride.setValue(Integer.valueOf(voices));
+        saveDebugSettings();
+    }
+
+    /** Takes effect at once; 0 goes back to automatic buffering. */
+    public static void setBufferMs(int ms) {
+        bufferMs.setValue(Integer.valueOf(ms));
+        saveDebugSettings();
+        AudioEngine.INSTANCE.statSetBufferMs(ms);
+    }
+
+    /** The engine's reverb/chorus for the current font: saved in the font's tuning and applied at once. */
+    public static void setEngineReverb(boolean on) {
+        String font = SoundFontStore.currentFont;
+        if (font == null) {
+            font = "内置 TimGM6mb";
+        }
+        AppHelpers.saveFontTuning(font, FontTuning.copy(AppHelpers.fontTuning(font), 0.0f, 0.0f, on, 3));
+        AudioEngine.INSTANCE.setEngineReverb(on);
+    }
+
+    public static void setGlassRefractionMode(int mode) {
+        glassQuality.setValue(Integer.valueOf(mode));
+        saveDebugSettings();
+    }
+
+    public static void setOffscreenDisabled(boolean disabled) {
+        noSceneLayer.setValue(Boolean.valueOf(disabled));
+        saveDebugSettings();
+    }
+
+    public static void setGlassDecorDisabled(boolean disabled) {
+        flatPanels.setValue(Boolean.valueOf(disabled));
+        saveDebugSettings();
+    }
+
+    public static void setPerformanceMode(boolean on) {
+        perfMode.setValue(Boolean.valueOf(on));
+        saveDebugSettings();
+    }
+
+    /** Puts HUD, polyphony, buffer and performance mode back to their defaults. */
+    public static void restoreDefaults(Context context) {
+        hudMode.setValue(0);
+        polyOverride.setValue(0);
+        bufferMs.setValue(0);
+        perfMode.setValue(Boolean.FALSE);
+        saveDebugSettings();
+        AudioEngine.INSTANCE.statSetBufferMs(0.0f);
+        Toast.makeText(context, "调试设置已恢复默认（复音数下次启动生效）", 0).show();
+    }
+
     // Persists every debug option to the shared preferences, clamping numeric values
     public static void saveDebugSettings() {
         int hudModeVal = getHudMode();
@@ -99,7 +173,7 @@ public abstract class DebugSettings {
         SharedPreferences.Editor glassEdit = prefs.edit();
         // Only the stored number is limited to 0 to 3. A glass quality of 5 is written as 3, while
         // the in-memory state still holds 5.
-        glassEdit.putInt("debugGlassQuality", MathUtils.clamp(glassVal, 0, 3)).apply();
+        glassEdit.putInt("debugGlassQuality", RangesKt.coerceIn(glassVal, 0, 3)).apply();
         boolean sceneVal = getNoSceneLayer();
         prefs = AppHelpers.prefs;
         if (prefs == null) {

@@ -17,11 +17,11 @@ import java.util.List;
  * Nulls one slot of the list held in itemsState; with $enabled null it changes nothing.
  */
 public final class DismissItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final app.api.B_2 $enabled;
+    public final app.api.SettingsState $enabled;
     public final MutableState $itemsState;
     public final int $itemIndex;
 
-    public DismissItemJob(app.api.B_2 enabled, MutableState itemsState, int itemIndex, Continuation continuation) {
+    public DismissItemJob(app.api.SettingsState enabled, MutableState itemsState, int itemIndex, Continuation continuation) {
         super(2, continuation);
         this.$enabled = enabled;
         this.$itemsState = itemsState;

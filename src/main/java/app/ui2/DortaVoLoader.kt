@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.audio.DortaVoInfo
 import com.rennera.piano.audio.AudioEngine
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -16,11 +17,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadDefaultDortaVo(
     context: Context,
     audioEngine: AudioEngine,
-    settingsChangeKey: MutableState<Int>,
+    settingsChangeKey: MutableState<DortaVoInfo>,
     persistenceRetryCount: MutableState<Int>,
     loadFontCount: MutableState<Int>,
     lodSwitchCount: MutableState<Int>,
-    loadStatus: MutableState<Int>
+    loadStatus: MutableState<Pair<String, Int>>
 ) {
     // Any exception from opening, copying or loading goes to the fallback job.
     try {
@@ -35,11 +36,11 @@ internal suspend fun loadDefaultDortaVo(
         audioEngine.loadFontFile(file.absolutePath)
         // The Compose state updates run on the main thread.
         withContext(Dispatchers.Main){
-            SoundSwitchSuspend(settingsChangeKey, persistenceRetryCount, loadFontCount, lodSwitchCount, loadStatus)
+            SoundSwitchSuspend(settingsChangeKey, persistenceRetryCount, loadFontCount, lodSwitchCount, loadStatus, null).invoke(this, null)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            LoadDefaultFontJob(settingsChangeKey, loadStatus)
+            LoadDefaultFontJob(settingsChangeKey, loadStatus, null).invoke(this, null)
         }
     }
 }

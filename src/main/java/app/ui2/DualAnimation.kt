@@ -17,7 +17,7 @@ class DualAnimation(
     suspend fun run() {
         // Both animators snap to the stored values first, so the animation starts from the current
         // state, not the animators' previous values.
-        firstAnimator.snapTo(PlaybackStatusBox.unboxFloat(firstValueState))
+        firstAnimator.snapTo(firstValueState.value)
         secondAnimator.snapTo(secondValueState.value)
         // Only the first animator animates. The second was just snapped, so its stored value is
         // written back unchanged.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
-import widget.Sliders;
+import app.ui.CardComponents;
 
 public final class DurationRowContent implements Function3 {
     public final float $duration;
@@ -45,7 +45,7 @@ public final class DurationRowContent implements Function3 {
             Function1 v = (Function1) it;
             composer.endReplaceGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Sliders.ValueSlider(ratio, v, $this$SettingsRow.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
+            CardComponents.ValueSlider(ratio, v, $this$SettingsRow.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
             H.e0_2.b(MathKt.roundToInt(this.$duration * 10) / 10.0f + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }

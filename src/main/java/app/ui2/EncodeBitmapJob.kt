@@ -34,7 +34,7 @@ internal class EncodeBitmapJob(
         // Even quality 35 exceeded 307200 bytes, so the oversize handler runs and nothing is sent.
         if (!fitsLimit) {
             withContext(Dispatchers.Main) {
-                OversizeImageSendCoroutine(target)(this)
+                OversizeImageSendCoroutine(target, null).invoke(this, null)
             }
             return
         }
@@ -44,7 +44,7 @@ internal class EncodeBitmapJob(
             Base64.NO_WRAP
         )
         withContext(Dispatchers.Main) {
-            SendImageCoroutine(api, base64, engine)(this)
+            SendImageCoroutine(api, base64, engine, null).invoke(this, null)
         }
     }
 }

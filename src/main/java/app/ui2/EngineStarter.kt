@@ -22,7 +22,7 @@ class EngineStarter(
         engine.start()
         val loaded = engine.loadFontFile(fontSource.file.absolutePath)
         withContext(Dispatchers.Main) {
-            loadFont(loaded, fontPath, readyState, statusState, progressState, errorState, volumeState)
+            FontLoadCoroutine(loaded, fontPath, readyState, statusState, progressState, errorState, volumeState, null).invoke(this, null)
         }
     }
 }

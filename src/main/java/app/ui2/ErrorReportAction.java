@@ -34,9 +34,9 @@ public final class ErrorReportAction implements Function2 {
         // The pending item is cleared before the submission starts, so it is gone even if the
         // submission later fails.
         this.$pendingDelete$delegate.setValue(null);
-        // Mask 3 leaves context and start mode at their defaults, so the task runs on the scope's
+        // Context and start mode are the defaults, so the task runs on the scope's
         // own dispatcher.
-        BuildersKt.launch$default(this.$scope, null, null, new SubmitReportTask(this.$serverUrl, reason, detail, this.$expandToSync$delegate, null), 3, null);
+        BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitReportTask(this.$serverUrl, reason, detail, this.$expandToSync$delegate, null));
         return Unit.INSTANCE;
     }
 }

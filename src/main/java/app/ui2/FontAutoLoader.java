@@ -115,8 +115,8 @@ public final class FontAutoLoader extends SuspendLambda implements Function2<Obj
                             // arriving meanwhile sees it equal and skips.
                             mutableState.setValue(str);
                             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                            EngineStarter engineStarter = new EngineStarter(audioEngine, dortaVoInfo, str, fontListState, loadingState, fontsState, selectedFontState, fontNameState, null);
-                            BuildersKt.launch$default(scope, dispatcher, null, engineStarter, 2, null);
+                            EngineStarter engineStarter = new EngineStarter(audioEngine, dortaVoInfo, str, fontListState, loadingState, fontsState, selectedFontState, fontNameState);
+                            BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> engineStarter.run((Continuation) c));
                         }
                     }
                 }

@@ -46,9 +46,9 @@ suspend fun fontImportTask(
         progressState.value = title to 100
         val descriptor = AppIcons.importDortaVo(temp, title)
         temp.delete()
-        withContext(Dispatchers.Main) { soundLoadContinuation(descriptor, progressState, errorState, doneState) }
+        withContext(Dispatchers.Main) { SoundLoadContinuation(descriptor, progressState, errorState, doneState, null).invoke(this, null) }
     } catch (e: Exception) {
         // Any failure skips the descriptor and uses the other continuation.
-        withContext(Dispatchers.Main) { dortaVoLoadContinuation(progressState, doneState) }
+        withContext(Dispatchers.Main) { DortaVoLoadContinuation(progressState, doneState, null).invoke(this, null) }
     }
 }

@@ -73,7 +73,7 @@ public final class FontSelectHandler implements Function1<DortaVoInfo, Unit> {
         this.$fontInfo$delegate.setValue(new Pair<>(name, 100));
         // All state writes above happen before launch, so the UI shows the new name while the load
         // is still running on Dispatchers.IO.
-        BuildersKt.launch(this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadFontAndRefreshJob(this.$audioEngine, font, this.$fontInfo$delegate, this.$selectedFont$delegate, this.$loadingState$delegate, this.$statusState$delegate, this.$progressState$delegate, null));
+        BuildersKt.launch(this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new LoadFontAndRefreshJob(this.$audioEngine, font, this.$fontInfo$delegate, this.$selectedFont$delegate, this.$loadingState$delegate, this.$statusState$delegate, this.$progressState$delegate).invoke((CoroutineScope) s, (kotlin.coroutines.Continuation) c));
         return Unit.INSTANCE;
     }
 }

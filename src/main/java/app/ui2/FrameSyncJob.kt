@@ -1,7 +1,8 @@
 package app.ui2
 
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +17,7 @@ internal suspend fun PointerInputScope.runFrameSync(
     fpsFrameCounter: Int,
     recompositions: MutableState<Int>,
     worstFrame: MutableState<Float>,
-    stutterCount: MutableState<Int>
+    stutterCount: MutableState<(Int) -> Unit>
 ) {
     // A period shorter than the counter would give a zero or negative span, so it is floored at 1.
     // Example: 16 - 20 gives 1.
@@ -25,9 +26,9 @@ internal suspend fun PointerInputScope.runFrameSync(
     val dragStart = Ref.FloatRef()
     val dragOffset = Ref.FloatRef()
     val dragIndex = Ref.IntRef()
-    detectDragGestures(
-        onDragStart = dragStartHandler(dragOffset, dragStart, dragIndex, recompositions, 0),
-        onDragEnd = dragEndHandler(dragIndex, worstFrame, 0),
-        onDrag = dragMoveHandler(dragOffset, this, dragStart, waitMs, fpsFrameCounter, framePeriodMs, dragIndex, stutterCount)
+    detectVerticalDragGestures(
+        onDragStart = SliderSync(dragOffset, dragStart, dragIndex, recompositions, 0) as (Offset) -> Unit,
+        onDragEnd = ActionBinder(dragIndex, worstFrame, 0) as () -> Unit,
+        onVerticalDrag = DragValueHandler(dragOffset, this, dragStart, waitMs, fpsFrameCounter, framePeriodMs, dragIndex, stutterCount)
     )
 }

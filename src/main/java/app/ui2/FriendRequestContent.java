@@ -185,7 +185,7 @@ public final class FriendRequestContent implements Function3 {
         ArrayList arrayList = new ArrayList<>(10);
         Iterator it = ((Iterable) intRange).iterator();
         while (((IntIterator) it).hasNext()) {
-            arrayList.add((SettingsState) CollectionsKt.getOrNull(((IntIterator) it).nextInt(), this.$event.members));
+            arrayList.add((SettingsState) CollectionsKt.getOrNull(this.$event.members, ((IntIterator) it).nextInt()));
         }
         // Each startReplaceGroup call in this method is closed by a later endReplaceGroup call, and each node opened through the
         // nodeFactory sequence is closed by an endNode call. Any new branch must keep both counts
@@ -402,7 +402,7 @@ public final class FriendRequestContent implements Function3 {
                     // accent circle.
                     if (bitmap != null) {
                         $composer2.startReplaceGroup(217042006);
-                        ImageKt.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, $composer2, 0, 248);
+                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, 0, $composer2, 0, 248);
                         $composer2.endReplaceGroup();
                     } else {
                         $composer2.startReplaceGroup(217554560);

@@ -33,34 +33,34 @@ public final class GraphicsLayerAction implements Function1 {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 MotionSpringController motionSpringController = this.controller;
-                graphicsLayerScope.setTranslationX(motionSpringController.offsetX.getFloatValue());
-                graphicsLayerScope.setTranslationY(motionSpringController.offsetY.getFloatValue());
-                graphicsLayerScope.setScaleX(motionSpringController.scaleX.getFloatValue());
-                graphicsLayerScope.setScaleY(motionSpringController.scaleY.getFloatValue());
+                graphicsLayerScope.setTranslationX(motionSpringController.getOffsetX().getFloatValue());
+                graphicsLayerScope.setTranslationY(motionSpringController.getOffsetY().getFloatValue());
+                graphicsLayerScope.setScaleX(motionSpringController.getScaleX().getFloatValue());
+                graphicsLayerScope.setScaleY(motionSpringController.getScaleY().getFloatValue());
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 2:
                 // The argument must be a Float. Any other type throws ClassCastException, and null
                 // throws on unboxing.
                 float floatValue = ((Float) obj).floatValue();
-                this.controller.offsetX.setFloatValue(floatValue);
+                this.controller.getOffsetX().setFloatValue(floatValue);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 3:
                 float floatValue2 = ((Float) obj).floatValue();
-                this.controller.offsetY.setFloatValue(floatValue2);
+                this.controller.getOffsetY().setFloatValue(floatValue2);
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 4:
                 float floatValue3 = ((Float) obj).floatValue();
-                this.controller.scaleX.setFloatValue(floatValue3);
+                this.controller.getScaleX().setFloatValue(floatValue3);
                 Unit unit4 = Unit.INSTANCE;
                 return unit4;
             // Any kind outside 0 to 4 lands here and writes scaleY, so an out-of-range kind acts
             // as 5.
             default:
                 float floatValue4 = ((Float) obj).floatValue();
-                this.controller.scaleY.setFloatValue(floatValue4);
+                this.controller.getScaleY().setFloatValue(floatValue4);
                 Unit unit5 = Unit.INSTANCE;
                 return unit5;
         }

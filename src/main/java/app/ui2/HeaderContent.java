@@ -19,8 +19,8 @@ public final class HeaderContent implements Function2 {
     public final long timeoutMs;
     public final boolean enabled;
     public final Function1 onChange;
-    public final SizeSpec startSlot;
-    public final SizeSpec endSlot;
+    public final KnobSpec startSlot;
+    public final KnobSpec endSlot;
     public final String subtitle;
     public final int level;
     public final String caption;
@@ -32,7 +32,7 @@ public final class HeaderContent implements Function2 {
     public final int changedB;
     public final int flags;
 
-    public HeaderContent(String title, long timeoutMs, boolean enabled, Function1 onChange, SizeSpec startSlot, SizeSpec endSlot, String subtitle, int level, String caption, Function1 onClick, Function1 onLongClick, Function0 onAction, Modifier modifier, int changedA, int changedB, int flags) {
+    public HeaderContent(String title, long timeoutMs, boolean enabled, Function1 onChange, KnobSpec startSlot, KnobSpec endSlot, String subtitle, int level, String caption, Function1 onClick, Function1 onLongClick, Function0 onAction, Modifier modifier, int changedA, int changedB, int flags) {
         this.title = title;
         this.timeoutMs = timeoutMs;
         this.enabled = enabled;

@@ -173,7 +173,7 @@ public final class ImportMidiHandler implements Function1 {
                 // bmp must be non-null. The upload runs on the IO dispatcher.
                 Intrinsics.checkNotNullParameter(bmp, "bmp");
                 List entries = PanelDefaults.accentColors;
-                BuildersKt.launch((CoroutineScope) this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AvatarUploadTask(bmp, (MutableState) this.$onPickMidi$delegate, (RemoteRoomClient) this.$trailing, (MutableState) this.$onPickReqSync, null));
+                BuildersKt.launch((CoroutineScope) this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new EncodeBitmapJob(bmp, (MutableState) this.$onPickMidi$delegate, (RemoteRoomClient) this.$trailing, (MutableState) this.$onPickReqSync).invoke(s, c));
                 return unit;
             }
             case 5: {
@@ -181,7 +181,7 @@ public final class ImportMidiHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(n, "n");
                 // The nickname update runs on the scope's default dispatcher, unlike the upload
                 // and the import.
-                BuildersKt.launch((CoroutineScope) this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NicknameUpdate(n, (MutableState) this.$onPickMidi$delegate, (MutableState) this.$trailing, (MutableState) this.$onPickReqSync, null));
+                BuildersKt.launch((CoroutineScope) this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new NicknameUpdate(n, (MutableState) this.$onPickMidi$delegate, (MutableState) this.$trailing, (MutableState) this.$onPickReqSync).run(c));
                 return unit;
             }
             default: {

@@ -9,7 +9,7 @@ import app.dortavo.ui.AppIcons;
 
 import com.rennera.piano.audio.AudioEngine;
 
-import components.AppContextHolder;
+import app.report.ReportDialogs;
 
 import java.util.Iterator;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class InputEventHandler implements Function2 {
     }
 
     /**
-     * Kind 0: keyCode carries the changed flags for AppContextHolder.show.
+     * Kind 0: keyCode carries the changed flags for ReportDialogs.show.
      */
     public InputEventHandler(BoxScope engine, String stateA, Function0 stateB, Function2 stateC, int keyCode) {
         kind = 0;
@@ -86,7 +86,7 @@ public final class InputEventHandler implements Function2 {
                 // The incoming int is read and dropped. Only the stored flags, with bit 0 set, are
                 // passed on.
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                AppContextHolder.show((BoxScope) obj4, (String) obj2, (Function0) obj3, (Function2) obj, composer, updateChangedFlags);
+                ReportDialogs.show((BoxScope) obj4, (String) obj2, (Function0) obj3, (Function2) obj, composer, updateChangedFlags);
                 return unit;
             case 1:
                 int intValue = ((Integer) o).intValue();

@@ -12,7 +12,7 @@ import app.api.RemoteRoomClient;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * DisposableEffect body. It keeps a LifecycleSyncObserver attached to the owner's lifecycle while
+ * DisposableEffect body. It keeps a ResumeObserver attached to the owner's lifecycle while
  * the effect stays in composition.
  */
 public final class LifecycleObserverEffect implements Function1 {
@@ -45,7 +45,7 @@ public final class LifecycleObserverEffect implements Function1 {
         Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
         // A fresh observer is built on each run, and the handle below removes exactly this
         // instance.
-        LifecycleSyncObserver observer = new LifecycleSyncObserver(this.client, this.lastResumeTime, this.scope, this.userState, this.premiumState, this.syncScope, this.settingsState, this.themeState, this.musicState);
+        ResumeObserver observer = new ResumeObserver(this.client, this.lastResumeTime, this.scope, this.userState, this.premiumState, this.syncScope, this.settingsState, this.themeState, this.musicState);
         LifecycleOwner owner = this.lifecycleOwner;
         // An observer added to an AndroidX lifecycle is brought up to the current state. If the
         // owner is already resumed, its callbacks can therefore fire right away.

@@ -11,12 +11,12 @@ class ListLoader(
     private val targetState: MutableState<List<Any?>>,
 ) {
     suspend fun run() {
-        setLoading(loadingFlag, true)
+        loadingFlag.value = true
         // The search runs on the IO dispatcher, while the result and both flag writes stay on the
         // caller's context.
         val result = withContext(Dispatchers.IO) { searchUsers(songKey) }
         targetState.value = result
-        setLoading(loadingFlag, false)
+        loadingFlag.value = false
     }
 
     private fun searchUsers(query: String): List<Any> {

@@ -24,13 +24,14 @@ internal class LoadFontAndRefreshJob(
         // dispatcher.
         withContext(Dispatchers.Main) {
             ToneChangeEffect(
-                target = target,
-                viewModel = viewModel,
-                basePrefs = basePrefs,
-                overlayPrefs = overlayPrefs,
-                performancePrefs = performancePrefs,
-                livePrefs = livePrefs
-            )(this)
+                target,
+                viewModel,
+                basePrefs,
+                overlayPrefs,
+                performancePrefs,
+                livePrefs,
+                null
+            ).invoke(this, null)
         }
     }
 }

@@ -15,7 +15,7 @@ class LoginJob(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val resultState: MutableState<Any?>,
-    private val rememberState: MutableState<Boolean>,
+    private val rememberState: MutableState<Any?>,
     private val pinState: MutableState<Any?>,
     private val tokenState: MutableState<Any?>,
     private val context: Context,
@@ -54,7 +54,7 @@ class LoginJob(
         loadingState.value = false
         if (response.success) {
             // The listed states are reset before the new login is saved and the socket connects.
-            resetSession(
+            PanelDefaults.resetSession(
                 resultState, rememberState, pinState, tokenState, context,
                 nameState, emailState, avatarState, levelState, xpState,
                 onlineState, themeState, langState, volumeState,

@@ -103,16 +103,16 @@ public final class MessageItem extends Lambda implements Function4 {
             }
             K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             String prefix = message.name + ": ";
-            Number colorIndex = message.colorIndex;
+            Number colorIndex = message.slot;
             long nickColor;
             // An explicit colorIndex wraps modulo 4, so 6 picks slot 2. That means accentColors
             // must hold at least four entries. Without a colorIndex, the colour comes from
-            // colorState and the message slot.
+            // colorState and the sender's pid.
             if (colorIndex != null) {
                 int slotIndex = colorIndex.intValue();
                 nickColor = d0.v_2.l(PanelDefaults.accentColors.get(slotIndex % 4));
             } else {
-                nickColor = PanelDefaults.getNoteDelay(this.colorState, message.slot);
+                nickColor = PanelDefaults.getNoteDelay(this.colorState, message.pid);
             }
             H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,

@@ -2,12 +2,27 @@ package app.ui2
 
 import android.content.ContentResolver
 import android.content.Context
-import app.midi.MidiImporter
+import app.midi.MidiParser
+import app.ui.CardComponents
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+class MidiImportTask(
+    private val context: Context,
+    private val resolver: ContentResolver,
+    private val uri: android.net.Uri,
+    private val request: Ref.ObjectRef<String>,
+    private val progressState: androidx.compose.runtime.MutableState<Pair<String, Int>>,
+    private val statusState: androidx.compose.runtime.MutableState<Pair<String, Int>>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = midiImportTask(context, resolver, uri, request, progressState, statusState)
+}
 
 suspend fun midiImportTask(
     context: Context,
@@ -26,15 +41,17 @@ suspend fun midiImportTask(
                 input.copyTo(output)
             }
         }
+        // A file the parser does not read as MIDI ends in the catch below.
+        MidiParser.parse(temp.readBytes()) ?: throw IllegalArgumentException("not a MIDI file")
         // Strips either extension from the requested name, e.g. "song.midi" becomes "song" and
         // "song.mid" becomes "song".
-        val song = MidiImporter.importSong(temp, request.element.removeSuffix(".mid").removeSuffix(".midi"))
+        val song = CardComponents.importSong(temp, request.element.removeSuffix(".mid").removeSuffix(".midi"))
         // Runs only after a successful import; a thrown exception leaves the temp file in the
         // cache directory.
         temp.delete()
-        withContext(Dispatchers.Main) { importDataTask(song, progressState, statusState) }
+        withContext(Dispatchers.Main) { ImportDataTask(song, progressState, statusState, null).invoke(this, null) }
     } catch (e: Exception) {
         // Copy and import failures both end here and update the status on the main thread.
-        withContext(Dispatchers.Main) { importStateCoroutine(statusState) }
+        withContext(Dispatchers.Main) { ImportStateCoroutine(statusState, null).invoke(this, null) }
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 import app.dortavo.ui.AppIcons;
 
 import app.midi.player.StoredSong;
-import screens.Panels;
+import app.ui.CardComponents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,11 +248,11 @@ public final class MidiScreen implements Function3 {
                 K.d_2.T(composer, setModifier, panelsModifier);
                 // The weights 0.42 and 0.58 add up to 1, so the two panels share the full row
                 // width between them.
-                Panels.PlayerPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.42F, true), 1.0F),
+                CardComponents.PlayerPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.42F, true), 1.0F),
                         bgSong, backgroundMusic, bgSelectionStartMs, bgSelectionEndMs, backgroundMusicVolume,
                         showBgControls, bgTitle, togglePlayPause, onPickMidi, onSelectionChange, onVolumeChange,
                         composer, 0, 0);
-                Panels.FileListPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.58F, true), 1.0F),
+                CardComponents.SongListPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.58F, true), 1.0F),
                         fileItems, exportPath, onFileSelected, onFileAction, composer, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -260,11 +260,11 @@ public final class MidiScreen implements Function3 {
                 composer.startReplaceGroup(-2039526508);
                 // In the stacked layout both panels take the full width, with a gap of 10 between
                 // them.
-                Panels.PlayerPanel(SizeKt.fillMaxWidth(modifier, 1.0F), bgSong, backgroundMusic,
+                CardComponents.PlayerPanel(SizeKt.fillMaxWidth(modifier, 1.0F), bgSong, backgroundMusic,
                         bgSelectionStartMs, bgSelectionEndMs, backgroundMusicVolume, showBgControls, bgTitle,
                         togglePlayPause, onPickMidi, onSelectionChange, onVolumeChange, composer, 6, 0);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
-                Panels.FileListPanel(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true),
+                CardComponents.SongListPanel(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true),
                         fileItems, exportPath, onFileSelected, onFileAction, composer, 0);
                 composer.endReplaceGroup();
             }

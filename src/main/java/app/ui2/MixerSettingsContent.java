@@ -67,7 +67,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10.0f), composer, 0);
             // The echo slider reads echo wet and the reverb slider reads reverb mix. Both share
             // the same settings and callbacks and differ only in the FilterEdit kind (1 or 2).
-            int i2 = this.$settings.getEcho().getWet();
+            int i2 = this.$settings.echo.dryWet;
             composer.startReplaceGroup(-833743146);
             Object rememberedValue2 = composer.rememberedValue();
             // Created only when the slot is empty and not tied to settings, so later settings
@@ -79,7 +79,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             composer.endReplaceGroup();
             AppIcons.showPercentSlider("回声干湿", i2, this.$settings, this.$onEffectChange, this.$onMixChange, (Function2) rememberedValue2, composer, 100691334);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10.0f), composer, 0);
-            int mix = this.$settings.getReverb().getMix();
+            int mix = this.$settings.reverb.mix;
             composer.startReplaceGroup(-833734409);
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {

@@ -49,14 +49,14 @@ public final class NavigateToLobbyAction implements Function0 {
                 lobbyNameState.setValue("lobby");
                 PanelDefaults.setFlag(loadingState, true);
                 screenState.setValue(idleState);
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClientTask(api, lobbyNameState, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ConnectClientTask(api, lobbyNameState).run(c));
                 return unit;
             default:
                 List list2 = PanelDefaults.accentColors;
                 lobbyNameState.setValue("lobby");
                 PanelDefaults.setFlag(loadingState, true);
                 screenState.setValue(idleState);
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClientTask(api, lobbyNameState, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ConnectClientTask(api, lobbyNameState).run(c));
                 return unit;
         }
     }

@@ -291,7 +291,7 @@ public final class NoticeContent implements Function3 {
                         boolean statesChanged2 = composer3.changed(scaleState) | composer3.changed(offsetState);
                         Object rememberedSync = composer3.rememberedValue();
                         if (statesChanged2 || rememberedSync == empty) {
-                            rememberedSync = new SyncStatesJob(scaleState, offsetState, null);
+                            rememberedSync = (Function2<androidx.compose.ui.input.pointer.PointerInputScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> new SyncStatesJob(scaleState, offsetState).invoke(s, c);
                             composer3.updateRememberedValue(rememberedSync);
                         }
                         Function2 syncHandler = (Function2) rememberedSync;

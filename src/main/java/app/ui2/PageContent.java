@@ -3,14 +3,14 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.api.SettingsState;
-import app.settings.AppContextHolder;
+import app.panels.AppContextHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for AppContextHolder.showSettingsPage. The captured config, flags and callbacks
+ * Restart lambda for AppContextHolder.renderUserPanel. The captured config, flags and callbacks
  * are passed unchanged on every call.
  */
 public final class PageContent implements Function2 {
@@ -50,7 +50,7 @@ public final class PageContent implements Function2 {
         ((Integer) p2).intValue();
         // Only flags gets bit 0 set, and mode goes through updateChangedFlags as is. The Integer
         // in p2 is read and discarded.
-        AppContextHolder.showSettingsPage(this.config, this.flagA, this.flagB, this.flagC, this.title, this.onClick, this.onSelect, this.onCancel, this.onSubmit, this.onRefresh, this.content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.mode));
+        AppContextHolder.renderUserPanel(this.config, this.flagA, this.flagB, this.flagC, this.title, this.onClick, this.onSelect, this.onCancel, this.onSubmit, this.onRefresh, this.content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.mode));
         return Unit.INSTANCE;
     }
 }

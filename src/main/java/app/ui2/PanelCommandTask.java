@@ -133,8 +133,8 @@ public final class PanelCommandTask implements Function0 {
                     MutableState roomsState = (MutableState) target2;
                     MutableState loadingState = (MutableState) argument2;
                     RemoteRoomClient client = (RemoteRoomClient) target;
-                    RefreshRoomsTask refreshTask = new RefreshRoomsTask(client, roomsState, loadingState, null);
-                    BuildersKt.launch((CoroutineScope) argument, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshTask);
+                    RefreshRoomsTask refreshTask = new RefreshRoomsTask(client, roomsState, loadingState);
+                    BuildersKt.launch((CoroutineScope) argument, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> refreshTask.run(c));
                     break;
                 }
                 case 5: {

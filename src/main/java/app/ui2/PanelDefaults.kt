@@ -54,7 +54,7 @@ import app.midi.player.SongPlayer
 import app.midi.player.StoredSong
 import app.util.AppHelpers
 import com.rennera.piano.audio.AudioEngine
-import core.AppContextHolder
+import app.midi.MidiParser
 import kotlinx.coroutines.CoroutineScope
 import midi.MidiConnector
 import kotlinx.coroutines.Job
@@ -325,7 +325,7 @@ object PanelDefaults {
     ) {
         (player.value as SongPlayer?)?.stop()
         player.value = null
-        val parsed = AppContextHolder.parseSong(song.file.readText(Charsets.UTF_8))
+        val parsed = MidiParser.parse(song.file.readBytes())
         if (parsed == null) {
             Logger.log("Player", "无法解析：" + song.title)
             return
@@ -816,14 +816,14 @@ object PanelDefaults {
     }
 
     /**
-     * Opens the DM conversation with a user and asks for its history (packet 23, whose reply
-     * clears the unread count); the user's DM notification goes.
+     * Opens the DM conversation with a user and asks for its history (packet 29, as ChatActionTask
+     * does; the reply 23 clears the unread count); the user's DM notification goes.
      */
     @JvmStatic
     fun openChat(context: Context, client: RemoteRoomClient, openPeer: MutableState<Any?>, s2: MutableState<Any?>, s3: MutableState<Any?>, username: String) {
         openPeer.value = username
         NotificationHelper2.cancelNotification(context, username)
-        client.sendPacket(23, JSONObject().put("with", username))
+        client.sendPacket(29, JSONObject().put("target", username))
     }
 
     // ── composables ──

@@ -37,40 +37,40 @@ public final class ParamUpdater implements Function1 {
                     // Moving value to another slot without changing it would break the pairing.
                     FxReverb reverb = FxReverb.copy(this.paramBase, false, value, 0, 0, 13);
                     // Only the reverb argument is supplied here; the others are null with 5 last.
-                    this.callback.j(FxSettings.copy(this.base, null, reverb, null, 5));
+                    this.callback.invoke(FxSettings.copy(this.base, null, reverb, null, 5));
                     return Unit.INSTANCE;
                 }
             case 1: {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copy(this.paramBase, false, value, 0, 0, 13);
-                    this.callback.j(FxSettings.copy(this.base, null, reverb, null, 5));
+                    this.callback.invoke(FxSettings.copy(this.base, null, reverb, null, 5));
                     return Unit.INSTANCE;
                 }
             case 2: {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copy(this.paramBase, false, 0, value, 0, 11);
-                    this.callback.j(FxSettings.copy(this.base, null, reverb, null, 5));
+                    this.callback.invoke(FxSettings.copy(this.base, null, reverb, null, 5));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copy(this.paramBase, false, 0, value, 0, 11);
-                    this.callback.j(FxSettings.copy(this.base, null, reverb, null, 5));
+                    this.callback.invoke(FxSettings.copy(this.base, null, reverb, null, 5));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copy(this.paramBase, false, 0, 0, value, 7);
-                    this.callback.j(FxSettings.copy(this.base, null, reverb, null, 5));
+                    this.callback.invoke(FxSettings.copy(this.base, null, reverb, null, 5));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int value = (Integer) obj;
                     FxReverb reverb = FxReverb.copy(this.paramBase, false, 0, 0, value, 7);
-                    this.callback.j(FxSettings.copy(this.base, null, reverb, null, 5));
+                    this.callback.invoke(FxSettings.copy(this.base, null, reverb, null, 5));
                     return Unit.INSTANCE;
                 }
 

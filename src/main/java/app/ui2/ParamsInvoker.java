@@ -12,7 +12,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Holds all arguments for showSettingsScreen, so it can be invoked later with only the composer
+ * Holds all arguments for Content, so it can be invoked later with only the composer
  * and changed argument.
  */
 public final class ParamsInvoker implements Function2 {
@@ -66,7 +66,7 @@ public final class ParamsInvoker implements Function2 {
     public final int changed2;
 
     /**
-     * Arguments are matched to showSettingsScreen by position. Seven Function1 and two Function0 are
+     * Arguments are matched to Content by position. Seven Function1 and two Function0 are
      * interleaved, so swapping two of the same type still compiles but wires the wrong callback.
      */
     public ParamsInvoker(List firstList, List secondList, List thirdList, List fourthList, String firstText, String secondText, Map firstMap, Map secondMap, String thirdText, List fifthList, boolean enabled, Function1 firstCallback, Function1 secondCallback, Function0 firstAction, Function1 thirdCallback, Function1 fourthCallback, Function0 secondAction, Function1 fifthCallback, Function1 sixthCallback, Function1 seventhCallback, Function1 eighthCallback, int changed, int changed1, int changed2) {
@@ -102,7 +102,7 @@ public final class ParamsInvoker implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 0 forced on. changed1 and changed2 pass through
         // unchanged, and changedArg is ignored.
-        AppContextHolder.showSettingsScreen(this.firstList, this.secondList, this.thirdList, this.fourthList, this.firstText, this.secondText, this.firstMap, this.secondMap, this.thirdText, this.fifthList, this.enabled, this.firstCallback, this.secondCallback, this.firstAction, this.thirdCallback, this.fourthCallback, this.secondAction, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.eighthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2));
+        AppContextHolder.Content(this.firstList, this.secondList, this.thirdList, this.fourthList, this.firstText, this.secondText, this.firstMap, this.secondMap, this.thirdText, this.fifthList, this.enabled, this.firstCallback, this.secondCallback, this.firstAction, this.thirdCallback, this.fourthCallback, this.secondAction, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.eighthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2));
         return Unit.INSTANCE;
     }
 }

@@ -141,7 +141,7 @@ public final class PlaybackStatusBox implements Function3 {
             boolean zChanged = composer.changed(a0) | composer.changed(fFloatValue);
             Object objRememberedValue5 = composer.rememberedValue();
             if (zChanged || objRememberedValue5 == empty) {
-                ProgressFloatPair progressFloatPair = new ProgressFloatPair(a0, fFloatValue);
+                DpOffsetFunction progressFloatPair = new DpOffsetFunction(a0, fFloatValue);
                 composer.updateRememberedValue(progressFloatPair);
                 objRememberedValue5 = progressFloatPair;
             }
@@ -205,7 +205,7 @@ public final class PlaybackStatusBox implements Function3 {
             long j = d0.v_2.f;
             BoxKt.Box(BackgroundKt.background(modifierD2,
                     I0.a_2.w(CollectionsKt.listOf(new Object[]{highlightColor, d0.v_2.a(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
-            ImageVector musicIcon = g0.f_2.Q();
+            ImageVector musicIcon = app.dortavo.ui.AppIcons.getMusicIcon();
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";
             long jA = z ? ThemeColors.playingTint() : ThemeColors.pausedTint();

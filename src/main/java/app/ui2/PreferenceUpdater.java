@@ -31,7 +31,7 @@ public final class PreferenceUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        ArrayList mutableList;
+        List mutableList;
         SharedPreferences sharedPreferences;
         MutableState mutableState = this.state;
         Unit unit = Unit.INSTANCE;

@@ -16,7 +16,7 @@ private suspend fun prefetchNeighborsTask(
     for ((index, brush) in flow) {
         val cfg = settings.value
         // With glow off, the event is dropped and neither map changes.
-        if (!cfg.glowOn) continue
+        if (!cfg.glowEnabled) continue
         
         // 当前音符取满权重
         weights[index] = 1f

@@ -19,7 +19,7 @@ internal suspend fun ProgressJob(
     size: Int,
 ) {
     scope.detectHorizontalDragGestures(
-        onDragStart = ProgressLambda(scope, onProgress, size, 1),
-        onHorizontalDrag = ProgressCallback(scope, onProgress, size, 1),
+        onDragStart = { reportProgress(it.x, size, onProgress, scope) },
+        onHorizontalDrag = { change, _ -> reportProgress(change.position.x, size, onProgress, scope) },
     )
 }

@@ -1,13 +1,14 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.roundToInt
 
 internal class ProgressUpdater(private val steps: Int, private val listener: (Int) -> Unit) {
 
     companion object {
-        fun updateProgress(index: Float, steps: Int, notify: (Int) -> Unit, scope: ProgressEmitter) {
-            // The width sits in the upper 32 bits of the packed size.
-            val total = (scope.packedSize shr 32).toInt().toFloat()
+        fun updateProgress(index: Float, steps: Int, notify: (Int) -> Unit, scope: PointerInputScope) {
+            val total = scope.size.width.toFloat()
             // A zero or negative width would divide by zero, so nothing is reported.
             if (total <= 0f) return
             val ratio = (index / total).coerceIn(0f, 1f)
@@ -19,7 +20,11 @@ internal class ProgressUpdater(private val steps: Int, private val listener: (In
         }
     }
 
-    suspend operator fun invoke(receiver: ProgressEmitter) {
-        ProgressRunner.run(receiver, ProgressSink(receiver, steps, listener), null, ProgressMoveSink(receiver, steps, listener))
+    suspend operator fun invoke(receiver: PointerInputScope) {
+        // The press point and every horizontal move report the position under the finger.
+        receiver.detectHorizontalDragGestures(
+            onDragStart = { updateProgress(it.x, steps, listener, receiver) },
+            onHorizontalDrag = { change, _ -> updateProgress(change.position.x, steps, listener, receiver) },
+        )
     }
 }

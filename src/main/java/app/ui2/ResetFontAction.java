@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Click handler that resets to the built-in TimGM6mb sound font. It clears the saved choice and
- * the font state, then launches DefaultFontLoader in scope.
+ * the font state, then launches loadDefaultDortaVo in scope.
  */
 public final class ResetFontAction implements Function0 {
     public final Context context;
@@ -75,8 +75,7 @@ public final class ResetFontAction implements Function0 {
             AudioEngine audioEngine = this.audioEngine;
             MutableState mixState = this.mixState;
             MutableState spaceState = this.spaceState;
-            DefaultFontLoader loader = new DefaultFontLoader(context, audioEngine, presetState, this.fontState, mixState, spaceState, toneState, null);
-            BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, loader);
+            BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, (s, c) -> DortaVoLoaderKt.loadDefaultDortaVo(context, audioEngine, presetState, this.fontState, mixState, spaceState, toneState, c));
         }
         return Unit.INSTANCE;
     }

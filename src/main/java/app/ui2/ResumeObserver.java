@@ -55,8 +55,8 @@ public final class ResumeObserver implements LifecycleEventObserver {
             // Runs the refresh job at most once per minute
             if (currentTimeMillis - this.lastResumeTime.get() > 60000L) {
                 this.lastResumeTime.set(System.currentTimeMillis());
-                RefreshJob refreshJob = new RefreshJob(this.musicState, null);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshJob);
+                ProfileLoader refreshJob = new ProfileLoader(this.musicState);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> refreshJob.run(c));
             }
         }
     }

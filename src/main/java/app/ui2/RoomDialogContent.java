@@ -153,7 +153,7 @@ public final class RoomDialogContent implements Function3 {
                     composer2.endReplaceGroup();
                     // obj4 holds either the newly built handler or the stored one, and the cropped
                     // result goes to it.
-                    AppHelpers.showBitmapCropDialog(bitmap, function02, (Function1) obj4, composer2, 0b110000);
+                    imaging.BitmapDialogs.BitmapDialog(bitmap, function02, (Function1) obj4, false, composer2, 0b110000, 8);
                 }
                 return Unit.INSTANCE;
             default:

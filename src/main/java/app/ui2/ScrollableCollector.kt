@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScrollableCollector(
     private val scrollable: Animatable<Float, AnimationVector1D>,
@@ -13,10 +14,7 @@ internal class ScrollableCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // snapshotFlow re-reads the animated value and emits only when it changes.
         val flow = snapshotFlow { scrollable.value }
-        val collector = ValueCollector(
-            lastUpdate = 2,
-            listener = listener,
-        )
+        val collector = FlowCollector<Float> { listener(it) }
         // collect never returns on its own. It runs until the scope is cancelled.
         flow.collect(collector)
     }

@@ -89,13 +89,13 @@ public final class SettingsContent implements Function2 {
                         // stored with updateRememberedValue and reused on later passes. Keep each startReplaceGroup(...) call paired
                         // with the endReplaceGroup() after the write, as every block here does.
                         if (cachedBrightness == emptyValue) {
-                            cachedBrightness = new SettingsUpdater(3);
+                            cachedBrightness = new VoiceEdit(3);
                             composer.updateRememberedValue(cachedBrightness);
                         }
                         Function2 brightnessUpdater = (Function2) cachedBrightness;
                         composer.endReplaceGroup();
                         VoiceSettings defaults = VoiceSettings.DEFAULT;
-                        g0.f_2.u("\u4eae\u5ea6\u504f\u79fb", brightnessValue, 0, 200, "", settings, (Function1) primaryFn, (Function1) secondaryFn, brightnessUpdater, composer,
+                        app.dortavo.ui.AppIcons.DortaVoItem("\u4eae\u5ea6\u504f\u79fb", brightnessValue, 0, 200, "", settings, (Function1) primaryFn, (Function1) secondaryFn, brightnessUpdater, composer,
                                 100953478);
                         int brightness = settings.brightness;
                         // Only non-negative values get an explicit "+", because negatives already
@@ -115,14 +115,14 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-1313452325);
                         Object cachedAttack = composer.rememberedValue();
                         if (cachedAttack == emptyValue) {
-                            cachedAttack = new SettingsUpdater(4);
+                            cachedAttack = new VoiceEdit(4);
                             composer.updateRememberedValue(cachedAttack);
                         }
                         Function2 attackUpdater = (Function2) cachedAttack;
                         composer.endReplaceGroup();
                         // (VoiceSettings) stateValue is the same object as settings, so this
                         // slider reads and writes the same settings as the others.
-                        g0.f_2.u("\u8d77\u97f3\u65f6\u957f", attackValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
+                        app.dortavo.ui.AppIcons.DortaVoItem("\u8d77\u97f3\u65f6\u957f", attackValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 attackUpdater, composer, 100953478);
                         float rowGap = 6;
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
@@ -130,24 +130,24 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-1313443366);
                         Object cachedDecay = composer.rememberedValue();
                         if (cachedDecay == emptyValue) {
-                            cachedDecay = new SettingsUpdater(5);
+                            cachedDecay = new VoiceEdit(5);
                             composer.updateRememberedValue(cachedDecay);
                         }
                         Function2 decayUpdater = (Function2) cachedDecay;
                         composer.endReplaceGroup();
-                        g0.f_2.u("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
+                        app.dortavo.ui.AppIcons.DortaVoItem("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 decayUpdater, composer, 100953478);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
                         int releaseValue = MathKt.roundToInt(settings.release * percent);
                         composer.startReplaceGroup(-1313434308);
                         Object cachedRelease = composer.rememberedValue();
                         if (cachedRelease == emptyValue) {
-                            cachedRelease = new SettingsUpdater(6);
+                            cachedRelease = new VoiceEdit(6);
                             composer.updateRememberedValue(cachedRelease);
                         }
                         Function2 releaseUpdater = (Function2) cachedRelease;
                         composer.endReplaceGroup();
-                        g0.f_2.u("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn,
+                        app.dortavo.ui.AppIcons.DortaVoItem("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn,
                                 (Function1) secondaryFn, releaseUpdater, composer, 100953478);
                         H.e0_2.b("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -156,14 +156,14 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-1313422603);
                         Object cachedLid = composer.rememberedValue();
                         if (cachedLid == emptyValue) {
-                            cachedLid = new SettingsUpdater(7);
+                            cachedLid = new VoiceEdit(7);
                             composer.updateRememberedValue(cachedLid);
                         }
                         Function2 lidUpdater = (Function2) cachedLid;
                         composer.endReplaceGroup();
                         // lidOpening is passed as is, so it must already be in 0..100 to sit
                         // inside the slider bounds.
-                        g0.f_2.u("\u7434\u76d6\u5f00\u5ea6", settings.lidOpen, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
+                        app.dortavo.ui.AppIcons.DortaVoItem("\u7434\u76d6\u5f00\u5ea6", settings.lidOpen, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
                                 100953478);
                         H.e0_2.b("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -185,13 +185,13 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-1313402883);
                         Object cachedTranspose = composer.rememberedValue();
                         if (cachedTranspose == emptyValue) {
-                            cachedTranspose = new SettingsUpdater(8);
+                            cachedTranspose = new VoiceEdit(8);
                             composer.updateRememberedValue(cachedTranspose);
                         }
                         Function2 transposeUpdater = (Function2) cachedTranspose;
                         composer.endReplaceGroup();
                         VoiceSettings defaults = VoiceSettings.DEFAULT;
-                        g0.f_2.u("\u534a\u97f3", pitchValue, 0, 24, "", settings, (Function1) primaryFn, (Function1) secondaryFn, transposeUpdater, composer, 100953478);
+                        app.dortavo.ui.AppIcons.DortaVoItem("\u534a\u97f3", pitchValue, 0, 24, "", settings, (Function1) primaryFn, (Function1) secondaryFn, transposeUpdater, composer, 100953478);
                         int transpose = settings.pitchSemis;
                         // Same sign rule as the brightness line: 0 shows "+0" and -2 shows "-2".
                         String sign = transpose >= 0 ? "+" : "";
@@ -372,26 +372,26 @@ public final class SettingsContent implements Function2 {
                             composer.startReplaceGroup(-1821253953);
                             Object cachedUpdater = composer.rememberedValue();
                             if (cachedUpdater == emptyValue) {
-                                cachedUpdater = new SettingsUpdater(9);
+                                cachedUpdater = new VoiceEdit(9);
                                 composer.updateRememberedValue(cachedUpdater);
                             }
                             Function2 updater = (Function2) cachedUpdater;
                             composer.endReplaceGroup();
                             VoiceSettings defaults = VoiceSettings.DEFAULT;
-                            g0.f_2.u("\u56fa\u5b9a\u529b\u5ea6", settings.fixedVelocity, 1, 127, "", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
+                            app.dortavo.ui.AppIcons.DortaVoItem("\u56fa\u5b9a\u529b\u5ea6", settings.fixedVelocity, 1, 127, "", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-624227230);
                             composer.startReplaceGroup(-1821244289);
                             Object cachedUpdater = composer.rememberedValue();
                             if (cachedUpdater == emptyValue) {
-                                cachedUpdater = new SettingsUpdater(10);
+                                cachedUpdater = new VoiceEdit(10);
                                 composer.updateRememberedValue(cachedUpdater);
                             }
                             Function2 updater = (Function2) cachedUpdater;
                             composer.endReplaceGroup();
                             VoiceSettings defaults = VoiceSettings.DEFAULT;
-                            g0.f_2.u("\u66f2\u7ebf\u5f3a\u5ea6", settings.curveStrength, 0, 100, "%", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
+                            app.dortavo.ui.AppIcons.DortaVoItem("\u66f2\u7ebf\u5f3a\u5ea6", settings.curveStrength, 0, 100, "%", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
                             composer.endReplaceGroup();
                         }
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, itemGap), composer, 0);
@@ -464,7 +464,7 @@ public final class SettingsContent implements Function2 {
                         Modifier cardMod = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
                                 240), 140);
                         VoiceSettings defaults = VoiceSettings.DEFAULT;
-                        g0.f_2.s(settings, cardMod, composer, 56);
+                        app.dortavo.ui.AppIcons.WaveformBackdrop(settings, cardMod, composer, 56);
                         // Closes the row opened for the column and card. The two earlier rows were
                         // closed by their own endNode().
                         composer.endNode();

@@ -21,7 +21,7 @@ public final class SlideLayoutContinuation extends ContinuationImpl {
       // Sets the sign bit of label and re-enters animateValue, passing only this continuation. All
       // other arguments are null or zero.
       this.label |= Integer.MIN_VALUE;
-      Object outcome = MotionSpringController.animateValue(this.owner, null, 0.0F, 0.0F, null, this);
+      Object outcome = MotionSpringController.Companion.animateValue(this.owner, null, 0.0F, 0.0F, null, this);
       return outcome;
    }
 }

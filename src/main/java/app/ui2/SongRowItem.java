@@ -214,7 +214,7 @@ public final class SongRowItem implements Function4 {
                 composer.updateRememberedValue(Integer.valueOf(iconHash)); composer.apply(Integer.valueOf(iconHash), setHash);
             }
             K.d_2.T(composer, setModifier, iconMod);
-            ImageVector iconVector = selected ? g0.f_2.T() : g0.f_2.Q();
+            ImageVector iconVector = selected ? app.dortavo.ui.AppIcons.getPlayIcon() : app.dortavo.ui.AppIcons.getMusicIcon();
             long iconTint = selected ? d0.v_2.c : ThemeColors.getSecondaryTextColor();
             // The unselected icon size reuses cornerRadius (12), so changing the row's corner
             // radius also resizes that icon. The selected icon is 11.

@@ -43,10 +43,10 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         AppIcons.throwIfFailed(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new XSpringAnimator(this.controller, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YSpringAnimator(this.controller, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScaleXSpring(this.controller, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new XSpringAnimator(this.controller).invoke(scope, cont));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new YSpringAnimator(this.controller).invoke(scope, cont));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ScaleXSpring(this.controller).invoke(scope, cont));
         // Only the value of the last call is returned; the first three results are discarded.
-        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScaleYSpring(this.controller, null));
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ScaleYSpring(this.controller).invoke(scope, cont));
     }
 }

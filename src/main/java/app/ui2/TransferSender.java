@@ -38,7 +38,7 @@ public final class TransferSender implements Function0 {
             FriendReq request = this.request;
             switch (this.variant) {
                 case 0: {
-                    String from = request.from.id;
+                    String from = request.from.username;
                     // A null api fails here with NullPointerException, before the JSON body is
                     // built or anything is sent.
                     api.getClass();
@@ -49,7 +49,7 @@ public final class TransferSender implements Function0 {
                     return unit;
                 }
                 default: {
-                    String from = request.from.id;
+                    String from = request.from.username;
                     api.getClass();
                     api.sendPacket(18, new JSONObject().put("from", from));
                     uiState.setValue(null);

@@ -89,7 +89,7 @@ public final class UpdateInstaller implements Function0 {
                 // This recheck only feeds the log line; the job starts whatever it returns.
                 boolean canInstallNow = Build.VERSION.SDK_INT >= 26 ? context.getPackageManager().canRequestPackageInstalls() : true;
                 Log.i("RenneraUpdate", "startUpdate: info=" + info.versionName + " canInstall=" + canInstallNow);
-                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallUpdateJob(context, info, (MutableState) this.$progressState, (MutableState) this.$busyState, this.$updateInfoState, this.$messageState, null));
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new InstallUpdateJob(context, info, (MutableState) this.$progressState, (MutableState) this.$busyState, this.$updateInfoState, this.$messageState).invoke(s, c));
                 return unit;
             }
             default: {

@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import app.api.RemoteRoomClient;
 import app.midi.player.WaterfallConfig;
-import app.util.LoadState;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -115,12 +115,12 @@ public final class UserActionHandler implements Function1 {
                 Object resultState = this.target;
                 if (isBlank) {
                     List accentColors3 = PanelDefaults.accentColors;
-                    ((MutableState) resultState).setValue(LoadState.IDLE);
+                    ((MutableState) resultState).setValue(CollectionsKt.emptyList());
                     PanelDefaults.setFlag((MutableState) loadingState, false);
                 } else {
                     // Each non-blank query starts its own coroutine in the given scope, and
                     // ListLoader receives the query and both states.
-                    BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoader(query, (MutableState) loadingState, (MutableState) resultState, null));
+                    BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ListLoader(query, (MutableState) loadingState, (MutableState) resultState).run(c));
                 }
                 return Unit.INSTANCE;
             default:

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 internal class VibrateOnScrollJob(
     private val appVisible: Boolean,
-    private val vibrateOnScroll: AnimatedLayout,
+    private val vibrateOnScroll: MotionSpringController,
     private val density: Density,
     private val scope: CoroutineScope
 ) {
@@ -45,7 +45,7 @@ internal class VibrateOnScrollJob(
             waitForUpOrCancellation(PointerEventPass.Main)
             return
         }
-        vibrateOnScroll.scale = density.density
+        vibrateOnScroll.scale = this@VibrateOnScrollJob.density.density
         vibrateOnScroll.scaleX.floatValue = 0.97f
         vibrateOnScroll.scaleY.floatValue = 0.97f
         try {

@@ -109,7 +109,7 @@ public final class VisibilityContent implements Function3 {
                     boolean scopeChanged = composer.changedInstance(coroutineScope);
                     Object cachedResult = composer.rememberedValue();
                     if (scopeChanged || cachedResult == empty) {
-                        cachedResult = new BitmapResultAction(coroutineScope, modelState, this.instrumentState, this.nameState, this.loadingState, this.pageIndexState, this.listState);
+                        cachedResult = new BitmapHandler(coroutineScope, modelState, this.instrumentState, this.nameState, this.loadingState, this.pageIndexState, this.listState);
                         composer.updateRememberedValue(cachedResult);
                     }
                     Function1 onPanDown = (Function1) cachedResult;

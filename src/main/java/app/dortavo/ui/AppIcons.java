@@ -161,7 +161,6 @@ import android.util.Base64;
 import d0.F;
 import app.ui2.PanelDefaults;
 import scroll.ScrollConfig;
-import draw.ComposeUtils;
 import app.ui2.NegateFlagAction;
 import app.ui2.SettingsContent;
 import app.ui2.SliderSection;
@@ -173,7 +172,6 @@ import app.ui2.WaveformDrawer;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ColorPickerContentArgs;
 import app.ui2.ValueSetter;
-import app.ui2.VelocityCurveContent;
 import java.util.regex.Pattern;
 
 /**
@@ -1335,8 +1333,9 @@ public abstract class AppIcons {
             K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
             // dirty & 14 passes title's slot unchanged as the first argument. 27648 fills both
             // bits of slots 3 and 4, marking the constant "consoleTab" key and the lambda as
-            // unchanged.
-            androidx.compose.animation.CrossfadeKt.Crossfade(title, null, MotionSpecs.contentTransition(), "consoleTab", ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648, 2);
+            // unchanged. Mask 6 leaves the modifier and the fade spec (a 300 ms FastOutSlowIn
+            // tween, one of MotionSpecs' durations) at Crossfade's defaults.
+            androidx.compose.animation.CrossfadeKt.Crossfade(title, null, null, "consoleTab", ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648, 6);
             composer.endNode();
         }
         // The restart block keeps the original changed values, so a recomposition of just this
@@ -1911,7 +1910,9 @@ public abstract class AppIcons {
             // Everything emitted after this point sits below the header, not inside it.
             composerX.endNode();
             composerX.endNode();
-            long textColor3 = ComposeUtils.resolveColor(modifierCompanion, 6, composerX);
+            // R8 outline (draw.ComposeUtils.resolveColor) of a 6-unit spacer and the caption colour.
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 6), composerX, 0);
+            long textColor3 = ThemeColors.textHint();
             long fontSize3 = TextUnitKt.getSp(11);
             H.e0_2.b("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
             Modifier modifierI = androidx.compose.foundation.layout.a_2.i(modifierCompanion, c2);
@@ -2371,7 +2372,8 @@ public abstract class AppIcons {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(usernameRowKey)); composer.apply(Integer.valueOf(usernameRowKey), usernameRowSetKey); };
             }
-            long labelColor = m0.a_2.o(composer, usernameRowMaterialized);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), usernameRowMaterialized);
+            long labelColor = ThemeColors.getLabelColor();
             long labelSize = TextUnitKt.getSp(13);
             float labelWidth = 80;
             e0_2.b("\u7528\u6237\u540d", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
@@ -2394,7 +2396,8 @@ public abstract class AppIcons {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(nicknameRowKey)); composer.apply(Integer.valueOf(nicknameRowKey), nicknameRowSetKey); };
             }
-            long nicknameLabelColor = m0.a_2.o(composer, nicknameRowMaterialized);
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
+            long nicknameLabelColor = ThemeColors.getLabelColor();
             long nicknameLabelSize = TextUnitKt.getSp(13);
             e0_2.b("\u6635\u79f0", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
@@ -2450,7 +2453,7 @@ public abstract class AppIcons {
             int saveChanged = (dirty & 0x70000000) == 536870912 ? 1 : 0;
             Object saveSlot = composer.rememberedValue();
             if (saveChanged != 0 || saveSlot == empty) {
-                saveSlot = new widgets.NicknameSaveAction(onSaveNickname, capturedNicknameState, 0);
+                saveSlot = new app.ui2.TextUpdateAction(onSaveNickname, capturedNicknameState, 0);
                 composer.updateRememberedValue(saveSlot);
             }
             Function0 onSave = (Function0) saveSlot;
@@ -2524,7 +2527,7 @@ public abstract class AppIcons {
             Function1 onNewPasswordChange = (Function1) newPasswordChangeSlot;
             composer.endReplaceGroup();
             BasicTextFieldKt.BasicTextField(newPasswordText, onNewPasswordChange, newPasswordFieldModifier, false, false, newPasswordTextStyle, null, null, true, 0, 0, null, null, null, newPasswordCursorBrush,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1997723534, true, new widgets.PasswordFieldSlot(capturedNewPasswordState, 2), composer, 54), composer, 100663728, 196608, 16088);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1997723534, true, new app.ui2.FormFieldContent(capturedNewPasswordState, 2), composer, 54), composer, 100663728, 196608, 16088);
             composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
             composer.startReplaceGroup(-1642524664);
@@ -2533,7 +2536,7 @@ public abstract class AppIcons {
             int changePasswordChanged = (dirty1 & 0xe) == 4 ? 1 : 0;
             Object changePasswordSlot = composer.rememberedValue();
             if (changePasswordChanged != 0 || changePasswordSlot == empty) {
-                changePasswordSlot = new widgets.PasswordChangeAction(onChangePassword, capturedOldPasswordState, capturedNewPasswordState, 0);
+                changePasswordSlot = new app.ui2.SettingChangeAction(onChangePassword, capturedOldPasswordState, capturedNewPasswordState, 0);
                 composer.updateRememberedValue(changePasswordSlot);
             }
             Function0 onChange = (Function0) changePasswordSlot;
@@ -2562,17 +2565,18 @@ public abstract class AppIcons {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoutKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(logoutKey)); composer.apply(Integer.valueOf(logoutKey), logoutSetKey); };
             }
-            e0_2.b("\u9000\u51fa\u767b\u5f55", null, m0.a_2.o(composer, logoutMaterialized), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
+            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), logoutMaterialized);
+            e0_2.b("\u9000\u51fa\u767b\u5f55", null, ThemeColors.getLabelColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             composer.endNode();
         }
-        // ProfileScreenRestart receives every argument plus the caller's original changed and
+        // MainScreenContent receives every argument plus the caller's original changed and
         // changed1 words, not the computed dirty and dirty1. It is attached only when u() returns
         // a scope.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new widgets.ProfileScreenRestart(username, nickname, avatar, level, exp, onlineMs, badge, highlighted, onHome, onSaveNickname,
+            scope.updateScope(new app.ui2.MainScreenContent(username, nickname, avatar, level, exp, onlineMs, badge, highlighted, onHome, onSaveNickname,
                     onChangePassword, onLogout, onPickAvatar, onCropCancel, onCropConfirm, changed, changed1));
         }
     }
@@ -2959,7 +2963,7 @@ public abstract class AppIcons {
                     icon,
                     curveEnabled,
                     onCheckedChange,
-                    (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-874282974, true, new VelocityCurveContent(settings, onToggle, onChange, 2), composer, 54),
+                    (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-874282974, true, new SettingsContent(settings, onToggle, onChange, 2), composer, 54),
                     composer,
                     196662
             );
@@ -3291,8 +3295,8 @@ public abstract class AppIcons {
             MutableState confirm$delegate = (MutableState) rememberedConfirm;
             composer.endReplaceGroup();
             Modifier.Companion emptyModifier = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(ScreenModifiers.applyScreenStyle(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                    ScreenModifiers.rememberScreenStyle(composer)), 24);
+            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24);
             Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), columnAlignment, composer, 54);
             int columnKeyHash = composer.getCompoundKeyHash();
@@ -3529,7 +3533,7 @@ public abstract class AppIcons {
             Object rememberedPasswordChange = composer.rememberedValue();
             MutableState passwordState;
             if (rememberedPasswordChange == empty) {
-                rememberedPasswordChange = new ui2.StateUpdater(passwordState = password$delegate, 2);
+                rememberedPasswordChange = new widgets.TextStateSetter(passwordState = password$delegate, 2);
                 composer.updateRememberedValue(rememberedPasswordChange);
             } else {
                 passwordState = password$delegate;
@@ -3574,7 +3578,7 @@ public abstract class AppIcons {
                 composer.startReplaceGroup(-1603777079);
                 Object rememberedConfirmChange = composer.rememberedValue();
                 if (rememberedConfirmChange == empty) {
-                    rememberedConfirmChange = new ui2.StateUpdater(confirmState = confirm$delegate, 3);
+                    rememberedConfirmChange = new widgets.TextStateSetter(confirmState = confirm$delegate, 3);
                     composer.updateRememberedValue(rememberedConfirmChange);
                 } else {
                     confirmState = confirm$delegate;

@@ -9,13 +9,14 @@ import kotlinx.coroutines.delay
  * player's speed, dispatches due events as it crosses them, reports progress to
  * [SongPlayer.progressSink] and checks again every 5 ms.
  */
-class FrameClockLoop(private val loop: SongPlayer) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class FrameClockLoop(private val loop: SongPlayer) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val events = loop.song.events
             var cursor = 0
-            // Skip anything already behind the resume point.
-            while (cursor < events.size && events[cursor].timeMs <= loop.basePositionMs) cursor++
+            // Skip anything already behind the resume point (events at it still fire, so a
+            // note at 0 ms plays from the start).
+            while (cursor < events.size && events[cursor].timeMs < loop.basePositionMs) cursor++
 
             while (true) {
                 // Setting playbackJob to null or cancelling it ends the loop within one 5 ms tick.

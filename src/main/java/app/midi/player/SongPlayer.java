@@ -153,7 +153,7 @@ public final class SongPlayer {
         this.basePositionMs = this.positionMs;
         // -1 marks the player as running rather than paused.
         this.tickStartMs = -1L;
-        PlaybackCoroutine block = new PlaybackCoroutine(this, null);
+        FrameClockLoop block = new FrameClockLoop(this);
         this.playbackJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 

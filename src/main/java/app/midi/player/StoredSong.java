@@ -2,7 +2,7 @@ package app.midi.player;
 
 import java.io.File;
 
-import core.AppContextHolder;
+import app.midi.MidiParser;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ public final class StoredSong {
     public final long getDurationMs() {
         // Reads and parses the whole file on every call. A null parse result gives a duration of
         // 0.
-        ParsedSong song = AppContextHolder.parseSong(FilesKt.readText(this.file, Charsets.UTF_8));
+        ParsedSong song = MidiParser.parse(FilesKt.readBytes(this.file));
         return song != null ? song.durationMs : 0L;
     }
 

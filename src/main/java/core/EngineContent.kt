@@ -1,0 +1,410 @@
+package core
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.MotionEvent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import app.AppContextHolder
+import app.api.AuthSession
+import app.api.RemoteRoomClient
+import app.dortavo.ui.AppIcons
+import app.midi.player.StoredSong
+import app.ui.CardComponents
+import app.api.ActionFunction
+import app.midi.player.WaterfallConfig
+import app.ui2.AuthCheckTask
+import app.ui2.ContactLoader
+import app.ui2.GlassDefaultsReset
+import app.ui2.GlassSettingsHandler
+import app.ui2.PlaybackLaunchTask
+import app.ui2.SettingsUpdater
+import app.ui2.ThemeColors
+import app.ui2.WaterfallActionHandler
+import app.dortavo.ui.SettingsHelper
+import app.ui2.BackPressHandler
+import app.ui2.CodeSender
+import app.ui2.DebugSettings
+import app.ui2.FriendsShareLauncher
+import app.ui2.BitmapHandler
+import app.ui2.ItemSelectTask
+import app.ui2.PickImageAction
+import app.ui2.VisibilityContent
+import app.ui2.LifecycleObserverEffect
+import app.ui2.NotificationHelper2
+import app.ui2.ViewSwitchLogger
+import app.ui2.KeyDef
+import app.ui2.KeyboardLayout
+import app.ui2.PianoTouchHandler
+import app.ui2.LoginAction
+import app.ui2.NavigateToLobbyAction
+import app.ui2.NavigationAction
+import app.ui2.NicknameUpdate
+import app.ui2.PanelDefaults
+import app.ui2.PasswordChange
+import app.ui2.PianoAnimatedContent
+import app.ui2.RegisterFlow
+import app.ui2.RoomSession
+import app.ui2.SessionConnector
+import app.ui2.TabSelectAction
+import app.ui2.homeNavigator
+import app.util.AppHelpers
+import com.rennera.piano.MainActivity
+import com.rennera.piano.audio.AudioEngine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONObject
+
+/** The activity's content: runs the root composable with the composer it is handed. */
+class EngineContent(private val activity: MainActivity, id: Int) : Function2<Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (root as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    private val root: @Composable () -> Unit = { Root(activity) }
+}
+
+@Composable
+private fun st(value: Any?): MutableState<Any?> = remember { mutableStateOf(value) }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> typed(state: MutableState<Any?>): MutableState<T> = state as MutableState<T>
+
+/** Holds the route and the room store, connects when a token is stored, and shows each route's screen. */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+private fun Root(activity: MainActivity) {
+    val scope = rememberCoroutineScope()
+    val screen = st("home")
+    val previousScreen = st("home")
+    val lobbyActive = st(false)
+    val store = remember {
+        RoomSession(
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), mutableStateOf("keyboard"),
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(0), mutableStateOf(emptySet<Int>()),
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptyList<Any>()), screen, mutableStateOf(emptyMap<Int, Int>()),
+            mutableStateOf(emptyMap<Int, Int>()), mutableStateOf(emptyMap<Int, Long>()), mutableStateOf(emptyMap<Int, Long>()), AudioEngine,
+            ConcurrentHashMap<Any, Any>(), ConcurrentHashMap.newKeySet<Int>(), ConcurrentHashMap<Any, Any>(), mutableStateOf(null),
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(null), mutableStateOf(emptyList<Any>()), mutableStateOf(emptySet<Int>()),
+            mutableStateOf(emptySet<Int>()), mutableStateOf(false), mutableStateOf(null), mutableStateOf(emptyList<Any>()),
+            mutableStateOf(emptyList<Any>()), mutableStateOf(false), activity, mutableStateOf(emptyList<Any>()), mutableStateOf(emptyList<Any>()),
+            mutableStateOf(emptyList<Any>()), mutableStateOf(emptyList<Any>()), mutableStateOf(emptyList<Any>()), mutableStateOf(null),
+            mutableStateOf(""), mutableStateOf(emptyMap<String, Any>()), mutableStateOf(storedUnread()), mutableStateOf(null),
+            mutableStateOf(null), mutableStateOf(""), mutableStateOf(null), mutableStateOf(null), mutableStateOf(emptyList<Any>()),
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), scope, mutableStateOf(emptyList<Any>()),
+            mutableStateOf(null), mutableStateOf(false), mutableStateOf(false)
+        )
+    }
+    val client = remember { RemoteRoomClient(store) }
+    LaunchedEffect(Unit) { SessionConnector(client).run() }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
+
+    // Open layers that back closes before it changes the route.
+    val menuOpen = st(false); val overlayOpen = st(false); val overlayFlag = st(false)
+    val pendingNotice = st(null); val pendingError = st(null); val pendingSettings = st(null)
+    val confirmVisible = st(false); val searching = st(false); val friendsOpen = st(false)
+    val searchVisible = st(false); val helpVisible = st(false); val filterOpen = st(false); val menuVisible = st(false)
+    val sheetOpen = st(false); val selectionMode = st(false)
+    @Suppress("UNCHECKED_CAST")
+    BackHandler(onBack = BackPressHandler(
+        menuOpen, overlayOpen, overlayFlag, pendingNotice, pendingError, pendingSettings, store.latestInvite, confirmVisible,
+        store.openDmPeer, store.dmDraft, friendsOpen, store.userSearch, store.friendError, store.searchResults, searching, searchVisible, helpVisible, filterOpen,
+        menuVisible, sheetOpen, selectionMode, screen, store.currentRoom, client, AudioEngine,
+        store.heldNotes, store.litNotes, store.releaseTimes, store.pressTimes, store.chatMessages, store.chatOpen, store.chatSheet,
+        store.mutedPids, store.selfPlayer, store.isHost, store.showHint, store.inputMode, store.joinError, store.songNotes,
+        store.trackPids, lobbyActive, previousScreen
+    ) as () -> Unit)
+
+    val context = activity
+    // On resume: reconnect while in a room or the lobby, check for updates, fetch the notice.
+    val updateInfo = st(null)
+    val lastResume = remember { AtomicLong() }
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(activity, effect = LifecycleObserverEffect(
+        activity, client, lastResume, scope, store.currentRoom, lobbyActive, scope, store.message, updateInfo, pendingNotice
+    ) as DisposableEffectScope.() -> DisposableEffectResult)
+    // Settings, read from the stored preferences.
+    val prefs = AppHelpers.prefs
+    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(24); val defaultNote = st(prefs.getInt("defaultNote", 48))
+    val autoLoadFont = st(prefs.getBoolean("autoLoadFont", true)); val panelOpacity = st(prefs.getInt("panelOpacity", 30))
+    val keepScreenOn = st(prefs.getBoolean("keepScreenOn", false)); val waterfallFx = st(prefs.getInt("waterfallFx", 1))
+    val waterfallConfig = st(WaterfallConfig.DEFAULT); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
+    val touchForceEnabled = st(prefs.getBoolean("touchForceEnabled", false))
+    val touchForceDirection = st(prefs.getString("touchForceDirection", "auto")); val showNoteNames = st(prefs.getString("showNoteNames", "off"))
+    val touchSustainDuration = st(prefs.getFloat("touchSustainDuration", 0.5f)); val sustainAffectsMidi = st(prefs.getBoolean("sustainAffectsMidi", false))
+    val waterfallBgImage = st(prefs.getString("waterfallBgImage", "")); val darkMode = st(prefs.getBoolean("darkMode", ThemeColors.darkTheme))
+    ThemeColors.darkTheme = darkMode.value as Boolean
+    val glassOpacity = st(SettingsHelper.glassOpacity); val glassAberration = st(SettingsHelper.glassAberration)
+    val glassBlur = st(SettingsHelper.glassBlur); val glassRefraction = st(SettingsHelper.glassRefraction)
+    val glassSpecular = st(SettingsHelper.glassSpecular); val glassDir = st(SettingsHelper.glassDir); val glassEdge = st(SettingsHelper.glassEdge)
+    val glassBand = st(SettingsHelper.glassBand); val glassCorner = st(SettingsHelper.glassCorner); val glassRimDbg = st(SettingsHelper.glassRimDebug)
+    val glassVersion = st(SettingsHelper.stateVersion)
+
+    // MIDI devices: the connector's callbacks write these states.
+    val selectedMidi = st(null); val midiDevices = st(emptyList<String>())
+    val voice = st(AppContextHolder.parseVoice(prefs.getString("consoleJson", "") ?: ""))
+    val pressedKeys = st(emptySet<Int>()); val highlightedKeys = st(emptySet<Int>()); val keyVelocities = st(emptyMap<Int, Int>())
+    val midiToRoom = st(true)
+    // The on-screen keyboard: notes waiting for release, glow per note, touch sustain and the track colours.
+    val releaseJobs = remember { HashMap<Int, Any>() }
+    val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
+    val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // A DM notification that was tapped opens the friends panel on that conversation.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(NotificationHelper2.stateNullable.value, block = FriendsShareLauncher(
+        friendsOpen, screen, context, client, store.openDmPeer, store.dmMessages, store.dmUnread, null
+    ) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(activity.midiHandler, block = ContactLoader(
+        activity.midiHandler, client, selectedMidi, midiDevices, voice, pressedKeys, highlightedKeys, keyVelocities,
+        store.currentRoom, midiToRoom, null
+    ) as suspend CoroutineScope.() -> Unit)
+
+    // The song player, kept while the route changes.
+    val songs = st(CardComponents.loadSongs())
+    val player = st(null); val currentId = st(null); val duration = st(0L); val position = st(0L)
+    val playing = st(false); val sync = st(false); val pendingPlay = st(null); val speed = st(1.0); val litNotes = st(emptySet<Int>())
+    val lastUpdate = st(0L); val songVelocities = st(emptyMap<Int, Int>()); val lastSeek = st(0L); val songQueue = st(null)
+    // Avatar: a picked image is cropped in a dialog, then kept for registering or uploaded for the profile.
+    val registerAvatar = st(null); val profileMessage = st(null); val profileError = st(false)
+    val pickedAvatar = st(null); val avatarMode = st("profile")
+    val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) pickedAvatar.value = activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+    }
+
+    val account = arrayOf(
+        store.profile, store.knownFriends, store.knownPending, store.friendsLoaded, store.friends, store.friendRequests,
+        store.pendingRequests, store.blockedUsers, store.invites, store.latestInvite, store.userSearch, store.dmMessages,
+        store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError,
+        store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages
+    ).map { typed<Any?>(it) }
+
+    when (screen.value) {
+        "home", "friends" -> Column(Modifier.fillMaxSize()) {
+            CardComponents.run {
+                HomePageUI(
+                    (DebugSettings.bufferMs.value as Int).toFloat(),
+                    NavigationAction(screen, 18) as () -> Unit,
+                    NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
+                    NavigationAction(screen, 21) as () -> Unit,
+                    TabSelectAction(previousScreen, screen, 1) as () -> Unit,
+                    TabSelectAction(previousScreen, screen, 1) as () -> Unit,
+                    TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
+                    AuthCheckTask(scope, screen, 0) as () -> Unit,
+                    NavigationAction(screen, 25) as () -> Unit,
+                    AuthSession.loggedIn.value,
+                    AuthSession.avatar ?: "",
+                    AuthSession.nickname ?: "",
+                    store.connStatus.value as Int,
+                    (store.friendRequests.value as List<*>).size,
+                )
+            }
+        }
+        "auth" -> {
+            val authLoading = st(false)
+            val authError = st(null)
+            AppIcons.LoginScreen(
+                authError.value as String?, authLoading.value as Boolean, registerAvatar.value as String?,
+                { avatarMode.value = "register"; PickImageAction(avatarPicker, 0).invoke() },
+                LoginAction(
+                    scope, client, authLoading, authError, account[0], account[1], account[2], account[3], context,
+                    account[4], account[5], account[6], account[7], account[8], account[9], account[10], account[11],
+                    account[12], account[13], account[14], account[15], account[16], account[17], account[18], account[19],
+                    account[20], account[21], account[22], account[23], screen, store.message, store.avatarUpload
+                ),
+                { name: Any?, password: Any?, nickname: Any?, avatar: Any? ->
+                    scope.launch {
+                        RegisterFlow(
+                            name as String, password as String, nickname as String? ?: "", avatar as String? ?: "", client,
+                            typed(authLoading), typed(authError), account[0], account[1], account[2], account[3], context,
+                            account[4], account[5], account[6], account[7], account[8], account[9], account[10], account[11],
+                            account[12], account[13], account[14], account[15], account[16], account[17], account[18],
+                            account[19], account[20], account[21], account[22], account[23], registerAvatar, screen, store.message
+                        ).run()
+                    }
+                    Unit
+                },
+                NavigationAction(screen, 19),
+                currentComposer, 0
+            )
+        }
+        "profile" -> {
+            AppIcons.ProfileScreen(
+                AuthSession.username, AuthSession.nickname, AuthSession.avatar, AuthSession.level.value as Int,
+                AuthSession.xp.value as Int, AuthSession.onlineSeconds.value as Long, profileMessage.value as String?,
+                profileError.value as Boolean, NavigationAction(screen, 26),
+                { nickname: Any? -> scope.launch { NicknameUpdate(nickname as String, profileMessage, profileError, store.message).run() }; Unit },
+                { old: Any?, new: Any? -> scope.launch { PasswordChange(old as String, new as String, profileMessage, profileError).run() }; Unit },
+                {
+                    scope.launch {
+                        homeNavigator(
+                            account[0], account[1], account[2], account[3], context, account[4], account[5], account[6],
+                            account[7], account[8], account[9], account[10], account[11], account[12], account[13], account[14],
+                            account[15], account[16], account[17], account[18], account[19], account[20], account[21],
+                            account[22], account[23], typed(screen)
+                        )
+                    }
+                    Unit
+                },
+                { avatarMode.value = "profile"; PickImageAction(avatarPicker, 0).invoke() },
+                NavigationAction(pickedAvatar, 14), BitmapHandler(scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError),
+                currentComposer, 0, 0
+            )
+        }
+        "music" -> {
+            val onPlay = ItemSelectTask(
+                scope, AudioEngine, client, player, songs, voice, lastUpdate, currentId, duration, position, songVelocities,
+                litNotes, lastSeek, store.message, sync, store.currentRoom, songQueue, speed, playing, pendingPlay, store.trackPids,
+                store.selfPlayer, 1
+            )
+            @Suppress("UNCHECKED_CAST")
+            CardComponents.MusicLibraryScreen(
+                songs.value as List<StoredSong>, emptyList(), currentId.value as String?, playing.value as Boolean,
+                position.value as Long, duration.value as Long, NavigationAction(screen, 22) as () -> Unit,
+                onPlay as (StoredSong) -> Unit,
+                { PanelDefaults.togglePlayback(client, player, playing, sync, store.currentRoom, pendingPlay, songs, currentId, position, speed) },
+                { PanelDefaults.stopPlayback(AudioEngine, client, player, playing, position, currentId, litNotes, sync, store.currentRoom, typed(store.trackPids), typed(store.selfPlayer)) },
+                { PanelDefaults.setPlaybackSpeed(client, speed, player, sync, store.currentRoom, position, it) },
+                speed.value as Double,
+                { PanelDefaults.exportSong(context, songs, currentId, store.message) },
+                { PanelDefaults.deleteSong(currentId, AudioEngine, client, player, playing, position, litNotes, sync, store.currentRoom, typed(store.trackPids), typed(store.selfPlayer), songs, it) },
+            )
+        }
+        "keyboard" -> {
+            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val size = st(IntSize.Zero)
+            val sustainMs = st(0)
+            sustainMs.value = ((touchSustainDuration.value as Float) * 1000).toInt()
+            val touch = remember(keys) {
+                PianoTouchHandler(
+                    HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
+                    voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            BoxWithConstraints(
+                Modifier.fillMaxSize().onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                content = KeyboardLayout(
+                    keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                    waterfallConfig, showNoteNames
+                ) as @Composable BoxWithConstraintsScope.() -> Unit
+            )
+        }
+        "settings" -> CardComponents.SettingsScreen(
+            volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,
+            midiDevices.value as List<String>, selectedMidi.value as String?,
+            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88) }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
+            SettingsUpdater(autoLoadFont, 10) as (Boolean) -> Unit, SettingsUpdater(panelOpacity, 11) as (Int) -> Unit,
+            SettingsUpdater(keepScreenOn, 12) as (Boolean) -> Unit, keepScreenOn.value as Boolean,
+            SettingsUpdater(waterfallFx, 13) as (Int) -> Unit, waterfallFx.value as Int,
+            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 0, waterfallConfig) as (WaterfallConfig) -> Unit,
+            keyboardSplit.value as Boolean, SettingsUpdater(keyboardSplit, 14) as (Boolean) -> Unit,
+            touchForceEnabled.value as Boolean, SettingsUpdater(touchForceEnabled, 15) as (Boolean) -> Unit,
+            touchForceDirection.value as String, SettingsUpdater(touchForceDirection, 16) as (String) -> Unit,
+            showNoteNames.value as String, SettingsUpdater(showNoteNames, 17) as (String) -> Unit,
+            touchSustainDuration.value as Float, SettingsUpdater(touchSustainDuration, 18) as (Float) -> Unit,
+            sustainAffectsMidi.value as Boolean, SettingsUpdater(sustainAffectsMidi, 19) as (Boolean) -> Unit,
+            waterfallBgImage.value as String, { waterfallBgImage.value = it; ActionFunction(16).invoke(it) },
+            activity.resources.displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels },
+            { activity.midiHandler.selectDevice(it) },
+            darkMode.value as Boolean, SettingsUpdater(darkMode, 20) as (Boolean) -> Unit,
+            glassOpacity.value as Int, GlassSettingsHandler(glassOpacity, glassVersion, 3) as (Int) -> Unit,
+            glassAberration.value as Float, GlassSettingsHandler(glassAberration, glassVersion, 4) as (Float) -> Unit,
+            glassBlur.value as Float, GlassSettingsHandler(glassBlur, glassVersion, 5) as (Float) -> Unit,
+            glassRefraction.value as Float, GlassSettingsHandler(glassRefraction, glassVersion, 6) as (Float) -> Unit,
+            glassSpecular.value as Int, GlassSettingsHandler(glassSpecular, glassVersion, 7) as (Int) -> Unit,
+            glassDir.value as Int, GlassSettingsHandler(glassDir, glassVersion, 8) as (Int) -> Unit,
+            glassEdge.value as Int, GlassSettingsHandler(glassEdge, glassVersion, 9) as (Int) -> Unit,
+            glassBand.value as Int, GlassSettingsHandler(glassBand, glassVersion, 10) as (Int) -> Unit,
+            glassCorner.value as Int, GlassSettingsHandler(glassCorner, glassVersion, 11) as (Int) -> Unit,
+            glassRimDbg.value as Boolean, GlassSettingsHandler(glassRimDbg, glassVersion, 12) as (Boolean) -> Unit,
+            GlassDefaultsReset(
+                glassOpacity, glassAberration, glassBlur, glassRefraction, glassSpecular, glassDir, glassEdge, glassBand, glassCorner,
+                panelOpacity, glassRimDbg, glassVersion, store.message
+            ) as () -> Unit,
+            TabSelectAction(previousScreen, screen, 3) as () -> Unit,
+            PlaybackLaunchTask(scope, store.message, updateInfo, 0) as () -> Unit,
+            TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
+            PlaybackLaunchTask(scope, store.message, updateInfo, 1) as () -> Unit,
+        )
+        "lobby" -> {
+            val status = st(null)
+            val name = st(AuthSession.nickname ?: AuthSession.username ?: "")
+            @Suppress("UNCHECKED_CAST")
+            CardComponents.drawRoomScreen(
+                store.roomList.value as List<Nothing>, AuthSession.nickname ?: AuthSession.username ?: "", AuthSession.avatar,
+                AuthSession.username, AuthSession.level.value as Int, AuthSession.xp.value as Int, AuthSession.onlineSeconds.value as Long,
+                store.friends.value as List<app.api.FriendInfo>, TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
+                store.dmUnread.value as Map<String, Int>, store.pendingJoin.value != null, status.value as String? ?: "",
+                (store.pendingJoin.value as Pair<*, *>?)?.first as String?,
+                NavigationAction(screen, 20) as () -> Unit,
+                CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 0) as (String, String) -> Unit,
+                CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit,
+                NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
+            )
+        }
+    }
+    (pickedAvatar.value as Bitmap?)?.let {
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(
+            true,
+            content = VisibilityContent(
+                it, scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+    }
+    // The friends panel lies over the current screen while it is open.
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        friendsOpen.value as Boolean,
+        content = PianoAnimatedContent(
+            store.openDmPeer, store.dmDraft, store.userSearch, store.friendError, store.searchResults, searching, friendsOpen,
+            store.dmUnread.value as Map<*, *>, scope, client, context, store.friends, store.friendRequests, store.pendingRequests,
+            store.blockedUsers, store.dmMessages, store.incomingFriendRequest, store.latestInvite, store.dmUnread
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+}
+
+/** The keys from [first] on, [count] of them; x is the key's left edge as a fraction of the width. */
+private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
+    val notes = first until first + count
+    fun isBlack(midi: Int) = (midi % 12) in intArrayOf(1, 3, 6, 8, 10)
+    val whites = notes.count { !isBlack(it) }.toFloat()
+    var whiteIndex = 0
+    return notes.map { midi ->
+        if (isBlack(midi)) KeyDef(midi, true, (whiteIndex - 0.4f) / whites)
+        else KeyDef(midi, false, whiteIndex++ / whites)
+    }
+}
+
+/** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
+private fun storedUnread(): Map<String, Int> =
+    JSONObject(AppHelpers.prefs.getString("dmUnread", null) ?: "{}").let { o -> o.keys().asSequence().associateWith { o.getInt(it) } }
