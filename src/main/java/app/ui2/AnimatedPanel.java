@@ -176,7 +176,7 @@ public final class AnimatedPanel implements Function3 {
                 composer.endReplaceGroup();
                 // All five callbacks must be resolved before this call, because the panel receives
                 // them together with the derived flag, timestamp, volume and hasNote.
-                CardComponents.MiniPlayerBar(storedSong, flag, timestamp, longValue, hasNote, onToggle, onPlay, onVisibilityChange, onReset, onSeek, composer, 113246216);
+                CardComponents.MiniPlayerBar(storedSong, flag, timestamp, longValue, hasNote, onToggle, onPlay, onVisibilityChange, onReset, onSeek, composer, 113246216, 0);
                 composer.endReplaceGroup();
             }
         }

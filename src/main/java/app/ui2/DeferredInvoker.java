@@ -49,7 +49,7 @@ public final class DeferredInvoker implements Function2 {
                 AppIcons.showTitledCard((String) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                CardComponents.TitledContent((String) this.first, (ComposableLambdaImpl) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CardComponents.TitledContent((String) this.first, (kotlin.jvm.functions.Function3) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 CardComponents.showPasswordCard((ItemState) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -51,7 +51,7 @@ public final class MiniPlayerBarContent implements Function2 {
         // The value of changedArg is ignored. The stored flags are used instead, with the low bit
         // always set.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        CardComponents.MiniPlayerBar(this.keyboard, this.enabled, this.startTime, this.endTime, this.locked, this.onStart, this.onPress, this.onRelease, this.onCancel, this.onMove, composer, changedFlags);
+        CardComponents.MiniPlayerBar(this.keyboard, this.enabled, this.startTime, this.endTime, this.locked, this.onStart, this.onPress, this.onRelease, this.onCancel, this.onMove, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

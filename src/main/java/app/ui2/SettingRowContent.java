@@ -59,7 +59,7 @@ public final class SettingRowContent implements Function2 {
         String label = this.label;
         int countValue = this.count;
         int minHeightValue = this.minHeight;
-        CardComponents.UserCard(style, title, subtitle, items, label, this.onAction, modifier, hint, placeholder, countValue, composer, changed, minHeightValue);
+        CardComponents.UserCard(style, title, subtitle, items, label, this.onAction, modifier, hint, placeholder, countValue, composer, changed, 0, minHeightValue);
         return Unit.INSTANCE;
     }
 }

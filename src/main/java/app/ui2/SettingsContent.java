@@ -272,7 +272,7 @@ public final class SettingsContent implements Function2 {
                             }
                             Function0 onClick = (Function0) cachedClick;
                             composer.endReplaceGroup();
-                            g0.f_2.e(label, selected, weightMod, onClick, composer, 0);
+                            app.ui.CardComponents.ChoiceChip(label, selected, onClick, weightMod, composer, 0, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -313,7 +313,7 @@ public final class SettingsContent implements Function2 {
                             }
                             Function0 onClick = (Function0) cachedClick;
                             composer.endReplaceGroup();
-                            g0.f_2.e(label, selected, weightMod1, onClick, composer, 0);
+                            app.ui.CardComponents.ChoiceChip(label, selected, onClick, weightMod1, composer, 0, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -422,7 +422,7 @@ public final class SettingsContent implements Function2 {
                         if (cachedFormat == emptyValue) {
                             // The head formatter is built once and never rebuilt, since nothing it
                             // depends on is checked.
-                            cachedFormat = new v1.v_2(23);
+                            cachedFormat = (Function1<Pair, String>) point -> point.getFirst() + "\u2192" + point.getSecond();
                             composer.updateRememberedValue(cachedFormat);
                         }
                         Function1 pointFormat = (Function1) cachedFormat;
@@ -452,7 +452,7 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(-1821229800);
                         Object cachedRestFormat = composer.rememberedValue();
                         if (cachedRestFormat == emptyValue) {
-                            cachedRestFormat = new v1.v_2(24);
+                            cachedRestFormat = (Function1<Pair, String>) point -> point.getFirst() + "\u2192" + point.getSecond();
                             composer.updateRememberedValue(cachedRestFormat);
                         }
                         Function1 restFormat = (Function1) cachedRestFormat;
@@ -557,7 +557,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function1 onChange = (Function1) cachedOnChange;
                         composer.endReplaceGroup();
-                        h1.i_2.v(value, onChange, "6 \u4f4d\u623f\u95f4\u7801", composer, 432);
+                        app.ui.CardComponents.drawLabelRow(value, onChange, "6 \u4f4d\u623f\u95f4\u7801", composer, 432);
                         // cardRadius (16) doubles as the vertical gap here, so changing the corner
                         // radius also changes this spacing.
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, cardRadius), composer, 0);

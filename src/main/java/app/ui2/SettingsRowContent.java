@@ -52,7 +52,7 @@ public final class SettingsRowContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Only indices 2 to 20 and the default go through the switch. Index 1 drops out to the
-        // bgImageScale block after it, and index 0 skips to the bgImageOpacity block at the end.
+        // keyboardHeight block after it, and index 0 skips to the bgImageOpacity block at the end.
         // Each path returns on its own, so there is no fall-through between rows.
         int i = index;
         if (i != 0) {
@@ -588,7 +588,7 @@ public final class SettingsRowContent implements Function3 {
                             composer.skipToGroupEnd();
                             return Unit.INSTANCE;
                         }
-                        int i2 = (int) this.state.glowSpreadLevel;
+                        int i2 = (int) this.state.glowSpreadIntensity;
                         composer.startReplaceGroup(836792268);
                         boolean changedInstance = composer.changed(this.onValueChange) | composer.changed(this.state);
                         Function1 callback = this.onValueChange;
@@ -602,7 +602,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadLevel), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -679,7 +679,7 @@ public final class SettingsRowContent implements Function3 {
                 return Unit.INSTANCE;
             }
             // The slider covers 0.2..0.6 as 0..100, while the label shows the raw value.
-            int i2 = (int) (((this.state.bgImageScale - 0.2f) / 0.4f) * 100);
+            int i2 = (int) (((this.state.keyboardHeight - 0.2f) / 0.4f) * 100);
             composer.startReplaceGroup(836200521);
             boolean changedInstance = composer.changed(this.onValueChange) | composer.changed(this.state);
             Function1 callback = this.onValueChange;
@@ -693,10 +693,10 @@ public final class SettingsRowContent implements Function3 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-            // Worked example: bgImageScale 0.4 puts the slider at 50 but the label reads "40%".
+            // Worked example: keyboardHeight 0.4 puts the slider at 50 but the label reads "40%".
             // 0.2 gives slider 0 and "20%", and 0.6 gives slider 100 and "60%". Nothing clamps the
             // value, so a scale above 0.6 pushes the position past 100.
-            H.e0_2.b((((int) (this.state.bgImageScale * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+            H.e0_2.b((((int) (this.state.keyboardHeight * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer,
                     3072, 0, 131058);
             return Unit.INSTANCE;

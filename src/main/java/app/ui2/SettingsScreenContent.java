@@ -47,5 +47,5 @@ public final class SettingsScreenContent implements Function2 {
      * always set before it reaches updateChangedFlags.
      */
     @Override
-    public final Object invoke(Object $composer, Object $num$unsafe$cast) { int realChanged1 = $$changed | 1; app.dortavo.ui.DortaVoPanels.DortaVoSettingsScreen($title, $items, $onBack, $onTopClick, $onBottomClick, $onCancel, $onConfirm, $theme, $onLeftClick, $onRightClick, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged1)); return Unit.INSTANCE; }
+    public final Object invoke(Object $composer, Object $num$unsafe$cast) { int realChanged1 = $$changed | 1; app.dortavo.ui.DortaVoPanels.DortaVoSettingsScreen($title, $items, $onBack, $onTopClick, $onBottomClick, $onCancel, $onConfirm, $theme, $onLeftClick, $onRightClick, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(realChanged1), 0); return Unit.INSTANCE; }
 }

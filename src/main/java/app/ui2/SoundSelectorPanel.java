@@ -196,7 +196,7 @@ public final class SoundSelectorPanel implements Function3 {
         Function1 applyAction = (Function1) onApply;
         composer.endReplaceGroup();
         app.dortavo.ui.DortaVoPanels.DortaVoSettingsScreen(value, sources, resetAction, selectAction, listAction, pickAction,
-                loadingAction, tuning, previewAction, applyAction, composer, 907567104);
+                loadingAction, tuning, previewAction, applyAction, composer, 907567104, 0);
         composer.endNode();
         return Unit.INSTANCE;
     }

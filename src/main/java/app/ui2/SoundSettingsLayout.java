@@ -264,7 +264,7 @@ public final class SoundSettingsLayout implements Function3 {
                 K.d_2.T(composer, setModifier, tabModifier);
                 // Each tab follows the same sequence: icon, current sourceName value, weight 1, a
                 // reused PreferenceUpdater with its own variant (9 to 13), then tabButton with its key.
-                ImageVector playIcon = a.a_2.E();
+                ImageVector playIcon = androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 String value = (String) sourceName.getValue();
                 Modifier playWeight = rowScope.weight(modifier, 1.0F, true);
                 composer.startReplaceGroup(-1588580434);

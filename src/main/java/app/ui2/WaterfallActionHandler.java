@@ -31,7 +31,7 @@ import app.log.Logger;
 import app.midi.player.WaterfallConfig;
 import app.dortavo.ui.SettingsHelper;
 import app.ui.CardComponents;
-import app.util.AppPreferences;
+import app.util.AppHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -188,8 +188,8 @@ public final class WaterfallActionHandler implements Function1 {
             Intrinsics.checkNotNullParameter(config, "c");
             List list4 = PanelDefaults.accentColors;
             ((MutableState) $secondary).setValue(config);
-            SharedPreferences prefs = AppPreferences.prefs;
-            // A null AppPreferences.prefs never reaches edit(); this path throws instead.
+            SharedPreferences prefs = AppHelpers.prefs;
+            // A null AppHelpers.prefs never reaches edit(); this path throws instead.
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;

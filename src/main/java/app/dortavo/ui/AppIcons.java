@@ -1335,7 +1335,7 @@ public abstract class AppIcons {
             // bits of slots 3 and 4, marking the constant "consoleTab" key and the lambda as
             // unchanged. Mask 6 leaves the modifier and the fade spec (a 300 ms FastOutSlowIn
             // tween, one of MotionSpecs' durations) at Crossfade's defaults.
-            androidx.compose.animation.CrossfadeKt.Crossfade(title, null, null, "consoleTab", ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648, 6);
+            androidx.compose.animation.CrossfadeKt.Crossfade(title, null, null, "consoleTab", (Function3) ComposableLambdaKt.rememberComposableLambda(140810849, true, new ModeContent(voice, onBankSelected, onChannelEffectTab, fx, onEffectChanged, onPresetSelected, channelEffectTab, onCustomPresetRequested, bankOptions, hasCustomPreset, onCustomDialogRequested, onCloseRequested), composer, 54), composer, dirty & 14 | 27648, 6);
             composer.endNode();
         }
         // The restart block keeps the original changed values, so a recomposition of just this
