@@ -1,0 +1,31 @@
+package com.rennera.piano
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w820dp-h400dp-land")
+class HomePageTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun homeShowsItsPanelAndFirstCardAndOpensSettings() {
+        rule.onNodeWithText("键盘模式").assertIsDisplayed()
+        rule.onNodeWithText("开始弹琴").assertIsDisplayed()
+        rule.onNodeWithText("登录 / 注册").assertIsDisplayed()
+        rule.onNodeWithText("设置").performClick()
+        rule.waitForIdle()
+        rule.onAllNodesWithText("声音与键盘").onFirst().assertIsDisplayed()
+        rule.onNodeWithText("键盘模式").assertDoesNotExist()
+    }
+}
