@@ -1,0 +1,60 @@
+package com.rennera.piano
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.math.sqrt
+
+/** From the program's start: a touch on the on-screen piano sounds through the engine, release ends it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w820dp-h400dp-land")
+class KeyboardSoundTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val written = LinkedBlockingQueue<ByteArray>()
+
+    /** Root mean square of the 16-bit samples the engine writes over the next 200 ms. */
+    private fun level(): Double {
+        Thread.sleep(50)
+        written.clear()
+        Thread.sleep(200)
+        var sum = 0.0
+        var n = 0
+        for (chunk in written.toList()) {
+            var i = 0
+            while (i + 1 < chunk.size) {
+                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
+                sum += s.toDouble() * s
+                n++
+                i += 2
+            }
+        }
+        return if (n == 0) 0.0 else sqrt(sum / n)
+    }
+
+    @Test
+    fun touchingAKeyRendersANoteUntilReleased() {
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> written.add(data.copyOf()) }
+        rule.onNodeWithText("开始弹琴").performClick()
+        rule.waitForIdle()
+        val silence = level()
+        rule.onRoot().performTouchInput { down(Offset(width * 0.5f, height * 0.85f)) }
+        val held = level()
+        assertTrue("key sounds ($held vs $silence)", held > 300 && held > silence * 10)
+        rule.onRoot().performTouchInput { up() }
+        Thread.sleep(1500)
+        val released = level()
+        assertTrue("release ends the note ($released vs $held)", released < held / 10)
+    }
+}
