@@ -178,7 +178,7 @@ public final class CropImageScreen implements Function2 {
             }
             Function1 onSizeChanged = (Function1) rememberedValue;
             composer.endReplaceableGroup();
-            Modifier modifierB3 = OnRemeasuredModifierKt.onSizeChanged(modifierB2, onSizeChanged);
+            Modifier modifierB3 = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifierB2, onSizeChanged);
             MeasurePolicy cropPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash4 = composer.getCompoundKeyHash();
             CompositionLocalMap context4 = composer.getCurrentCompositionLocalMap();

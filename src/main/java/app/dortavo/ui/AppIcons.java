@@ -2303,6 +2303,7 @@ public abstract class AppIcons {
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, fieldPadding), composer, 0);
             e0_2.b("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
+            composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
             // From level 99 upward only this text line is shown, with no bar and no
             // remaining-experience line.
@@ -2380,6 +2381,7 @@ public abstract class AppIcons {
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             e0_2.b(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
+            composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
             MeasurePolicy nicknameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int nicknameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3504,6 +3506,7 @@ public abstract class AppIcons {
             BasicTextFieldKt.BasicTextField(value, onUsernameChange, usernameFieldModifier, false, false, usernameTextStyle, null, null, true, 0, 0, null, null,
                     null, usernameCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-80499278, true, new app.ui2.NoticeContent(usernameState, 0, currentMode), composer, 54), composer,
                     100663728, 196608, 16088);
+            composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
 
             // Password field
@@ -3588,6 +3591,7 @@ public abstract class AppIcons {
                 BasicTextFieldKt.BasicTextField(value2, onConfirmChange, confirmFieldModifier, false, false, confirmTextStyle, null, null, true, 0, 0, null, null,
                         null, confirmCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-1222462793, true, new app.ui2.FormFieldContent(confirmState, 1), composer, 54), composer,
                         100663728, 196608, 16088);
+                composer.endNode();
                 SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
                 Alignment.Vertical avatarRowAlignment = Alignment.Companion.getCenterVertically();
                 Modifier avatarRowBase = SizeKt.fillMaxWidth(emptyModifier, 0.7F);
