@@ -68,4 +68,42 @@ class AccountTest {
             assertTrue(server.tokens[auth.getString("token", null)] == "dave")
         }
     }
+
+    /** Logs in as [name] (registered on the stand-in) the way a stored login looks at start. */
+    private fun storedLogin(name: String, password: String = "secret1") {
+        ServerConfig.baseUrl = server.start()
+        AuthSession.prefs = auth
+        kotlinx.coroutines.runBlocking { AuthSession.register(name, password, name.uppercase(), null) }
+        AuthSession.saveLogin(AuthSession.login(name, password))
+    }
+
+    @Test
+    fun profileShowsProgressAndChangesNicknamePasswordAndAvatar() {
+        storedLogin("erin")
+        server.accounts.getValue("erin").apply { level = 3; xp = 75; onlineSeconds = 3900 }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val ui = AccountUi(rule, scenario)
+            ui.click("我的主页")
+            ui.waitForText("Lv.3")
+            ui.waitForText("经验 75")
+            ui.waitForText("累计在线 1 小时 5 分")
+            ui.type(0, "艾琳")
+            ui.click("保存")
+            ui.waitForText("昵称已更新")
+            assertEquals("艾琳", server.accounts.getValue("erin").nickname)
+
+            ui.type(1, "wrong12"); ui.type(2, "secret2")
+            ui.click("修改")
+            ui.waitForText("密码修改失败")
+            ui.type(1, "secret1"); ui.type(2, "secret2")
+            ui.click("修改")
+            ui.waitForText("密码已修改")
+            assertEquals("secret2", server.accounts.getValue("erin").password)
+
+            ui.click("艾")
+            ui.answerImagePicker()
+            ui.waitForText("头像已更新")
+            assertTrue(server.accounts.getValue("erin").avatar.startsWith("data:image/jpeg;base64,"))
+        }
+    }
 }

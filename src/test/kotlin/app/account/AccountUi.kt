@@ -68,7 +68,11 @@ internal class AccountUi(private val rule: ComposeTestRule, private val scenario
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         scenario.onActivity { activity ->
             val shadow = shadowOf(activity)
-            val started = shadow.nextStartedActivityForResult ?: throw AssertionError("no picker was started")
+            var started = shadow.nextStartedActivityForResult
+            while (started != null && started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                started = shadow.nextStartedActivityForResult
+            }
+            if (started == null) throw AssertionError("no picker was started")
             shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
         click("确定裁剪")
