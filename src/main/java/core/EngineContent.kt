@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -20,6 +21,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,6 +61,8 @@ import app.ui2.NotificationHelper2
 import app.ui2.ViewSwitchLogger
 import app.ui2.KeyDef
 import app.ui2.KeyboardLayout
+import app.ui2.KeyboardMenu
+import app.ui2.KeyboardTopBar
 import app.ui2.PianoTouchHandler
 import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
@@ -177,6 +181,10 @@ private fun Root(activity: MainActivity) {
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // The keyboard's first key (moved by the top bar's octave entries) and the pinned top-bar entries.
+    val firstNote = st(prefs.getInt("firstNote", defaultNote.value as Int))
+    val topbarSlots = remember { mutableStateListOf(*(prefs.getString("topbarSlots", null)?.split(",")?.filter { it.isNotEmpty() } ?: PanelDefaults.defaultSlots).toTypedArray()) }
+    val editingTopbar = st(false)
     // A DM notification that was tapped opens the friends panel on that conversation.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(NotificationHelper2.stateNullable.value, block = FriendsShareLauncher(
@@ -299,7 +307,7 @@ private fun Root(activity: MainActivity) {
             )
         }
         "keyboard" -> {
-            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val keys = remember(keyCount.value, firstNote.value) { pianoKeys(firstNote.value as Int, keyCount.value as Int) }
             val size = st(IntSize.Zero)
             val sustainMs = st(0)
             sustainMs.value = ((touchSustainDuration.value as Float) * 1000).toInt()
@@ -309,14 +317,24 @@ private fun Root(activity: MainActivity) {
                     voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
                 )
             }
-            @Suppress("UNCHECKED_CAST")
-            BoxWithConstraints(
-                Modifier.fillMaxSize().onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
-                content = KeyboardLayout(
-                    keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
-                    waterfallConfig, showNoteNames
-                ) as @Composable BoxWithConstraintsScope.() -> Unit
+            // The states the top bar's entries act on, in launchSession's order (see KeyboardTopBar).
+            val bar = listOf(
+                screen, touchSustain, firstNote, keyCount, store.message, st(null), previousScreen, friendsOpen, st(null), store.currentRoom,
+                midiToRoom, st(null), st(null), st(null), st(null), st(null), st(null), menuOpen, st(null), st(null), st(null), st(null),
+                st(null), st(null), st(null), st(null), st(null), st(null), st(null), st(null)
             )
+            @Suppress("UNCHECKED_CAST")
+            Column(Modifier.fillMaxSize()) {
+                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) })
+                BoxWithConstraints(
+                    Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                    content = KeyboardLayout(
+                        keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                        waterfallConfig, showNoteNames
+                    ) as @Composable BoxWithConstraintsScope.() -> Unit
+                )
+            }
+            KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
         }
         "settings" -> CardComponents.SettingsScreen(
             volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,

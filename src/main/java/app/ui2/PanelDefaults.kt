@@ -24,6 +24,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.Share
@@ -83,16 +85,17 @@ object PanelDefaults {
 
     /** Every entry of the top-bar menu, in menu order. "midi" is drawn as the device card. */
     @JvmField
-    val noteList: List<String> = listOf("mode", "midi", "keyboard", "waterfall", "music", "friends", "settings", "home")
+    val noteList: List<String> = listOf("mode", "midi", "sustain", "octaveDown", "octaveUp", "music", "friends", "settings", "home")
 
     /** The entries pinned to the top bar until the user changes them. */
     @JvmField
-    val defaultSlots: List<String> = listOf("mode", "settings")
+    val defaultSlots: List<String> = listOf("mode", "sustain", "octaveDown", "octaveUp")
 
     private val noteMap: Map<String, String> = mapOf(
         "midi" to "MIDI 设备",
-        "keyboard" to "键盘模式",
-        "waterfall" to "瀑布流",
+        "sustain" to "延音",
+        "octaveDown" to "低八度",
+        "octaveUp" to "高八度",
         "music" to "我的音乐",
         "friends" to "好友",
         "settings" to "设置",
@@ -107,8 +110,9 @@ object PanelDefaults {
     @JvmStatic
     fun getSettingMap(): Map<String, ImageVector> = mapOf(
         "mode" to Icons.Outlined.Share,
-        "keyboard" to Icons.Outlined.Star,
-        "waterfall" to Icons.Outlined.Refresh,
+        "sustain" to Icons.Outlined.Refresh,
+        "octaveDown" to Icons.Outlined.KeyboardArrowDown,
+        "octaveUp" to Icons.Outlined.KeyboardArrowUp,
         "music" to Icons.Outlined.Star,
         "friends" to Icons.Outlined.Email,
         "settings" to Icons.Outlined.Settings,
@@ -498,71 +502,86 @@ object PanelDefaults {
 
     // ── top bar ──
 
-    /** Whether a menu entry applies now: "mode" only in a room, a page entry off its own page. */
+    /** Whether a menu entry applies now: "mode" only in a room, the MIDI card only with a device attached. */
     @JvmStatic
-    fun isActionEnabled(room: State<Any?>, screen: State<Any?>, key: String): Boolean =
-        if (key == "mode") room.value != null else screen.value != key
+    fun isActionEnabled(devices: State<Any?>, room: State<Any?>, key: String): Boolean = when (key) {
+        "mode" -> room.value != null
+        "midi" -> (devices.value as List<*>).isNotEmpty()
+        else -> true
+    }
 
-    /** Whether an entry is highlighted: its page is the one shown. */
+    /** Whether an entry is highlighted: a toggle entry while it is on ("sustain" is held in the first state). */
     @JvmStatic
     fun isSectionEnabled(
         showAll: Boolean,
-        screen: State<Any?>,
+        sustain: State<Any?>,
         s2: State<Any?>,
         s3: State<Any?>,
         s4: State<Any?>,
         s5: State<Any?>,
         s6: State<Any?>,
         key: String,
-    ): Boolean = showAll && screen.value == key
+    ): Boolean = showAll && when (key) {
+        "sustain" -> sustain.value == true
+        else -> false
+    }
 
     /**
-     * Runs a menu entry: "mode" switches between broadcasting to the room and playing solo, a page
-     * entry shows its page. The caller closes the menu afterwards.
+     * Runs a top-bar entry: "mode" switches between broadcasting to the room and playing solo,
+     * "sustain" toggles the touch sustain, the octave entries move the first key by an octave
+     * (DebugSettingsAction, saved as firstNote) so the last key stays within 108, "friends" opens
+     * the friends panel, a page entry shows its page. The menu closes itself afterwards.
      */
     @JvmStatic
     fun launchSession(
         context: Context,
-        a1: MutableState<Any?>,
-        scope: CoroutineScope,
         screen: MutableState<Any?>,
-        a2: MutableState<Any?>,
-        a3: MutableState<Any?>,
-        a4: MutableState<Any?>,
+        scope: CoroutineScope,
+        sustain: MutableState<Any?>,
+        firstNote: MutableState<Any?>,
+        keyCount: MutableState<Any?>,
+        message: MutableState<Any?>,
         engine: AudioEngine,
         channelMap: Map<*, *>,
         client: RemoteRoomClient,
-        a5: MutableState<Any?>,
-        a6: MutableState<Any?>,
-        a7: MutableState<Any?>,
-        a8: MutableState<Any?>,
-        a9: MutableState<Any?>,
+        s6: MutableState<Any?>,
+        previousScreen: MutableState<Any?>,
+        friendsOpen: MutableState<Any?>,
+        s9: MutableState<Any?>,
+        room: MutableState<Any?>,
         broadcast: MutableState<Any?>,
-        a10: MutableState<Any?>,
-        a11: MutableState<Any?>,
-        a12: MutableState<Any?>,
-        a13: MutableState<Any?>,
-        a14: MutableState<Any?>,
-        a15: MutableState<Any?>,
-        a16: MutableState<Any?>,
-        a17: MutableState<Any?>,
-        a18: MutableState<Any?>,
-        a19: MutableState<Any?>,
-        a20: MutableState<Any?>,
-        a21: MutableState<Any?>,
-        a22: MutableState<Any?>,
-        a23: MutableState<Any?>,
-        a24: MutableState<Any?>,
-        a25: MutableState<Any?>,
-        a26: MutableState<Any?>,
-        a27: MutableState<Any?>,
-        a28: MutableState<Any?>,
+        s12: MutableState<Any?>,
+        s13: MutableState<Any?>,
+        s14: MutableState<Any?>,
+        s15: MutableState<Any?>,
+        s16: MutableState<Any?>,
+        s17: MutableState<Any?>,
+        menuOpen: MutableState<Any?>,
+        s19: MutableState<Any?>,
+        s20: MutableState<Any?>,
+        s21: MutableState<Any?>,
+        s22: MutableState<Any?>,
+        s23: MutableState<Any?>,
+        s24: MutableState<Any?>,
+        s25: MutableState<Any?>,
+        s26: MutableState<Any?>,
+        s27: MutableState<Any?>,
+        s28: MutableState<Any?>,
+        s29: MutableState<Any?>,
+        s30: MutableState<Any?>,
         key: String,
     ) {
         when (key) {
             "mode" -> broadcast.value = !(broadcast.value as Boolean)
+            "sustain" -> sustain.value = !(sustain.value as Boolean)
+            "octaveDown" -> DebugSettingsAction(firstNote, 109 - keyCount.value as Int, 0).invoke()
+            "octaveUp" -> DebugSettingsAction(firstNote, 109 - keyCount.value as Int, 1).invoke()
+            "friends" -> friendsOpen.value = true
             "midi" -> {}
-            else -> screen.value = key
+            else -> {
+                previousScreen.value = screen.value
+                screen.value = key
+            }
         }
         Logger.log("Menu", key)
     }
