@@ -1,0 +1,101 @@
+package midi
+
+import android.os.Looper
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import com.rennera.piano.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
+import standin.VirtualMidi
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.math.sqrt
+
+/** From the program's start: a plugged-in MIDI keyboard is listed, its notes sound and light the keys, unplugging is handled. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w820dp-h400dp-land")
+class MidiKeyboardTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val written = LinkedBlockingQueue<ByteArray>()
+
+    /** Root mean square of the 16-bit samples the engine writes over the next 200 ms. */
+    private fun level(): Double {
+        Thread.sleep(50)
+        written.clear()
+        Thread.sleep(200)
+        var sum = 0.0
+        var n = 0
+        for (chunk in written.toList()) {
+            var i = 0
+            while (i + 1 < chunk.size) {
+                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
+                sum += s.toDouble() * s
+                n++
+                i += 2
+            }
+        }
+        return if (n == 0) 0.0 else sqrt(sum / n)
+    }
+
+    /** Keys drawn lit: the keyboard gives only pressed keys the blurred border drawer. */
+    private fun litKeys(): Int {
+        fun count(node: LayoutNode): Int {
+            @Suppress("UNCHECKED_CAST")
+            val children = LayoutNode::class.java.getMethod("getChildren\$ui_release").invoke(node) as List<LayoutNode>
+            val own = if (node.getModifierInfo().any { it.modifier.toString().contains("BlurredBorderDrawer") }) 1 else 0
+            return own + children.sumOf { count(it) }
+        }
+        return count(rule.onRoot().fetchSemanticsNode().layoutInfo as LayoutNode)
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun pluggedKeyboardIsListedSoundsLightsKeysAndUnplugs() {
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> written.add(data.copyOf()) }
+        val keys = VirtualMidi.plug("Test Keys")
+        settle()
+        rule.onNodeWithText("设置").performClick()
+        settle()
+        rule.onNodeWithText("Test Keys").assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        rule.onNodeWithText("开始弹琴").performClick()
+        settle()
+        val silence = level()
+        assertEquals(0, litKeys())
+        keys.noteOn(60, 100)
+        settle()
+        val held = level()
+        assertTrue("MIDI note sounds ($held vs $silence)", held > 300 && held > silence * 10)
+        assertEquals(1, litKeys())
+        keys.noteOff(60)
+        settle()
+        assertEquals(0, litKeys())
+        VirtualMidi.unplug(keys)
+        settle()
+        // Back goes keyboard → lobby → home.
+        repeat(2) {
+            rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+            settle()
+        }
+        rule.onNodeWithText("设置").performClick()
+        settle()
+        rule.onNodeWithText("Test Keys").assertDoesNotExist()
+        rule.onNodeWithText("未连接（进应用后自动检测）").assertExists()
+    }
+}
