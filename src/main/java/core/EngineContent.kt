@@ -334,7 +334,8 @@ private fun Root(activity: MainActivity) {
             sustainAffectsMidi.value as Boolean, SettingsUpdater(sustainAffectsMidi, 19) as (Boolean) -> Unit,
             waterfallBgImage.value as String, { waterfallBgImage.value = it; ActionFunction(16).invoke(it) },
             activity.resources.displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels },
-            { activity.midiHandler.selectDevice(it) },
+            // The chip shows the chosen device and the room hears it, as the menu's DeviceSwitchAction does.
+            { if (activity.midiHandler.selectDevice(it)) { selectedMidi.value = it; client.sendDevice(it) } },
             darkMode.value as Boolean, SettingsUpdater(darkMode, 20) as (Boolean) -> Unit,
             glassOpacity.value as Int, GlassSettingsHandler(glassOpacity, glassVersion, 3) as (Int) -> Unit,
             glassAberration.value as Float, GlassSettingsHandler(glassAberration, glassVersion, 4) as (Float) -> Unit,

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.rennera.piano.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,5 +98,28 @@ class MidiKeyboardTest {
         settle()
         rule.onNodeWithText("Test Keys").assertDoesNotExist()
         rule.onNodeWithText("未连接（进应用后自动检测）").assertExists()
+    }
+
+    @Test
+    fun aChosenDeviceIsTheOnlyOneHeard() {
+        val a = VirtualMidi.plug("Keys A")
+        val b = VirtualMidi.plug("Keys B")
+        settle()
+        rule.onNodeWithText("设置").performClick()
+        settle()
+        // The chip shows the device opened last; a tap chooses the next one.
+        rule.onNodeWithText("Keys B").performScrollTo().performClick()
+        settle()
+        rule.onNodeWithText("Keys A").assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        rule.onNodeWithText("开始弹琴").performClick()
+        settle()
+        b.noteOn(60)
+        settle()
+        assertEquals(0, litKeys())
+        a.noteOn(62)
+        settle()
+        assertEquals(1, litKeys())
     }
 }
