@@ -10,8 +10,12 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -25,7 +29,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -33,10 +42,13 @@ import app.AppContextHolder
 import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
+import app.midi.player.SongPlayer
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
 import app.midi.player.WaterfallConfig
+import app.ui2.AnimatedPanel
+import app.ui2.AnimatedVisibilityContent
 import app.ui2.AuthCheckTask
 import app.ui2.ContactLoader
 import app.ui2.GlassDefaultsReset
@@ -51,12 +63,14 @@ import app.ui2.CodeSender
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
+import app.ui2.ImportMidiHandler
 import app.ui2.ItemSelectTask
 import app.ui2.PickImageAction
 import app.ui2.VisibilityContent
 import app.ui2.LifecycleObserverEffect
 import app.ui2.NotificationHelper2
 import app.ui2.ViewSwitchLogger
+import app.ui2.KeyDecayLoop
 import app.ui2.KeyDef
 import app.ui2.KeyboardLayout
 import app.ui2.PianoTouchHandler
@@ -69,13 +83,16 @@ import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
 import app.ui2.RegisterFlow
 import app.ui2.RoomSession
+import app.ui2.ScreenContentWrapper
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
+import app.ui2.ToastComposable
 import app.ui2.homeNavigator
 import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -193,6 +210,12 @@ private fun Root(activity: MainActivity) {
     val player = st(null); val currentId = st(null); val duration = st(0L); val position = st(0L)
     val playing = st(false); val sync = st(false); val pendingPlay = st(null); val speed = st(1.0); val litNotes = st(emptySet<Int>())
     val lastUpdate = st(0L); val songVelocities = st(emptyMap<Int, Int>()); val lastSeek = st(0L); val songQueue = st(null)
+    // The player page (it imports a .mid through the document picker) and the mini player bar's collapsed state.
+    val playerPage = st(false); val dockCollapsed = st(false)
+    @Suppress("UNCHECKED_CAST")
+    val midiPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), ImportMidiHandler(activity, scope, store.message, songs, 3) as (android.net.Uri?) -> Unit
+    )
     // Avatar: a picked image is cropped in a dialog, then kept for registering or uploaded for the profile.
     val registerAvatar = st(null); val profileMessage = st(null); val profileError = st(false)
     val pickedAvatar = st(null); val avatarMode = st("profile")
@@ -296,6 +319,7 @@ private fun Root(activity: MainActivity) {
                 speed.value as Double,
                 { PanelDefaults.exportSong(context, songs, currentId, store.message) },
                 { PanelDefaults.deleteSong(currentId, AudioEngine, client, player, playing, position, litNotes, sync, store.currentRoom, typed(store.trackPids), typed(store.selfPlayer), songs, it) },
+                { playerPage.value = true },
             )
         }
         "keyboard" -> {
@@ -312,6 +336,41 @@ private fun Root(activity: MainActivity) {
             @Suppress("UNCHECKED_CAST")
             BoxWithConstraints(
                 Modifier.fillMaxSize().onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                content = KeyboardLayout(
+                    keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                    waterfallConfig, showNoteNames
+                ) as @Composable BoxWithConstraintsScope.() -> Unit
+            )
+        }
+        // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
+        "waterfall" -> Column(Modifier.fillMaxSize()) {
+            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val config = waterfallConfig.value as WaterfallConfig
+            val song = player.value as SongPlayer?
+            val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(Unit) {
+                KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
+            }
+            @Suppress("UNCHECKED_CAST")
+            ScreenContentWrapper(
+                keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
+                System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
+                { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+            ).invoke(currentComposer, 0)
+            val size = st(IntSize.Zero)
+            val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
+            val touch = remember(keys) {
+                PianoTouchHandler(
+                    HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
+                    voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            BoxWithConstraints(
+                Modifier.fillMaxWidth().fillMaxHeight(config.keyboardHeight).onSizeChanged { size.value = it }
+                    .pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
                 content = KeyboardLayout(
                     keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
                     waterfallConfig, showNoteNames
@@ -369,6 +428,39 @@ private fun Root(activity: MainActivity) {
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 0) as (String, String) -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit,
                 NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
+            )
+        }
+    }
+    // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
+    @Suppress("UNCHECKED_CAST")
+    val loadedSong = (songs.value as List<StoredSong>).firstOrNull { it.id == currentId.value }
+    Box(Modifier.fillMaxSize().padding(12.dp), contentAlignment = Alignment.BottomCenter) {
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(
+            loadedSong != null && !(playerPage.value as Boolean),
+            content = AnimatedPanel(
+                loadedSong, client, AudioEngine, dockCollapsed, playing, position, duration, sync, store.currentRoom, player, pendingPlay,
+                songs, currentId, speed, litNotes, store.trackPids, store.selfPlayer, playerPage, friendsOpen, menuOpen
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        playerPage.value as Boolean,
+        content = AnimatedVisibilityContent(
+            scope, AudioEngine, client, context, midiPicker, songs, currentId, playing, position, duration, speed, sync, store.currentRoom,
+            store.songTitle, playerPage, player, voice, lastUpdate, songVelocities, litNotes, lastSeek, store.message, songQueue,
+            pendingPlay, store.trackPids, store.selfPlayer
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+    // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
+    (store.message.value as Pair<*, *>?)?.let { msg ->
+        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(
+                true,
+                content = ToastComposable(if (msg.second == 2) 0xFFFF453AL else ThemeColors.accent(), msg) as @Composable AnimatedVisibilityScope.() -> Unit
             )
         }
     }

@@ -763,7 +763,7 @@ fun MiniPlayerBar(
     onStop: () -> Unit,
     onCollapse: () -> Unit,
     onOpenPage: () -> Unit,
-    onSeek: (Long) -> Unit
+    onSeek: (Float) -> Unit
 ) {
     // One palette drives the play button, the song badge and the progress fill, so all three match
     // for a given song id.
@@ -868,13 +868,12 @@ fun MiniPlayerBar(
                     modifier = Modifier.fillMaxWidth()
                         .height(3.dp)
                         .pointerInput(durationMs) {
-                            // Keying pointerInput on durationMs restarts the tap detector when the
-                            // duration changes, so the seek math uses the current duration. For
-                            // example, a tap at 150 px on a 300 px track of a 200000 ms song seeks
-                            // to 100000 ms. With a zero duration every tap seeks to 0.
+                            // The seek gets the tapped fraction of the track, as the player
+                            // page's seek bar does. For example, a tap at 150 px on a 300 px
+                            // track seeks to 0.5 of the song.
                             detectTapGestures { offset ->
                                 val fraction = (offset.x / size.width).coerceIn(0f, 1f)
-                                onSeek((fraction * durationMs).toLong())
+                                onSeek(fraction)
                             }
                         }
                 ) {
@@ -5085,7 +5084,8 @@ fun formatDuration(ms: Long): String {
         onSpeed: (Double) -> Unit,
         speed: Double,
         onExport: () -> Unit,
-        onDelete: (StoredSong) -> Unit
+        onDelete: (StoredSong) -> Unit,
+        onOpenPlayer: () -> Unit
     ) {
         // Only "all" and "recent" are ever set, and any other value falls back to the full list.
         // The choice is remembered only while this screen stays in composition.
@@ -5144,6 +5144,9 @@ fun formatDuration(ms: Long): String {
                 // The weight takes up the spare width, which pushes the home button to the right
                 // end of the header.
                 Spacer(Modifier.weight(1f))
+                // The player page, which also imports a .mid.
+                PillButton("播放器", onOpenPlayer, fontSize = 12)
+                Spacer(Modifier.width(6.dp))
                 PillButton("主页", onHome, fontSize = 12)
             }
 

@@ -256,11 +256,12 @@ public final class AnimatedVisibilityContent implements Function3 {
         Function0 function05 = (Function0) obj13;
         composer.endReplaceGroup();
         composer.startReplaceGroup(718481925);
-        // Keyed on context alone. The three captured states are fixed at first build.
+        // Keyed on context alone. The three captured states are fixed at first build; the last one
+        // is the message state that shows the export's outcome.
         boolean i7 = composer.changedInstance(this.context);
         Object obj14 = composer.rememberedValue();
         if (i7 || obj14 == obj5) {
-            obj14 = new ResetAction(this.context, this.songsState, this.titleState, this.pickedState, 1);
+            obj14 = new ResetAction(this.context, this.songsState, this.titleState, this.selectionState, 1);
             composer.updateRememberedValue(obj14);
         }
         Function0 function06 = (Function0) obj14;

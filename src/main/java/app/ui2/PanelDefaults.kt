@@ -434,7 +434,7 @@ object PanelDefaults {
         songs.value = (songs.value as List<StoredSong>) - song
     }
 
-    /** New speed for the song; a synced room gets it too (packet 14). */
+    /** New speed for the song; a synced room gets it with the position (packet 13). */
     @JvmStatic
     fun setPlaybackSpeed(
         client: RemoteRoomClient,
@@ -450,7 +450,7 @@ object PanelDefaults {
         p.setSpeed(value)
         position.value = p.positionMs
         if (sync.value as Boolean && room.value != null) {
-            client.sendPacket(14, JSONObject().put("speed", value))
+            client.sendPacket(13, JSONObject().put("position", p.positionMs.toInt()).put("speed", value).put("seek", false))
         }
     }
 

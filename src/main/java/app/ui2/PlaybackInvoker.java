@@ -28,10 +28,11 @@ public final class PlaybackInvoker implements Function2 {
     public final double rate;
     public final Function0 onTick;
     public final Function1 onEnd;
+    public final Function0 onOpenPlayer;
     public final int flags;
     public final int index;
 
-    public PlaybackInvoker(List tracks, List events, String name, boolean loop, long startTick, long endTick, Function0 onStart, Function1 onStop, Function0 onPause, Function0 onResume, Function1 onSeek, double rate, Function0 onTick, Function1 onEnd, int flags, int index) {
+    public PlaybackInvoker(List tracks, List events, String name, boolean loop, long startTick, long endTick, Function0 onStart, Function1 onStop, Function0 onPause, Function0 onResume, Function1 onSeek, double rate, Function0 onTick, Function1 onEnd, Function0 onOpenPlayer, int flags, int index) {
         this.tracks = tracks;
         this.events = events;
         this.name = name;
@@ -46,6 +47,7 @@ public final class PlaybackInvoker implements Function2 {
         this.rate = rate;
         this.onTick = onTick;
         this.onEnd = onEnd;
+        this.onOpenPlayer = onOpenPlayer;
         this.flags = flags;
         this.index = index;
     }
@@ -58,7 +60,7 @@ public final class PlaybackInvoker implements Function2 {
         // updateChangedFlags, while index goes through unchanged. Both results are the last two arguments.
         int u = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int u2 = RecomposeScopeImplKt.updateChangedFlags(this.index);
-        CardComponents.MusicLibraryScreen(tracks, events, name, loop, startTick, endTick, onStart, onStop, onPause, onResume, onSeek, rate, onTick, onEnd, c, u, u2);
+        CardComponents.MusicLibraryScreen(tracks, events, name, loop, startTick, endTick, onStart, onStop, onPause, onResume, onSeek, rate, onTick, onEnd, onOpenPlayer, c, u, u2);
         Unit unit = Unit.INSTANCE;
         return unit;
     }
