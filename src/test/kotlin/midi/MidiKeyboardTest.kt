@@ -2,6 +2,7 @@ package midi
 
 import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -65,18 +66,34 @@ class MidiKeyboardTest {
         rule.waitForIdle()
     }
 
+    /** Opens the keyboard screen's menu and its MIDI 设备 card's device list. */
+    private fun openDeviceList() {
+        rule.onNodeWithText("菜单").performClick()
+        settle()
+        rule.onNodeWithText("MIDI 设备").performClick()
+        settle()
+    }
+
+    private fun back() {
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        settle()
+    }
+
     @Test
     fun pluggedKeyboardIsListedSoundsLightsKeysAndUnplugs() {
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> written.add(data.copyOf()) }
-        val keys = VirtualMidi.plug("Test Keys")
-        settle()
-        rule.onNodeWithText("设置").performClick()
-        settle()
-        rule.onNodeWithText("Test Keys").assertExists()
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        settle()
         rule.onNodeWithText("开始弹琴").performClick()
         settle()
+        val keys = VirtualMidi.plug("Test Keys")
+        settle()
+        openDeviceList()
+        // The card shows the device in use, the list 全部设备 and the device.
+        rule.onNodeWithText("全部设备").assertExists()
+        rule.onAllNodesWithText("Test Keys").assertCountEquals(2)
+        back()
+        // The engine writes once its sound font is loaded, which takes longer on a busy machine.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (written.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         val silence = level()
         assertEquals(0, litKeys())
         keys.noteOn(60, 100)
@@ -89,19 +106,15 @@ class MidiKeyboardTest {
         assertEquals(0, litKeys())
         VirtualMidi.unplug(keys)
         settle()
-        // Back goes keyboard → lobby → home.
-        repeat(2) {
-            rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-            settle()
-        }
-        rule.onNodeWithText("设置").performClick()
+        // Without a device the menu has no MIDI card.
+        rule.onNodeWithText("菜单").performClick()
         settle()
+        rule.onNodeWithText("MIDI 设备").assertDoesNotExist()
         rule.onNodeWithText("Test Keys").assertDoesNotExist()
-        rule.onNodeWithText("未连接（进应用后自动检测）").assertExists()
     }
 
     @Test
-    fun aChosenDeviceIsTheOnlyOneHeard() {
+    fun aChosenDeviceIsTheOnlyOneHeardUntilAllDevicesAreChosen() {
         val a = VirtualMidi.plug("Keys A")
         val b = VirtualMidi.plug("Keys B")
         settle()
@@ -111,8 +124,7 @@ class MidiKeyboardTest {
         rule.onNodeWithText("Keys B").performScrollTo().performClick()
         settle()
         rule.onNodeWithText("Keys A").assertExists()
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        back()
         rule.onNodeWithText("开始弹琴").performClick()
         settle()
         b.noteOn(60)
@@ -121,5 +133,12 @@ class MidiKeyboardTest {
         a.noteOn(62)
         settle()
         assertEquals(1, litKeys())
+        openDeviceList()
+        rule.onNodeWithText("全部设备").performClick()
+        settle()
+        back()
+        b.noteOn(64)
+        settle()
+        assertEquals(2, litKeys())
     }
 }
