@@ -325,7 +325,7 @@ private fun Root(activity: MainActivity) {
             )
             @Suppress("UNCHECKED_CAST")
             Column(Modifier.fillMaxSize()) {
-                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) })
+                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) }, songs)
                 BoxWithConstraints(
                     Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
                     content = KeyboardLayout(

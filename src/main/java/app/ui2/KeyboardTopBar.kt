@@ -52,6 +52,7 @@ fun KeyboardTopBar(
     notes: Map<*, *>,
     client: RemoteRoomClient,
     allKeys: List<KeyDef>,
+    songs: MutableState<Any?>,
 ) {
     val picked = remember { mutableStateOf<Any?>(null) }
     val dragged = remember { mutableStateOf<Any?>(-1) }
@@ -79,6 +80,7 @@ fun KeyboardTopBar(
                 }
             }
         }
+        PracticeControls(context, scope, bar[4], songs)
         Spacer(Modifier.weight(1f))
         val count = (keysText.value as String).toIntOrNull() ?: bar[3].value as Int
         @Suppress("UNCHECKED_CAST")
