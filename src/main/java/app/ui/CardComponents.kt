@@ -4942,24 +4942,11 @@ fun formatDuration(ms: Long): String {
         }
     }
 
-    // 运行日志：最近 400 条，最新的在前
+    // 运行日志：最近 400 条，最新的在前（showHistoryScreen：复制全部 / 刷新 / 关闭）
     @JvmStatic
     @Composable
     fun RunLogDialog(onDismiss: () -> Unit) {
-        val lines = remember { LogStore.entries.toList().takeLast(400).reversed() }
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
-            title = { Text("运行日志") },
-            text = {
-                LazyColumn(modifier = Modifier.fillMaxWidth().height(360.dp)) {
-                    items(lines) { line ->
-                        Text(line, fontSize = 10.sp, fontFamily = FontFamily.Monospace, color = Palette.textBody)
-                    }
-                }
-            },
-            shape = RoundedCornerShape(14.dp)
-        )
+        showHistoryScreen(onDismiss)
     }
 
     @JvmStatic

@@ -11,6 +11,7 @@ import kotlin.ranges.RangesKt;
 
 import app.api.NoteEvent;
 import app.api.RemoteRoomClient;
+import app.midi.player.PerfRecorder;
 
 import org.json.JSONArray;
 
@@ -71,6 +72,7 @@ public final class MidiEventHandler implements Function3 {
             mutableState3.setValue(MapsKt.minus((Map) mutableState3.getValue(), Integer.valueOf(intValue2)));
         }
         List list3 = PanelDefaults.accentColors;
+        PerfRecorder.record(intValue, intValue2, intValue3);
         // Forwarding runs after the local update. It can also send control changes, which never
         // altered local state above.
         if (((NoteEvent) this.session.getValue()) != null && PanelDefaults.getFlag(this.muteState)) {
