@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.MotionEvent
+import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -18,6 +19,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
@@ -25,7 +27,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -71,11 +75,15 @@ import app.ui2.RegisterFlow
 import app.ui2.RoomSession
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
+import app.ui2.ToastComposable
+import app.ui2.UpdateBanner
+import app.api.UpdateInfo
 import app.ui2.homeNavigator
 import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -153,15 +161,21 @@ private fun Root(activity: MainActivity) {
     ) as DisposableEffectScope.() -> DisposableEffectResult)
     // Settings, read from the stored preferences.
     val prefs = AppHelpers.prefs
-    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(24); val defaultNote = st(prefs.getInt("defaultNote", 48))
+    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(prefs.getInt("keyCount", 24)); val defaultNote = st(prefs.getInt("defaultNote", 48))
     val autoLoadFont = st(prefs.getBoolean("autoLoadFont", true)); val panelOpacity = st(prefs.getInt("panelOpacity", 30))
     val keepScreenOn = st(prefs.getBoolean("keepScreenOn", false)); val waterfallFx = st(prefs.getInt("waterfallFx", 1))
-    val waterfallConfig = st(WaterfallConfig.DEFAULT); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
+    val waterfallConfig = st(storedWaterfallConfig()); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
     val touchForceEnabled = st(prefs.getBoolean("touchForceEnabled", false))
     val touchForceDirection = st(prefs.getString("touchForceDirection", "auto")); val showNoteNames = st(prefs.getString("showNoteNames", "off"))
     val touchSustainDuration = st(prefs.getFloat("touchSustainDuration", 0.5f)); val sustainAffectsMidi = st(prefs.getBoolean("sustainAffectsMidi", false))
     val waterfallBgImage = st(prefs.getString("waterfallBgImage", "")); val darkMode = st(prefs.getBoolean("darkMode", ThemeColors.darkTheme))
     ThemeColors.darkTheme = darkMode.value as Boolean
+    ThemeColors.bufferMs = (panelOpacity.value as Int).coerceIn(30, 100)
+    // 屏幕常亮：演奏时屏幕不熄屏
+    SideEffect {
+        if (keepScreenOn.value as Boolean) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
     val glassOpacity = st(SettingsHelper.glassOpacity); val glassAberration = st(SettingsHelper.glassAberration)
     val glassBlur = st(SettingsHelper.glassBlur); val glassRefraction = st(SettingsHelper.glassRefraction)
     val glassSpecular = st(SettingsHelper.glassSpecular); val glassDir = st(SettingsHelper.glassDir); val glassEdge = st(SettingsHelper.glassEdge)
@@ -321,11 +335,11 @@ private fun Root(activity: MainActivity) {
         "settings" -> CardComponents.SettingsScreen(
             volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,
             midiDevices.value as List<String>, selectedMidi.value as String?,
-            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88) }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
+            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88); prefs.edit().putInt("keyCount", keyCount.value as Int).apply() }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
             SettingsUpdater(autoLoadFont, 10) as (Boolean) -> Unit, SettingsUpdater(panelOpacity, 11) as (Int) -> Unit,
             SettingsUpdater(keepScreenOn, 12) as (Boolean) -> Unit, keepScreenOn.value as Boolean,
             SettingsUpdater(waterfallFx, 13) as (Int) -> Unit, waterfallFx.value as Int,
-            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 0, waterfallConfig) as (WaterfallConfig) -> Unit,
+            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 1, waterfallConfig) as (WaterfallConfig) -> Unit,
             keyboardSplit.value as Boolean, SettingsUpdater(keyboardSplit, 14) as (Boolean) -> Unit,
             touchForceEnabled.value as Boolean, SettingsUpdater(touchForceEnabled, 15) as (Boolean) -> Unit,
             touchForceDirection.value as String, SettingsUpdater(touchForceDirection, 16) as (String) -> Unit,
@@ -381,6 +395,26 @@ private fun Root(activity: MainActivity) {
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
     }
+    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
+    val updateDownloading = st(false); val updateProgress = st(0)
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        updateInfo.value != null,
+        content = UpdateBanner(
+            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+    // The latest message (text, level 0/1/2) shows at the bottom for a few seconds.
+    (store.message.value as Pair<*, *>?)?.let { message ->
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(
+            true, Modifier.fillMaxSize().wrapContentSize(Alignment.BottomCenter),
+            content = ToastComposable(
+                if (message.second == 2) ThemeColors.getErrorColor() else ThemeColors.getAccentColor(), message
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+        LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
+    }
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")
     AnimatedVisibility(
@@ -408,3 +442,27 @@ private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
 /** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
 private fun storedUnread(): Map<String, Int> =
     JSONObject(AppHelpers.prefs.getString("dmUnread", null) ?: "{}").let { o -> o.keys().asSequence().associateWith { o.getInt(it) } }
+
+/** The waterfall look WaterfallActionHandler stored as JSON (pref waterfallConfig); a missing key keeps the default. */
+private fun storedWaterfallConfig(): WaterfallConfig {
+    val d = WaterfallConfig.DEFAULT
+    val j = runCatching { JSONObject(AppHelpers.prefs.getString("waterfallConfig", null)!!) }.getOrNull() ?: return d
+    fun f(key: String, v: Float) = j.optDouble(key, v.toDouble()).toFloat()
+    fun i(key: String, v: Int) = j.optInt(key, v)
+    fun b(key: String, v: Boolean) = j.optBoolean(key, v)
+    return WaterfallConfig(
+        f("blockWidth", d.blockWidth), f("blockWidthBlack", d.blockWidthBlack), f("blockCorner", d.blockCorner), f("blockAlpha", d.blockAlpha),
+        b("whiteGradient", d.whiteGradient), i("whiteTop", d.whiteTop), i("whiteBottom", d.whiteBottom),
+        b("blackGradient", d.blackGradient), i("blackTop", d.blackTop), i("blackBottom", d.blackBottom),
+        b("glowEnabled", d.glowEnabled), i("glowWhite", d.glowWhite), b("glowWhiteGradient", d.glowWhiteGradient),
+        i("glowBlack", d.glowBlack), b("glowBlackGradient", d.glowBlackGradient), f("glowIntensity", d.glowIntensity), f("glowDuration", d.glowDuration),
+        b("rippleEnabled", d.rippleEnabled), i("rippleColor", d.rippleColor), f("rippleScale", d.rippleScale), f("rippleIntensity", d.rippleIntensity),
+        f("particleIntensity", d.particleIntensity), b("waveOn", d.waveOn), f("waveSize", d.waveSize), f("waveIntensity", d.waveIntensity),
+        b("pillarOn", d.pillarOn), f("pillarSize", d.pillarSize), f("pillarIntensity", d.pillarIntensity),
+        b("burstOn", d.burstOn), f("burstSize", d.burstSize), f("burstIntensity", d.burstIntensity),
+        b("glowSpreadOn", d.glowSpreadOn), f("glowSpreadSize", d.glowSpreadSize), f("glowSpreadIntensity", d.glowSpreadIntensity),
+        b("dissolveOn", d.dissolveOn), f("dissolveSize", d.dissolveSize), f("dissolveIntensity", d.dissolveIntensity),
+        b("strokeOn", d.strokeOn), b("trailOn", d.trailOn), j.optString("bgMode", d.bgMode), i("bgTop", d.bgTop), i("bgBottom", d.bgBottom),
+        f("bgImageOpacity", d.bgImageOpacity), f("keyboardHeight", d.keyboardHeight)
+    )
+}
