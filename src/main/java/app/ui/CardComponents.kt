@@ -1321,19 +1321,20 @@ fun SettingsScreen(
     var selectedEffect by remember { mutableStateOf("particle") }
     var showRunLog by remember { mutableStateOf(false) }
     var showThemeReset by remember { mutableStateOf(false) }
-    var cropBitmap by remember { mutableStateOf<Bitmap?>(null) }
+    val cropBitmapState = remember { mutableStateOf<Bitmap?>(null) }
+    var cropBitmap by cropBitmapState
     var showBetaDialog by remember { mutableStateOf(false) }
     var betaCode by remember { mutableStateOf("") }
     var betaCodeError by remember { mutableStateOf(false) }
 
     // The uri is null when the user backs out of the picker; then nothing changes.
-    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            // The image is decoded once, at full size, into memory. A null from openInputStream or
-            // decodeStream leaves cropBitmap null, so no crop dialog opens.
-            cropBitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-        }
-    }
+    // The picked image is kept as waterfall_bg_original.jpg (for 重新裁剪) and decoded into
+    // cropBitmap; a failed read leaves cropBitmap null, so no crop dialog opens.
+    @Suppress("UNCHECKED_CAST")
+    val imagePicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(),
+        app.ui2.WaterfallActionHandler(context, 4, cropBitmapState) as (android.net.Uri?) -> Unit
+    )
 
     Row(modifier = Modifier.fillMaxSize()) {
         // Sidebar
@@ -2654,11 +2655,8 @@ fun SettingsScreen(
         drawBitmap(
             bitmap,
             cropAspectRatio,
-            { cropped ->
-                onWaterfallBgImage(saveBackgroundImage(context, cropped, waterfallBgImage))
-                onWaterfallConfig(waterfallConfig.copy(bgMode = "image"))
-                cropBitmap = null
-            },
+            app.ui2.BackgroundSaver(context, waterfallBgImage, onWaterfallBgImage, onWaterfallConfig, waterfallConfig, cropBitmapState)
+                as (Bitmap) -> Unit,
             { cropBitmap = null }
         )
     }
@@ -4875,18 +4873,6 @@ fun formatDuration(ms: Long): String {
     fun loadOriginalBackground(context: Context): Bitmap? =
         mutableStateOf<Any?>(null).also { app.ui2.CrashLogAction(context, it, 0).invoke() }.value as Bitmap?
 
-    // 保存裁剪后的背景图并删除旧文件，返回新路径；写入失败时保留旧路径
-    @JvmStatic
-    fun saveBackgroundImage(context: Context, bitmap: Bitmap, oldPath: String): String = try {
-        val file = File(context.filesDir, "waterfall_bg_" + System.currentTimeMillis() + ".jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 92, it) }
-        if (oldPath.isNotEmpty()) runCatching { File(oldPath).delete() }
-        file.absolutePath
-    } catch (e: Exception) {
-        Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
-        oldPath
-    }
-
     // 设置页：记录分区标题在滚动列中的纵向位置，供侧栏跳转和高亮
     @JvmStatic
     @Composable
@@ -4962,22 +4948,19 @@ fun formatDuration(ms: Long): String {
         )
     }
 
+    // 测试版通道：PasswordDialog 的密码与 testChannelPassword 比对（PanelCommandTask 8），对了才交给 onConfirm
     @JvmStatic
     @Composable
     fun BetaCodeDialog(code: String, error: Boolean, onCodeChange: (String) -> Unit, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onConfirm) { Text("下载") } },
-            dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-            title = { Text("下载测试版") },
-            text = {
-                Column {
-                    OutlinedTextField(value = code, onValueChange = onCodeChange, singleLine = true, isError = error, placeholder = { Text("测试码") })
-                    if (error) Text("请输入测试码", color = Color(0xFFFF6B6B), fontSize = 11.sp)
-                }
-            },
-            shape = RoundedCornerShape(14.dp)
-        )
+        val input = remember { mutableStateOf<Any?>(code) }.apply { value = code }
+        val wrong = remember { mutableStateOf<Any?>(false) }
+        val open = remember { mutableStateOf<Any?>(true) }
+        Dialog(onDismiss) {
+            app.ui2.PasswordDialog(
+                error || wrong.value == true, code, { it: Any? -> wrong.value = false; onCodeChange(it as String) }, onDismiss,
+                app.ui2.PanelCommandTask(onConfirm, input, open, wrong, 8)
+            ).invoke(currentComposer, 0)
+        }
     }
 
     @JvmStatic
