@@ -93,6 +93,15 @@ import app.ui2.ScreenContentWrapper
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
 import app.ui2.ToastComposable
+import app.ui2.SetTextAction
+import app.ui2.periodicRefresher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui2.UpdateBanner
 import app.api.UpdateInfo
 import app.ui2.homeNavigator
@@ -247,6 +256,14 @@ private fun Root(activity: MainActivity) {
         store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError,
         store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages
     ).map { typed<Any?>(it) }
+    // Update check now and every 30 minutes; a banned account is logged out with the ban text.
+    LaunchedEffect(Unit) {
+        periodicRefresher(
+            scope, store.message, updateInfo, account[0], account[1], account[2], account[3], context, account[4], account[5],
+            account[6], account[7], account[8], account[9], account[10], account[11], account[12], account[13], account[14],
+            account[15], account[16], account[17], account[18], account[19], account[20], account[21], account[22], account[23]
+        )
+    }
 
     when (screen.value) {
         "home", "friends" -> Column(Modifier.fillMaxSize()) {
@@ -521,6 +538,21 @@ private fun Root(activity: MainActivity) {
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
         LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
+    }
+    // The server's live banner (packet 34) along the top.
+    (store.banner.value as String?)?.let { text ->
+        Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
+            Text(text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
+        }
+    }
+    // The server notice until 知道了 records it as read (pref noticeAck).
+    (pendingNotice.value as String?)?.let { text ->
+        AlertDialog(
+            onDismissRequest = { pendingNotice.value = null },
+            confirmButton = { TextButton(onClick = SetTextAction(text, pendingNotice, 2) as () -> Unit) { Text("知道了") } },
+            title = { Text("公告") },
+            text = { Text(text) }
+        )
     }
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")

@@ -766,7 +766,10 @@ object PanelDefaults {
         chatMessages.value = emptyList<Any>()
     }
 
-    /** Empties the song-draft form and leaves editing. */
+    /**
+     * Closes the friends panel (its callers hand on the open DM peer, the draft, the search text,
+     * the friend error, the search results, the searching flag and the panel's open flag).
+     */
     @JvmStatic
     fun resetSession(
         text: MutableState<Any?>,
@@ -780,9 +783,9 @@ object PanelDefaults {
         text.value = null
         name.value = ""
         title.value = ""
-        tags.value = ""
-        key.value = ""
-        tempo.value = ""
+        tags.value = null
+        key.value = emptyList<Any>()
+        tempo.value = false
         editing.value = false
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * the session and showing the returned message when there is one), then
  * repeats the update every 30 minutes.
  */
-private suspend fun periodicRefresher(
+internal suspend fun periodicRefresher(
     audioHost: CoroutineScope,
     noticeState: MutableState<Any?>,
     parsNetwork: MutableState<Any?>,

@@ -6,6 +6,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.AuthSession
 import app.api.ServerConfig
+import app.util.AppHelpers
+import androidx.compose.ui.test.onAllNodesWithText
 import com.rennera.piano.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +106,37 @@ class AccountTest {
             ui.answerImagePicker()
             ui.waitForText("头像已更新")
             assertTrue(server.accounts.getValue("erin").avatar.startsWith("data:image/jpeg;base64,"))
+        }
+    }
+
+    @Test
+    fun noticeIsAcknowledgedAndTheLiveBannerShows() {
+        storedLogin("fay")
+        server.setNotice("今晚十点停服维护", true)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val ui = AccountUi(rule, scenario)
+            ui.waitForText("今晚十点停服维护")
+            ui.click("知道了")
+            ui.waitUntil("notice closed") { rule.onAllNodesWithText("今晚十点停服维护").fetchSemanticsNodes().isEmpty() }
+            assertEquals("今晚十点停服维护".hashCode().toString(), AppHelpers.prefs.getString("noticeAck", null))
+
+            ui.waitUntil("socket connected as fay") { server.conns.any { it.username == "fay" } }
+            server.broadcastBanner("服务器五分钟后重启")
+            ui.waitForText("服务器五分钟后重启")
+            server.broadcastBanner(null)
+            ui.waitUntil("banner taken down") { rule.onAllNodesWithText("服务器五分钟后重启").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun aBannedAccountIsLoggedOutWithTheReason() {
+        storedLogin("gus")
+        server.ban("gus", "刷屏", 0L)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val ui = AccountUi(rule, scenario)
+            ui.waitForText("账号已被封禁（原因：刷屏，永久）")
+            ui.waitForText("登录 / 注册")
+            assertNull(auth.getString("token", null))
         }
     }
 }
