@@ -645,46 +645,6 @@ object PanelDefaults {
         AudioEngine.setFontTuning(t.releaseSec, Math.pow(10.0, t.gainTrimDb / 20.0).toFloat(), t.engineReverb)
     }
 
-    /**
-     * Downloads a .sf2 sound font from a URL into the font folder and loads it, reporting in the
-     * message state as the file picker's load does.
-     */
-    @JvmStatic
-    fun loadFromUrl(context: Context, client: RemoteRoomClient, message: MutableState<Any?>, name: MutableState<Any?>, loading: MutableState<Any?>, url: String) {
-        val fileName = Uri.parse(url).lastPathSegment ?: ""
-        if (!fileName.endsWith(".sf2", true)) {
-            message.value = Pair("请选择 .sf2 音源文件", 0)
-            return
-        }
-        val fontName = fileName.removeSuffix(".sf2")
-        name.value = Pair(fontName, 0)
-        loading.value = true
-        val main = Handler(Looper.getMainLooper())
-        Thread {
-            val loaded = try {
-                val file = File(SoundFontStore.fontsDir ?: context.filesDir, fileName)
-                client.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
-                }
-                AudioEngine.loadFontFile(file.path)
-            } catch (e: Exception) {
-                Logger.log("Sound", "下载音源失败：" + e)
-                false
-            }
-            main.post {
-                loading.value = false
-                name.value = null
-                if (loaded) {
-                    SoundFontStore.currentFont = fontName
-                    SoundFontStore.prefs?.edit()?.putString("currentFont", fontName)?.apply()
-                    message.value = Pair("音源已加载：" + fontName, 1)
-                } else {
-                    message.value = Pair("音源加载失败：" + fontName, 2)
-                }
-            }
-        }.start()
-    }
-
     /** A list row was chosen: its index becomes the selection. */
     @JvmStatic
     fun onIndexSelected(screen: State<Any?>, pending: MutableState<Any?>, selected: MutableState<Any?>, index: Int) {

@@ -152,12 +152,12 @@ public final class PianoActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(url, "u");
                 int length = url.length();
                 MutableState targetState = this.$fontNameState;
-                // An empty URL clears the target state instead of loading anything.
+                // An empty name closes the conversation; otherwise the chat with that user opens.
                 if (length == 0) {
                     List entries = PanelDefaults.accentColors;
                     targetState.setValue(null);
                 } else {
-                    PanelDefaults.loadFromUrl((Context) this.$context, (RemoteRoomClient) this.$keysState, targetState, this.$sustainedNotesState, (MutableState) this.$sustainState, url);
+                    PanelDefaults.openChat((Context) this.$context, (RemoteRoomClient) this.$keysState, targetState, this.$sustainedNotesState, (MutableState) this.$sustainState, url);
                 }
                 return unit;
             }
