@@ -222,8 +222,9 @@ public final class PianoAnimatedContent implements Function3 {
         }
         composer.endReplaceGroup();
         // Handlers are positional and must follow Content's parameter order. Several share the
-        // Function1 type, so a swap would still compile.
-        AppContextHolder.Content(eighthValue, ninthValue, tenthValue, eleventhValue, firstValue, secondValue, twelfthValue, this.permissionMap, fourthValue, fifthValue, sixthValue, (Function1)onAuthClick, (Function1)onSubscribeChannel, (Function0)onBackFromPlugin, (Function1)pianoActionHandler, (Function1)pianoSettingsToggle, (Function0)onToggleQueue, (Function1)onSetPrivateWithPassword, (Function1)onTransferRoomOwner, (Function1)onUpdatePrivateMemberScope, (Function1)onSetUpdateToken, composer, 6, 1597440, 0);
+        // Function1 type, so a swap would still compile. The friends list is no static value, so
+        // its slot in the first flags stays "uncertain" (0) and a change in it reaches Content.
+        AppContextHolder.Content(eighthValue, ninthValue, tenthValue, eleventhValue, firstValue, secondValue, twelfthValue, this.permissionMap, fourthValue, fifthValue, sixthValue, (Function1)onAuthClick, (Function1)onSubscribeChannel, (Function0)onBackFromPlugin, (Function1)pianoActionHandler, (Function1)pianoSettingsToggle, (Function0)onToggleQueue, (Function1)onSetPrivateWithPassword, (Function1)onTransferRoomOwner, (Function1)onUpdatePrivateMemberScope, (Function1)onSetUpdateToken, composer, 0, 1597440, 0);
         composer.endNode();
         return Unit.INSTANCE;
     }

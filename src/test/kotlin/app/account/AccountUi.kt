@@ -36,7 +36,9 @@ internal class AccountUi(private val rule: ComposeTestRule, private val scenario
     fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out: $what")
+            if (System.currentTimeMillis() > deadline) {
+                throw AssertionError("timed out: $what; screen:\n" + rule.onAllNodes(isRoot(), true).printToString(Int.MAX_VALUE))
+            }
             rule.waitForIdle()
             Thread.sleep(50)
         }
