@@ -12,10 +12,8 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import app.api.AuthSession
 import app.api.ServerConfig
-import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import org.json.JSONObject
 import org.junit.After
@@ -27,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import standin.PianoServer
 
 /** Friends, user search and direct messages from the program's start, with other users on the server stand-in. */
@@ -87,6 +86,73 @@ class FriendsTest {
             jack.close()
             ui.waitUntil("jack disconnected") { server.conns.none { it.username == "jack" } }
             ui.waitUntil("jack shown offline") { rule.onAllNodesWithText("● 在线", substring = true).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun searchShowsFriendsRequestedAndAddable() {
+        ServerConfig.baseUrl = server.start()
+        val ivan = Peer(server, "ivan", "琴友伊万")
+        Peer(server, "jack", "琴友杰克")
+        Peer(server, "lee", "琴友小李")
+        server.accounts.getValue("lee").requests.add("hana")
+        startAsHana(ivan) { ui, _ ->
+            ui.type(0, "琴友")
+            ui.waitForText("搜索结果")
+            ui.waitForText("琴友小李")
+            ui.waitForText("已是好友")
+            ui.waitForText("已申请")
+            ui.click("添加")
+            ui.waitUntil("request reached jack") { "hana" in server.accounts.getValue("jack").requests }
+            ui.waitUntil("both shown as requested") { rule.onAllNodesWithText("已申请", useUnmergedTree = true).fetchSemanticsNodes().size >= 2 }
+        }
+    }
+
+    @Test
+    fun directMessagesGoBothWaysAndAnotherChatsMessageNotifies() {
+        ServerConfig.baseUrl = server.start()
+        val ivan = Peer(server, "ivan", "伊万")
+        val jack = Peer(server, "jack", "杰克")
+        server.dms["hana|jack"] = arrayListOf(JSONObject().put("from", "jack").put("text", "早上好").put("at", 1L))
+        startAsHana(ivan, jack) { ui, scenario ->
+            // Asked once on start for the notification permission (API 33+).
+            scenario.onActivity { activity ->
+                val asked = shadowOf(activity).nextStartedActivityForResult
+                assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.intent.action)
+                assertEquals(listOf("android.permission.POST_NOTIFICATIONS"),
+                    asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+            jack.connect(); ivan.connect()
+
+            ui.click("杰克")
+            ui.waitForText("早上好")
+            val fields = rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size
+            ui.type(fields - 1, "你好杰克")
+            ui.click("发送")
+            ui.waitUntil("jack got the message") { jack.received.any { it.optInt(0) == 22 && it.optJSONObject(1)?.optString("text") == "你好杰克" } }
+            jack.send(21, JSONObject().put("to", "hana").put("text", "你好花"))
+            ui.waitForText("你好花")
+
+            ui.click("返回")
+            ui.click("伊万")
+            jack.send(21, JSONObject().put("to", "hana").put("text", "在吗"))
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            ui.waitUntil("notification posted") { notifications.allNotifications.isNotEmpty() }
+            val posted = notifications.allNotifications.single()
+            assertEquals("dm_alert", posted.channelId)
+            assertEquals("杰克", posted.extras.getCharSequence("android.title").toString())
+            assertEquals("在吗", posted.extras.getCharSequence("android.text").toString())
+            ui.click("返回")
+            ui.waitForText("杰克")
+            ui.waitUntil("unread count 1 on jack's row") { rule.onAllNodesWithText("1", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            // A tap on the notification hands its dm_from to the running activity (onNewIntent → handleDmIntent): the conversation opens.
+            val tap = shadowOf(posted.contentIntent).savedIntent
+            assertEquals("jack", tap.getStringExtra("dm_from"))
+            scenario.onActivity { MainActivity.handleDmIntent(tap) }
+            ui.waitForText("在吗")
+            ui.waitForText("发私信…")
         }
     }
 }
