@@ -3,6 +3,7 @@ package app.midi.player
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 /**
  * The coroutine playback loop. Derives the song position from the wall clock scaled by the
@@ -19,9 +20,10 @@ class FrameClockLoop(private val loop: SongPlayer) : suspend (CoroutineScope) ->
             while (cursor < events.size && events[cursor].timeMs < loop.basePositionMs) cursor++
 
             while (true) {
-                // Setting playbackJob to null or cancelling it ends the loop within one 5 ms tick.
-                val active = loop.playbackJob ?: return
-                if (!active.isActive) return
+                // Cancelling the job (pause, seek and stop do) ends the loop within one 5 ms tick. The
+                // loop's own job is checked: a dispatcher that starts it at once runs this before
+                // play() stores playbackJob.
+                if (!scope.isActive) return
 
                 val now = System.currentTimeMillis()
                 // Example: base 2000 ms, 500 ms elapsed at speed 1.5 gives position 2750 ms.
