@@ -1,7 +1,8 @@
 // Stand-in for the device's storage providers, which Robolectric doesn't have: the document picker's
 // provider (a picked file's _display_name, _size and bytes) and MediaStore's Downloads (insert a file by
 // DISPLAY_NAME, then write it). It serves the files of one directory by the uri's last path segment. A test
-// or the start command registers it under an authority with Robolectric.setupContentProvider.
+// or the start command registers it under an authority with Robolectric.setupContentProvider. The bytes go
+// through Robolectric's content resolver streams, since its ParcelFileDescriptor can't close on JDK 17.
 package standin
 
 import android.content.ContentProvider
@@ -9,16 +10,24 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import org.robolectric.Shadows
 import java.io.File
 
 class DocumentStore : ContentProvider() {
     /** The directory whose files the provider serves. */
     val dir: File get() = File(context!!.cacheDir, "documents").apply { mkdirs() }
 
-    /** The uri of [name] under this provider's [authority]. */
-    fun uriOf(authority: String, name: String): Uri = Uri.parse("content://$authority/document/$name")
+    /** The uri of [name] under this provider's [authority]; reads and writes of it reach the file. */
+    fun uriOf(authority: String, name: String): Uri = serve(Uri.parse("content://$authority/document/$name"))
+
+    private fun serve(uri: Uri): Uri {
+        val file = File(dir, uri.lastPathSegment!!)
+        val resolver = Shadows.shadowOf(context!!.contentResolver)
+        resolver.registerInputStreamSupplier(uri) { file.inputStream() }
+        resolver.registerOutputStreamSupplier(uri) { file.outputStream() }
+        return uri
+    }
 
     override fun onCreate() = true
 
@@ -28,13 +37,10 @@ class DocumentStore : ContentProvider() {
         return MatrixCursor(columns).apply { addRow(columns.map { if (it == MediaStore.MediaColumns.SIZE) file.length() else file.name }) }
     }
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
-
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val name = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
         File(dir, name).createNewFile()
-        return uri.buildUpon().appendPath(name).build()
+        return serve(uri.buildUpon().appendPath(name).build())
     }
 
     override fun getType(uri: Uri): String? = null

@@ -2819,7 +2819,7 @@ fun ValueSlider(
 fun SongListPanel(
     modifier: Modifier,
     songs: List<StoredSong>,
-    title: String,
+    title: String?,
     onPlay: (StoredSong) -> Unit,
     onDelete: (StoredSong) -> Unit,
 ) {
@@ -5041,8 +5041,8 @@ fun formatDuration(ms: Long): String {
     // 歌曲库中的一行：标题、保存时间，正在播放的一首高亮
     @JvmStatic
     @Composable
-    fun SongListItem(song: StoredSong, currentTitle: String, onPlay: (StoredSong) -> Unit, onDelete: (StoredSong) -> Unit) {
-        val playing = song.title == currentTitle
+    fun SongListItem(song: StoredSong, currentId: String?, onPlay: (StoredSong) -> Unit, onDelete: (StoredSong) -> Unit) {
+        val playing = song.id == currentId
         Row(
             modifier = Modifier
                 .fillMaxWidth()
