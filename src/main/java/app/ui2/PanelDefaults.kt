@@ -295,7 +295,8 @@ object PanelDefaults {
     /**
      * Plays a stored song from the start: the old player stops, a SongPlayer is built whose notes
      * go to the engine and the keyboard (NoteOnHandler, PianoActionHandler), whose ticks go to
-     * PlaybackProgressTask and whose end goes to PlaybackResetTask.
+     * PlaybackProgressTask and whose end goes to PlaybackResetTask (its states in the order of its
+     * own resetSongPlayback call; it starts the song queued in [queue], if any).
      */
     @JvmStatic
     fun resetSongPlayback(
@@ -342,7 +343,7 @@ object PanelDefaults {
             PianoActionHandler(engine, counter, removes, litNotes, velocities) as (Int) -> Unit,
             ControlChangeHandler(engine) as (Int, Int) -> Unit,
             PlaybackProgressTask(adds, removes, updates, counter, client, litNotes, velocities, lastUpdate, position, duration, sync, room, lastSeek, speed) as (Long, Long) -> Unit,
-            PlaybackResetTask(adds, removes, updates, counter, engine, client, song.id, playing, litNotes, position, player, sync, room, trackPids, selfPid, songs, scope, queue, voice, currentId, duration, lastUpdate, velocities, message, pending, lastSeek, speed) as () -> Unit,
+            PlaybackResetTask(adds, removes, updates, counter, engine, client, queue.value as String?, playing, litNotes, position, player, sync, room, trackPids, selfPid, songs, scope, voice, lastUpdate, currentId, duration, velocities, lastSeek, message, queue, speed, pending) as () -> Unit,
         )
         currentId.value = song.id
         duration.value = parsed.durationMs
