@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * From the program's start: with a song playing, 进入瀑布流 draws the song's notes falling onto the
- * keyboard (C4, again and again) and a block rising over a key held on the keyboard (E3); an idle lane (C3)
+ * keyboard (C4, again and again) and a block rising over a key held on the keyboard (C3); an idle lane (F3)
  * keeps the background.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +70,17 @@ class WaterfallTest {
             // 24 keys from C3: 14 white lanes over the width; the waterfall is the top 60 %.
             val lane = image.width / 14f
             val y = (image.height * 0.45f).toInt()
-            val idle = image.getPixel((lane * 0.5f).toInt(), y)
+            val idle = image.getPixel((lane * 3.5f).toInt(), y)
             assertNotEquals("C4's falling block", idle, image.getPixel((lane * 7.5f).toInt(), y))
 
-            rule.onRoot().performTouchInput { down(Offset(lane * 2.5f, height * 0.97f)) }
+            // C3, left of the mini player bar.
+            rule.onRoot().performTouchInput { down(Offset(lane * 0.5f, height * 0.97f)) }
+            rule.mainClock.advanceTimeByFrame()
+            // The block starts on the first drawn frame that sees the key held, then rises for a second.
+            shot()
             repeat(60) { rule.mainClock.advanceTimeByFrame() }
             image = shot()
-            assertNotEquals("E3's rising block", image.getPixel((lane * 0.5f).toInt(), y), image.getPixel((lane * 2.5f).toInt(), y))
+            assertNotEquals("C3's rising block", image.getPixel((lane * 3.5f).toInt(), y), image.getPixel((lane * 0.5f).toInt(), y))
             rule.onRoot().performTouchInput { up() }
         }
     }
