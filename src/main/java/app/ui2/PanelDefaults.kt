@@ -26,6 +26,7 @@ import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.icons.outlined.KeyboardArrowUp
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.Share
@@ -85,7 +86,7 @@ object PanelDefaults {
 
     /** Every entry of the top-bar menu, in menu order. "midi" is drawn as the device card. */
     @JvmField
-    val noteList: List<String> = listOf("mode", "midi", "sustain", "octaveDown", "octaveUp", "music", "friends", "settings", "home")
+    val noteList: List<String> = listOf("mode", "midi", "sustain", "octaveDown", "octaveUp", "waterfall", "music", "friends", "settings", "home")
 
     /** The entries pinned to the top bar until the user changes them. */
     @JvmField
@@ -96,6 +97,7 @@ object PanelDefaults {
         "sustain" to "延音",
         "octaveDown" to "低八度",
         "octaveUp" to "高八度",
+        "waterfall" to "瀑布流",
         "music" to "我的音乐",
         "friends" to "好友",
         "settings" to "设置",
@@ -110,9 +112,10 @@ object PanelDefaults {
     @JvmStatic
     fun getSettingMap(): Map<String, ImageVector> = mapOf(
         "mode" to Icons.Outlined.Share,
-        "sustain" to Icons.Outlined.Refresh,
+        "sustain" to Icons.Outlined.Lock,
         "octaveDown" to Icons.Outlined.KeyboardArrowDown,
         "octaveUp" to Icons.Outlined.KeyboardArrowUp,
+        "waterfall" to Icons.Outlined.Refresh,
         "music" to Icons.Outlined.Star,
         "friends" to Icons.Outlined.Email,
         "settings" to Icons.Outlined.Settings,

@@ -34,10 +34,10 @@ class TopBarCustomiseTest {
     fun customisedTopBarIsKeptAcrossARestart() {
         rule.onNodeWithText("开始弹琴").performClick()
         rule.onNodeWithText("菜单").performClick()
-        rule.onNodeWithText("自定义顶栏").performClick()
-        // Every entry is listed now; the unpinned ones (我的音乐, 好友, 设置, 主页) carry 添加.
-        rule.onAllNodesWithContentDescription("添加")[2].performClick()
-        rule.onNodeWithText("关闭").performClick()
+        rule.onNodeWithText("自定义顶栏").performScrollTo().performClick()
+        // Every entry is listed now; the unpinned ones (瀑布流, 我的音乐, 好友, 设置, 主页) carry 添加.
+        rule.onAllNodesWithContentDescription("添加")[3].performScrollTo().performClick()
+        rule.onNodeWithText("关闭").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals("mode,sustain,octaveDown,octaveUp,settings", stored())
 
@@ -62,10 +62,10 @@ class TopBarCustomiseTest {
         assertTrue(left("延音") < left("设置") && left("设置") < left("高八度"))
 
         rule.onNodeWithText("菜单").performClick()
-        rule.onNodeWithText("自定义顶栏").performClick()
+        rule.onNodeWithText("自定义顶栏").performScrollTo().performClick()
         rule.onNodeWithText("恢复默认").performScrollTo().performClick()
         rule.onNodeWithText("完成").performScrollTo().performClick()
-        rule.onNodeWithText("关闭").performClick()
+        rule.onNodeWithText("关闭").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals("mode,sustain,octaveDown,octaveUp", stored())
         rule.onNodeWithText("低八度").assertIsDisplayed()
