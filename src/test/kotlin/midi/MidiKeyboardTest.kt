@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.rennera.piano.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,6 +31,13 @@ class MidiKeyboardTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
     private val written = LinkedBlockingQueue<ByteArray>()
+    private val plugged = ArrayList<VirtualMidi.Keyboard>()
+
+    private fun plug(name: String) = VirtualMidi.plug(name).also { plugged += it }
+
+    /** The stand-in service lives as long as the JVM, so no keyboard stays plugged in for the next test. */
+    @After
+    fun unplugAll() = plugged.forEach { VirtualMidi.unplug(it) }
 
     /** Root mean square of the 16-bit samples the engine writes over the next 200 ms. */
     private fun level(): Double {
@@ -84,7 +92,7 @@ class MidiKeyboardTest {
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> written.add(data.copyOf()) }
         rule.onNodeWithText("开始弹琴").performClick()
         settle()
-        val keys = VirtualMidi.plug("Test Keys")
+        val keys = plug("Test Keys")
         settle()
         openDeviceList()
         // The card shows the device in use, the list 全部设备 and the device.
@@ -115,8 +123,8 @@ class MidiKeyboardTest {
 
     @Test
     fun aChosenDeviceIsTheOnlyOneHeardUntilAllDevicesAreChosen() {
-        val a = VirtualMidi.plug("Keys A")
-        val b = VirtualMidi.plug("Keys B")
+        val a = plug("Keys A")
+        val b = plug("Keys B")
         settle()
         rule.onNodeWithText("设置").performClick()
         settle()
@@ -140,5 +148,9 @@ class MidiKeyboardTest {
         b.noteOn(64)
         settle()
         assertEquals(2, litKeys())
+        a.noteOff(62)
+        b.noteOff(64)
+        settle()
+        assertEquals(0, litKeys())
     }
 }
