@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.MotionEvent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -33,6 +35,7 @@ import app.AppContextHolder
 import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
+import app.dortavo.ui.DortaVoPanels
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
@@ -48,6 +51,10 @@ import app.ui2.WaterfallActionHandler
 import app.dortavo.ui.SettingsHelper
 import app.ui2.BackPressHandler
 import app.ui2.CodeSender
+import app.ui2.ConsolePreset
+import app.ui2.FontAutoLoader
+import app.ui2.PianoActionHandler
+import app.ui2.SoundSelectorPanel
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
@@ -76,9 +83,11 @@ import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
+import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The activity's content: runs the root composable with the composer it is handed. */
@@ -171,6 +180,19 @@ private fun Root(activity: MainActivity) {
     // MIDI devices: the connector's callbacks write these states.
     val selectedMidi = st(null); val midiDevices = st(emptyList<String>())
     val voice = st(AppContextHolder.parseVoice(prefs.getString("consoleJson", "") ?: ""))
+    // The sound console's effects, master gain and presets, and the sound-font screen: the named font, the font the
+    // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
+    val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
+    val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
+    val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(SoundFontStore.listFonts()); val fontLoading = st(null)
+    @Suppress("UNCHECKED_CAST")
+    val fontPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), PianoActionHandler(activity, scope, store.message, fontLoading, fontList, 1) as (Uri?) -> Unit
+    )
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = FontAutoLoader(
+        scope, screen, loadedFont, AudioEngine, fontName, voice, fx, store.message, null
+    ) as suspend CoroutineScope.() -> Unit)
     val pressedKeys = st(emptySet<Int>()); val highlightedKeys = st(emptySet<Int>()); val keyVelocities = st(emptyMap<Int, Int>())
     val midiToRoom = st(true)
     // The on-screen keyboard: notes waiting for release, glow per note, touch sustain and the track colours.
@@ -216,7 +238,7 @@ private fun Root(activity: MainActivity) {
                     NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
                     NavigationAction(screen, 21) as () -> Unit,
                     TabSelectAction(previousScreen, screen, 1) as () -> Unit,
-                    TabSelectAction(previousScreen, screen, 1) as () -> Unit,
+                    { fontsOpen.value = true },
                     TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
                     AuthCheckTask(scope, screen, 0) as () -> Unit,
                     NavigationAction(screen, 25) as () -> Unit,
@@ -381,6 +403,22 @@ private fun Root(activity: MainActivity) {
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
     }
+    @Suppress("UNCHECKED_CAST")
+    CompositionLocalProvider(DortaVoPanels.LocalOpenConsole provides { consoleOpen.value = true }) {
+        AnimatedVisibility(
+            fontsOpen.value as Boolean,
+            content = SoundSelectorPanel(
+                context, scope, AudioEngine, fontPicker, fontName, fontList, loadedFont, fontLoading, voice, fx, store.message, fontsOpen
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        consoleOpen.value as Boolean,
+        content = VisibilityContent(
+            voice, fx, fontName, playing, masterGain, presets, store.message, consoleOpen
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")
     AnimatedVisibility(
@@ -404,6 +442,12 @@ private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
         else KeyDef(midi, false, whiteIndex++ / whites)
     }
 }
+
+/** The console presets as PanelDefaults.toJson stored them. */
+private fun storedPresets(): List<ConsolePreset> =
+    JSONArray(AppHelpers.prefs.getString("consolePresetsJson", null) ?: "[]").let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).run { ConsolePreset(getString("name"), getString("voice"), getString("fx")) } }
+    }
 
 /** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
 private fun storedUnread(): Map<String, Int> =

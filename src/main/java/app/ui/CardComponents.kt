@@ -4107,6 +4107,14 @@ fun ColumnScope.HomePageUI(
                 fontSize = 12,
                 shape = RoundedCornerShape(12.dp)
             )
+            Spacer(Modifier.height(8.dp))
+            PanelDefaults.ActionTextButton(
+                "音源",
+                onSoundfonts,
+                modifier = Modifier.fillMaxWidth(1f),
+                fontSize = 12,
+                shape = RoundedCornerShape(12.dp)
+            )
             // With 14dp padding on each side, the panel leaves 132dp for text, so this hint is
             // held to one line and ellipsized.
             Text(

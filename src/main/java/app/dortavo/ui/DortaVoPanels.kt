@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -40,6 +41,10 @@ import kotlin.math.roundToInt
  * more, stacked below that.
  */
 object DortaVoPanels {
+
+    /** Opens the sound console (调音台) over the font screen; the root provides it. */
+    @JvmField
+    val LocalOpenConsole = staticCompositionLocalOf<(() -> Unit)?> { null }
 
     /**
      * The whole screen. onReset goes back to the built-in font, onSelect and onDelete act on a
@@ -89,6 +94,7 @@ object DortaVoPanels {
         ) {
             Text("当前：" + (current ?: "内置 TimGM6mb"), color = ComposeColors.textPrimary, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             CardComponents.ActionButton("导入 .sf2", true, onPick)
+            LocalOpenConsole.current?.let { CardComponents.ActionButton("调音台", true, it) }
             CardComponents.SliderWithLabel(
                 "松键释放", (t.releaseSec * 1000).roundToInt(), 0, 3000, "ms",
                 ColorUpdateHandler(onPreview, state, 1) as (Int) -> Unit,
