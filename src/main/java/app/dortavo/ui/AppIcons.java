@@ -2789,7 +2789,7 @@ public abstract class AppIcons {
             boolean darkTheme = ThemeColors.darkTheme;
             // Background color depends only on ThemeColors.darkTheme, read at composition time.
             long backgroundColor = ColorKt.Color(ThemeColors.darkTheme ? 4111274264L : 4126143223L);
-            BoxKt.Box(androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
                     false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-1888047057, true,
                     new SoundSettingsLayout(voice, fx, selectedIndex, presets, onVoiceChange, onVoiceCommit, onFxChange, onFxCommit, onMasterGain,
