@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -178,7 +178,7 @@ public final class CropImageScreen implements Function2 {
             }
             Function1 onSizeChanged = (Function1) rememberedValue;
             composer.endReplaceableGroup();
-            Modifier modifierB3 = OnRemeasuredModifierKt.onSizeChanged(modifierB2, onSizeChanged);
+            Modifier modifierB3 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierB2, onSizeChanged);
             MeasurePolicy cropPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash4 = composer.getCompoundKeyHash();
             CompositionLocalMap context4 = composer.getCurrentCompositionLocalMap();

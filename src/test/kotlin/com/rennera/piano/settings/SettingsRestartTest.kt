@@ -1,8 +1,9 @@
 package com.rennera.piano.settings
 
 import android.view.WindowManager
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,13 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The chip in the same row as [label], right of it, showing [chip]. */
-fun AndroidComposeTestRule<*, *>.chipBeside(label: String, chip: String): SemanticsNodeInteraction {
-    val row = onNodeWithText(label).performScrollTo().getBoundsInRoot()
-    val chips = onAllNodesWithText(chip)
-    val index = chips.fetchSemanticsNodes().indexOfFirst { n ->
-        n.boundsInRoot.left > row.left.value && n.boundsInRoot.center.y in (row.top.value - 4)..(row.bottom.value + 4)
+fun AndroidComposeTestRule<*, *>.chipBeside(label: String, chip: String) = nodeBeside(label, hasText(chip))
+
+/** The node matching [matcher] in the same row as the first [label], right of it. */
+fun AndroidComposeTestRule<*, *>.nodeBeside(label: String, matcher: SemanticsMatcher): SemanticsNodeInteraction {
+    val row = onAllNodesWithText(label)[0].performScrollTo().fetchSemanticsNode().boundsInRoot
+    val nodes = onAllNodes(matcher)
+    val index = nodes.fetchSemanticsNodes().indexOfFirst { n ->
+        n.boundsInRoot.left > row.left && n.boundsInRoot.center.y in (row.top - 8)..(row.bottom + 8)
     }
-    return chips[index]
+    return nodes[index]
 }
 
 /** From the program's start: settings changed on the settings screen are in effect again after the activity restarts. */
