@@ -3009,19 +3009,20 @@ fun colorSwatch(title: String, value: Int, hue: Int, shade: Int, onShadeChange: 
 @JvmStatic
 @Composable
 fun colorPickerDialog(title: String, color: Int, onColorChange: (Int) -> Unit, onDismiss: (Int) -> Unit) {
-    var hexText by remember(color) {
+    val hexText = remember(color) {
         // Drops the alpha byte and pads to six hex digits, so 0xFF00FF00 becomes "#00FF00". The
         // text resets whenever color changes.
         mutableStateOf("#" + (color.toLong() and 0xFFFFFFL).toString(16).uppercase(Locale.ROOT).padStart(6, '0'))
     }
-    val presets = presetColors()
+    val recentSaved = remember { mutableStateOf<Any?>(null) }
     // Dismissing reports the color the dialog was opened with.
     Dialog(onDismissRequest = { onDismiss(color) }) {
-        Column(modifier = Modifier.background(AppColors.cardBackground(), RoundedCornerShape(8.dp)).padding(12.dp)) {
-            caption(title)
-            OutlinedTextField(value = hexText, onValueChange = { hexText = it }, singleLine = true)
-            presets.forEach { preset -> colorChipRow("", preset) { onColorChange(preset) } }
-        }
+        // The picker card (ColorPickerContent: hex field, HSL, 最近使用, presets); the confirmed colour goes to the
+        // front of the recent colours (PreferenceUpdater 3) and closes the dialog.
+        app.ui2.ColorPickerContent(
+            color, onColorChange, ArrayList(AppHelpers.recentColors()), title,
+            { picked: Any? -> app.ui2.PreferenceUpdater(recentSaved, 3).invoke(picked); onDismiss(picked as Int) }, hexText
+        ).invoke(currentComposer, 0)
     }
 }
 

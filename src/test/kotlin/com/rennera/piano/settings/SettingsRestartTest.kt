@@ -30,7 +30,7 @@ fun AndroidComposeTestRule<*, *>.nodeBeside(label: String, matcher: SemanticsMat
     val row = onAllNodesWithText(label)[0].performScrollTo().fetchSemanticsNode().boundsInRoot
     val nodes = onAllNodes(matcher)
     val index = nodes.fetchSemanticsNodes().indexOfFirst { n ->
-        n.boundsInRoot.left > row.left && n.boundsInRoot.center.y in (row.top - 8)..(row.bottom + 8)
+        n.boundsInRoot.left >= row.left && n.boundsInRoot != row && n.boundsInRoot.center.y in (row.top - 8)..(row.bottom + 8)
     }
     return nodes[index]
 }

@@ -1,0 +1,72 @@
+package com.rennera.piano.settings
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import app.util.AppHelpers
+import com.rennera.piano.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * From the program's start: Settings › 瀑布流 theme, note blocks, effects and a colour from the picker are saved
+ * (pref waterfallConfig) and come back after a restart; the picked colour is among the recent colours. Default
+ * screen size: the picker's text field in a dialog never gets idle with a size qualifier (robolectric#8460).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WaterfallLookTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+    /** The first node matching [matcher] after the text [label] in the tree (the narrow screen squeezes rows together). */
+    private fun nodeAfter(label: String, matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        val both = rule.onAllNodes(hasText(label) or matcher).fetchSemanticsNodes()
+        val labelAt = both.indexOfFirst { hasText(label).matches(it) && !matcher.matches(it) }
+        return rule.onAllNodes(matcher)[both.take(labelAt).count { matcher.matches(it) }]
+    }
+    private fun openWhiteTopPicker() = nodeAfter("顶", hasClickAction()).tap()
+    private val hexField get() = rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
+
+    @Test
+    fun waterfallLookIsSavedAndRestored() {
+        rule.onNodeWithText("设置").tap()
+        rule.onNodeWithText("森林").tap()
+        nodeAfter("描边", hasText("关")).tap()
+        rule.onNodeWithText("华丽").tap()
+        openWhiteTopPicker()
+        rule.onNodeWithText("白键块 · 顶部色").assertExists()
+        hexField.performTextReplacement("#123456")
+        rule.onNode(hasContentDescription("确定")).tap()
+        rule.waitForIdle()
+        val config = JSONObject(AppHelpers.prefs.getString("waterfallConfig", "{}")!!)
+        assertEquals(0xFF123456.toInt(), config.getInt("whiteTop"))
+        assertEquals(0xFF43A047.toInt(), config.getInt("whiteBottom"))
+        assertFalse(config.getBoolean("strokeOn"))
+        assertEquals(0xFF123456.toInt().toString(), AppHelpers.prefs.getString("recentColors", "")!!.split(",")[0])
+
+        rule.activityRule.scenario.recreate()
+        rule.waitForIdle()
+        rule.onNodeWithText("设置").tap()
+        rule.onNodeWithText("横波").assertExists()
+        openWhiteTopPicker()
+        rule.onNodeWithText("最近使用").assertExists()
+        hexField.assert(hasText("#123456"))
+    }
+}
