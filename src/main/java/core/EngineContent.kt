@@ -11,8 +11,12 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -22,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,7 +34,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -37,10 +45,13 @@ import app.AppContextHolder
 import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
+import app.midi.player.SongPlayer
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
 import app.midi.player.WaterfallConfig
+import app.ui2.AnimatedPanel
+import app.ui2.AnimatedVisibilityContent
 import app.ui2.AuthCheckTask
 import app.ui2.ContactLoader
 import app.ui2.GlassDefaultsReset
@@ -55,14 +66,18 @@ import app.ui2.CodeSender
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
+import app.ui2.ImportMidiHandler
 import app.ui2.ItemSelectTask
 import app.ui2.PickImageAction
 import app.ui2.VisibilityContent
 import app.ui2.LifecycleObserverEffect
 import app.ui2.NotificationHelper2
 import app.ui2.ViewSwitchLogger
+import app.ui2.KeyDecayLoop
 import app.ui2.KeyDef
 import app.ui2.KeyboardLayout
+import app.ui2.KeyboardMenu
+import app.ui2.KeyboardTopBar
 import app.ui2.PianoTouchHandler
 import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
@@ -73,6 +88,7 @@ import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
 import app.ui2.RegisterFlow
 import app.ui2.RoomSession
+import app.ui2.ScreenContentWrapper
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
 import app.ui2.ToastComposable
@@ -191,6 +207,10 @@ private fun Root(activity: MainActivity) {
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // The keyboard's first key (moved by the top bar's octave entries) and the pinned top-bar entries.
+    val firstNote = st(prefs.getInt("firstNote", defaultNote.value as Int))
+    val topbarSlots = remember { mutableStateListOf(*(prefs.getString("topbarSlots", null)?.split(",")?.filter { it.isNotEmpty() } ?: PanelDefaults.defaultSlots).toTypedArray()) }
+    val editingTopbar = st(false)
     // A DM notification that was tapped opens the friends panel on that conversation.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(NotificationHelper2.stateNullable.value, block = FriendsShareLauncher(
@@ -207,6 +227,12 @@ private fun Root(activity: MainActivity) {
     val player = st(null); val currentId = st(null); val duration = st(0L); val position = st(0L)
     val playing = st(false); val sync = st(false); val pendingPlay = st(null); val speed = st(1.0); val litNotes = st(emptySet<Int>())
     val lastUpdate = st(0L); val songVelocities = st(emptyMap<Int, Int>()); val lastSeek = st(0L); val songQueue = st(null)
+    // The player page (it imports a .mid through the document picker) and the mini player bar's collapsed state.
+    val playerPage = st(false); val dockCollapsed = st(false)
+    @Suppress("UNCHECKED_CAST")
+    val midiPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), ImportMidiHandler(activity, scope, store.message, songs, 3) as (android.net.Uri?) -> Unit
+    )
     // Avatar: a picked image is cropped in a dialog, then kept for registering or uploaded for the profile.
     val registerAvatar = st(null); val profileMessage = st(null); val profileError = st(false)
     val pickedAvatar = st(null); val avatarMode = st("profile")
@@ -310,10 +336,11 @@ private fun Root(activity: MainActivity) {
                 speed.value as Double,
                 { PanelDefaults.exportSong(context, songs, currentId, store.message) },
                 { PanelDefaults.deleteSong(currentId, AudioEngine, client, player, playing, position, litNotes, sync, store.currentRoom, typed(store.trackPids), typed(store.selfPlayer), songs, it) },
+                { playerPage.value = true },
             )
         }
         "keyboard" -> {
-            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val keys = remember(keyCount.value, firstNote.value) { pianoKeys(firstNote.value as Int, keyCount.value as Int) }
             val size = st(IntSize.Zero)
             val sustainMs = st(0)
             sustainMs.value = ((touchSustainDuration.value as Float) * 1000).toInt()
@@ -323,9 +350,54 @@ private fun Root(activity: MainActivity) {
                     voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
                 )
             }
+            // The states the top bar's entries act on, in launchSession's order (see KeyboardTopBar).
+            val bar = listOf(
+                screen, touchSustain, firstNote, keyCount, store.message, st(null), previousScreen, friendsOpen, st(null), store.currentRoom,
+                midiToRoom, st(null), st(null), st(null), st(null), st(null), st(null), menuOpen, st(null), st(null), st(null), st(null),
+                st(null), st(null), st(null), st(null), st(null), st(null), st(null), st(null)
+            )
+            @Suppress("UNCHECKED_CAST")
+            Column(Modifier.fillMaxSize()) {
+                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) }, songs)
+                BoxWithConstraints(
+                    Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                    content = KeyboardLayout(
+                        keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                        waterfallConfig, showNoteNames
+                    ) as @Composable BoxWithConstraintsScope.() -> Unit
+                )
+            }
+            KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
+        }
+        // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
+        "waterfall" -> Column(Modifier.fillMaxSize()) {
+            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val config = waterfallConfig.value as WaterfallConfig
+            val song = player.value as SongPlayer?
+            val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(Unit) {
+                KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
+            }
+            @Suppress("UNCHECKED_CAST")
+            ScreenContentWrapper(
+                keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
+                System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
+                { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+            ).invoke(currentComposer, 0)
+            val size = st(IntSize.Zero)
+            val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
+            val touch = remember(keys) {
+                PianoTouchHandler(
+                    HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
+                    voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
+                )
+            }
             @Suppress("UNCHECKED_CAST")
             BoxWithConstraints(
-                Modifier.fillMaxSize().onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                Modifier.fillMaxWidth().fillMaxHeight(config.keyboardHeight).onSizeChanged { size.value = it }
+                    .pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
                 content = KeyboardLayout(
                     keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
                     waterfallConfig, showNoteNames
@@ -348,7 +420,8 @@ private fun Root(activity: MainActivity) {
             sustainAffectsMidi.value as Boolean, SettingsUpdater(sustainAffectsMidi, 19) as (Boolean) -> Unit,
             waterfallBgImage.value as String, { waterfallBgImage.value = it; ActionFunction(16).invoke(it) },
             activity.resources.displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels },
-            { activity.midiHandler.selectDevice(it) },
+            // The chip shows the chosen device and the room hears it, as the menu's DeviceSwitchAction does.
+            { if (activity.midiHandler.selectDevice(it)) { selectedMidi.value = it; client.sendDevice(it) } },
             darkMode.value as Boolean, SettingsUpdater(darkMode, 20) as (Boolean) -> Unit,
             glassOpacity.value as Int, GlassSettingsHandler(glassOpacity, glassVersion, 3) as (Int) -> Unit,
             glassAberration.value as Float, GlassSettingsHandler(glassAberration, glassVersion, 4) as (Float) -> Unit,
@@ -386,15 +459,28 @@ private fun Root(activity: MainActivity) {
             )
         }
     }
-    (pickedAvatar.value as Bitmap?)?.let {
+    // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
+    @Suppress("UNCHECKED_CAST")
+    val loadedSong = (songs.value as List<StoredSong>).firstOrNull { it.id == currentId.value }
+    Box(Modifier.fillMaxSize().padding(12.dp), contentAlignment = Alignment.BottomCenter) {
         @Suppress("UNCHECKED_CAST")
         AnimatedVisibility(
-            true,
-            content = VisibilityContent(
-                it, scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError
+            loadedSong != null && !(playerPage.value as Boolean),
+            content = AnimatedPanel(
+                loadedSong, client, AudioEngine, dockCollapsed, playing, position, duration, sync, store.currentRoom, player, pendingPlay,
+                songs, currentId, speed, litNotes, store.trackPids, store.selfPlayer, playerPage, friendsOpen, menuOpen
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
     }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        playerPage.value as Boolean,
+        content = AnimatedVisibilityContent(
+            scope, AudioEngine, client, context, midiPicker, songs, currentId, playing, position, duration, speed, sync, store.currentRoom,
+            store.songTitle, playerPage, player, voice, lastUpdate, songVelocities, litNotes, lastSeek, store.message, songQueue,
+            pendingPlay, store.trackPids, store.selfPlayer
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
     val updateDownloading = st(false); val updateProgress = st(0)
     @Suppress("UNCHECKED_CAST")
@@ -404,16 +490,25 @@ private fun Root(activity: MainActivity) {
             updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
-    // The latest message (text, level 0/1/2) shows at the bottom for a few seconds.
-    (store.message.value as Pair<*, *>?)?.let { message ->
+    // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
+    (store.message.value as Pair<*, *>?)?.let { msg ->
+        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(
+                true,
+                content = ToastComposable(if (msg.second == 2) 0xFFFF453AL else ThemeColors.accent(), msg) as @Composable AnimatedVisibilityScope.() -> Unit
+            )
+        }
+    }
+    (pickedAvatar.value as Bitmap?)?.let {
         @Suppress("UNCHECKED_CAST")
         AnimatedVisibility(
-            true, Modifier.fillMaxSize().wrapContentSize(Alignment.BottomCenter),
-            content = ToastComposable(
-                if (message.second == 2) ThemeColors.getErrorColor() else ThemeColors.getAccentColor(), message
+            true,
+            content = VisibilityContent(
+                it, scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
-        LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
     }
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")
