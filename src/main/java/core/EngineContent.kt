@@ -34,6 +34,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -375,6 +376,10 @@ private fun Root(activity: MainActivity) {
             val config = waterfallConfig.value as WaterfallConfig
             val song = player.value as SongPlayer?
             val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            // The cropped background picture (pref waterfallBgImage) that the 图片 background mode draws.
+            val bgImage = remember(waterfallBgImage.value) {
+                (waterfallBgImage.value as String).takeIf { it.isNotEmpty() }?.let { CardComponents.decodeSampledBitmap(it) }?.asImageBitmap()
+            }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(Unit) {
                 KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
@@ -384,7 +389,7 @@ private fun Root(activity: MainActivity) {
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
                 System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
-                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
             val size = st(IntSize.Zero)
             val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
