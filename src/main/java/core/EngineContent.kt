@@ -36,11 +36,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -398,6 +398,10 @@ private fun Root(activity: MainActivity) {
             val config = waterfallConfig.value as WaterfallConfig
             val song = player.value as SongPlayer?
             val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            // The cropped background picture (pref waterfallBgImage) that the 图片 background mode draws.
+            val bgImage = remember(waterfallBgImage.value) {
+                (waterfallBgImage.value as String).takeIf { it.isNotEmpty() }?.let { CardComponents.decodeSampledBitmap(it) }?.asImageBitmap()
+            }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(Unit) {
                 KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
@@ -407,7 +411,7 @@ private fun Root(activity: MainActivity) {
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
                 System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
-                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
             val size = st(IntSize.Zero)
             val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
@@ -504,6 +508,15 @@ private fun Root(activity: MainActivity) {
             pendingPlay, store.trackPids, store.selfPlayer
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
+    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
+    val updateDownloading = st(false); val updateProgress = st(0)
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        updateInfo.value != null,
+        content = UpdateBanner(
+            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
         LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
@@ -523,26 +536,6 @@ private fun Root(activity: MainActivity) {
                 it, scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
-    }
-    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
-    val updateDownloading = st(false); val updateProgress = st(0)
-    @Suppress("UNCHECKED_CAST")
-    AnimatedVisibility(
-        updateInfo.value != null,
-        content = UpdateBanner(
-            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
-        ) as @Composable AnimatedVisibilityScope.() -> Unit
-    )
-    // The latest message (text, level 0/1/2) shows at the bottom for a few seconds.
-    (store.message.value as Pair<*, *>?)?.let { message ->
-        @Suppress("UNCHECKED_CAST")
-        AnimatedVisibility(
-            true, Modifier.fillMaxSize().wrapContentSize(Alignment.BottomCenter),
-            content = ToastComposable(
-                if (message.second == 2) ThemeColors.getErrorColor() else ThemeColors.getAccentColor(), message
-            ) as @Composable AnimatedVisibilityScope.() -> Unit
-        )
-        LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
     }
     @Suppress("UNCHECKED_CAST")
     CompositionLocalProvider(DortaVoPanels.LocalOpenConsole provides { consoleOpen.value = true }) {
