@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.view.MotionEvent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
@@ -25,7 +26,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -64,7 +67,10 @@ import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.ui2.LobbyHeartbeat
+import app.ui2.PanelCommandTask
 import app.ui2.PanelDefaults
+import app.ui2.ToastComposable
 import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
 import app.ui2.RegisterFlow
@@ -76,6 +82,7 @@ import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -107,7 +114,7 @@ private fun Root(activity: MainActivity) {
     val lobbyActive = st(false)
     val store = remember {
         RoomSession(
-            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), mutableStateOf("keyboard"),
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), screen,
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(0), mutableStateOf(emptySet<Int>()),
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptyList<Any>()), screen, mutableStateOf(emptyMap<Int, Int>()),
             mutableStateOf(emptyMap<Int, Int>()), mutableStateOf(emptyMap<Int, Long>()), mutableStateOf(emptyMap<Int, Long>()), AudioEngine,
@@ -368,8 +375,19 @@ private fun Root(activity: MainActivity) {
                 NavigationAction(screen, 20) as () -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 0) as (String, String) -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit,
-                NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
+                PanelCommandTask(scope, client, store.message, store.roomList, 4) as () -> Unit,
             )
+            // While the lobby shows, its room list is asked for every 2 s (LobbyHeartbeat).
+            LaunchedEffect(Unit) { LobbyHeartbeat(client, typed(screen)).run() }
+        }
+    }
+    // A message (text, 0 info / 1 ok / 2 error) shows as a toast at the bottom for a while.
+    (store.message.value as Pair<*, *>?)?.let { m ->
+        LaunchedEffect(m) { delay(2500); if (store.message.value === m) store.message.value = null }
+        val border = when (m.second) { 1 -> Color(0xFF30D158); 2 -> Color(0xFFEF4444); else -> Color(0x33FFFFFF) }
+        @Suppress("UNCHECKED_CAST")
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            AnimatedVisibility(true, content = ToastComposable(border.value.toLong(), m as Pair<Any?, Any?>) as @Composable AnimatedVisibilityScope.() -> Unit)
         }
     }
     (pickedAvatar.value as Bitmap?)?.let {

@@ -197,8 +197,9 @@ public final class RemoteRoomClient {
                 ArrayDeque<Long> rttSamples = client.rttSamples;
                 rttSamples.addLast(elapsed);
                 while (rttSamples.size() > 100) rttSamples.removeFirst();
-                Long medianBoxed = (Long) CollectionsKt.maxOrNull(rttSamples);
-                // When maxOrNull gives null, the current sample is used instead.
+                List<Long> sorted = CollectionsKt.sorted(rttSamples);
+                Long medianBoxed = sorted.isEmpty() ? null : sorted.get(sorted.size() / 2);
+                // Without samples, the current sample is used instead.
                 long median = medianBoxed != null ? medianBoxed : elapsed;
                 long targetDelay = 120 + median;
                 // The aim is 120 ms after the reference delay minus the time already spent. For

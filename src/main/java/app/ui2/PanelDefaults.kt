@@ -325,7 +325,8 @@ object PanelDefaults {
     ) {
         (player.value as SongPlayer?)?.stop()
         player.value = null
-        val parsed = MidiParser.parse(song.file.readBytes())
+        val bytes = song.file.readBytes()
+        val parsed = MidiParser.parse(bytes)
         if (parsed == null) {
             Logger.log("Player", "无法解析：" + song.title)
             return
@@ -351,6 +352,13 @@ object PanelDefaults {
         p.setSpeed(speed.value as Double)
         p.play()
         playing.value = true
+        // In a room the song is shared: the others get its track (packet 9) and follow its progress.
+        if (room.value != null) {
+            sync.value = true
+            client.sendTrack(song.title, bytes, 0, speed.value as Double)
+            @Suppress("UNCHECKED_CAST")
+            trackPids.value = (trackPids.value as Set<Int>) + (selfPid.value as Int)
+        }
         Logger.log("Player", "播放：" + song.title)
     }
 

@@ -1,0 +1,108 @@
+package app.rooms
+
+import android.content.Context
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.api.AuthSession
+import app.api.ServerConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.robolectric.shadows.ShadowAudioTrack
+import standin.PianoServer
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.math.sqrt
+
+/** What the room tests share: the server stand-in, accounts (the app is logged in as alice), waiting and the lobby steps. */
+abstract class RoomTestBase {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    val server = PianoServer()
+    lateinit var base: String
+    private val written = LinkedBlockingQueue<ByteArray>()
+
+    @After
+    fun tearDown() {
+        AuthSession.clearSession()
+        ServerConfig.baseUrl = null
+        server.stop()
+    }
+
+    /** Registers alice (stored as the app's login) and the others; gives the others' tokens. */
+    fun accounts(vararg others: String): Map<String, String> {
+        base = server.start()
+        ServerConfig.baseUrl = base
+        AuthSession.prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rennera_auth", 0)
+        runBlocking {
+            (others.toList() + "alice").forEach { AuthSession.register(it, "secret1", it.replaceFirstChar { c -> c.uppercase() }, null) }
+        }
+        val tokens = others.associateWith { AuthSession.login(it, "secret1").token!! }
+        AuthSession.saveLogin(AuthSession.login("alice", "secret1"))
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> written.add(data.copyOf()) }
+        return tokens
+    }
+
+    fun waitFor(what: String, ms: Long = 10_000, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!cond() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            rule.waitForIdle()
+        }
+        assertTrue(what, cond())
+    }
+
+    fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    fun field(placeholder: String) = rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(placeholder)), useUnmergedTree = true)
+
+    fun <T> onServer(block: PianoServer.() -> T): T = synchronized(server) { server.block() }
+
+    /** Home's second card, 联机大厅 → 进入大厅. */
+    fun openLobby() {
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(1)
+        waitFor("lobby card") { shows("进入大厅") }
+        rule.onNodeWithText("进入大厅").performClick()
+        waitFor("lobby") { shows("联机大厅") }
+    }
+
+    /** 搜索房间号 → the code → 进入; waits until the server has alice in that room. */
+    fun joinByCode(code: String) {
+        rule.onNodeWithText("搜索房间号").performClick()
+        field("搜索房间号").performTextInput(code)
+        rule.onAllNodesWithText("进入").onLast().performClick()
+        waitFor("alice in room $code") { onServer { rooms[code]?.members?.any { it.username == "alice" } == true } }
+        rule.waitForIdle()
+    }
+
+    /** Root mean square of the 16-bit samples the engine writes over the next 200 ms. */
+    fun level(): Double {
+        Thread.sleep(50)
+        written.clear()
+        Thread.sleep(200)
+        var sum = 0.0
+        var n = 0
+        for (chunk in written.toList()) {
+            var i = 0
+            while (i + 1 < chunk.size) {
+                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
+                sum += s.toDouble() * s
+                n++
+                i += 2
+            }
+        }
+        return if (n == 0) 0.0 else sqrt(sum / n)
+    }
+
+}
