@@ -368,14 +368,14 @@ class PianoServer {
                 sendFriends(me.username)
                 sendFriends(other)
             }
-            29 -> if (me != null) {
+            // 29 {target}: from a room it is the room's invite picker (ChatActionTask), answered with 30 {ok, error};
+            // outside a room it opens a DM conversation (PanelDefaults.openChat), answered with its history (23).
+            29 -> if (me != null) if (room == null) {
                 val with = obj.optString("target")
                 c.send(23, JSONObject().put("with", with).put("msgs", JSONArray(dms[dmKey(me.username, with)].orEmpty())))
-            }
-            30 -> if (me != null) {
-                val target = accounts[obj.optString("to")]
+            } else {
+                val target = accounts[obj.optString("target")]
                 when {
-                    room == null -> c.send(30, JSONObject().put("ok", false).put("error", "你不在房间里"))
                     target == null || me.username !in target.friends -> c.send(30, JSONObject().put("ok", false).put("error", "只能邀请好友"))
                     connsOf(target.username).isEmpty() -> c.send(30, JSONObject().put("ok", false).put("error", "对方不在线"))
                     else -> {
@@ -412,7 +412,7 @@ class PianoServer {
             }
             room = Room(code, obj.optString("title"), obj.optString("pass"))
             rooms[code] = room
-        } else if (room.pass.isNotEmpty() && room.pass != obj.optString("pass")) {
+        } else if (room.pass.isNotEmpty() && room.pass != obj.optString("pass") && me?.invites?.containsKey(code) != true) {
             c.send(8, JSONObject().put("reason", "房间密码错误"))
             return
         } else if (room.members.size >= 4 && c !in room.members) {

@@ -33,6 +33,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -82,10 +83,17 @@ import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.api.NoteEvent
+import app.ui2.FriendRequestContent
+import app.api.RoomInvite
+import app.api.SettingsState
+import app.ui2.FriendsAnimatedPanel
+import app.ui2.InviteCard
+import app.ui2.InvitePicker
 import app.ui2.LobbyHeartbeat
+import app.ui2.RoomDialogContent
 import app.ui2.PanelCommandTask
 import app.ui2.PanelDefaults
-import app.ui2.ToastComposable
 import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
 import app.ui2.RegisterFlow
@@ -201,6 +209,14 @@ private fun Root(activity: MainActivity) {
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // The room panel: its origin and the seat, invite, chat and input rectangles, the member whose actions show, the
+    // invite picker, the enlarged chat image, the chat draft and a picked chat image (cropped, then sent).
+    val roomOrigin = st(Offset.Zero); val seatRects = st(List(4) { null }); val inviteRects = st(List(4) { null })
+    val chatRect = st(null); val inputRect = st(null); val selectedMember = st(null); val invitePicker = st(false)
+    val previewImage = st(null); val chatDraft = st(""); val chatImage = st(null); val memberRect = st(null); val reportTarget = st(null)
+    val chatImagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) chatImage.value = activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+    }
     // The keyboard's first key (moved by the top bar's octave entries) and the pinned top-bar entries.
     val firstNote = st(prefs.getInt("firstNote", defaultNote.value as Int))
     val topbarSlots = remember { mutableStateListOf(*(prefs.getString("topbarSlots", null)?.split(",")?.filter { it.isNotEmpty() } ?: PanelDefaults.defaultSlots).toTypedArray()) }
@@ -353,6 +369,13 @@ private fun Root(activity: MainActivity) {
             @Suppress("UNCHECKED_CAST")
             Column(Modifier.fillMaxSize()) {
                 KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) })
+                // In a room: the members' seats, the chat and its input above the keys.
+                (store.currentRoom.value as NoteEvent?)?.let { room ->
+                    AnimatedVisibility(true, Modifier.fillMaxWidth().weight(1f), content = FriendRequestContent(
+                        room, roomOrigin, seatRects, inviteRects, store.trackPids, selectedMember, invitePicker, chatRect,
+                        store.chatMessages, trackColors, previewImage, chatImagePicker, client, inputRect, chatDraft
+                    ) as @Composable AnimatedVisibilityScope.() -> Unit)
+                }
                 BoxWithConstraints(
                     Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
                     content = KeyboardLayout(
@@ -362,6 +385,15 @@ private fun Root(activity: MainActivity) {
                 )
             }
             KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
+            @Suppress("UNCHECKED_CAST")
+            InvitePicker(invitePicker, store.friends.value as List<app.api.FriendInfo>, client)
+            // A tapped seat's member card: add friend, kick (for the host), block, mute, report.
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(selectedMember.value != null, content = FriendsAnimatedPanel(
+                selectedMember.value as SettingsState?, roomOrigin, memberRect, client, AudioEngine, store.remoteVoices, store.currentRoom,
+                store.friends, store.mutedPids, selectedMember, store.pendingRequests, store.message, store.heldNotes, store.litNotes,
+                store.releaseTimes, reportTarget
+            ) as @Composable AnimatedVisibilityScope.() -> Unit)
         }
         // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
         "waterfall" -> Column(Modifier.fillMaxSize()) {
@@ -451,18 +483,18 @@ private fun Root(activity: MainActivity) {
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit,
                 PanelCommandTask(scope, client, store.message, store.roomList, 4) as () -> Unit,
             )
+            @Suppress("UNCHECKED_CAST")
+            (store.latestInvite.value as RoomInvite?)?.let {
+                InviteCard(it, store.latestInvite, store.invites, client,
+                    CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit)
+            }
             // While the lobby shows, its room list is asked for every 2 s (LobbyHeartbeat).
             LaunchedEffect(Unit) { LobbyHeartbeat(client, typed(screen)).run() }
         }
     }
-    // A message (text, 0 info / 1 ok / 2 error) shows as a toast at the bottom for a while.
-    (store.message.value as Pair<*, *>?)?.let { m ->
-        LaunchedEffect(m) { delay(2500); if (store.message.value === m) store.message.value = null }
-        val border = when (m.second) { 1 -> Color(0xFF30D158); 2 -> Color(0xFFEF4444); else -> Color(0x33FFFFFF) }
+    (chatImage.value as Bitmap?)?.let {
         @Suppress("UNCHECKED_CAST")
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            AnimatedVisibility(true, content = ToastComposable(border.value.toLong(), m as Pair<Any?, Any?>) as @Composable AnimatedVisibilityScope.() -> Unit)
-        }
+        AnimatedVisibility(true, content = RoomDialogContent(it, scope, client, chatImage, store.message) as @Composable AnimatedVisibilityScope.() -> Unit)
     }
     // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
     @Suppress("UNCHECKED_CAST")

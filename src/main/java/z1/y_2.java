@@ -1,6 +1,12 @@
 package z1;
 
+import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.ui2.WindowLookupTaskKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
@@ -38,9 +44,12 @@ public final class y_2 {
     }
 
     /**
-     * The call SettingsContent's room-code dialog makes before its backdrop. Its body is not in the
-     * decompile and nothing shows what it drew or set, so it has no effect here.
+     * The call SettingsContent's room-code dialog makes first inside its Dialog, before its
+     * backdrop: the dialog's window is looked up from the view and made immersive like the
+     * activity's (windowLookupTask).
      */
     public static void f(int changed, Composer composer) {
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+        EffectsKt.LaunchedEffect(view, (Function2) (scope, continuation) -> WindowLookupTaskKt.windowLookupTask(view, (Continuation) continuation), composer, 0);
     }
 }

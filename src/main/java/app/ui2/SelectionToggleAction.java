@@ -110,7 +110,7 @@ public final class SelectionToggleAction implements Function0 {
                         Map.Entry entry2 = (Map.Entry) it2.next();
                         int intValue = ((Number) entry2.getKey()).intValue();
                         ((Number) entry2.getValue()).intValue();
-                        ((AudioEngine) audioEngine).noteOff(intValue);
+                        ((AudioEngine) audioEngine).noteOffRemote(intValue);
                         ((ConcurrentHashMap) noteCache).remove(Integer.valueOf(intValue));
                     }
                     // A fresh map is assigned instead of editing the held one. The map already
