@@ -20,7 +20,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
+import java.time.Duration
 import standin.PianoServer
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.math.sqrt
@@ -77,13 +80,21 @@ abstract class RoomTestBase {
         waitFor("lobby") { shows("联机大厅") }
     }
 
-    /** 搜索房间号 → the code → 进入; waits until the server has alice in that room. */
-    fun joinByCode(code: String) {
-        rule.onNodeWithText("搜索房间号").performClick()
-        field("搜索房间号").performTextInput(code)
-        rule.onAllNodesWithText("进入").onLast().performClick()
+    /** The room's 进入 in the lobby list; waits until the server has alice in that room. */
+    fun joinFromList(code: String) {
+        waitFor("lobby lists room $code") { shows("$code [无密码]") }
+        rule.onAllNodesWithText("进入").onFirst().performClick()
         waitFor("alice in room $code") { onServer { rooms[code]?.members?.any { it.username == "alice" } == true } }
         rule.waitForIdle()
+    }
+
+    /**
+     * Remote notes are played at their scheduled time by handlers on Android's clock, which Robolectric
+     * moves only when told: lets that much time pass.
+     */
+    fun advance(ms: Long) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     /** Root mean square of the 16-bit samples the engine writes over the next 200 ms. */
