@@ -20,6 +20,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -335,6 +336,9 @@ private fun Root(activity: MainActivity) {
                 )
             }
             KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
+            // The debug HUD (调试设置 › 性能 HUD) shows over the keyboard screen and counts its recompositions.
+            SideEffect { app.dortavo.ui.SettingsHelper.lastFrame++ }
+            CardComponents.PerfOverlay()
         }
         "settings" -> CardComponents.SettingsScreen(
             volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,
