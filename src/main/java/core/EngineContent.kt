@@ -6,19 +6,24 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.MotionEvent
+import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
@@ -28,7 +33,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -36,10 +47,13 @@ import app.AppContextHolder
 import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
+import app.midi.player.SongPlayer
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
 import app.midi.player.WaterfallConfig
+import app.ui2.AnimatedPanel
+import app.ui2.AnimatedVisibilityContent
 import app.ui2.AuthCheckTask
 import app.ui2.ContactLoader
 import app.ui2.GlassDefaultsReset
@@ -54,12 +68,14 @@ import app.ui2.CodeSender
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
+import app.ui2.ImportMidiHandler
 import app.ui2.ItemSelectTask
 import app.ui2.PickImageAction
 import app.ui2.VisibilityContent
 import app.ui2.LifecycleObserverEffect
 import app.ui2.NotificationHelper2
 import app.ui2.ViewSwitchLogger
+import app.ui2.KeyDecayLoop
 import app.ui2.KeyDef
 import app.ui2.KeyboardLayout
 import app.ui2.KeyboardMenu
@@ -74,13 +90,18 @@ import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
 import app.ui2.RegisterFlow
 import app.ui2.RoomSession
+import app.ui2.ScreenContentWrapper
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
+import app.ui2.ToastComposable
+import app.ui2.UpdateBanner
+import app.api.UpdateInfo
 import app.ui2.homeNavigator
 import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -158,15 +179,21 @@ private fun Root(activity: MainActivity) {
     ) as DisposableEffectScope.() -> DisposableEffectResult)
     // Settings, read from the stored preferences.
     val prefs = AppHelpers.prefs
-    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(24); val defaultNote = st(prefs.getInt("defaultNote", 48))
+    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(prefs.getInt("keyCount", 24)); val defaultNote = st(prefs.getInt("defaultNote", 48))
     val autoLoadFont = st(prefs.getBoolean("autoLoadFont", true)); val panelOpacity = st(prefs.getInt("panelOpacity", 30))
     val keepScreenOn = st(prefs.getBoolean("keepScreenOn", false)); val waterfallFx = st(prefs.getInt("waterfallFx", 1))
-    val waterfallConfig = st(WaterfallConfig.DEFAULT); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
+    val waterfallConfig = st(storedWaterfallConfig()); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
     val touchForceEnabled = st(prefs.getBoolean("touchForceEnabled", false))
     val touchForceDirection = st(prefs.getString("touchForceDirection", "auto")); val showNoteNames = st(prefs.getString("showNoteNames", "off"))
     val touchSustainDuration = st(prefs.getFloat("touchSustainDuration", 0.5f)); val sustainAffectsMidi = st(prefs.getBoolean("sustainAffectsMidi", false))
     val waterfallBgImage = st(prefs.getString("waterfallBgImage", "")); val darkMode = st(prefs.getBoolean("darkMode", ThemeColors.darkTheme))
     ThemeColors.darkTheme = darkMode.value as Boolean
+    ThemeColors.bufferMs = (panelOpacity.value as Int).coerceIn(30, 100)
+    // 屏幕常亮：演奏时屏幕不熄屏
+    SideEffect {
+        if (keepScreenOn.value as Boolean) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
     val glassOpacity = st(SettingsHelper.glassOpacity); val glassAberration = st(SettingsHelper.glassAberration)
     val glassBlur = st(SettingsHelper.glassBlur); val glassRefraction = st(SettingsHelper.glassRefraction)
     val glassSpecular = st(SettingsHelper.glassSpecular); val glassDir = st(SettingsHelper.glassDir); val glassEdge = st(SettingsHelper.glassEdge)
@@ -202,6 +229,12 @@ private fun Root(activity: MainActivity) {
     val player = st(null); val currentId = st(null); val duration = st(0L); val position = st(0L)
     val playing = st(false); val sync = st(false); val pendingPlay = st(null); val speed = st(1.0); val litNotes = st(emptySet<Int>())
     val lastUpdate = st(0L); val songVelocities = st(emptyMap<Int, Int>()); val lastSeek = st(0L); val songQueue = st(null)
+    // The player page (it imports a .mid through the document picker) and the mini player bar's collapsed state.
+    val playerPage = st(false); val dockCollapsed = st(false)
+    @Suppress("UNCHECKED_CAST")
+    val midiPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), ImportMidiHandler(activity, scope, store.message, songs, 3) as (android.net.Uri?) -> Unit
+    )
     // Avatar: a picked image is cropped in a dialog, then kept for registering or uploaded for the profile.
     val registerAvatar = st(null); val profileMessage = st(null); val profileError = st(false)
     val pickedAvatar = st(null); val avatarMode = st("profile")
@@ -305,6 +338,7 @@ private fun Root(activity: MainActivity) {
                 speed.value as Double,
                 { PanelDefaults.exportSong(context, songs, currentId, store.message) },
                 { PanelDefaults.deleteSong(currentId, AudioEngine, client, player, playing, position, litNotes, sync, store.currentRoom, typed(store.trackPids), typed(store.selfPlayer), songs, it) },
+                { playerPage.value = true },
             )
         }
         "keyboard" -> {
@@ -340,14 +374,49 @@ private fun Root(activity: MainActivity) {
             SideEffect { app.dortavo.ui.SettingsHelper.lastFrame++ }
             CardComponents.PerfOverlay()
         }
+        // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
+        "waterfall" -> Column(Modifier.fillMaxSize()) {
+            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val config = waterfallConfig.value as WaterfallConfig
+            val song = player.value as SongPlayer?
+            val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(Unit) {
+                KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
+            }
+            @Suppress("UNCHECKED_CAST")
+            ScreenContentWrapper(
+                keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
+                System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
+                { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+            ).invoke(currentComposer, 0)
+            val size = st(IntSize.Zero)
+            val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
+            val touch = remember(keys) {
+                PianoTouchHandler(
+                    HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
+                    voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            BoxWithConstraints(
+                Modifier.fillMaxWidth().fillMaxHeight(config.keyboardHeight).onSizeChanged { size.value = it }
+                    .pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                content = KeyboardLayout(
+                    keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                    waterfallConfig, showNoteNames
+                ) as @Composable BoxWithConstraintsScope.() -> Unit
+            )
+        }
         "settings" -> CardComponents.SettingsScreen(
             volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,
             midiDevices.value as List<String>, selectedMidi.value as String?,
-            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88) }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
+            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88); prefs.edit().putInt("keyCount", keyCount.value as Int).apply() }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
             SettingsUpdater(autoLoadFont, 10) as (Boolean) -> Unit, SettingsUpdater(panelOpacity, 11) as (Int) -> Unit,
             SettingsUpdater(keepScreenOn, 12) as (Boolean) -> Unit, keepScreenOn.value as Boolean,
             SettingsUpdater(waterfallFx, 13) as (Int) -> Unit, waterfallFx.value as Int,
-            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 0, waterfallConfig) as (WaterfallConfig) -> Unit,
+            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 1, waterfallConfig) as (WaterfallConfig) -> Unit,
             keyboardSplit.value as Boolean, SettingsUpdater(keyboardSplit, 14) as (Boolean) -> Unit,
             touchForceEnabled.value as Boolean, SettingsUpdater(touchForceEnabled, 15) as (Boolean) -> Unit,
             touchForceDirection.value as String, SettingsUpdater(touchForceDirection, 16) as (String) -> Unit,
@@ -356,7 +425,8 @@ private fun Root(activity: MainActivity) {
             sustainAffectsMidi.value as Boolean, SettingsUpdater(sustainAffectsMidi, 19) as (Boolean) -> Unit,
             waterfallBgImage.value as String, { waterfallBgImage.value = it; ActionFunction(16).invoke(it) },
             activity.resources.displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels },
-            { activity.midiHandler.selectDevice(it) },
+            // The chip shows the chosen device and the room hears it, as the menu's DeviceSwitchAction does.
+            { if (activity.midiHandler.selectDevice(it)) { selectedMidi.value = it; client.sendDevice(it) } },
             darkMode.value as Boolean, SettingsUpdater(darkMode, 20) as (Boolean) -> Unit,
             glassOpacity.value as Int, GlassSettingsHandler(glassOpacity, glassVersion, 3) as (Int) -> Unit,
             glassAberration.value as Float, GlassSettingsHandler(glassAberration, glassVersion, 4) as (Float) -> Unit,
@@ -394,6 +464,39 @@ private fun Root(activity: MainActivity) {
             )
         }
     }
+    // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
+    @Suppress("UNCHECKED_CAST")
+    val loadedSong = (songs.value as List<StoredSong>).firstOrNull { it.id == currentId.value }
+    Box(Modifier.fillMaxSize().padding(12.dp), contentAlignment = Alignment.BottomCenter) {
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(
+            loadedSong != null && !(playerPage.value as Boolean),
+            content = AnimatedPanel(
+                loadedSong, client, AudioEngine, dockCollapsed, playing, position, duration, sync, store.currentRoom, player, pendingPlay,
+                songs, currentId, speed, litNotes, store.trackPids, store.selfPlayer, playerPage, friendsOpen, menuOpen
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        playerPage.value as Boolean,
+        content = AnimatedVisibilityContent(
+            scope, AudioEngine, client, context, midiPicker, songs, currentId, playing, position, duration, speed, sync, store.currentRoom,
+            store.songTitle, playerPage, player, voice, lastUpdate, songVelocities, litNotes, lastSeek, store.message, songQueue,
+            pendingPlay, store.trackPids, store.selfPlayer
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+    // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
+    (store.message.value as Pair<*, *>?)?.let { msg ->
+        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(
+                true,
+                content = ToastComposable(if (msg.second == 2) 0xFFFF453AL else ThemeColors.accent(), msg) as @Composable AnimatedVisibilityScope.() -> Unit
+            )
+        }
+    }
     (pickedAvatar.value as Bitmap?)?.let {
         @Suppress("UNCHECKED_CAST")
         AnimatedVisibility(
@@ -402,6 +505,26 @@ private fun Root(activity: MainActivity) {
                 it, scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
+    }
+    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
+    val updateDownloading = st(false); val updateProgress = st(0)
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        updateInfo.value != null,
+        content = UpdateBanner(
+            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+    // The latest message (text, level 0/1/2) shows at the bottom for a few seconds.
+    (store.message.value as Pair<*, *>?)?.let { message ->
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(
+            true, Modifier.fillMaxSize().wrapContentSize(Alignment.BottomCenter),
+            content = ToastComposable(
+                if (message.second == 2) ThemeColors.getErrorColor() else ThemeColors.getAccentColor(), message
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+        LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
     }
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")
@@ -430,3 +553,27 @@ private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
 /** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
 private fun storedUnread(): Map<String, Int> =
     JSONObject(AppHelpers.prefs.getString("dmUnread", null) ?: "{}").let { o -> o.keys().asSequence().associateWith { o.getInt(it) } }
+
+/** The waterfall look WaterfallActionHandler stored as JSON (pref waterfallConfig); a missing key keeps the default. */
+private fun storedWaterfallConfig(): WaterfallConfig {
+    val d = WaterfallConfig.DEFAULT
+    val j = runCatching { JSONObject(AppHelpers.prefs.getString("waterfallConfig", null)!!) }.getOrNull() ?: return d
+    fun f(key: String, v: Float) = j.optDouble(key, v.toDouble()).toFloat()
+    fun i(key: String, v: Int) = j.optInt(key, v)
+    fun b(key: String, v: Boolean) = j.optBoolean(key, v)
+    return WaterfallConfig(
+        f("blockWidth", d.blockWidth), f("blockWidthBlack", d.blockWidthBlack), f("blockCorner", d.blockCorner), f("blockAlpha", d.blockAlpha),
+        b("whiteGradient", d.whiteGradient), i("whiteTop", d.whiteTop), i("whiteBottom", d.whiteBottom),
+        b("blackGradient", d.blackGradient), i("blackTop", d.blackTop), i("blackBottom", d.blackBottom),
+        b("glowEnabled", d.glowEnabled), i("glowWhite", d.glowWhite), b("glowWhiteGradient", d.glowWhiteGradient),
+        i("glowBlack", d.glowBlack), b("glowBlackGradient", d.glowBlackGradient), f("glowIntensity", d.glowIntensity), f("glowDuration", d.glowDuration),
+        b("rippleEnabled", d.rippleEnabled), i("rippleColor", d.rippleColor), f("rippleScale", d.rippleScale), f("rippleIntensity", d.rippleIntensity),
+        f("particleIntensity", d.particleIntensity), b("waveOn", d.waveOn), f("waveSize", d.waveSize), f("waveIntensity", d.waveIntensity),
+        b("pillarOn", d.pillarOn), f("pillarSize", d.pillarSize), f("pillarIntensity", d.pillarIntensity),
+        b("burstOn", d.burstOn), f("burstSize", d.burstSize), f("burstIntensity", d.burstIntensity),
+        b("glowSpreadOn", d.glowSpreadOn), f("glowSpreadSize", d.glowSpreadSize), f("glowSpreadIntensity", d.glowSpreadIntensity),
+        b("dissolveOn", d.dissolveOn), f("dissolveSize", d.dissolveSize), f("dissolveIntensity", d.dissolveIntensity),
+        b("strokeOn", d.strokeOn), b("trailOn", d.trailOn), j.optString("bgMode", d.bgMode), i("bgTop", d.bgTop), i("bgBottom", d.bgBottom),
+        f("bgImageOpacity", d.bgImageOpacity), f("keyboardHeight", d.keyboardHeight)
+    )
+}
