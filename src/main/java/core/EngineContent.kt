@@ -28,6 +28,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -444,6 +445,9 @@ private fun Root(activity: MainActivity) {
                 store.friends, store.mutedPids, selectedMember, store.pendingRequests, store.message, store.heldNotes, store.litNotes,
                 store.releaseTimes, reportTarget
             ) as @Composable AnimatedVisibilityScope.() -> Unit)
+            // The debug HUD (调试设置 › 性能 HUD) shows over the keyboard screen and counts its recompositions.
+            SideEffect { app.dortavo.ui.SettingsHelper.lastFrame++ }
+            CardComponents.PerfOverlay()
         }
         // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
         "waterfall" -> Column(Modifier.fillMaxSize()) {
