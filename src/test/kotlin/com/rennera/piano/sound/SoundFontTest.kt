@@ -79,6 +79,7 @@ class SoundFontTest {
             // A file that is no .sf2 is refused; a .sf2 is copied into the font folder and listed.
             compose.onNodeWithText("导入 .sf2").performClick()
             pick(activity, "notes.txt")
+            compose.onAllNodesWithText("请选择 .sf2 音源文件").onFirst().assertExists()
             assertTrue("nothing imported", fontsDir.listFiles()!!.isEmpty())
             compose.onNodeWithText("导入 .sf2").performClick()
             pick(activity, "Piano2.sf2")
