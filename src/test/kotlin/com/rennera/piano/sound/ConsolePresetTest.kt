@@ -2,6 +2,9 @@ package com.rennera.piano.sound
 
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -50,7 +53,11 @@ class ConsolePresetTest {
         compose.waitForIdle()
     }
 
-    private fun presetRows() = compose.onAllNodesWithText("预设 ", substring = true, useUnmergedTree = true)
+    /** The preset names in the list ("预设 MM-dd HH:mm"). */
+    private fun presetRows() = compose.onAllNodes(
+        SemanticsMatcher("preset name") { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("预设 ") } },
+        useUnmergedTree = true
+    )
 
     @Test
     fun presetIsSavedListedAfterRelaunchLoadedAndDeleted() {
@@ -60,6 +67,7 @@ class ConsolePresetTest {
             compose.onNodeWithText("暂无预设", useUnmergedTree = true).assertExists()
             compose.onNodeWithText("保存当前为预设", useUnmergedTree = true).performClick()
             compose.waitForIdle()
+            compose.onAllNodesWithText("已保存：预设 ", substring = true).onFirst().assertExists()
             presetRows().assertCountEquals(1)
             assertEquals(1, storedPresets())
         }
