@@ -5,25 +5,31 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.MotionEvent
+import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +37,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -43,6 +51,7 @@ import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
 import app.midi.player.SongPlayer
+import app.dortavo.ui.DortaVoPanels
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
@@ -60,6 +69,10 @@ import app.ui2.WaterfallActionHandler
 import app.dortavo.ui.SettingsHelper
 import app.ui2.BackPressHandler
 import app.ui2.CodeSender
+import app.ui2.ConsolePreset
+import app.ui2.FontAutoLoader
+import app.ui2.PianoActionHandler
+import app.ui2.SoundSelectorPanel
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
@@ -73,11 +86,23 @@ import app.ui2.ViewSwitchLogger
 import app.ui2.KeyDecayLoop
 import app.ui2.KeyDef
 import app.ui2.KeyboardLayout
+import app.ui2.KeyboardMenu
+import app.ui2.KeyboardTopBar
 import app.ui2.PianoTouchHandler
 import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.api.NoteEvent
+import app.ui2.FriendRequestContent
+import app.api.RoomInvite
+import app.api.SettingsState
+import app.ui2.FriendsAnimatedPanel
+import app.ui2.InviteCard
+import app.ui2.InvitePicker
+import app.ui2.LobbyHeartbeat
+import app.ui2.RoomDialogContent
+import app.ui2.PanelCommandTask
 import app.ui2.PanelDefaults
 import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
@@ -87,15 +112,26 @@ import app.ui2.ScreenContentWrapper
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
 import app.ui2.ToastComposable
+import app.ui2.SetTextAction
+import app.ui2.periodicRefresher
+import androidx.compose.foundation.background
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.sp
+import app.ui2.UpdateBanner
+import app.api.UpdateInfo
 import app.ui2.homeNavigator
 import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The activity's content: runs the root composable with the composer it is handed. */
@@ -124,7 +160,7 @@ private fun Root(activity: MainActivity) {
     val lobbyActive = st(false)
     val store = remember {
         RoomSession(
-            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), mutableStateOf("keyboard"),
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), screen,
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(0), mutableStateOf(emptySet<Int>()),
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptyList<Any>()), screen, mutableStateOf(emptyMap<Int, Int>()),
             mutableStateOf(emptyMap<Int, Int>()), mutableStateOf(emptyMap<Int, Long>()), mutableStateOf(emptyMap<Int, Long>()), AudioEngine,
@@ -170,15 +206,21 @@ private fun Root(activity: MainActivity) {
     ) as DisposableEffectScope.() -> DisposableEffectResult)
     // Settings, read from the stored preferences.
     val prefs = AppHelpers.prefs
-    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(24); val defaultNote = st(prefs.getInt("defaultNote", 48))
+    val volume = st(prefs.getInt("volume", 100)); val keyCount = st(prefs.getInt("keyCount", 24)); val defaultNote = st(prefs.getInt("defaultNote", 48))
     val autoLoadFont = st(prefs.getBoolean("autoLoadFont", true)); val panelOpacity = st(prefs.getInt("panelOpacity", 30))
     val keepScreenOn = st(prefs.getBoolean("keepScreenOn", false)); val waterfallFx = st(prefs.getInt("waterfallFx", 1))
-    val waterfallConfig = st(WaterfallConfig.DEFAULT); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
+    val waterfallConfig = st(storedWaterfallConfig()); val keyboardSplit = st(prefs.getBoolean("keyboardSplit", false))
     val touchForceEnabled = st(prefs.getBoolean("touchForceEnabled", false))
     val touchForceDirection = st(prefs.getString("touchForceDirection", "auto")); val showNoteNames = st(prefs.getString("showNoteNames", "off"))
     val touchSustainDuration = st(prefs.getFloat("touchSustainDuration", 0.5f)); val sustainAffectsMidi = st(prefs.getBoolean("sustainAffectsMidi", false))
     val waterfallBgImage = st(prefs.getString("waterfallBgImage", "")); val darkMode = st(prefs.getBoolean("darkMode", ThemeColors.darkTheme))
     ThemeColors.darkTheme = darkMode.value as Boolean
+    ThemeColors.bufferMs = (panelOpacity.value as Int).coerceIn(30, 100)
+    // 屏幕常亮：演奏时屏幕不熄屏
+    SideEffect {
+        if (keepScreenOn.value as Boolean) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
     val glassOpacity = st(SettingsHelper.glassOpacity); val glassAberration = st(SettingsHelper.glassAberration)
     val glassBlur = st(SettingsHelper.glassBlur); val glassRefraction = st(SettingsHelper.glassRefraction)
     val glassSpecular = st(SettingsHelper.glassSpecular); val glassDir = st(SettingsHelper.glassDir); val glassEdge = st(SettingsHelper.glassEdge)
@@ -188,12 +230,37 @@ private fun Root(activity: MainActivity) {
     // MIDI devices: the connector's callbacks write these states.
     val selectedMidi = st(null); val midiDevices = st(emptyList<String>())
     val voice = st(AppContextHolder.parseVoice(prefs.getString("consoleJson", "") ?: ""))
+    // The sound console's effects, master gain and presets, and the sound-font screen: the named font, the font the
+    // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
+    val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
+    val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
+    val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(SoundFontStore.listFonts()); val fontLoading = st(null)
+    @Suppress("UNCHECKED_CAST")
+    val fontPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), PianoActionHandler(activity, scope, store.message, fontLoading, fontList, 1) as (Uri?) -> Unit
+    )
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = FontAutoLoader(
+        scope, screen, loadedFont, AudioEngine, fontName, voice, fx, store.message, null
+    ) as suspend CoroutineScope.() -> Unit)
     val pressedKeys = st(emptySet<Int>()); val highlightedKeys = st(emptySet<Int>()); val keyVelocities = st(emptyMap<Int, Int>())
     val midiToRoom = st(true)
     // The on-screen keyboard: notes waiting for release, glow per note, touch sustain and the track colours.
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // The room panel: its origin and the seat, invite, chat and input rectangles, the member whose actions show, the
+    // invite picker, the enlarged chat image, the chat draft and a picked chat image (cropped, then sent).
+    val roomOrigin = st(Offset.Zero); val seatRects = st(List(4) { null }); val inviteRects = st(List(4) { null })
+    val chatRect = st(null); val inputRect = st(null); val selectedMember = st(null); val invitePicker = st(false)
+    val previewImage = st(null); val chatDraft = st(""); val chatImage = st(null); val memberRect = st(null); val reportTarget = st(null)
+    val chatImagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) chatImage.value = activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+    }
+    // The keyboard's first key (moved by the top bar's octave entries) and the pinned top-bar entries.
+    val firstNote = st(prefs.getInt("firstNote", defaultNote.value as Int))
+    val topbarSlots = remember { mutableStateListOf(*(prefs.getString("topbarSlots", null)?.split(",")?.filter { it.isNotEmpty() } ?: PanelDefaults.defaultSlots).toTypedArray()) }
+    val editingTopbar = st(false)
     // A DM notification that was tapped opens the friends panel on that conversation.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(NotificationHelper2.stateNullable.value, block = FriendsShareLauncher(
@@ -229,6 +296,14 @@ private fun Root(activity: MainActivity) {
         store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError,
         store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages
     ).map { typed<Any?>(it) }
+    // Update check now and every 30 minutes; a banned account is logged out with the ban text.
+    LaunchedEffect(Unit) {
+        periodicRefresher(
+            scope, store.message, updateInfo, account[0], account[1], account[2], account[3], context, account[4], account[5],
+            account[6], account[7], account[8], account[9], account[10], account[11], account[12], account[13], account[14],
+            account[15], account[16], account[17], account[18], account[19], account[20], account[21], account[22], account[23]
+        )
+    }
 
     when (screen.value) {
         "home", "friends" -> Column(Modifier.fillMaxSize()) {
@@ -239,7 +314,7 @@ private fun Root(activity: MainActivity) {
                     NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
                     NavigationAction(screen, 21) as () -> Unit,
                     TabSelectAction(previousScreen, screen, 1) as () -> Unit,
-                    TabSelectAction(previousScreen, screen, 1) as () -> Unit,
+                    { fontsOpen.value = true },
                     TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
                     AuthCheckTask(scope, screen, 0) as () -> Unit,
                     NavigationAction(screen, 25) as () -> Unit,
@@ -323,7 +398,7 @@ private fun Root(activity: MainActivity) {
             )
         }
         "keyboard" -> {
-            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val keys = remember(keyCount.value, firstNote.value) { pianoKeys(firstNote.value as Int, keyCount.value as Int) }
             val size = st(IntSize.Zero)
             val sustainMs = st(0)
             sustainMs.value = ((touchSustainDuration.value as Float) * 1000).toInt()
@@ -333,14 +408,43 @@ private fun Root(activity: MainActivity) {
                     voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
                 )
             }
-            @Suppress("UNCHECKED_CAST")
-            BoxWithConstraints(
-                Modifier.fillMaxSize().onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
-                content = KeyboardLayout(
-                    keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
-                    waterfallConfig, showNoteNames
-                ) as @Composable BoxWithConstraintsScope.() -> Unit
+            // The states the top bar's entries act on, in launchSession's order (see KeyboardTopBar).
+            val bar = listOf(
+                screen, touchSustain, firstNote, keyCount, store.message, st(null), previousScreen, friendsOpen, st(null), store.currentRoom,
+                midiToRoom, st(null), st(null), st(null), st(null), st(null), st(null), menuOpen, st(null), st(null), st(null), st(null),
+                st(null), st(null), st(null), st(null), st(null), st(null), st(null), st(null)
             )
+            @Suppress("UNCHECKED_CAST")
+            Column(Modifier.fillMaxSize()) {
+                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) }, songs)
+                // In a room: the members' seats, the chat and its input above the keys.
+                (store.currentRoom.value as NoteEvent?)?.let { room ->
+                    AnimatedVisibility(true, Modifier.fillMaxWidth().weight(1f), content = FriendRequestContent(
+                        room, roomOrigin, seatRects, inviteRects, store.trackPids, selectedMember, invitePicker, chatRect,
+                        store.chatMessages, trackColors, previewImage, chatImagePicker, client, inputRect, chatDraft
+                    ) as @Composable AnimatedVisibilityScope.() -> Unit)
+                }
+                BoxWithConstraints(
+                    Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+                    content = KeyboardLayout(
+                        keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                        waterfallConfig, showNoteNames
+                    ) as @Composable BoxWithConstraintsScope.() -> Unit
+                )
+            }
+            KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
+            @Suppress("UNCHECKED_CAST")
+            InvitePicker(invitePicker, store.friends.value as List<app.api.FriendInfo>, client)
+            // A tapped seat's member card: add friend, kick (for the host), block, mute, report.
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(selectedMember.value != null, content = FriendsAnimatedPanel(
+                selectedMember.value as SettingsState?, roomOrigin, memberRect, client, AudioEngine, store.remoteVoices, store.currentRoom,
+                store.friends, store.mutedPids, selectedMember, store.pendingRequests, store.message, store.heldNotes, store.litNotes,
+                store.releaseTimes, reportTarget
+            ) as @Composable AnimatedVisibilityScope.() -> Unit)
+            // The debug HUD (调试设置 › 性能 HUD) shows over the keyboard screen and counts its recompositions.
+            SideEffect { app.dortavo.ui.SettingsHelper.lastFrame++ }
+            CardComponents.PerfOverlay()
         }
         // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
         "waterfall" -> Column(Modifier.fillMaxSize()) {
@@ -348,6 +452,10 @@ private fun Root(activity: MainActivity) {
             val config = waterfallConfig.value as WaterfallConfig
             val song = player.value as SongPlayer?
             val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            // The cropped background picture (pref waterfallBgImage) that the 图片 background mode draws.
+            val bgImage = remember(waterfallBgImage.value) {
+                (waterfallBgImage.value as String).takeIf { it.isNotEmpty() }?.let { CardComponents.decodeSampledBitmap(it) }?.asImageBitmap()
+            }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(Unit) {
                 KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
@@ -357,7 +465,7 @@ private fun Root(activity: MainActivity) {
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
                 System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
-                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
             val size = st(IntSize.Zero)
             val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
@@ -380,11 +488,11 @@ private fun Root(activity: MainActivity) {
         "settings" -> CardComponents.SettingsScreen(
             volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,
             midiDevices.value as List<String>, selectedMidi.value as String?,
-            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88) }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
+            SettingsUpdater(volume, 8) as (Int) -> Unit, { keyCount.value = it.coerceIn(14, 88); prefs.edit().putInt("keyCount", keyCount.value as Int).apply() }, SettingsUpdater(defaultNote, 9) as (Int) -> Unit,
             SettingsUpdater(autoLoadFont, 10) as (Boolean) -> Unit, SettingsUpdater(panelOpacity, 11) as (Int) -> Unit,
             SettingsUpdater(keepScreenOn, 12) as (Boolean) -> Unit, keepScreenOn.value as Boolean,
             SettingsUpdater(waterfallFx, 13) as (Int) -> Unit, waterfallFx.value as Int,
-            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 0, waterfallConfig) as (WaterfallConfig) -> Unit,
+            waterfallConfig.value as WaterfallConfig, WaterfallActionHandler(LongArray(1), 1, waterfallConfig) as (WaterfallConfig) -> Unit,
             keyboardSplit.value as Boolean, SettingsUpdater(keyboardSplit, 14) as (Boolean) -> Unit,
             touchForceEnabled.value as Boolean, SettingsUpdater(touchForceEnabled, 15) as (Boolean) -> Unit,
             touchForceDirection.value as String, SettingsUpdater(touchForceDirection, 16) as (String) -> Unit,
@@ -393,7 +501,8 @@ private fun Root(activity: MainActivity) {
             sustainAffectsMidi.value as Boolean, SettingsUpdater(sustainAffectsMidi, 19) as (Boolean) -> Unit,
             waterfallBgImage.value as String, { waterfallBgImage.value = it; ActionFunction(16).invoke(it) },
             activity.resources.displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels },
-            { activity.midiHandler.selectDevice(it) },
+            // The chip shows the chosen device and the room hears it, as the menu's DeviceSwitchAction does.
+            { if (activity.midiHandler.selectDevice(it)) { selectedMidi.value = it; client.sendDevice(it) } },
             darkMode.value as Boolean, SettingsUpdater(darkMode, 20) as (Boolean) -> Unit,
             glassOpacity.value as Int, GlassSettingsHandler(glassOpacity, glassVersion, 3) as (Int) -> Unit,
             glassAberration.value as Float, GlassSettingsHandler(glassAberration, glassVersion, 4) as (Float) -> Unit,
@@ -427,9 +536,20 @@ private fun Root(activity: MainActivity) {
                 NavigationAction(screen, 20) as () -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 0) as (String, String) -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit,
-                NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
+                PanelCommandTask(scope, client, store.message, store.roomList, 4) as () -> Unit,
             )
+            @Suppress("UNCHECKED_CAST")
+            (store.latestInvite.value as RoomInvite?)?.let {
+                InviteCard(it, store.latestInvite, store.invites, client,
+                    CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit)
+            }
+            // While the lobby shows, its room list is asked for every 2 s (LobbyHeartbeat).
+            LaunchedEffect(Unit) { LobbyHeartbeat(client, typed(screen)).run() }
         }
+    }
+    (chatImage.value as Bitmap?)?.let {
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(true, content = RoomDialogContent(it, scope, client, chatImage, store.message) as @Composable AnimatedVisibilityScope.() -> Unit)
     }
     // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
     @Suppress("UNCHECKED_CAST")
@@ -453,6 +573,15 @@ private fun Root(activity: MainActivity) {
             pendingPlay, store.trackPids, store.selfPlayer
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
+    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
+    val updateDownloading = st(false); val updateProgress = st(0)
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        updateInfo.value != null,
+        content = UpdateBanner(
+            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
         LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
@@ -471,6 +600,37 @@ private fun Root(activity: MainActivity) {
             content = VisibilityContent(
                 it, scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError
             ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    CompositionLocalProvider(DortaVoPanels.LocalOpenConsole provides { consoleOpen.value = true }) {
+        AnimatedVisibility(
+            fontsOpen.value as Boolean,
+            content = SoundSelectorPanel(
+                context, scope, AudioEngine, fontPicker, fontName, fontList, loadedFont, fontLoading, voice, fx, store.message, fontsOpen
+            ) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        consoleOpen.value as Boolean,
+        content = VisibilityContent(
+            voice, fx, fontName, playing, masterGain, presets, store.message, consoleOpen
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+    // The server's live banner (packet 34) along the top.
+    (store.banner.value as String?)?.let { text ->
+        Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
+            Text(text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
+        }
+    }
+    // The server notice until 知道了 records it as read (pref noticeAck).
+    (pendingNotice.value as String?)?.let { text ->
+        AlertDialog(
+            onDismissRequest = { pendingNotice.value = null },
+            confirmButton = { TextButton(onClick = SetTextAction(text, pendingNotice, 2) as () -> Unit) { Text("知道了") } },
+            title = { Text("公告") },
+            text = { Text(text) }
         )
     }
     // The friends panel lies over the current screen while it is open.
@@ -497,6 +657,36 @@ private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
     }
 }
 
+/** The console presets as PanelDefaults.toJson stored them. */
+private fun storedPresets(): List<ConsolePreset> =
+    JSONArray(AppHelpers.prefs.getString("consolePresetsJson", null) ?: "[]").let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).run { ConsolePreset(getString("name"), getString("voice"), getString("fx")) } }
+    }
+
 /** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
 private fun storedUnread(): Map<String, Int> =
     JSONObject(AppHelpers.prefs.getString("dmUnread", null) ?: "{}").let { o -> o.keys().asSequence().associateWith { o.getInt(it) } }
+
+/** The waterfall look WaterfallActionHandler stored as JSON (pref waterfallConfig); a missing key keeps the default. */
+private fun storedWaterfallConfig(): WaterfallConfig {
+    val d = WaterfallConfig.DEFAULT
+    val j = runCatching { JSONObject(AppHelpers.prefs.getString("waterfallConfig", null)!!) }.getOrNull() ?: return d
+    fun f(key: String, v: Float) = j.optDouble(key, v.toDouble()).toFloat()
+    fun i(key: String, v: Int) = j.optInt(key, v)
+    fun b(key: String, v: Boolean) = j.optBoolean(key, v)
+    return WaterfallConfig(
+        f("blockWidth", d.blockWidth), f("blockWidthBlack", d.blockWidthBlack), f("blockCorner", d.blockCorner), f("blockAlpha", d.blockAlpha),
+        b("whiteGradient", d.whiteGradient), i("whiteTop", d.whiteTop), i("whiteBottom", d.whiteBottom),
+        b("blackGradient", d.blackGradient), i("blackTop", d.blackTop), i("blackBottom", d.blackBottom),
+        b("glowEnabled", d.glowEnabled), i("glowWhite", d.glowWhite), b("glowWhiteGradient", d.glowWhiteGradient),
+        i("glowBlack", d.glowBlack), b("glowBlackGradient", d.glowBlackGradient), f("glowIntensity", d.glowIntensity), f("glowDuration", d.glowDuration),
+        b("rippleEnabled", d.rippleEnabled), i("rippleColor", d.rippleColor), f("rippleScale", d.rippleScale), f("rippleIntensity", d.rippleIntensity),
+        f("particleIntensity", d.particleIntensity), b("waveOn", d.waveOn), f("waveSize", d.waveSize), f("waveIntensity", d.waveIntensity),
+        b("pillarOn", d.pillarOn), f("pillarSize", d.pillarSize), f("pillarIntensity", d.pillarIntensity),
+        b("burstOn", d.burstOn), f("burstSize", d.burstSize), f("burstIntensity", d.burstIntensity),
+        b("glowSpreadOn", d.glowSpreadOn), f("glowSpreadSize", d.glowSpreadSize), f("glowSpreadIntensity", d.glowSpreadIntensity),
+        b("dissolveOn", d.dissolveOn), f("dissolveSize", d.dissolveSize), f("dissolveIntensity", d.dissolveIntensity),
+        b("strokeOn", d.strokeOn), b("trailOn", d.trailOn), j.optString("bgMode", d.bgMode), i("bgTop", d.bgTop), i("bgBottom", d.bgBottom),
+        f("bgImageOpacity", d.bgImageOpacity), f("keyboardHeight", d.keyboardHeight)
+    )
+}

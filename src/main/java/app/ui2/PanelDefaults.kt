@@ -24,6 +24,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.Share
@@ -83,15 +86,17 @@ object PanelDefaults {
 
     /** Every entry of the top-bar menu, in menu order. "midi" is drawn as the device card. */
     @JvmField
-    val noteList: List<String> = listOf("mode", "midi", "keyboard", "waterfall", "music", "friends", "settings", "home")
+    val noteList: List<String> = listOf("mode", "midi", "sustain", "octaveDown", "octaveUp", "waterfall", "music", "friends", "settings", "home")
 
     /** The entries pinned to the top bar until the user changes them. */
     @JvmField
-    val defaultSlots: List<String> = listOf("mode", "settings")
+    val defaultSlots: List<String> = listOf("mode", "sustain", "octaveDown", "octaveUp")
 
     private val noteMap: Map<String, String> = mapOf(
         "midi" to "MIDI 设备",
-        "keyboard" to "键盘模式",
+        "sustain" to "延音",
+        "octaveDown" to "低八度",
+        "octaveUp" to "高八度",
         "waterfall" to "瀑布流",
         "music" to "我的音乐",
         "friends" to "好友",
@@ -107,7 +112,9 @@ object PanelDefaults {
     @JvmStatic
     fun getSettingMap(): Map<String, ImageVector> = mapOf(
         "mode" to Icons.Outlined.Share,
-        "keyboard" to Icons.Outlined.Star,
+        "sustain" to Icons.Outlined.Lock,
+        "octaveDown" to Icons.Outlined.KeyboardArrowDown,
+        "octaveUp" to Icons.Outlined.KeyboardArrowUp,
         "waterfall" to Icons.Outlined.Refresh,
         "music" to Icons.Outlined.Star,
         "friends" to Icons.Outlined.Email,
@@ -326,7 +333,8 @@ object PanelDefaults {
     ) {
         (player.value as SongPlayer?)?.stop()
         player.value = null
-        val parsed = MidiParser.parse(song.file.readBytes())
+        val bytes = song.file.readBytes()
+        val parsed = MidiParser.parse(bytes)
         if (parsed == null) {
             Logger.log("Player", "无法解析：" + song.title)
             return
@@ -352,6 +360,13 @@ object PanelDefaults {
         p.setSpeed(speed.value as Double)
         p.play()
         playing.value = true
+        // In a room the song is shared: the others get its track (packet 9) and follow its progress.
+        if (room.value != null) {
+            sync.value = true
+            client.sendTrack(song.title, bytes, 0, speed.value as Double)
+            @Suppress("UNCHECKED_CAST")
+            trackPids.value = (trackPids.value as Set<Int>) + (selfPid.value as Int)
+        }
         Logger.log("Player", "播放：" + song.title)
     }
 
@@ -499,71 +514,86 @@ object PanelDefaults {
 
     // ── top bar ──
 
-    /** Whether a menu entry applies now: "mode" only in a room, a page entry off its own page. */
+    /** Whether a menu entry applies now: "mode" only in a room, the MIDI card only with a device attached. */
     @JvmStatic
-    fun isActionEnabled(room: State<Any?>, screen: State<Any?>, key: String): Boolean =
-        if (key == "mode") room.value != null else screen.value != key
+    fun isActionEnabled(devices: State<Any?>, room: State<Any?>, key: String): Boolean = when (key) {
+        "mode" -> room.value != null
+        "midi" -> (devices.value as List<*>).isNotEmpty()
+        else -> true
+    }
 
-    /** Whether an entry is highlighted: its page is the one shown. */
+    /** Whether an entry is highlighted: a toggle entry while it is on ("sustain" is held in the first state). */
     @JvmStatic
     fun isSectionEnabled(
         showAll: Boolean,
-        screen: State<Any?>,
+        sustain: State<Any?>,
         s2: State<Any?>,
         s3: State<Any?>,
         s4: State<Any?>,
         s5: State<Any?>,
         s6: State<Any?>,
         key: String,
-    ): Boolean = showAll && screen.value == key
+    ): Boolean = showAll && when (key) {
+        "sustain" -> sustain.value == true
+        else -> false
+    }
 
     /**
-     * Runs a menu entry: "mode" switches between broadcasting to the room and playing solo, a page
-     * entry shows its page. The caller closes the menu afterwards.
+     * Runs a top-bar entry: "mode" switches between broadcasting to the room and playing solo,
+     * "sustain" toggles the touch sustain, the octave entries move the first key by an octave
+     * (DebugSettingsAction, saved as firstNote) so the last key stays within 108, "friends" opens
+     * the friends panel, a page entry shows its page. The menu closes itself afterwards.
      */
     @JvmStatic
     fun launchSession(
         context: Context,
-        a1: MutableState<Any?>,
-        scope: CoroutineScope,
         screen: MutableState<Any?>,
-        a2: MutableState<Any?>,
-        a3: MutableState<Any?>,
-        a4: MutableState<Any?>,
+        scope: CoroutineScope,
+        sustain: MutableState<Any?>,
+        firstNote: MutableState<Any?>,
+        keyCount: MutableState<Any?>,
+        message: MutableState<Any?>,
         engine: AudioEngine,
         channelMap: Map<*, *>,
         client: RemoteRoomClient,
-        a5: MutableState<Any?>,
-        a6: MutableState<Any?>,
-        a7: MutableState<Any?>,
-        a8: MutableState<Any?>,
-        a9: MutableState<Any?>,
+        s6: MutableState<Any?>,
+        previousScreen: MutableState<Any?>,
+        friendsOpen: MutableState<Any?>,
+        s9: MutableState<Any?>,
+        room: MutableState<Any?>,
         broadcast: MutableState<Any?>,
-        a10: MutableState<Any?>,
-        a11: MutableState<Any?>,
-        a12: MutableState<Any?>,
-        a13: MutableState<Any?>,
-        a14: MutableState<Any?>,
-        a15: MutableState<Any?>,
-        a16: MutableState<Any?>,
-        a17: MutableState<Any?>,
-        a18: MutableState<Any?>,
-        a19: MutableState<Any?>,
-        a20: MutableState<Any?>,
-        a21: MutableState<Any?>,
-        a22: MutableState<Any?>,
-        a23: MutableState<Any?>,
-        a24: MutableState<Any?>,
-        a25: MutableState<Any?>,
-        a26: MutableState<Any?>,
-        a27: MutableState<Any?>,
-        a28: MutableState<Any?>,
+        s12: MutableState<Any?>,
+        s13: MutableState<Any?>,
+        s14: MutableState<Any?>,
+        s15: MutableState<Any?>,
+        s16: MutableState<Any?>,
+        s17: MutableState<Any?>,
+        menuOpen: MutableState<Any?>,
+        s19: MutableState<Any?>,
+        s20: MutableState<Any?>,
+        s21: MutableState<Any?>,
+        s22: MutableState<Any?>,
+        s23: MutableState<Any?>,
+        s24: MutableState<Any?>,
+        s25: MutableState<Any?>,
+        s26: MutableState<Any?>,
+        s27: MutableState<Any?>,
+        s28: MutableState<Any?>,
+        s29: MutableState<Any?>,
+        s30: MutableState<Any?>,
         key: String,
     ) {
         when (key) {
             "mode" -> broadcast.value = !(broadcast.value as Boolean)
+            "sustain" -> sustain.value = !(sustain.value as Boolean)
+            "octaveDown" -> DebugSettingsAction(firstNote, 109 - keyCount.value as Int, 0).invoke()
+            "octaveUp" -> DebugSettingsAction(firstNote, 109 - keyCount.value as Int, 1).invoke()
+            "friends" -> friendsOpen.value = true
             "midi" -> {}
-            else -> screen.value = key
+            else -> {
+                previousScreen.value = screen.value
+                screen.value = key
+            }
         }
         Logger.log("Menu", key)
     }
@@ -625,46 +655,6 @@ object PanelDefaults {
     fun applySoundSettings(fontName: State<Any?>, s2: State<Any?>, s3: State<Any?>) {
         val t = AppHelpers.fontTuning(fontName.value as String? ?: "内置 TimGM6mb")
         AudioEngine.setFontTuning(t.releaseSec, Math.pow(10.0, t.gainTrimDb / 20.0).toFloat(), t.engineReverb)
-    }
-
-    /**
-     * Downloads a .sf2 sound font from a URL into the font folder and loads it, reporting in the
-     * message state as the file picker's load does.
-     */
-    @JvmStatic
-    fun loadFromUrl(context: Context, client: RemoteRoomClient, message: MutableState<Any?>, name: MutableState<Any?>, loading: MutableState<Any?>, url: String) {
-        val fileName = Uri.parse(url).lastPathSegment ?: ""
-        if (!fileName.endsWith(".sf2", true)) {
-            message.value = Pair("请选择 .sf2 音源文件", 0)
-            return
-        }
-        val fontName = fileName.removeSuffix(".sf2")
-        name.value = Pair(fontName, 0)
-        loading.value = true
-        val main = Handler(Looper.getMainLooper())
-        Thread {
-            val loaded = try {
-                val file = File(SoundFontStore.fontsDir ?: context.filesDir, fileName)
-                client.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
-                }
-                AudioEngine.loadFontFile(file.path)
-            } catch (e: Exception) {
-                Logger.log("Sound", "下载音源失败：" + e)
-                false
-            }
-            main.post {
-                loading.value = false
-                name.value = null
-                if (loaded) {
-                    SoundFontStore.currentFont = fontName
-                    SoundFontStore.prefs?.edit()?.putString("currentFont", fontName)?.apply()
-                    message.value = Pair("音源已加载：" + fontName, 1)
-                } else {
-                    message.value = Pair("音源加载失败：" + fontName, 2)
-                }
-            }
-        }.start()
     }
 
     /** A list row was chosen: its index becomes the selection. */
@@ -748,7 +738,10 @@ object PanelDefaults {
         chatMessages.value = emptyList<Any>()
     }
 
-    /** Empties the song-draft form and leaves editing. */
+    /**
+     * Closes the friends panel (its callers hand on the open DM peer, the draft, the search text,
+     * the friend error, the search results, the searching flag and the panel's open flag).
+     */
     @JvmStatic
     fun resetSession(
         text: MutableState<Any?>,
@@ -762,9 +755,9 @@ object PanelDefaults {
         text.value = null
         name.value = ""
         title.value = ""
-        tags.value = ""
-        key.value = ""
-        tempo.value = ""
+        tags.value = null
+        key.value = emptyList<Any>()
+        tempo.value = false
         editing.value = false
     }
 
