@@ -1,0 +1,52 @@
+package app.rooms
+
+import android.util.Base64
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import com.rennera.piano.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** From the program's start, in a room: a song the app plays from its library is shared with the room (packet 9 with the song's MIDI). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w820dp-h400dp-land")
+class RoomSongTest : RoomTestBase() {
+    /** One track, middle C held for 2 s (480 ticks a beat, 120 bpm). */
+    private val song = byteArrayOf(
+        0x4D, 0x54, 0x68, 0x64, 0, 0, 0, 6, 0, 0, 0, 1, 0x01, 0xE0.toByte(),
+        0x4D, 0x54, 0x72, 0x6B, 0, 0, 0, 13,
+        0, 0x90.toByte(), 60, 100, 0x8F.toByte(), 0, 0x80.toByte(), 60, 0, 0, 0xFF.toByte(), 0x2F, 0
+    )
+
+    @Test
+    fun aSongPlayedInARoomIsShared() {
+        val tokens = accounts("bob")
+        val songs = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "songs").apply { mkdirs() }
+        File(songs, "长音.mid").writeBytes(song)
+        val bob = RoomPeer(base, tokens.getValue("bob"))
+        bob.send(1, JSONObject().put("room", "555555").put("name", "Bob").put("title", "同奏"))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openLobby()
+            joinFromList("555555")
+            // Alice plays a library song while in the room: bob gets its track.
+            rule.onNodeWithText("菜单").performClick()
+            rule.onAllNodesWithText("我的音乐").onFirst().performClick()
+            waitFor("library lists the song") { shows("长音") }
+            rule.onAllNodesWithText("长音").onFirst().performClick()
+            waitFor("bob gets alice's track") { bob.received(9).any { f -> f.getJSONObject(1).optString("title") == "长音" } }
+            val track = bob.received(9).first { f -> f.getJSONObject(1).optString("title") == "长音" }.getJSONObject(1).getString("track")
+            assertArrayEquals(song, Base64.decode(track, Base64.DEFAULT))
+            bob.close()
+        }
+    }
+}
