@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -20,12 +21,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -35,12 +38,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -49,6 +52,7 @@ import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
 import app.midi.player.SongPlayer
+import app.dortavo.ui.DortaVoPanels
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
@@ -66,6 +70,10 @@ import app.ui2.WaterfallActionHandler
 import app.dortavo.ui.SettingsHelper
 import app.ui2.BackPressHandler
 import app.ui2.CodeSender
+import app.ui2.ConsolePreset
+import app.ui2.FontAutoLoader
+import app.ui2.PianoActionHandler
+import app.ui2.SoundSelectorPanel
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
@@ -105,6 +113,15 @@ import app.ui2.ScreenContentWrapper
 import app.ui2.SessionConnector
 import app.ui2.TabSelectAction
 import app.ui2.ToastComposable
+import app.ui2.SetTextAction
+import app.ui2.periodicRefresher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui2.UpdateBanner
 import app.api.UpdateInfo
 import app.ui2.homeNavigator
@@ -113,9 +130,11 @@ import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The activity's content: runs the root composable with the composer it is handed. */
@@ -214,6 +233,19 @@ private fun Root(activity: MainActivity) {
     // MIDI devices: the connector's callbacks write these states.
     val selectedMidi = st(null); val midiDevices = st(emptyList<String>())
     val voice = st(AppContextHolder.parseVoice(prefs.getString("consoleJson", "") ?: ""))
+    // The sound console's effects, master gain and presets, and the sound-font screen: the named font, the font the
+    // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
+    val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
+    val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
+    val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(SoundFontStore.listFonts()); val fontLoading = st(null)
+    @Suppress("UNCHECKED_CAST")
+    val fontPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), PianoActionHandler(activity, scope, store.message, fontLoading, fontList, 1) as (Uri?) -> Unit
+    )
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = FontAutoLoader(
+        scope, screen, loadedFont, AudioEngine, fontName, voice, fx, store.message, null
+    ) as suspend CoroutineScope.() -> Unit)
     val pressedKeys = st(emptySet<Int>()); val highlightedKeys = st(emptySet<Int>()); val keyVelocities = st(emptyMap<Int, Int>())
     val midiToRoom = st(true)
     // The on-screen keyboard: notes waiting for release, glow per note, touch sustain and the track colours.
@@ -267,6 +299,14 @@ private fun Root(activity: MainActivity) {
         store.dmUnread, store.lastDm, store.openDmPeer, store.dmDraft, store.incomingFriendRequest, store.friendError,
         store.searchResults, store.profileEdit, store.avatarUpload, store.accountSettings, store.currentRoom, store.chatMessages
     ).map { typed<Any?>(it) }
+    // Update check now and every 30 minutes; a banned account is logged out with the ban text.
+    LaunchedEffect(Unit) {
+        periodicRefresher(
+            scope, store.message, updateInfo, account[0], account[1], account[2], account[3], context, account[4], account[5],
+            account[6], account[7], account[8], account[9], account[10], account[11], account[12], account[13], account[14],
+            account[15], account[16], account[17], account[18], account[19], account[20], account[21], account[22], account[23]
+        )
+    }
 
     when (screen.value) {
         "home", "friends" -> Column(Modifier.fillMaxSize()) {
@@ -277,7 +317,7 @@ private fun Root(activity: MainActivity) {
                     NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
                     NavigationAction(screen, 21) as () -> Unit,
                     TabSelectAction(previousScreen, screen, 1) as () -> Unit,
-                    TabSelectAction(previousScreen, screen, 1) as () -> Unit,
+                    { fontsOpen.value = true },
                     TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
                     AuthCheckTask(scope, screen, 0) as () -> Unit,
                     NavigationAction(screen, 25) as () -> Unit,
@@ -405,6 +445,9 @@ private fun Root(activity: MainActivity) {
                 store.friends, store.mutedPids, selectedMember, store.pendingRequests, store.message, store.heldNotes, store.litNotes,
                 store.releaseTimes, reportTarget
             ) as @Composable AnimatedVisibilityScope.() -> Unit)
+            // The debug HUD (调试设置 › 性能 HUD) shows over the keyboard screen and counts its recompositions.
+            SideEffect { app.dortavo.ui.SettingsHelper.lastFrame++ }
+            CardComponents.PerfOverlay()
         }
         // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
         "waterfall" -> Column(Modifier.fillMaxSize()) {
@@ -412,6 +455,10 @@ private fun Root(activity: MainActivity) {
             val config = waterfallConfig.value as WaterfallConfig
             val song = player.value as SongPlayer?
             val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            // The cropped background picture (pref waterfallBgImage) that the 图片 background mode draws.
+            val bgImage = remember(waterfallBgImage.value) {
+                (waterfallBgImage.value as String).takeIf { it.isNotEmpty() }?.let { CardComponents.decodeSampledBitmap(it) }?.asImageBitmap()
+            }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(Unit) {
                 KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
@@ -421,7 +468,7 @@ private fun Root(activity: MainActivity) {
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
                 System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
-                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
             val size = st(IntSize.Zero)
             val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
@@ -529,6 +576,15 @@ private fun Root(activity: MainActivity) {
             pendingPlay, store.trackPids, store.selfPlayer
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
+    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
+    val updateDownloading = st(false); val updateProgress = st(0)
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        updateInfo.value != null,
+        content = UpdateBanner(
+            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
         LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
@@ -549,25 +605,36 @@ private fun Root(activity: MainActivity) {
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
     }
-    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
-    val updateDownloading = st(false); val updateProgress = st(0)
     @Suppress("UNCHECKED_CAST")
-    AnimatedVisibility(
-        updateInfo.value != null,
-        content = UpdateBanner(
-            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
-        ) as @Composable AnimatedVisibilityScope.() -> Unit
-    )
-    // The latest message (text, level 0/1/2) shows at the bottom for a few seconds.
-    (store.message.value as Pair<*, *>?)?.let { message ->
-        @Suppress("UNCHECKED_CAST")
+    CompositionLocalProvider(DortaVoPanels.LocalOpenConsole provides { consoleOpen.value = true }) {
         AnimatedVisibility(
-            true, Modifier.fillMaxSize().wrapContentSize(Alignment.BottomCenter),
-            content = ToastComposable(
-                if (message.second == 2) ThemeColors.getErrorColor() else ThemeColors.getAccentColor(), message
+            fontsOpen.value as Boolean,
+            content = SoundSelectorPanel(
+                context, scope, AudioEngine, fontPicker, fontName, fontList, loadedFont, fontLoading, voice, fx, store.message, fontsOpen
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
-        LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
+    }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        consoleOpen.value as Boolean,
+        content = VisibilityContent(
+            voice, fx, fontName, playing, masterGain, presets, store.message, consoleOpen
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+    // The server's live banner (packet 34) along the top.
+    (store.banner.value as String?)?.let { text ->
+        Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
+            Text(text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
+        }
+    }
+    // The server notice until 知道了 records it as read (pref noticeAck).
+    (pendingNotice.value as String?)?.let { text ->
+        AlertDialog(
+            onDismissRequest = { pendingNotice.value = null },
+            confirmButton = { TextButton(onClick = SetTextAction(text, pendingNotice, 2) as () -> Unit) { Text("知道了") } },
+            title = { Text("公告") },
+            text = { Text(text) }
+        )
     }
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")
@@ -592,6 +659,12 @@ private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
         else KeyDef(midi, false, whiteIndex++ / whites)
     }
 }
+
+/** The console presets as PanelDefaults.toJson stored them. */
+private fun storedPresets(): List<ConsolePreset> =
+    JSONArray(AppHelpers.prefs.getString("consolePresetsJson", null) ?: "[]").let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).run { ConsolePreset(getString("name"), getString("voice"), getString("fx")) } }
+    }
 
 /** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
 private fun storedUnread(): Map<String, Int> =
