@@ -5,20 +5,23 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -34,11 +37,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -47,6 +51,7 @@ import app.api.AuthSession
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
 import app.midi.player.SongPlayer
+import app.dortavo.ui.DortaVoPanels
 import app.midi.player.StoredSong
 import app.ui.CardComponents
 import app.api.ActionFunction
@@ -64,6 +69,10 @@ import app.ui2.WaterfallActionHandler
 import app.dortavo.ui.SettingsHelper
 import app.ui2.BackPressHandler
 import app.ui2.CodeSender
+import app.ui2.ConsolePreset
+import app.ui2.FontAutoLoader
+import app.ui2.PianoActionHandler
+import app.ui2.SoundSelectorPanel
 import app.ui2.DebugSettings
 import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
@@ -84,6 +93,16 @@ import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.api.NoteEvent
+import app.ui2.FriendRequestContent
+import app.api.RoomInvite
+import app.api.SettingsState
+import app.ui2.FriendsAnimatedPanel
+import app.ui2.InviteCard
+import app.ui2.InvitePicker
+import app.ui2.LobbyHeartbeat
+import app.ui2.RoomDialogContent
+import app.ui2.PanelCommandTask
 import app.ui2.PanelDefaults
 import app.ui2.PasswordChange
 import app.ui2.PianoAnimatedContent
@@ -96,11 +115,9 @@ import app.ui2.ToastComposable
 import app.ui2.SetTextAction
 import app.ui2.periodicRefresher
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.UpdateBanner
 import app.api.UpdateInfo
@@ -110,9 +127,11 @@ import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The activity's content: runs the root composable with the composer it is handed. */
@@ -141,7 +160,7 @@ private fun Root(activity: MainActivity) {
     val lobbyActive = st(false)
     val store = remember {
         RoomSession(
-            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), mutableStateOf("keyboard"),
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(-1), screen,
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(0), mutableStateOf(emptySet<Int>()),
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptyList<Any>()), screen, mutableStateOf(emptyMap<Int, Int>()),
             mutableStateOf(emptyMap<Int, Int>()), mutableStateOf(emptyMap<Int, Long>()), mutableStateOf(emptyMap<Int, Long>()), AudioEngine,
@@ -211,12 +230,33 @@ private fun Root(activity: MainActivity) {
     // MIDI devices: the connector's callbacks write these states.
     val selectedMidi = st(null); val midiDevices = st(emptyList<String>())
     val voice = st(AppContextHolder.parseVoice(prefs.getString("consoleJson", "") ?: ""))
+    // The sound console's effects, master gain and presets, and the sound-font screen: the named font, the font the
+    // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
+    val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
+    val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
+    val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(SoundFontStore.listFonts()); val fontLoading = st(null)
+    @Suppress("UNCHECKED_CAST")
+    val fontPicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(), PianoActionHandler(activity, scope, store.message, fontLoading, fontList, 1) as (Uri?) -> Unit
+    )
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = FontAutoLoader(
+        scope, screen, loadedFont, AudioEngine, fontName, voice, fx, store.message, null
+    ) as suspend CoroutineScope.() -> Unit)
     val pressedKeys = st(emptySet<Int>()); val highlightedKeys = st(emptySet<Int>()); val keyVelocities = st(emptyMap<Int, Int>())
     val midiToRoom = st(true)
     // The on-screen keyboard: notes waiting for release, glow per note, touch sustain and the track colours.
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // The room panel: its origin and the seat, invite, chat and input rectangles, the member whose actions show, the
+    // invite picker, the enlarged chat image, the chat draft and a picked chat image (cropped, then sent).
+    val roomOrigin = st(Offset.Zero); val seatRects = st(List(4) { null }); val inviteRects = st(List(4) { null })
+    val chatRect = st(null); val inputRect = st(null); val selectedMember = st(null); val invitePicker = st(false)
+    val previewImage = st(null); val chatDraft = st(""); val chatImage = st(null); val memberRect = st(null); val reportTarget = st(null)
+    val chatImagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) chatImage.value = activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+    }
     // The keyboard's first key (moved by the top bar's octave entries) and the pinned top-bar entries.
     val firstNote = st(prefs.getInt("firstNote", defaultNote.value as Int))
     val topbarSlots = remember { mutableStateListOf(*(prefs.getString("topbarSlots", null)?.split(",")?.filter { it.isNotEmpty() } ?: PanelDefaults.defaultSlots).toTypedArray()) }
@@ -274,7 +314,7 @@ private fun Root(activity: MainActivity) {
                     NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
                     NavigationAction(screen, 21) as () -> Unit,
                     TabSelectAction(previousScreen, screen, 1) as () -> Unit,
-                    TabSelectAction(previousScreen, screen, 1) as () -> Unit,
+                    { fontsOpen.value = true },
                     TabSelectAction(friendsOpen, screen, 4) as () -> Unit,
                     AuthCheckTask(scope, screen, 0) as () -> Unit,
                     NavigationAction(screen, 25) as () -> Unit,
@@ -377,6 +417,13 @@ private fun Root(activity: MainActivity) {
             @Suppress("UNCHECKED_CAST")
             Column(Modifier.fillMaxSize()) {
                 KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) }, songs)
+                // In a room: the members' seats, the chat and its input above the keys.
+                (store.currentRoom.value as NoteEvent?)?.let { room ->
+                    AnimatedVisibility(true, Modifier.fillMaxWidth().weight(1f), content = FriendRequestContent(
+                        room, roomOrigin, seatRects, inviteRects, store.trackPids, selectedMember, invitePicker, chatRect,
+                        store.chatMessages, trackColors, previewImage, chatImagePicker, client, inputRect, chatDraft
+                    ) as @Composable AnimatedVisibilityScope.() -> Unit)
+                }
                 BoxWithConstraints(
                     Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
                     content = KeyboardLayout(
@@ -386,6 +433,18 @@ private fun Root(activity: MainActivity) {
                 )
             }
             KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
+            @Suppress("UNCHECKED_CAST")
+            InvitePicker(invitePicker, store.friends.value as List<app.api.FriendInfo>, client)
+            // A tapped seat's member card: add friend, kick (for the host), block, mute, report.
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(selectedMember.value != null, content = FriendsAnimatedPanel(
+                selectedMember.value as SettingsState?, roomOrigin, memberRect, client, AudioEngine, store.remoteVoices, store.currentRoom,
+                store.friends, store.mutedPids, selectedMember, store.pendingRequests, store.message, store.heldNotes, store.litNotes,
+                store.releaseTimes, reportTarget
+            ) as @Composable AnimatedVisibilityScope.() -> Unit)
+            // The debug HUD (调试设置 › 性能 HUD) shows over the keyboard screen and counts its recompositions.
+            SideEffect { app.dortavo.ui.SettingsHelper.lastFrame++ }
+            CardComponents.PerfOverlay()
         }
         // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
         "waterfall" -> Column(Modifier.fillMaxSize()) {
@@ -393,6 +452,10 @@ private fun Root(activity: MainActivity) {
             val config = waterfallConfig.value as WaterfallConfig
             val song = player.value as SongPlayer?
             val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
+            // The cropped background picture (pref waterfallBgImage) that the 图片 background mode draws.
+            val bgImage = remember(waterfallBgImage.value) {
+                (waterfallBgImage.value as String).takeIf { it.isNotEmpty() }?.let { CardComponents.decodeSampledBitmap(it) }?.asImageBitmap()
+            }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(Unit) {
                 KeyDecayLoop(glowLevels, glowColors as MutableMap<Int, Int>, typed(screen), typed(store.currentRoom), typed(waterfallConfig), typed(pressedKeys), typed(store.heldNotes)).run()
@@ -402,7 +465,7 @@ private fun Root(activity: MainActivity) {
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
                 System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
-                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(null, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
+                Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
             val size = st(IntSize.Zero)
             val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
@@ -473,9 +536,20 @@ private fun Root(activity: MainActivity) {
                 NavigationAction(screen, 20) as () -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 0) as (String, String) -> Unit,
                 CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit,
-                NavigateToLobbyAction(screen, scope, store.loading, store.roomList, client, 0) as () -> Unit,
+                PanelCommandTask(scope, client, store.message, store.roomList, 4) as () -> Unit,
             )
+            @Suppress("UNCHECKED_CAST")
+            (store.latestInvite.value as RoomInvite?)?.let {
+                InviteCard(it, store.latestInvite, store.invites, client,
+                    CodeSender(scope, client, screen, store.pendingJoin, status, name, selectedMidi, store.joinError, store.message, 1) as (String, String) -> Unit)
+            }
+            // While the lobby shows, its room list is asked for every 2 s (LobbyHeartbeat).
+            LaunchedEffect(Unit) { LobbyHeartbeat(client, typed(screen)).run() }
         }
+    }
+    (chatImage.value as Bitmap?)?.let {
+        @Suppress("UNCHECKED_CAST")
+        AnimatedVisibility(true, content = RoomDialogContent(it, scope, client, chatImage, store.message) as @Composable AnimatedVisibilityScope.() -> Unit)
     }
     // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
     @Suppress("UNCHECKED_CAST")
@@ -499,6 +573,15 @@ private fun Root(activity: MainActivity) {
             pendingPlay, store.trackPids, store.selfPlayer
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
+    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
+    val updateDownloading = st(false); val updateProgress = st(0)
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        updateInfo.value != null,
+        content = UpdateBanner(
+            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
         LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
@@ -519,26 +602,22 @@ private fun Root(activity: MainActivity) {
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
     }
-    // An update found by 检查更新 / 下载测试版 (or the check on resume): 立即更新 downloads and installs, 稍后 dismisses.
-    val updateDownloading = st(false); val updateProgress = st(0)
     @Suppress("UNCHECKED_CAST")
-    AnimatedVisibility(
-        updateInfo.value != null,
-        content = UpdateBanner(
-            updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
-        ) as @Composable AnimatedVisibilityScope.() -> Unit
-    )
-    // The latest message (text, level 0/1/2) shows at the bottom for a few seconds.
-    (store.message.value as Pair<*, *>?)?.let { message ->
-        @Suppress("UNCHECKED_CAST")
+    CompositionLocalProvider(DortaVoPanels.LocalOpenConsole provides { consoleOpen.value = true }) {
         AnimatedVisibility(
-            true, Modifier.fillMaxSize().wrapContentSize(Alignment.BottomCenter),
-            content = ToastComposable(
-                if (message.second == 2) ThemeColors.getErrorColor() else ThemeColors.getAccentColor(), message
+            fontsOpen.value as Boolean,
+            content = SoundSelectorPanel(
+                context, scope, AudioEngine, fontPicker, fontName, fontList, loadedFont, fontLoading, voice, fx, store.message, fontsOpen
             ) as @Composable AnimatedVisibilityScope.() -> Unit
         )
-        LaunchedEffect(message) { delay(3000); if (store.message.value === message) store.message.value = null }
     }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        consoleOpen.value as Boolean,
+        content = VisibilityContent(
+            voice, fx, fontName, playing, masterGain, presets, store.message, consoleOpen
+        ) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
     // The server's live banner (packet 34) along the top.
     (store.banner.value as String?)?.let { text ->
         Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
@@ -577,6 +656,12 @@ private fun pianoKeys(first: Int, count: Int): List<KeyDef> {
         else KeyDef(midi, false, whiteIndex++ / whites)
     }
 }
+
+/** The console presets as PanelDefaults.toJson stored them. */
+private fun storedPresets(): List<ConsolePreset> =
+    JSONArray(AppHelpers.prefs.getString("consolePresetsJson", null) ?: "[]").let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).run { ConsolePreset(getString("name"), getString("voice"), getString("fx")) } }
+    }
 
 /** The DM unread counts that PanelDefaults.saveUnreadCounts stored. */
 private fun storedUnread(): Map<String, Int> =

@@ -26,6 +26,7 @@ import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.icons.outlined.KeyboardArrowUp
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.Share
@@ -85,7 +86,7 @@ object PanelDefaults {
 
     /** Every entry of the top-bar menu, in menu order. "midi" is drawn as the device card. */
     @JvmField
-    val noteList: List<String> = listOf("mode", "midi", "sustain", "octaveDown", "octaveUp", "music", "friends", "settings", "home")
+    val noteList: List<String> = listOf("mode", "midi", "sustain", "octaveDown", "octaveUp", "waterfall", "music", "friends", "settings", "home")
 
     /** The entries pinned to the top bar until the user changes them. */
     @JvmField
@@ -96,6 +97,7 @@ object PanelDefaults {
         "sustain" to "延音",
         "octaveDown" to "低八度",
         "octaveUp" to "高八度",
+        "waterfall" to "瀑布流",
         "music" to "我的音乐",
         "friends" to "好友",
         "settings" to "设置",
@@ -110,9 +112,10 @@ object PanelDefaults {
     @JvmStatic
     fun getSettingMap(): Map<String, ImageVector> = mapOf(
         "mode" to Icons.Outlined.Share,
-        "sustain" to Icons.Outlined.Refresh,
+        "sustain" to Icons.Outlined.Lock,
         "octaveDown" to Icons.Outlined.KeyboardArrowDown,
         "octaveUp" to Icons.Outlined.KeyboardArrowUp,
+        "waterfall" to Icons.Outlined.Refresh,
         "music" to Icons.Outlined.Star,
         "friends" to Icons.Outlined.Email,
         "settings" to Icons.Outlined.Settings,
@@ -299,7 +302,8 @@ object PanelDefaults {
     /**
      * Plays a stored song from the start: the old player stops, a SongPlayer is built whose notes
      * go to the engine and the keyboard (NoteOnHandler, PianoActionHandler), whose ticks go to
-     * PlaybackProgressTask and whose end goes to PlaybackResetTask.
+     * PlaybackProgressTask and whose end goes to PlaybackResetTask (its states in the order of its
+     * own resetSongPlayback call; it starts the song queued in [queue], if any).
      */
     @JvmStatic
     fun resetSongPlayback(
@@ -329,7 +333,8 @@ object PanelDefaults {
     ) {
         (player.value as SongPlayer?)?.stop()
         player.value = null
-        val parsed = MidiParser.parse(song.file.readBytes())
+        val bytes = song.file.readBytes()
+        val parsed = MidiParser.parse(bytes)
         if (parsed == null) {
             Logger.log("Player", "无法解析：" + song.title)
             return
@@ -346,7 +351,7 @@ object PanelDefaults {
             PianoActionHandler(engine, counter, removes, litNotes, velocities) as (Int) -> Unit,
             ControlChangeHandler(engine) as (Int, Int) -> Unit,
             PlaybackProgressTask(adds, removes, updates, counter, client, litNotes, velocities, lastUpdate, position, duration, sync, room, lastSeek, speed) as (Long, Long) -> Unit,
-            PlaybackResetTask(adds, removes, updates, counter, engine, client, song.id, playing, litNotes, position, player, sync, room, trackPids, selfPid, songs, scope, queue, voice, currentId, duration, lastUpdate, velocities, message, pending, lastSeek, speed) as () -> Unit,
+            PlaybackResetTask(adds, removes, updates, counter, engine, client, queue.value as String?, playing, litNotes, position, player, sync, room, trackPids, selfPid, songs, scope, voice, lastUpdate, currentId, duration, velocities, lastSeek, message, queue, speed, pending) as () -> Unit,
         )
         currentId.value = song.id
         duration.value = parsed.durationMs
@@ -355,6 +360,13 @@ object PanelDefaults {
         p.setSpeed(speed.value as Double)
         p.play()
         playing.value = true
+        // In a room the song is shared: the others get its track (packet 9) and follow its progress.
+        if (room.value != null) {
+            sync.value = true
+            client.sendTrack(song.title, bytes, 0, speed.value as Double)
+            @Suppress("UNCHECKED_CAST")
+            trackPids.value = (trackPids.value as Set<Int>) + (selfPid.value as Int)
+        }
         Logger.log("Player", "播放：" + song.title)
     }
 
