@@ -132,9 +132,15 @@ class AccountTest {
     fun aBannedAccountIsLoggedOutWithTheReason() {
         storedLogin("gus")
         server.ban("gus", "刷屏", 0L)
+        // The clock moves one frame at a time, so the 3-second toast is still up when it is looked for.
+        rule.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val ui = AccountUi(rule, scenario)
-            ui.waitForText("账号已被封禁（原因：刷屏，永久）")
+            ui.waitUntil("ban text shown") {
+                rule.mainClock.advanceTimeByFrame()
+                rule.onAllNodesWithText("账号已被封禁（原因：刷屏，永久）", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            }
+            rule.mainClock.autoAdvance = true
             ui.waitForText("登录 / 注册")
             assertNull(auth.getString("token", null))
         }
