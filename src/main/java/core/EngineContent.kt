@@ -126,7 +126,6 @@ import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -448,7 +447,7 @@ private fun Root(activity: MainActivity) {
         }
         // The falling notes of the playing song and the keys played, above a keyboard of keyboardHeight.
         "waterfall" -> Column(Modifier.fillMaxSize()) {
-            val keys = remember(keyCount.value, defaultNote.value) { pianoKeys(defaultNote.value as Int, keyCount.value as Int) }
+            val keys = remember(keyCount.value, firstNote.value) { pianoKeys(firstNote.value as Int, keyCount.value as Int) }
             val config = waterfallConfig.value as WaterfallConfig
             val song = player.value as SongPlayer?
             val notes = remember(song) { screens.AppContextHolder.songNotes(song?.song, null) }
@@ -463,7 +462,7 @@ private fun Root(activity: MainActivity) {
             @Suppress("UNCHECKED_CAST")
             ScreenContentWrapper(
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
-                System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> defaultNote.value = first },
+                System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> firstNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
                 Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
@@ -582,9 +581,8 @@ private fun Root(activity: MainActivity) {
             updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
-    // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
+    // The message slot (level 0 info, 1 done, 2 error) shows as a toast until the next message.
     (store.message.value as Pair<*, *>?)?.let { msg ->
-        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             @Suppress("UNCHECKED_CAST")
             AnimatedVisibility(
