@@ -126,6 +126,7 @@ import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -581,8 +582,9 @@ private fun Root(activity: MainActivity) {
             updateInfo.value as UpdateInfo?, updateDownloading, updateInfo, updateProgress, context, scope, store.message
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
-    // The message slot (level 0 info, 1 done, 2 error) shows as a toast until the next message.
+    // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
+        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             @Suppress("UNCHECKED_CAST")
             AnimatedVisibility(
