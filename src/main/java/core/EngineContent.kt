@@ -551,6 +551,13 @@ private fun Root(activity: MainActivity) {
         @Suppress("UNCHECKED_CAST")
         AnimatedVisibility(true, content = RoomDialogContent(it, scope, client, chatImage, store.message) as @Composable AnimatedVisibilityScope.() -> Unit)
     }
+    // 举报 on a member's card (reportTarget) opens the report dialog over the screen.
+    (reportTarget.value as String?)?.let {
+        @Suppress("UNCHECKED_CAST")
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            AnimatedVisibility(true, content = RoomDialogContent(it, this, scope, reportTarget, store.message) as @Composable AnimatedVisibilityScope.() -> Unit)
+        }
+    }
     // While a song is loaded and its page is closed, the mini player bar; the player page over the route.
     @Suppress("UNCHECKED_CAST")
     val loadedSong = (songs.value as List<StoredSong>).firstOrNull { it.id == currentId.value }
