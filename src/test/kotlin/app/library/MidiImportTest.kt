@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.rennera.piano.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,11 +53,11 @@ class MidiImportTest {
                 }
             }
             pick("ode.mid")
-            rule.waitUntil(5000) { File(songs, "ode.mid").exists() }
-            rule.onNodeWithText("已导入：ode").assertExists()
+            rule.waitUntil(5000) { rule.onAllNodesWithText("已导入：ode").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(File(songs, "ode.mid").exists())
             pick("ode.mid")
-            rule.waitUntil(5000) { File(songs, "ode_1.mid").exists() }
-            rule.onNodeWithText("已导入：ode_1").assertExists()
+            rule.waitUntil(5000) { rule.onAllNodesWithText("已导入：ode_1").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(File(songs, "ode_1.mid").exists())
             rule.onNodeWithText("2 首").assertExists()
             pick("big.mid")
             rule.waitUntil(5000) { rule.onAllNodesWithText("文件超过 5MB，无法导入").fetchSemanticsNodes().isNotEmpty() }
