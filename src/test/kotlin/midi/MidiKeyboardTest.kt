@@ -1,5 +1,6 @@
 package midi
 
+import com.rennera.piano.rms
 import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.test.assertCountEquals
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import standin.VirtualMidi
 import java.util.concurrent.LinkedBlockingQueue
-import kotlin.math.sqrt
 
 /** From the program's start: a plugged-in MIDI keyboard is listed, its notes sound and light the keys, unplugging is handled. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +44,7 @@ class MidiKeyboardTest {
         Thread.sleep(50)
         written.clear()
         Thread.sleep(200)
-        var sum = 0.0
-        var n = 0
-        for (chunk in written.toList()) {
-            var i = 0
-            while (i + 1 < chunk.size) {
-                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
-                sum += s.toDouble() * s
-                n++
-                i += 2
-            }
-        }
-        return if (n == 0) 0.0 else sqrt(sum / n)
+        return rms(written.toList())
     }
 
     /** Keys drawn lit: the keyboard gives only pressed keys the blurred border drawer. */

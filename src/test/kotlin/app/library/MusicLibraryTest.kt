@@ -1,5 +1,6 @@
 package app.library
 
+import com.rennera.piano.rms
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
-import kotlin.math.sqrt
 
 /** From the program's start: 我的音乐 lists the stored .mid, plays it through the engine and deletes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +33,7 @@ class MusicLibraryTest {
     private fun level(): Double {
         written.clear()
         Thread.sleep(200)
-        var sum = 0.0
-        var n = 0
-        for (chunk in written.toList()) {
-            var i = 0
-            while (i + 1 < chunk.size) {
-                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
-                sum += s.toDouble() * s
-                n++
-                i += 2
-            }
-        }
-        return if (n == 0) 0.0 else sqrt(sum / n)
+        return rms(written.toList())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.rooms
 
+import com.rennera.piano.rms
 import android.content.Context
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowAudioTrack
 import java.time.Duration
 import standin.PianoServer
 import java.util.concurrent.LinkedBlockingQueue
-import kotlin.math.sqrt
 
 /** What the room tests share: the server stand-in, accounts (the app is logged in as alice), waiting and the lobby steps. */
 abstract class RoomTestBase {
@@ -102,18 +102,7 @@ abstract class RoomTestBase {
         Thread.sleep(50)
         written.clear()
         Thread.sleep(200)
-        var sum = 0.0
-        var n = 0
-        for (chunk in written.toList()) {
-            var i = 0
-            while (i + 1 < chunk.size) {
-                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
-                sum += s.toDouble() * s
-                n++
-                i += 2
-            }
-        }
-        return if (n == 0) 0.0 else sqrt(sum / n)
+        return rms(written.toList())
     }
 
 }

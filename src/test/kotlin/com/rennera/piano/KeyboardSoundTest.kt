@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import java.util.concurrent.LinkedBlockingQueue
-import kotlin.math.sqrt
 
 /** From the program's start: a touch on the on-screen piano sounds through the engine, release ends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,18 +28,7 @@ class KeyboardSoundTest {
         Thread.sleep(50)
         written.clear()
         Thread.sleep(200)
-        var sum = 0.0
-        var n = 0
-        for (chunk in written.toList()) {
-            var i = 0
-            while (i + 1 < chunk.size) {
-                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
-                sum += s.toDouble() * s
-                n++
-                i += 2
-            }
-        }
-        return if (n == 0) 0.0 else sqrt(sum / n)
+        return rms(written.toList())
     }
 
     @Test

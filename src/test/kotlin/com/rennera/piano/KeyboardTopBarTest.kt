@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import java.util.concurrent.LinkedBlockingQueue
 import javax.sound.midi.Synthesizer
-import kotlin.math.sqrt
 
 /** From the program's start: the keyboard's top bar shifts the octave, sets the key count and holds notes (延音). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +38,7 @@ class KeyboardTopBarTest {
     private fun level(): Double {
         written.clear()
         Thread.sleep(200)
-        var sum = 0.0
-        var n = 0
-        for (chunk in written.toList()) {
-            var i = 0
-            while (i + 1 < chunk.size) {
-                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
-                sum += s.toDouble() * s
-                n++
-                i += 2
-            }
-        }
-        return if (n == 0) 0.0 else sqrt(sum / n)
+        return rms(written.toList())
     }
 
     /** Touches the middle of the keys, returns the notes sounding while held and the level 1 s after release. */

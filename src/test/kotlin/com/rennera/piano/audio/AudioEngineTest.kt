@@ -1,5 +1,6 @@
 package com.rennera.piano.audio
 
+import com.rennera.piano.rms
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.audio.FxDistortion
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioTrack
-import kotlin.math.sqrt
 
 @RunWith(RobolectricTestRunner::class)
 class AudioEngineTest {
@@ -33,18 +33,7 @@ class AudioEngineTest {
         Thread.sleep(60)
         written.clear()
         Thread.sleep(ms)
-        var sum = 0.0
-        var n = 0
-        for (chunk in written.toList()) {
-            var i = 0
-            while (i + 1 < chunk.size) {
-                val s = (chunk[i].toInt() and 0xff) or (chunk[i + 1].toInt() shl 8)
-                sum += s.toDouble() * s
-                n++
-                i += 2
-            }
-        }
-        return if (n == 0) 0.0 else sqrt(sum / n)
+        return rms(written.toList())
     }
 
     @Test
