@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.swipeLeft
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.AuthSession
@@ -44,10 +45,11 @@ class FriendsTest {
         server.stop()
     }
 
-    /** hana is logged in (stored login) with the given friends; the app starts and opens 好友 from the home pager. */
-    private fun startAsHana(vararg friends: Peer, run: (AccountUi, ActivityScenario<MainActivity>) -> Unit) {
+    /** hana is logged in (stored login) with the given friends and blocked users; the app starts and opens 好友 from the home pager. */
+    private fun startAsHana(vararg friends: Peer, blocked: List<String> = emptyList(), run: (AccountUi, ActivityScenario<MainActivity>) -> Unit) {
         AuthSession.prefs = app.getSharedPreferences("rennera_auth", 0)
         val hana = Peer(server, "hana", "花")
+        server.accounts.getValue("hana").blocks.addAll(blocked)
         friends.forEach { f ->
             server.accounts.getValue("hana").friends.add(f.username)
             server.accounts.getValue(f.username).friends.add("hana")
@@ -153,6 +155,42 @@ class FriendsTest {
             scenario.onActivity { MainActivity.handleDmIntent(tap) }
             ui.waitForText("在吗")
             ui.waitForText("发私信…")
+        }
+    }
+
+    @Test
+    fun removingAFriendAndUnblockingAUserChangeTheServersLists() {
+        ServerConfig.baseUrl = server.start()
+        val jack = Peer(server, "jack", "杰克")
+        Peer(server, "lee", "小李")
+        startAsHana(jack, blocked = listOf("lee")) { ui, _ ->
+            ui.waitForText("黑名单")
+            ui.click("取消拉黑")
+            ui.waitUntil("lee unblocked") { server.accounts.getValue("hana").blocks.isEmpty() }
+            ui.waitUntil("黑名单 gone") { rule.onAllNodesWithText("黑名单").fetchSemanticsNodes().isEmpty() }
+            assertEquals(setOf("jack"), server.accounts.getValue("hana").friends)
+            ui.click("删除")
+            ui.waitUntil("jack removed on both sides") {
+                server.accounts.getValue("hana").friends.isEmpty() && server.accounts.getValue("jack").friends.isEmpty()
+            }
+            ui.waitForText("好友（0）")
+        }
+    }
+
+    @Test
+    fun aMessageToTheOpenChatWhileTheAppIsInTheBackgroundNotifies() {
+        ServerConfig.baseUrl = server.start()
+        val jack = Peer(server, "jack", "杰克")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        startAsHana(jack) { ui, scenario ->
+            jack.connect()
+            ui.click("杰克")
+            ui.waitForText("发私信…")
+            scenario.moveToState(Lifecycle.State.CREATED)
+            jack.send(21, JSONObject().put("to", "hana").put("text", "睡了吗"))
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            ui.waitUntil("notification posted while stopped") { notifications.allNotifications.isNotEmpty() }
+            assertEquals("睡了吗", notifications.allNotifications.single().extras.getCharSequence("android.text").toString())
         }
     }
 }
