@@ -45,8 +45,8 @@ class FriendsTest {
         server.stop()
     }
 
-    /** hana is logged in (stored login) with the given friends and blocked users; the app starts and opens 好友 from the home pager. */
-    private fun startAsHana(vararg friends: Peer, blocked: List<String> = emptyList(), run: (AccountUi, ActivityScenario<MainActivity>) -> Unit) {
+    /** hana is logged in (stored login) with the given friends and blocked users; the app starts, runs [first] and opens 好友 from the home pager. */
+    private fun startAsHana(vararg friends: Peer, blocked: List<String> = emptyList(), first: (AccountUi) -> Unit = {}, run: (AccountUi, ActivityScenario<MainActivity>) -> Unit) {
         AuthSession.prefs = app.getSharedPreferences("rennera_auth", 0)
         val hana = Peer(server, "hana", "花")
         server.accounts.getValue("hana").blocks.addAll(blocked)
@@ -58,6 +58,7 @@ class FriendsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val ui = AccountUi(rule, scenario)
             ui.waitUntil("socket connected as hana") { server.conns.any { it.username == "hana" } }
+            first(ui)
             repeat(3) { rule.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeLeft() }; rule.waitForIdle() }
             ui.click("打开好友")
             run(ui, scenario)
@@ -178,11 +179,12 @@ class FriendsTest {
     }
 
     @Test
-    fun aMessageToTheOpenChatWhileTheAppIsInTheBackgroundNotifies() {
+    fun aMessageToTheOpenChatWhileTheAppIsInTheBackgroundNotifiesOnTheChosenChannel() {
         ServerConfig.baseUrl = server.start()
         val jack = Peer(server, "jack", "杰克")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        startAsHana(jack) { ui, scenario ->
+        val silent: (AccountUi) -> Unit = { ui -> ui.click("设置"); ui.click("静默"); ui.click("返回") }
+        startAsHana(jack, first = silent) { ui, scenario ->
             jack.connect()
             ui.click("杰克")
             ui.waitForText("发私信…")
@@ -190,7 +192,9 @@ class FriendsTest {
             jack.send(21, JSONObject().put("to", "hana").put("text", "睡了吗"))
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
             ui.waitUntil("notification posted while stopped") { notifications.allNotifications.isNotEmpty() }
-            assertEquals("睡了吗", notifications.allNotifications.single().extras.getCharSequence("android.text").toString())
+            val posted = notifications.allNotifications.single()
+            assertEquals("dm_silent", posted.channelId)
+            assertEquals("睡了吗", posted.extras.getCharSequence("android.text").toString())
         }
     }
 }
