@@ -277,6 +277,11 @@ private fun Root(activity: MainActivity) {
     val player = st(null); val currentId = st(null); val duration = st(0L); val position = st(0L)
     val playing = st(false); val sync = st(false); val pendingPlay = st(null); val speed = st(1.0); val litNotes = st(emptySet<Int>())
     val lastUpdate = st(0L); val songVelocities = st(emptyMap<Int, Int>()); val lastSeek = st(0L); val songQueue = st(null)
+    // 最近播放: the ids of the songs played since the start, the latest first.
+    val recentIds = st(emptyList<String>())
+    LaunchedEffect(currentId.value) {
+        (currentId.value as String?)?.let { id -> recentIds.value = listOf(id) + (recentIds.value as List<*>).minus(id) }
+    }
     // The player page (it imports a .mid through the document picker) and the mini player bar's collapsed state.
     val playerPage = st(false); val dockCollapsed = st(false)
     @Suppress("UNCHECKED_CAST")
@@ -385,7 +390,8 @@ private fun Root(activity: MainActivity) {
             )
             @Suppress("UNCHECKED_CAST")
             CardComponents.MusicLibraryScreen(
-                songs.value as List<StoredSong>, emptyList(), currentId.value as String?, playing.value as Boolean,
+                songs.value as List<StoredSong>, (recentIds.value as List<*>).mapNotNull { id -> (songs.value as List<StoredSong>).find { it.id == id } },
+                currentId.value as String?, playing.value as Boolean,
                 position.value as Long, duration.value as Long, NavigationAction(screen, 22) as () -> Unit,
                 onPlay as (StoredSong) -> Unit,
                 { PanelDefaults.togglePlayback(client, player, playing, sync, store.currentRoom, pendingPlay, songs, currentId, position, speed) },

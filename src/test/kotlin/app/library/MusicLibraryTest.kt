@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import com.rennera.piano.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 
-/** From the program's start: 我的音乐 lists the stored .mid, plays it through the engine and deletes it. */
+/** From the program's start: 我的音乐 lists the stored .mid, plays it through the engine (then it is under 最近播放) and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
 class MusicLibraryTest {
@@ -48,6 +49,11 @@ class MusicLibraryTest {
             rule.onNodeWithText("打开曲库").performClick()
             rule.waitForIdle()
             val silence = level()
+            rule.onNodeWithText("最近播放").performClick()
+            rule.waitForIdle()
+            rule.onNodeWithText("ode").assertDoesNotExist()
+            rule.onNodeWithText("全部歌曲").performClick()
+            rule.waitForIdle()
             // The player's 5 ms ticks run on the test clock: it moves only when the test advances it.
             rule.mainClock.autoAdvance = false
             rule.onNodeWithText("ode").performClick()
@@ -56,6 +62,10 @@ class MusicLibraryTest {
             rule.onNodeWithText("0s / 4s").assertExists()
             val playing = level()
             assertTrue("the song sounds ($playing vs $silence)", playing > 300 && playing > silence * 10)
+            rule.onNodeWithText("最近播放").performClick()
+            rule.mainClock.advanceTimeBy(100)
+            assertEquals("the song's row and the player's title", 2, rule.onAllNodesWithText("ode").fetchSemanticsNodes().size)
+            rule.onNodeWithText("全部歌曲").performClick()
 
             rule.onNodeWithContentDescription("删除歌曲").performClick()
             rule.mainClock.advanceTimeBy(500)
