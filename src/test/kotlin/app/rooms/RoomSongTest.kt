@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** From the program's start, in a room: a member's shared song plays on the app until he stops it; a song the app plays from its library is shared with the room. */
+/** From the program's start, in a room: a member's shared song plays on the app until he stops it; a song the app plays from its library is shared with the room, and so is its speed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
 class RoomSongTest : RoomTestBase() {
@@ -60,6 +60,9 @@ class RoomSongTest : RoomTestBase() {
             waitFor("bob gets alice's track") { bob.received(9).any { f -> f.getJSONObject(1).optString("title") == "长音" } }
             val track = bob.received(9).first { f -> f.getJSONObject(1).optString("title") == "长音" }.getJSONObject(1).getString("track")
             assertArrayEquals(song, Base64.decode(track, Base64.DEFAULT))
+            // Her speed change reaches the room (packet 13, relayed with her new speed).
+            rule.onNodeWithText("2.0x").performClick()
+            waitFor("bob hears the new speed") { bob.received(13).any { f -> f.getJSONObject(1).optDouble("speed") == 2.0 } }
             bob.close()
         }
     }
