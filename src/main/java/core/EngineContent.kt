@@ -310,6 +310,27 @@ private fun Root(activity: MainActivity) {
         )
     }
 
+    // The touchable keys, under the keyboard screen's top bar and under the waterfall.
+    @Suppress("UNCHECKED_CAST")
+    val pianoKeyboard: @Composable (List<KeyDef>, Modifier) -> Unit = { keys, modifier ->
+        val size = st(IntSize.Zero)
+        val sustainMs = st(0)
+        sustainMs.value = ((touchSustainDuration.value as Float) * 1000).toInt()
+        val touch = remember(keys) {
+            PianoTouchHandler(
+                HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
+                voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
+            )
+        }
+        BoxWithConstraints(
+            modifier.onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
+            content = KeyboardLayout(
+                keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
+                waterfallConfig, showNoteNames
+            ) as @Composable BoxWithConstraintsScope.() -> Unit
+        )
+    }
+
     when (screen.value) {
         "home", "friends" -> Column(Modifier.fillMaxSize()) {
             CardComponents.run {
@@ -405,15 +426,6 @@ private fun Root(activity: MainActivity) {
         }
         "keyboard" -> {
             val keys = remember(keyCount.value, firstNote.value) { pianoKeys(firstNote.value as Int, keyCount.value as Int) }
-            val size = st(IntSize.Zero)
-            val sustainMs = st(0)
-            sustainMs.value = ((touchSustainDuration.value as Float) * 1000).toInt()
-            val touch = remember(keys) {
-                PianoTouchHandler(
-                    HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
-                    voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
-                )
-            }
             // The states the top bar's entries act on, in launchSession's order (see KeyboardTopBar).
             val bar = listOf(
                 screen, touchSustain, firstNote, keyCount, store.message, st(null), previousScreen, friendsOpen, st(null), store.currentRoom,
@@ -430,13 +442,7 @@ private fun Root(activity: MainActivity) {
                         store.chatMessages, trackColors, previewImage, chatImagePicker, client, inputRect, chatDraft
                     ) as @Composable AnimatedVisibilityScope.() -> Unit)
                 }
-                BoxWithConstraints(
-                    Modifier.fillMaxWidth().weight(1f).onSizeChanged { size.value = it }.pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
-                    content = KeyboardLayout(
-                        keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
-                        waterfallConfig, showNoteNames
-                    ) as @Composable BoxWithConstraintsScope.() -> Unit
-                )
+                pianoKeyboard(keys, Modifier.fillMaxWidth().weight(1f))
             }
             KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
             @Suppress("UNCHECKED_CAST")
@@ -473,23 +479,7 @@ private fun Root(activity: MainActivity) {
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
                 Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)
-            val size = st(IntSize.Zero)
-            val sustainMs = st(((touchSustainDuration.value as Float) * 1000).toInt())
-            val touch = remember(keys) {
-                PianoTouchHandler(
-                    HashMap<Any, Any>(), size, keyboardSplit, keys, touchForceEnabled, touchForceDirection, releaseJobs, AudioEngine, client,
-                    voice, pressedKeys, highlightedKeys, keyVelocities, store.currentRoom, midiToRoom, scope, touchSustain, sustainMs
-                )
-            }
-            @Suppress("UNCHECKED_CAST")
-            BoxWithConstraints(
-                Modifier.fillMaxWidth().fillMaxHeight(config.keyboardHeight).onSizeChanged { size.value = it }
-                    .pointerInteropFilter(onTouchEvent = touch as (MotionEvent) -> Boolean),
-                content = KeyboardLayout(
-                    keys, glowLevels, glowColors, pressedKeys, highlightedKeys, store.heldNotes, store.litNotes, trackColors,
-                    waterfallConfig, showNoteNames
-                ) as @Composable BoxWithConstraintsScope.() -> Unit
-            )
+            pianoKeyboard(keys, Modifier.fillMaxWidth().fillMaxHeight(config.keyboardHeight))
         }
         "settings" -> CardComponents.SettingsScreen(
             volume.value as Int, keyCount.value as Int, defaultNote.value as Int, autoLoadFont.value as Boolean, panelOpacity.value as Int,
