@@ -48,6 +48,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import app.AppContextHolder
 import app.api.AuthSession
+import app.api.DmMsg
+import app.ui2.clearPendingAfterDelay
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
 import app.midi.player.SongPlayer
@@ -646,6 +648,15 @@ private fun Root(activity: MainActivity) {
             store.blockedUsers, store.dmMessages, store.incomingFriendRequest, store.latestInvite, store.dmUnread
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
+    // A direct message outside its open chat (lastDm) shows along the top until clearPendingAfterDelay clears it.
+    LaunchedEffect(store.lastDm.value) { clearPendingAfterDelay(typed(store.lastDm)) }
+    (store.lastDm.value as DmMsg?)?.let { dm ->
+        @Suppress("UNCHECKED_CAST")
+        val sender = (store.friends.value as List<app.api.FriendInfo>).firstOrNull { it.username == dm.from }?.nickname ?: dm.from
+        Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
+            Text(sender + "：" + dm.text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
+        }
+    }
 }
 
 /** The keys from [first] on, [count] of them; x is the key's left edge as a fraction of the width. */

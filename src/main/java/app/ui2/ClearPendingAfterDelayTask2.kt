@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.api.DmMsg
 import kotlinx.coroutines.delay
 
-private suspend fun clearPendingAfterDelay(pendingState: MutableState<DmMsg?>) {
+internal suspend fun clearPendingAfterDelay(pendingState: MutableState<DmMsg?>) {
     // A null value starts no wait. Otherwise it is cleared after 3.5 s.
     if (pendingState.value != null) {
         delay(3500)

@@ -146,6 +146,7 @@ class FriendsTest {
             assertEquals("dm_alert", posted.channelId)
             assertEquals("杰克", posted.extras.getCharSequence("android.title").toString())
             assertEquals("在吗", posted.extras.getCharSequence("android.text").toString())
+            ui.waitForText("杰克：在吗")
             ui.click("返回")
             ui.waitForText("杰克")
             ui.waitUntil("unread count 1 on jack's row") { rule.onAllNodesWithText("1", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
