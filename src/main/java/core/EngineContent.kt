@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.IntSize
 import app.AppContextHolder
 import app.api.AuthSession
 import app.api.DmMsg
+import app.api.FriendReq
 import app.ui2.clearPendingAfterDelay
 import app.api.RemoteRoomClient
 import app.dortavo.ui.AppIcons
@@ -73,6 +74,7 @@ import app.ui2.BackPressHandler
 import app.ui2.CodeSender
 import app.ui2.ConsolePreset
 import app.ui2.FontAutoLoader
+import app.ui2.FontSelectionSaver
 import app.ui2.PianoActionHandler
 import app.ui2.SoundSelectorPanel
 import app.ui2.DebugSettings
@@ -267,6 +269,11 @@ private fun Root(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(NotificationHelper2.stateNullable.value, block = FriendsShareLauncher(
         friendsOpen, screen, context, client, store.openDmPeer, store.dmMessages, store.dmUnread, null
+    ) as suspend CoroutineScope.() -> Unit)
+    // With a chat open in the foreground (again), its unread count and its notification go.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(store.openDmPeer.value, NotificationHelper2.stateFlag.value, block = FontSelectionSaver(
+        context, store.openDmPeer, store.dmUnread, null
     ) as suspend CoroutineScope.() -> Unit)
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(activity.midiHandler, block = ContactLoader(
@@ -648,6 +655,8 @@ private fun Root(activity: MainActivity) {
             store.blockedUsers, store.dmMessages, store.incomingFriendRequest, store.latestInvite, store.dmUnread
         ) as @Composable AnimatedVisibilityScope.() -> Unit
     )
+    // An incoming friend request (packet 16) until 同意 or 拒绝 on its card answers it.
+    (store.incomingFriendRequest.value as FriendReq?)?.let { app.screens.AppContextHolder.FriendRequestCard(it, client, store.incomingFriendRequest) }
     // A direct message outside its open chat (lastDm) shows along the top until clearPendingAfterDelay clears it.
     LaunchedEffect(store.lastDm.value) { clearPendingAfterDelay(typed(store.lastDm)) }
     (store.lastDm.value as DmMsg?)?.let { dm ->

@@ -67,18 +67,22 @@ class FriendsTest {
     }
 
     @Test
-    fun incomingRequestsAreAcceptedOrRejectedAndFriendsShowOnlineAndLevel() {
+    fun incomingRequestsAreAcceptedOnTheirCardOrRejectedInTheListAndFriendsShowOnlineAndLevel() {
         ServerConfig.baseUrl = server.start()
         val jack = Peer(server, "jack", "杰克")
         val kim = Peer(server, "kim", "阿金")
         server.accounts.getValue("jack").level = 4
         startAsHana { ui, _ ->
-            jack.connect().send(20, JSONObject().put("username", "hana"))
+            // Jack's request pops up over the screen (packet 16) and is accepted there; kim's is rejected in the list.
+            jack.connect().send(20, JSONObject().put("username", "hana").put("text", "一起弹琴吧"))
+            ui.waitForText("杰克 请求加你为好友")
+            ui.waitForText("一起弹琴吧")
+            ui.click("同意", last = true)
+            ui.waitForText("好友（1）")
+            ui.waitUntil("the card is gone") { rule.onAllNodesWithText("请求加你为好友", substring = true).fetchSemanticsNodes().isEmpty() }
             kim.connect().send(20, JSONObject().put("username", "hana"))
             ui.waitForText("好友申请")
             ui.waitForText("阿金")
-            ui.click("同意")
-            ui.waitForText("好友（1）")
             ui.click("拒绝")
             ui.waitUntil("kim's request answered") { server.accounts.getValue("hana").requests.isEmpty() }
             assertEquals(setOf("jack"), server.accounts.getValue("hana").friends)
@@ -196,6 +200,9 @@ class FriendsTest {
             val posted = notifications.allNotifications.single()
             assertEquals("dm_silent", posted.channelId)
             assertEquals("睡了吗", posted.extras.getCharSequence("android.text").toString())
+            // Back in the foreground with that chat open, its notification goes.
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            ui.waitUntil("notification cancelled") { notifications.allNotifications.isEmpty() }
         }
     }
 }
