@@ -73,6 +73,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.audio.FxSettings
 import app.ui2.KnobSpec
 import app.ui2.MidiScreen
+import app.ui2.PlaybackStatusBox
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -977,8 +978,8 @@ fun MiniPlayerBar(
 }
 
 /**
- * Shows a full-width text button that calls onOpenDock. When visible is false it composes an empty
- * full-size box.
+ * Shows the floating playback bubble (正在播放 / 已暂停 by visible) over a full-size box; a tap on it
+ * calls onOpenDock.
  */
 @JvmStatic
 @Composable
@@ -986,16 +987,9 @@ fun OpenDockButton(
     visible: Boolean,
     onOpenDock: () -> Unit
 ) {
+    // The collapsed bar is the draggable bubble (PlaybackStatusBox); visible is the playing flag it shows.
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        if (visible) {
-            Box(
-                Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = onOpenDock)
-            ) {
-                Text("打开播放器页", color = ThemeColors.getPrimaryText())
-            }
-        }
+        PlaybackStatusBox(onOpenDock, visible).invoke(this, currentComposer, 0)
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.rennera.piano.MainActivity
@@ -56,6 +57,19 @@ class PlayerSeekSpeedTest {
             rule.mainClock.advanceTimeBy(100)
             val seconds = positionText().substringBefore("s").toInt()
             assertTrue("seeked to the middle: ${positionText()}", seconds in 11..13)
+            // 收起播放条 leaves the floating 正在播放 bubble; a tap on it brings the bar back.
+            rule.onNodeWithContentDescription("收起播放条").performClick()
+            rule.mainClock.advanceTimeBy(100)
+            rule.onNodeWithContentDescription("打开播放器页").assertDoesNotExist()
+            // Let go left of the middle, the bubble springs to the left edge (8 dp in).
+            val width = rule.onRoot().fetchSemanticsNode().boundsInRoot.width
+            rule.onNodeWithContentDescription("正在播放").performTouchInput { swipe(center, center - Offset(width * 0.6f, 0f), 200) }
+            rule.mainClock.advanceTimeBy(1500)
+            val bubble = rule.onNodeWithContentDescription("正在播放").fetchSemanticsNode().boundsInRoot
+            assertTrue("the bubble sits at the left edge: $bubble", bubble.left < 40 * density)
+            rule.onNodeWithContentDescription("正在播放").performClick()
+            rule.mainClock.advanceTimeBy(100)
+            rule.onNodeWithContentDescription("打开播放器页").assertExists()
 
             rule.onNodeWithText("2.0x").performClick()
             val start = System.currentTimeMillis()
