@@ -60,12 +60,8 @@ class EffectLambda(
         val left = xState.value + size / 2 < maxWidth / 2
         val targetX = if (left) padding else maxOf(padding, maxWidth - size - padding)
         scope.launch {
-            animX.snapTo(xState.value)
-            animY.snapTo(yState.value)
             animating.value = true
-            animX.animateTo(targetX, spring(dampingRatio = 0.7f, stiffness = 400f))
-            xState.value = targetX
-            animating.value = false
+            DualAnimation(animX, animY, targetX, spring(dampingRatio = 0.7f, stiffness = 400f), xState, yState, animating).run()
         }
     }
 }
