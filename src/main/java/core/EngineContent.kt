@@ -66,6 +66,7 @@ import app.ui2.ContactLoader
 import app.ui2.GlassDefaultsReset
 import app.ui2.GlassSettingsHandler
 import app.ui2.PlaybackLaunchTask
+import app.ui2.ReloadListsCoroutine
 import app.ui2.SettingsUpdater
 import app.ui2.ThemeColors
 import app.ui2.WaterfallActionHandler
@@ -238,7 +239,7 @@ private fun Root(activity: MainActivity) {
     // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
     val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
     val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
-    val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(SoundFontStore.listFonts()); val fontLoading = st(null)
+    val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(emptyList<Any>()); val fontLoading = st(null)
     @Suppress("UNCHECKED_CAST")
     val fontPicker = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(), PianoActionHandler(activity, scope, store.message, fontLoading, fontList, 1) as (Uri?) -> Unit
@@ -282,7 +283,10 @@ private fun Root(activity: MainActivity) {
     ) as suspend CoroutineScope.() -> Unit)
 
     // The song player, kept while the route changes.
-    val songs = st(CardComponents.loadSongs())
+    val songs = st(emptyList<StoredSong>())
+    // The song list and the sound-font list are read when the root starts.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = ReloadListsCoroutine(songs, fontList, null) as suspend CoroutineScope.() -> Unit)
     val player = st(null); val currentId = st(null); val duration = st(0L); val position = st(0L)
     val playing = st(false); val sync = st(false); val pendingPlay = st(null); val speed = st(1.0); val litNotes = st(emptySet<Int>())
     val lastUpdate = st(0L); val songVelocities = st(emptyMap<Int, Int>()); val lastSeek = st(0L); val songQueue = st(null)
