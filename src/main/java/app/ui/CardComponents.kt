@@ -208,6 +208,8 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
 import app.ui2.PillButton
+import app.scroll.ScrollToNextItem
+import app.scroll.ScrollToPreviousItem
 
 /**
  * 调试页使用的 Compose 组件与工具方法。
@@ -4140,12 +4142,18 @@ fun ColumnScope.HomePageUI(
             }
             // Each page is drawn by HomeMenuPager: 0 keyboard, 1 lobby, 2 my music, 3 friends,
             // 4 waterfall.
+            // ◀ / ▶ at the pager's sides turn to the previous / next card.
+            val pagerScope = rememberCoroutineScope()
+            Box {
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth(1f).alpha(1f),
                 pageContent = HomeMenuPager(onKeyboard, isLoggedIn, onLobby, roomName, roomDesc, onAccount, onMusic, onFriends, playersCount, onWaterfall)
                     as @Composable PagerScope.(Int) -> Unit
             )
+                PillButton("◀", { pagerScope.launch { ScrollToPreviousItem(pagerState)(this) } }, Modifier.align(Alignment.CenterStart), fontSize = 10)
+                PillButton("▶", { pagerScope.launch { ScrollToNextItem(pagerState)(this) } }, Modifier.align(Alignment.CenterEnd), fontSize = 10)
+            }
             Spacer(Modifier.height(10.dp))
             Row(
                 modifier = Modifier.fillMaxWidth(1f),

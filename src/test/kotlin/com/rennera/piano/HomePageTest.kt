@@ -1,6 +1,7 @@
 package com.rennera.piano
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -23,6 +24,14 @@ class HomePageTest {
         rule.onNodeWithText("键盘模式").assertIsDisplayed()
         rule.onNodeWithText("开始弹琴").assertIsDisplayed()
         rule.onNodeWithText("登录 / 注册").assertIsDisplayed()
+        // ▶ / ◀ beside the dots turn the pager to the next / previous card.
+        rule.onNodeWithText("▶").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("联机大厅").assertIsDisplayed()
+        rule.onNodeWithText("开始弹琴").assertIsNotDisplayed()
+        rule.onNodeWithText("◀").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("开始弹琴").assertIsDisplayed()
         rule.onNodeWithText("设置").performClick()
         rule.waitForIdle()
         rule.onAllNodesWithText("声音与键盘").onFirst().assertIsDisplayed()
