@@ -4151,8 +4151,8 @@ fun ColumnScope.HomePageUI(
                 pageContent = HomeMenuPager(onKeyboard, isLoggedIn, onLobby, roomName, roomDesc, onAccount, onMusic, onFriends, playersCount, onWaterfall)
                     as @Composable PagerScope.(Int) -> Unit
             )
-                PillButton("◀", { pagerScope.launch { ScrollToPreviousItem(pagerState)(this) } }, Modifier.align(Alignment.CenterStart), fontSize = 10)
-                PillButton("▶", { pagerScope.launch { ScrollToNextItem(pagerState)(this) } }, Modifier.align(Alignment.CenterEnd), fontSize = 10)
+                PillButton("◀", { pagerScope.launch { ScrollToPreviousItem(pagerState)(this) } }, Modifier.align(Alignment.CenterStart), selected = true, fontSize = 10)
+                PillButton("▶", { pagerScope.launch { ScrollToNextItem(pagerState)(this) } }, Modifier.align(Alignment.CenterEnd), selected = true, fontSize = 10)
             }
             Spacer(Modifier.height(10.dp))
             Row(
