@@ -74,6 +74,7 @@ import app.audio.FxSettings
 import app.ui2.KnobSpec
 import app.ui2.MidiScreen
 import app.ui2.PlaybackStatusBox
+import app.ui2.ProgressLauncher
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -866,18 +867,15 @@ fun MiniPlayerBar(
 
                 Spacer(modifier = Modifier.height(6.dp))
 
-                // Progress track; tapping it seeks to the tapped position.
+                // Progress track; a press seeks to the pressed position and a drag follows the finger.
                 Box(
                     modifier = Modifier.fillMaxWidth()
                         .height(3.dp)
                         .pointerInput(durationMs) {
-                            // The seek gets the tapped fraction of the track, as the player
-                            // page's seek bar does. For example, a tap at 150 px on a 300 px
+                            // The seek gets the pressed fraction of the track, as the player
+                            // page's seek bar does. For example, a press at 150 px on a 300 px
                             // track seeks to 0.5 of the song.
-                            detectTapGestures { offset ->
-                                val fraction = (offset.x / size.width).coerceIn(0f, 1f)
-                                onSeek(fraction)
-                            }
+                            ProgressLauncher(onSeek).launch(this)
                         }
                 ) {
                     Box(

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** From the program's start: a tap on the mini player bar's track seeks the song, 2.0x plays it twice as fast. */
+/** From the program's start: a drag along the mini player bar's track seeks the song, the bar collapses to a draggable bubble, 2.0x plays it twice as fast. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
 class PlayerSeekSpeedTest {
@@ -53,7 +52,9 @@ class PlayerSeekSpeedTest {
             val open = rule.onNodeWithContentDescription("打开播放器页").fetchSemanticsNode().boundsInRoot
             val left = title.left - 29 * density
             val right = open.left - 17 * density
-            rule.onRoot().performTouchInput { click(Offset((left + right) / 2, title.center.y + 18.5f * density)) }
+            // Pressed at a quarter of it and dragged to its middle, the song seeks to the middle.
+            val trackY = title.center.y + 18.5f * density
+            rule.onRoot().performTouchInput { swipe(Offset((3 * left + right) / 4, trackY), Offset((left + right) / 2, trackY), 300) }
             rule.mainClock.advanceTimeBy(100)
             val seconds = positionText().substringBefore("s").toInt()
             assertTrue("seeked to the middle: ${positionText()}", seconds in 11..13)
