@@ -4140,17 +4140,19 @@ fun ColumnScope.HomePageUI(
             }
             // Each page is drawn by HomeMenuPager: 0 keyboard, 1 lobby, 2 my music, 3 friends,
             // 4 waterfall.
-            // ◀ / ▶ at the pager's sides turn to the previous / next card.
+            // ◀ / ▶ beside the pager turn to the previous / next card.
             val pagerScope = rememberCoroutineScope()
-            Box {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+            PillButton("◀", { pagerScope.launch { ScrollToPreviousItem(pagerState)(this) } }, Modifier.padding(end = 6.dp), selected = true, fontSize = 10)
+            Box(Modifier.weight(1f)) {
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth(1f).alpha(1f),
                 pageContent = HomeMenuPager(onKeyboard, isLoggedIn, onLobby, roomName, roomDesc, onAccount, onMusic, onFriends, playersCount, onWaterfall)
                     as @Composable PagerScope.(Int) -> Unit
             )
-                PillButton("◀", { pagerScope.launch { ScrollToPreviousItem(pagerState)(this) } }, Modifier.align(Alignment.CenterStart), selected = true, fontSize = 10)
-                PillButton("▶", { pagerScope.launch { ScrollToNextItem(pagerState)(this) } }, Modifier.align(Alignment.CenterEnd), selected = true, fontSize = 10)
+            }
+            PillButton("▶", { pagerScope.launch { ScrollToNextItem(pagerState)(this) } }, Modifier.padding(start = 6.dp), selected = true, fontSize = 10)
             }
             Spacer(Modifier.height(10.dp))
             Row(
