@@ -82,7 +82,7 @@ import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
 import app.ui2.ImportMidiHandler
 import app.ui2.ItemSelectTask
-import app.ui2.PickImageAction
+import app.ui2.NavigateAction
 import app.ui2.VisibilityContent
 import app.ui2.LifecycleObserverEffect
 import app.ui2.NotificationHelper2
@@ -366,7 +366,7 @@ private fun Root(activity: MainActivity) {
             val authError = st(null)
             AppIcons.LoginScreen(
                 authError.value as String?, authLoading.value as Boolean, registerAvatar.value as String?,
-                { avatarMode.value = "register"; PickImageAction(avatarPicker, 0).invoke() },
+                NavigateAction(avatarPicker, avatarMode, 0) as () -> Unit,
                 LoginAction(
                     scope, client, authLoading, authError, account[0], account[1], account[2], account[3], context,
                     account[4], account[5], account[6], account[7], account[8], account[9], account[10], account[11],
@@ -407,7 +407,7 @@ private fun Root(activity: MainActivity) {
                     }
                     Unit
                 },
-                { avatarMode.value = "profile"; PickImageAction(avatarPicker, 0).invoke() },
+                NavigateAction(avatarPicker, avatarMode, 1) as () -> Unit,
                 NavigationAction(pickedAvatar, 14), BitmapHandler(scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError),
                 currentComposer, 0, 0
             )
