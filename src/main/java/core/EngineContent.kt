@@ -130,7 +130,6 @@ import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -596,7 +595,7 @@ private fun Root(activity: MainActivity) {
     )
     // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
-        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
+        LaunchedEffect(msg) { clearPendingAfterDelay(typed<Pair<String, Int>?>(store.message)) }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             @Suppress("UNCHECKED_CAST")
             AnimatedVisibility(
@@ -658,7 +657,7 @@ private fun Root(activity: MainActivity) {
     // An incoming friend request (packet 16) until 同意 or 拒绝 on its card answers it.
     (store.incomingFriendRequest.value as FriendReq?)?.let { app.screens.AppContextHolder.FriendRequestCard(it, client, store.incomingFriendRequest) }
     // A direct message outside its open chat (lastDm) shows along the top until clearPendingAfterDelay clears it.
-    LaunchedEffect(store.lastDm.value) { clearPendingAfterDelay(typed(store.lastDm)) }
+    LaunchedEffect(store.lastDm.value) { clearPendingAfterDelay(typed<DmMsg?>(store.lastDm)) }
     (store.lastDm.value as DmMsg?)?.let { dm ->
         @Suppress("UNCHECKED_CAST")
         val sender = (store.friends.value as List<app.api.FriendInfo>).firstOrNull { it.username == dm.from }?.nickname ?: dm.from

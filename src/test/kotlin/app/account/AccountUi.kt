@@ -47,7 +47,7 @@ internal class AccountUi(private val rule: ComposeTestRule, private val scenario
     /** Clicks the first (or the last) node showing exactly [text]. */
     fun click(text: String, last: Boolean = false) {
         waitForText(text)
-        // A toast from an earlier step would lie over the control; its 3 seconds pass first.
+        // A toast from an earlier step would lie over the control; its 3.5 seconds pass first.
         rule.mainClock.advanceTimeBy(3500)
         val nodes = rule.onAllNodesWithText(text)
         val node = if (last) nodes.onLast() else nodes.onFirst()
