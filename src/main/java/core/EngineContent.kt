@@ -94,6 +94,10 @@ import app.ui2.KeyboardMenu
 import app.ui2.KeyboardTopBar
 import app.ui2.PianoTouchHandler
 import app.ui2.LoginAction
+import app.ui2.LoginCheckCoroutine
+import app.ui2.UploadButtonContent
+import app.ui2.DialogButtons
+import app.ui2.DropdownComposables
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
@@ -642,6 +646,20 @@ private fun Root(activity: MainActivity) {
             confirmButton = { TextButton(onClick = SetTextAction(text, pendingNotice, 2) as () -> Unit) { Text("知道了") } },
             title = { Text("公告") },
             text = { Text(text) }
+        )
+    }
+    // Logged in without an avatar (avatarUpload, set at start by LoginCheckCoroutine and after a login by LoginJob):
+    // 上传头像, where 去上传 opens the profile and 暂不 closes it.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = LoginCheckCoroutine(store.avatarUpload, null) as suspend CoroutineScope.() -> Unit)
+    if (store.avatarUpload.value == true) {
+        @Suppress("UNCHECKED_CAST")
+        AlertDialog(
+            onDismissRequest = NavigationAction(store.avatarUpload, 13) as () -> Unit,
+            confirmButton = UploadButtonContent(store.avatarUpload, screen) as @Composable () -> Unit,
+            dismissButton = DialogButtons(0, store.avatarUpload) as @Composable () -> Unit,
+            title = DropdownComposables.trailingComposable as @Composable () -> Unit,
+            text = DropdownComposables.dividerComposable as @Composable () -> Unit
         )
     }
     // The friends panel lies over the current screen while it is open.

@@ -85,7 +85,9 @@ class AccountTest {
         server.accounts.getValue("erin").apply { level = 3; xp = 75; onlineSeconds = 3900 }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val ui = AccountUi(rule, scenario)
-            ui.click("我的主页")
+            // No avatar yet: the start asks for one, and 去上传 opens the profile.
+            ui.waitForText("建议上传头像，让好友更容易认出你")
+            ui.click("去上传")
             ui.waitForText("Lv.3")
             ui.waitForText("经验 75")
             ui.waitForText("累计在线 1 小时 5 分")
