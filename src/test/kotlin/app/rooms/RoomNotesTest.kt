@@ -25,6 +25,9 @@ class RoomNotesTest : RoomTestBase() {
         val bob = RoomPeer(base, tokens.getValue("bob"))
         bob.send(1, JSONObject().put("room", "333333").put("name", "Bob").put("title", "合奏"))
         ActivityScenario.launch(MainActivity::class.java).use {
+            // alice has no avatar: the start's 上传头像 prompt is put off first.
+            waitFor("avatar prompt") { shows("暂不") }
+            rule.onNodeWithText("暂不").performClick()
             openLobby()
             joinFromList("333333")
             val silence = level()
