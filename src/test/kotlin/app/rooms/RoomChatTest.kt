@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
@@ -31,11 +33,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w820dp-h400dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomChatTest : RoomTestBase() {
-    /** Answers the photo picker that 发送图片 opens with a size×size image (one colour, or noise), then 确定裁剪. */
-    private fun sendImage(scenario: ActivityScenario<MainActivity>, size: Int, color: Int?) {
+    /** Answers the photo picker that 发送图片 opens with a size×height image (one colour, or noise), then 确定裁剪. */
+    private fun sendImage(scenario: ActivityScenario<MainActivity>, size: Int, color: Int?, height: Int = size) {
         val random = Random(7)
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        bitmap.setPixels(IntArray(size * size) { color ?: (0xFF000000.toInt() or random.nextInt(0x1000000)) }, 0, size, 0, 0, size, size)
+        val bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(IntArray(size * height) { color ?: (0xFF000000.toInt() or random.nextInt(0x1000000)) }, 0, size, 0, 0, size, height)
         val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "pick$size.png")
         file.outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
         rule.onNodeWithContentDescription("发送图片").performClick()
@@ -64,9 +66,14 @@ class RoomChatTest : RoomTestBase() {
             waitFor("alice sees bob's text") { shows("欢迎") }
 
             // 发送图片: a picked image is cropped and sent; one too large even as a coarse JPEG is refused.
-            sendImage(it, 200, Color.rgb(30, 120, 200))
+            sendImage(it, 300, Color.rgb(30, 120, 200), height = 200)
             waitFor("bob gets alice's image") { bob.received(6).any { f -> f.getJSONObject(1).optString("kind") == "image" } }
-            assertTrue(bob.received(6).last().getJSONObject(1).getString("image").startsWith("data:image/jpeg;base64,"))
+            val image = bob.received(6).last().getJSONObject(1).getString("image")
+            assertTrue(image.startsWith("data:image/jpeg;base64,"))
+            // The crop frame starts as the largest centred square: a 300×200 picture is sent as its middle square.
+            val sent = Base64.decode(image.substringAfter(","), 0).let { b -> BitmapFactory.decodeByteArray(b, 0, b.size) }
+            assertEquals(sent.width, sent.height)
+            assertTrue("square side ${sent.height}", sent.height in 199..200)
             sendImage(it, 2400, null)
             waitFor("a large image is refused") { shows("图片过大，发送失败") }
             assertEquals(1, bob.received(6).count { f -> f.getJSONObject(1).optString("kind") == "image" })
