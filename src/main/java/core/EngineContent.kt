@@ -97,6 +97,7 @@ import app.ui2.LoginAction
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.ui2.NoteReleaseCoroutine
 import app.api.NoteEvent
 import app.ui2.FriendRequestContent
 import app.api.RoomInvite
@@ -253,6 +254,11 @@ private fun Root(activity: MainActivity) {
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // Leaving the keys (keyboard/waterfall) stops the MIDI input and releases the notes no finger holds, 延音 included.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = NoteReleaseCoroutine(
+        activity.midiHandler, releaseJobs, AudioEngine, client, screen, pressedKeys, highlightedKeys, store.currentRoom, midiToRoom, touchSustain, null
+    ) as suspend CoroutineScope.() -> Unit)
     // The room panel: its origin and the seat, invite, chat and input rectangles, the member whose actions show, the
     // invite picker, the enlarged chat image, the chat draft and a picked chat image (cropped, then sent).
     val roomOrigin = st(Offset.Zero); val seatRects = st(List(4) { null }); val inviteRects = st(List(4) { null })

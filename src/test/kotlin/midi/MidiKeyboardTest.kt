@@ -101,6 +101,16 @@ class MidiKeyboardTest {
         keys.noteOff(60)
         settle()
         assertEquals(0, litKeys())
+        // Away from the keys (back to the lobby and home) the keyboard is not heard.
+        back()
+        back()
+        keys.noteOn(60, 100)
+        settle()
+        val away = level()
+        assertTrue("not heard away from the keys ($away vs $held)", away < held / 10)
+        keys.noteOff(60)
+        rule.onNodeWithText("开始弹琴").performClick()
+        settle()
         VirtualMidi.unplug(keys)
         settle()
         // Without a device the menu has no MIDI card.
