@@ -98,6 +98,7 @@ import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
 import app.ui2.NoteReleaseCoroutine
+import app.ui2.noteStatePoller
 import app.api.NoteEvent
 import app.ui2.FriendRequestContent
 import app.api.RoomInvite
@@ -182,6 +183,15 @@ private fun Root(activity: MainActivity) {
     }
     val client = remember { RemoteRoomClient(store) }
     LaunchedEffect(Unit) { SessionConnector(client).run() }
+    // Every second: the audio latency, a dead stream restarted, stale remote notes and those of members who left released.
+    val latency = st(0)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit) {
+        noteStatePoller(
+            AudioEngine, store.remoteVoices as ConcurrentHashMap<Int, Any?>, store.pendingReleases as ConcurrentHashMap<Int, Any?>,
+            store.sustainedPids as MutableSet<Int>, latency, store.heldNotes, store.pressTimes, store.litNotes, store.releaseTimes, store.currentRoom
+        )
+    }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
 

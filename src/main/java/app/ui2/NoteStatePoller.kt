@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Runs every second: publishes the audio latency, restarts a dead stream
  * and releases stale or no longer used remote notes.
  */
-private suspend fun noteStatePoller(
+internal suspend fun noteStatePoller(
     audioEngine: AudioEngine,
     remoteNoteMap: ConcurrentHashMap<Int, Any?>,
     pendingNoteMap: java.util.concurrent.ConcurrentHashMap<Int, Any?>,

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import com.rennera.piano.audio.AudioEngine
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,5 +45,9 @@ class KeyboardSoundTest {
         Thread.sleep(1500)
         val released = level()
         assertTrue("release ends the note ($released vs $held)", released < held / 10)
+        // A stream that died is started again by the app within about a second.
+        AudioEngine.stop()
+        rule.mainClock.advanceTimeBy(1100)
+        assertTrue("the dead stream is restarted", AudioEngine.streamAlive())
     }
 }
