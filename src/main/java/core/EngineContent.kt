@@ -98,6 +98,7 @@ import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
 import app.ui2.NoteReleaseCoroutine
+import app.ui2.ExpiryCleaner
 import app.ui2.noteStatePoller
 import app.api.NoteEvent
 import app.ui2.FriendRequestContent
@@ -192,6 +193,8 @@ private fun Root(activity: MainActivity) {
             store.sustainedPids as MutableSet<Int>, latency, store.heldNotes, store.pressTimes, store.litNotes, store.releaseTimes, store.currentRoom
         )
     }
+    // A remote key released lights until its release time (releaseTimes), then leaves litNotes.
+    LaunchedEffect(Unit) { ExpiryCleaner(typed(store.releaseTimes), typed(store.litNotes)).run() }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
 
