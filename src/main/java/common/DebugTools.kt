@@ -1,21 +1,16 @@
 package common
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import app.ui2.NoteSweepTask
 import app.ui2.NotificationHelper2
-import com.rennera.piano.audio.AudioEngine
-import kotlinx.coroutines.delay
 
 /** The test actions of the debug settings (CardComponents.PerfHudContent). */
 object DebugTools {
-    /** Holds all 88 keys (MIDI 21..108) for 5 s, then releases them, also when cancelled. */
+    /** Strikes all 88 keys (MIDI 21..108) over and over for 5 s (NoteSweepTask), then releases them, also when cancelled. */
     @JvmStatic
     suspend fun runStressTest() {
-        for (note in 21..108) AudioEngine.noteOn(note, 100)
-        try {
-            delay(5000L)
-        } finally {
-            for (note in 21..108) AudioEngine.noteOff(note)
-        }
+        NoteSweepTask(mutableStateOf(true)).run()
     }
 
     /** Posts a direct-message notification counting 2 unread, then hands on to the page's callback. */
