@@ -6,12 +6,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.midi.player.ParsedSong
 import app.midi.player.SongPlayer
 import app.midi.player.WaterfallConfig
+import app.ui2.CollectPendingJob
 import app.ui2.ConfettiRenderer
 import app.ui2.KeyDef
 import app.ui2.TimedEntry
@@ -71,7 +71,7 @@ object AppContextHolder {
     ) {
         // The frame clock in nanoseconds; reading it in the draw pass redraws every frame.
         val clock = remember { mutableStateOf(0L) }
-        LaunchedEffect(Unit) { while (true) withFrameNanos { clock.value = it } }
+        LaunchedEffect(Unit) { CollectPendingJob(clock)(this) }
         val frame = remember { LongArray(1) }
         val spawnTimes = remember { HashMap<Int, Long>() }
         val started = remember { HashMap<Int, Boolean>() }

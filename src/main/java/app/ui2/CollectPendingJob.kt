@@ -5,7 +5,7 @@ import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 
 class CollectPendingJob(
-    private val target: MutableState<Boolean>
+    private val target: MutableState<Long>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Runs the updater once per frame until this coroutine is cancelled.
