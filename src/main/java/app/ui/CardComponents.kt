@@ -3354,10 +3354,14 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
 
         // These local copies are remembered once, so they do not follow later changes to
         // DebugSettings. The restore-defaults button re-reads each of them for that reason.
-        var hudMode by remember { mutableStateOf(DebugSettings.getHudMode()) }
-        var polyphony by remember { mutableStateOf(DebugSettings.polyOverride.value as Int) }
-        var bufferMs by remember { mutableStateOf(DebugSettings.bufferMs.value as Int) }
-        var performanceMode by remember { mutableStateOf(DebugSettings.perfMode.value as Boolean) }
+        val hudModeState = remember { mutableStateOf(DebugSettings.getHudMode()) }
+        var hudMode by hudModeState
+        val polyphonyState = remember { mutableStateOf(DebugSettings.polyOverride.value as Int) }
+        var polyphony by polyphonyState
+        val bufferMsState = remember { mutableStateOf(DebugSettings.bufferMs.value as Int) }
+        var bufferMs by bufferMsState
+        val performanceModeState = remember { mutableStateOf(DebugSettings.perfMode.value as Boolean) }
+        var performanceMode by performanceModeState
         var isStressTesting by remember { mutableStateOf(false) }
 
         // 性能 HUD：关 / 简 / 详
@@ -3438,12 +3442,13 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
             val dortaVoName = SoundFontStore.currentFont ?: "内置 TimGM6mb"
             // This is remembered once, so it is not re-read if the name changes later. The
             // restore-defaults button does not reset it either.
-            var reverbEnabled by remember { mutableStateOf(AppHelpers.fontTuning(dortaVoName).engineReverb) }
+            val reverbEnabledState = remember { mutableStateOf(AppHelpers.fontTuning(dortaVoName).engineReverb) }
+            val reverbEnabled by reverbEnabledState
             for ((on, label) in listOf(false to "关（默认）", true to "开")) {
                 ActionButton(
                     label = label,
                     enabled = reverbEnabled == on,
-                    onClick = { reverbEnabled = on; DebugSettings.setEngineReverb(on) },
+                    onClick = { app.ui2.BoolAction(0, reverbEnabledState, on).invoke() },
                     modifier = Modifier.padding(end = 6.dp),
                 )
             }
@@ -3590,7 +3595,7 @@ fun hsvToArgb(h: Float, s: Float, v: Float): Int {
             PillButton(
                 text = "恢复调试默认",
                 onClick = {
-                    DebugSettings.restoreDefaults(context)
+                    app.ui2.SettingsAction(context, hudModeState, polyphonyState, bufferMsState, performanceModeState).invoke()
                     hudMode = DebugSettings.getHudMode()
                     polyphony = DebugSettings.polyOverride.value as Int
                     bufferMs = DebugSettings.bufferMs.value as Int

@@ -87,16 +87,6 @@ public abstract class DebugSettings {
         AudioEngine.INSTANCE.statSetBufferMs(ms);
     }
 
-    /** The engine's reverb/chorus for the current font: saved in the font's tuning and applied at once. */
-    public static void setEngineReverb(boolean on) {
-        String font = SoundFontStore.currentFont;
-        if (font == null) {
-            font = "内置 TimGM6mb";
-        }
-        AppHelpers.saveFontTuning(font, FontTuning.copy(AppHelpers.fontTuning(font), 0.0f, 0.0f, on, 3));
-        AudioEngine.INSTANCE.setEngineReverb(on);
-    }
-
     public static void setGlassRefractionMode(int mode) {
         glassQuality.setValue(Integer.valueOf(mode));
         saveDebugSettings();
@@ -115,17 +105,6 @@ public abstract class DebugSettings {
     public static void setPerformanceMode(boolean on) {
         perfMode.setValue(Boolean.valueOf(on));
         saveDebugSettings();
-    }
-
-    /** Puts HUD, polyphony, buffer and performance mode back to their defaults. */
-    public static void restoreDefaults(Context context) {
-        hudMode.setValue(0);
-        polyOverride.setValue(0);
-        bufferMs.setValue(0);
-        perfMode.setValue(Boolean.FALSE);
-        saveDebugSettings();
-        AudioEngine.INSTANCE.statSetBufferMs(0.0f);
-        Toast.makeText(context, "调试设置已恢复默认（复音数下次启动生效）", 0).show();
     }
 
     // Persists every debug option to the shared preferences, clamping numeric values

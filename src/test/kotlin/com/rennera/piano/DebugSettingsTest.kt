@@ -6,15 +6,22 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import app.log.Logger
 import app.ui2.DebugSettings
 import com.rennera.piano.audio.AudioEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** From the program's start: 调试设置 HUD 详 and 缓冲 24ms survive a relaunch and the HUD shows over the keyboard. */
+/**
+ * From the program's start: 调试设置 引擎混响 logs its switch, 恢复调试默认 resets the page, and HUD 详 and 缓冲 24ms
+ * survive a relaunch and the HUD shows over the keyboard.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
 class DebugSettingsTest {
@@ -25,6 +32,13 @@ class DebugSettingsTest {
     fun hudModeAndBufferAreAppliedAfterRelaunchAndTheHudShows() {
         rule.onNodeWithText("设置").performClick()
         rule.waitForIdle()
+        rule.onNodeWithText("详").performScrollTo().performClick()
+        rule.onNodeWithText("关（默认）").performScrollTo().performClick()
+        assertTrue(Logger.entries.any { "引擎混响/合唱=关（立即生效）" in it })
+        // 恢复调试默认 puts the page's choices back; 详 and 24ms are chosen again after it.
+        rule.onNodeWithText("恢复调试默认").performScrollTo().performClick()
+        assertEquals("调试设置已恢复默认（复音数下次启动生效）", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("左上角显示帧率与音频负载").assertExists()
         rule.onNodeWithText("详").performScrollTo().performClick()
         rule.onAllNodesWithText("24ms").onFirst().performScrollTo().performClick()
         rule.onNodeWithText("已开启（切到键盘页可见）").assertExists()
