@@ -146,8 +146,8 @@ object DortaVoPanels {
                     font.name,
                     "%.1f MB".format(font.file.length() / 1048576f),
                     font.name == current,
-                    { onSelect(font) },
-                    { onDelete(font) },
+                    app.ui2.ObjectAction(onSelect, font, 0) as () -> Unit,
+                    app.ui2.ObjectAction(onDelete, font, 1) as () -> Unit,
                 )
             }
         }
