@@ -1751,12 +1751,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(6.dp))
             TitledContent("延音时长") {
                 // The sustain is limited to 0.1–2.0 s here, matching the hint text below.
-                Slider(
-                    value = touchSustainDuration,
-                    onValueChange = onTouchSustainDuration,
-                    modifier = Modifier.weight(1f),
-                    valueRange = 0.1f..2.0f
-                )
+                app.ui2.DurationRowContent(touchSustainDuration, onTouchSustainDuration).invoke(this, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(6.dp))
             Text(
@@ -1890,11 +1885,7 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("透明度") {
-                        Slider(
-                            value = waterfallConfig.bgImageOpacity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(bgImageOpacity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(0, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
@@ -1927,14 +1918,7 @@ fun SettingsScreen(
             sectionDivider()
             caption("键盘区域")
             TitledContent("高度") {
-                // The keyboard takes 20%–60% of screen height; most other sliders here use the
-                // default 0..1 range.
-                Slider(
-                    value = waterfallConfig.keyboardHeight,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(keyboardHeight = it)) },
-                    modifier = Modifier.weight(1f),
-                    valueRange = 0.2f..0.6f
-                )
+                app.ui2.SettingsRowContent(1, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(6.dp))
             Text("瀑布流模式下键盘占屏幕高度的比例（20%–60%）", color = Palette.textHint, fontSize = 11.sp)
@@ -1952,44 +1936,24 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.height(8.dp))
             if (uniformNoteWidth) {
                 TitledContent("块宽") {
-                    Slider(
-                        value = waterfallConfig.blockWidth,
-                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockWidth = it, blockWidthBlack = it)) },
-                        modifier = Modifier.weight(1f)
-                    )
+                    app.ui2.SettingsRowContent(2, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                 }
             } else {
                 TitledContent("白键宽") {
-                    Slider(
-                        value = waterfallConfig.blockWidth,
-                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockWidth = it)) },
-                        modifier = Modifier.weight(1f)
-                    )
+                    app.ui2.SettingsRowContent(3, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 TitledContent("黑键宽") {
-                    Slider(
-                        value = waterfallConfig.blockWidthBlack,
-                        onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockWidthBlack = it)) },
-                        modifier = Modifier.weight(1f)
-                    )
+                    app.ui2.SettingsRowContent(4, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
             TitledContent("圆角") {
-                Slider(
-                    value = waterfallConfig.blockCorner,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockCorner = it)) },
-                    modifier = Modifier.weight(1f)
-                )
+                app.ui2.SettingsRowContent(5, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(8.dp))
             TitledContent("透明度") {
-                Slider(
-                    value = waterfallConfig.blockAlpha,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(blockAlpha = it)) },
-                    modifier = Modifier.weight(1f)
-                )
+                app.ui2.SettingsRowContent(6, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(10.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -2043,19 +2007,11 @@ fun SettingsScreen(
             }
             Spacer(modifier = Modifier.height(8.dp))
             TitledContent("强度") {
-                Slider(
-                    value = waterfallConfig.glowIntensity,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowIntensity = it)) },
-                    modifier = Modifier.weight(1f)
-                )
+                app.ui2.SettingsRowContent(7, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(8.dp))
             TitledContent("时长") {
-                Slider(
-                    value = waterfallConfig.glowDuration,
-                    onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowDuration = it)) },
-                    modifier = Modifier.weight(1f)
-                )
+                app.ui2.SettingsRowContent(8, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
             }
             Spacer(modifier = Modifier.height(6.dp))
             Text("音符按住期间辉光持续，松键后按此时长淡出", color = Palette.textHint, fontSize = 11.sp)
@@ -2189,19 +2145,11 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
-                        Slider(
-                            value = waterfallConfig.pillarSize,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(pillarSize = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(14, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("强度") {
-                        Slider(
-                            value = waterfallConfig.pillarIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(pillarIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(15, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text("落键瞬间从键盘线向上冲出的光柱", color = Palette.textHint, fontSize = 11.sp)
@@ -2220,19 +2168,11 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
-                        Slider(
-                            value = waterfallConfig.rippleScale,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(rippleScale = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(10, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("强度") {
-                        Slider(
-                            value = waterfallConfig.rippleIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(rippleIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(11, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text("触键水波扩散，按下瞬间从键顶荡开", color = Palette.textHint, fontSize = 11.sp)
@@ -2249,19 +2189,11 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
-                        Slider(
-                            value = waterfallConfig.waveSize,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(waveSize = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(12, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("强度") {
-                        Slider(
-                            value = waterfallConfig.waveIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(waveIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(13, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text("落键沿键盘线向两侧扩散的横向光波", color = Palette.textHint, fontSize = 11.sp)
@@ -2278,19 +2210,11 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
-                        Slider(
-                            value = waterfallConfig.burstSize,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(burstSize = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(16, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("强度") {
-                        Slider(
-                            value = waterfallConfig.burstIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(burstIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(17, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
@@ -2311,19 +2235,11 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
-                        Slider(
-                            value = waterfallConfig.glowSpreadSize,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowSpreadSize = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(18, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("强度") {
-                        Slider(
-                            value = waterfallConfig.glowSpreadIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(glowSpreadIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(19, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
@@ -2344,30 +2260,18 @@ fun SettingsScreen(
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("大小") {
-                        Slider(
-                            value = waterfallConfig.dissolveSize,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(dissolveSize = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(20, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     TitledContent("强度") {
-                        Slider(
-                            value = waterfallConfig.dissolveIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(dissolveIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(21, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text("松键时上浮块向上飞散成一簇星尘", color = Palette.textHint, fontSize = 11.sp)
                 }
                 "particle" -> {
                     TitledContent("密度") {
-                        Slider(
-                            value = waterfallConfig.particleIntensity,
-                            onValueChange = { onWaterfallConfig(waterfallConfig.copy(particleIntensity = it)) },
-                            modifier = Modifier.weight(1f)
-                        )
+                        app.ui2.SettingsRowContent(9, onWaterfallConfig, waterfallConfig).invoke(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(

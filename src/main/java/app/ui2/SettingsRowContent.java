@@ -475,7 +475,7 @@ public final class SettingsRowContent implements Function3 {
                             composer.skipToGroupEnd();
                             return Unit.INSTANCE;
                         }
-                        int i2 = (int) this.state.burstSize;
+                        int i2 = (int) this.state.pillarIntensity;
                         composer.startReplaceGroup(836700680);
                         boolean changedInstance = composer.changed(this.onValueChange) | composer.changed(this.state);
                         Function1 callback = this.onValueChange;
@@ -489,7 +489,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.burstSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.pillarIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -502,7 +502,7 @@ public final class SettingsRowContent implements Function3 {
                             composer.skipToGroupEnd();
                             return Unit.INSTANCE;
                         }
-                        int i2 = (int) this.state.burstIntensity;
+                        int i2 = (int) this.state.burstSize;
                         composer.startReplaceGroup(836731362);
                         boolean changedInstance = composer.changed(this.onValueChange) | composer.changed(this.state);
                         Function1 callback = this.onValueChange;
@@ -516,7 +516,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.burstIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.burstSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -529,7 +529,7 @@ public final class SettingsRowContent implements Function3 {
                             composer.skipToGroupEnd();
                             return Unit.INSTANCE;
                         }
-                        int i2 = (int) this.state.glowSpreadIntensity;
+                        int i2 = (int) this.state.burstIntensity;
                         composer.startReplaceGroup(836745703);
                         boolean changedInstance = composer.changed(this.onValueChange) | composer.changed(this.state);
                         Function1 callback = this.onValueChange;
@@ -546,9 +546,9 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
-                        // Plain integer of glowSpreadIntensity; it agrees with the slider because
+                        // Plain integer of burstIntensity; it agrees with the slider because
                         // both truncate the same way.
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b(String.valueOf((int) this.state.burstIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;

@@ -1,9 +1,11 @@
 package com.rennera.piano.settings
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -12,22 +14,28 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * From the program's start: Settings › 瀑布流 theme, note blocks, effects and a colour from the picker are saved
- * (pref waterfallConfig) and come back after a restart; the picked colour is among the recent colours. Default
- * screen size: the picker's text field in a dialog never gets idle with a size qualifier (robolectric#8460).
+ * From the program's start: Settings › 瀑布流 theme, note blocks, effects (粒子 密度 on its 0..100 row) and a colour
+ * from the picker are saved (pref waterfallConfig) and come back after a restart; the picked colour is among the
+ * recent colours. Default screen size: the picker's text field in a dialog never gets idle with a size qualifier
+ * (robolectric#8460).
  */
 @RunWith(RobolectricTestRunner::class)
 class WaterfallLookTest {
@@ -55,7 +63,13 @@ class WaterfallLookTest {
         hexField.performTextReplacement("#123456")
         rule.onNode(hasContentDescription("确定")).tap()
         rule.waitForIdle()
+        // 特效 › 粒子 密度 is a 0..100 row (label 60): a tap in the middle of its bar sets about 50.
+        val title = rule.onNodeWithText("密度").performScrollTo().fetchSemanticsNode().boundsInRoot
+        val label = nodeAfter("密度", hasText("60")).fetchSemanticsNode().boundsInRoot
+        rule.onRoot().performTouchInput { click(Offset((title.right + label.left - 10.dp.toPx()) / 2, label.center.y)) }
+        rule.waitForIdle()
         val config = JSONObject(AppHelpers.prefs.getString("waterfallConfig", "{}")!!)
+        assertTrue(config.getDouble("particleIntensity") in 45.0..55.0)
         assertEquals(0xFF123456.toInt(), config.getInt("whiteTop"))
         assertEquals(0xFF43A047.toInt(), config.getInt("whiteBottom"))
         assertFalse(config.getBoolean("strokeOn"))
