@@ -3,15 +3,17 @@ package com.rennera.piano.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import org.json.JSONObject
@@ -65,8 +67,12 @@ class WaterfallBackgroundTest {
         rule.waitForIdle()
         rule.onNodeWithText("裁剪背景").assertDoesNotExist()
 
-        rule.nodeBeside("透明度", SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(0.25f) }
+        // 透明度 is a 0..100 row (label 50%): a tap a quarter along its bar sets 25%.
+        val title = rule.onAllNodesWithText("透明度")[0].performScrollTo().fetchSemanticsNode().boundsInRoot
+        val label = rule.nodeBeside("透明度", hasText("50%")).fetchSemanticsNode().boundsInRoot
+        rule.onRoot().performTouchInput {
+            click(Offset(title.right + (label.left - 10.dp.toPx() - title.right) * 0.255f, label.center.y))
+        }
         rule.waitForIdle()
         assertEquals(0.25, config().getDouble("bgImageOpacity"), 0.01)
 
