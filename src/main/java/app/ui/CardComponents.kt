@@ -4820,8 +4820,8 @@ fun formatDuration(ms: Long): String {
     @Composable
     fun OnOffToggle(checked: Boolean, onLabel: String, offLabel: String, onCheckedChange: (Boolean) -> Unit) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ChoiceChip(onLabel, checked, { onCheckedChange(true) }, Modifier.padding(end = 6.dp))
-            ChoiceChip(offLabel, !checked, { onCheckedChange(false) })
+            ChoiceChip(onLabel, checked, app.ui2.ConstantValueAction(2, onCheckedChange) as () -> Unit, Modifier.padding(end = 6.dp))
+            ChoiceChip(offLabel, !checked, app.ui2.ConstantValueAction(1, onCheckedChange) as () -> Unit)
         }
     }
 
