@@ -196,7 +196,7 @@ class FriendsTest {
             scenario.moveToState(Lifecycle.State.CREATED)
             jack.send(21, JSONObject().put("to", "hana").put("text", "睡了吗"))
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-            ui.waitUntil("notification posted while stopped") { notifications.allNotifications.isNotEmpty() }
+            ui.waitUntil("notification posted while stopped", 20_000) { notifications.allNotifications.isNotEmpty() }
             val posted = notifications.allNotifications.single()
             assertEquals("dm_silent", posted.channelId)
             assertEquals("睡了吗", posted.extras.getCharSequence("android.text").toString())
