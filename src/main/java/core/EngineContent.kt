@@ -101,6 +101,9 @@ import app.ui2.DropdownComposables
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.ui2.NoteReleaseCoroutine
+import app.ui2.ExpiryCleaner
+import app.ui2.noteStatePoller
 import app.api.NoteEvent
 import app.ui2.FriendRequestContent
 import app.api.RoomInvite
@@ -184,6 +187,17 @@ private fun Root(activity: MainActivity) {
     }
     val client = remember { RemoteRoomClient(store) }
     LaunchedEffect(Unit) { SessionConnector(client).run() }
+    // Every second: the audio latency, a dead stream restarted, stale remote notes and those of members who left released.
+    val latency = st(0)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit) {
+        noteStatePoller(
+            AudioEngine, store.remoteVoices as ConcurrentHashMap<Int, Any?>, store.pendingReleases as ConcurrentHashMap<Int, Any?>,
+            store.sustainedPids as MutableSet<Int>, latency, store.heldNotes, store.pressTimes, store.litNotes, store.releaseTimes, store.currentRoom
+        )
+    }
+    // A remote key released lights until its release time (releaseTimes), then leaves litNotes.
+    LaunchedEffect(Unit) { ExpiryCleaner(typed(store.releaseTimes), typed(store.litNotes)).run() }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
 
@@ -256,6 +270,11 @@ private fun Root(activity: MainActivity) {
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // Leaving the keys (keyboard/waterfall) stops the MIDI input and releases the notes no finger holds, 延音 included.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = NoteReleaseCoroutine(
+        activity.midiHandler, releaseJobs, AudioEngine, client, screen, pressedKeys, highlightedKeys, store.currentRoom, midiToRoom, touchSustain, null
+    ) as suspend CoroutineScope.() -> Unit)
     // The room panel: its origin and the seat, invite, chat and input rectangles, the member whose actions show, the
     // invite picker, the enlarged chat image, the chat draft and a picked chat image (cropped, then sent).
     val roomOrigin = st(Offset.Zero); val seatRects = st(List(4) { null }); val inviteRects = st(List(4) { null })
