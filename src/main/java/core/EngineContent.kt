@@ -83,7 +83,7 @@ import app.ui2.FriendsShareLauncher
 import app.ui2.BitmapHandler
 import app.ui2.ImportMidiHandler
 import app.ui2.ItemSelectTask
-import app.ui2.PickImageAction
+import app.ui2.NavigateAction
 import app.ui2.VisibilityContent
 import app.ui2.LifecycleObserverEffect
 import app.ui2.NotificationHelper2
@@ -95,9 +95,16 @@ import app.ui2.KeyboardMenu
 import app.ui2.KeyboardTopBar
 import app.ui2.PianoTouchHandler
 import app.ui2.LoginAction
+import app.ui2.LoginCheckCoroutine
+import app.ui2.UploadButtonContent
+import app.ui2.DialogButtons
+import app.ui2.DropdownComposables
 import app.ui2.NavigateToLobbyAction
 import app.ui2.NavigationAction
 import app.ui2.NicknameUpdate
+import app.ui2.NoteReleaseCoroutine
+import app.ui2.ExpiryCleaner
+import app.ui2.noteStatePoller
 import app.api.NoteEvent
 import app.ui2.FriendRequestContent
 import app.api.RoomInvite
@@ -131,7 +138,6 @@ import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import sound.SoundFontStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -182,6 +188,17 @@ private fun Root(activity: MainActivity) {
     }
     val client = remember { RemoteRoomClient(store) }
     LaunchedEffect(Unit) { SessionConnector(client).run() }
+    // Every second: the audio latency, a dead stream restarted, stale remote notes and those of members who left released.
+    val latency = st(0)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit) {
+        noteStatePoller(
+            AudioEngine, store.remoteVoices as ConcurrentHashMap<Int, Any?>, store.pendingReleases as ConcurrentHashMap<Int, Any?>,
+            store.sustainedPids as MutableSet<Int>, latency, store.heldNotes, store.pressTimes, store.litNotes, store.releaseTimes, store.currentRoom
+        )
+    }
+    // A remote key released lights until its release time (releaseTimes), then leaves litNotes.
+    LaunchedEffect(Unit) { ExpiryCleaner(typed(store.releaseTimes), typed(store.litNotes)).run() }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
 
@@ -254,6 +271,11 @@ private fun Root(activity: MainActivity) {
     val releaseJobs = remember { HashMap<Int, Any>() }
     val glowLevels = remember { mutableStateMapOf<Int, Float>() }; val glowColors = remember { mutableStateMapOf<Int, Any>() }
     val touchSustain = st(false); val trackColors = st(PanelDefaults.accentColors)
+    // Leaving the keys (keyboard/waterfall) stops the MIDI input and releases the notes no finger holds, 延音 included.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(screen.value, block = NoteReleaseCoroutine(
+        activity.midiHandler, releaseJobs, AudioEngine, client, screen, pressedKeys, highlightedKeys, store.currentRoom, midiToRoom, touchSustain, null
+    ) as suspend CoroutineScope.() -> Unit)
     // The room panel: its origin and the seat, invite, chat and input rectangles, the member whose actions show, the
     // invite picker, the enlarged chat image, the chat draft and a picked chat image (cropped, then sent).
     val roomOrigin = st(Offset.Zero); val seatRects = st(List(4) { null }); val inviteRects = st(List(4) { null })
@@ -370,7 +392,7 @@ private fun Root(activity: MainActivity) {
             val authError = st(null)
             AppIcons.LoginScreen(
                 authError.value as String?, authLoading.value as Boolean, registerAvatar.value as String?,
-                { avatarMode.value = "register"; PickImageAction(avatarPicker, 0).invoke() },
+                NavigateAction(avatarPicker, avatarMode, 0) as () -> Unit,
                 LoginAction(
                     scope, client, authLoading, authError, account[0], account[1], account[2], account[3], context,
                     account[4], account[5], account[6], account[7], account[8], account[9], account[10], account[11],
@@ -411,7 +433,7 @@ private fun Root(activity: MainActivity) {
                     }
                     Unit
                 },
-                { avatarMode.value = "profile"; PickImageAction(avatarPicker, 0).invoke() },
+                NavigateAction(avatarPicker, avatarMode, 1) as () -> Unit,
                 NavigationAction(pickedAvatar, 14), BitmapHandler(scope, pickedAvatar, avatarMode, registerAvatar, store.message, profileMessage, profileError),
                 currentComposer, 0, 0
             )
@@ -600,7 +622,7 @@ private fun Root(activity: MainActivity) {
     )
     // The message slot (level 0 info, 1 done, 2 error) shows as a toast for a few seconds.
     (store.message.value as Pair<*, *>?)?.let { msg ->
-        LaunchedEffect(msg) { delay(3000); if (store.message.value === msg) store.message.value = null }
+        LaunchedEffect(msg) { clearPendingAfterDelay(typed<Pair<String, Int>?>(store.message)) }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             @Suppress("UNCHECKED_CAST")
             AnimatedVisibility(
@@ -649,6 +671,20 @@ private fun Root(activity: MainActivity) {
             text = { Text(text) }
         )
     }
+    // Logged in without an avatar (avatarUpload, set at start by LoginCheckCoroutine and after a login by LoginJob):
+    // 上传头像, where 去上传 opens the profile and 暂不 closes it.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = LoginCheckCoroutine(store.avatarUpload, null) as suspend CoroutineScope.() -> Unit)
+    if (store.avatarUpload.value == true) {
+        @Suppress("UNCHECKED_CAST")
+        AlertDialog(
+            onDismissRequest = NavigationAction(store.avatarUpload, 13) as () -> Unit,
+            confirmButton = UploadButtonContent(store.avatarUpload, screen) as @Composable () -> Unit,
+            dismissButton = DialogButtons(0, store.avatarUpload) as @Composable () -> Unit,
+            title = DropdownComposables.trailingComposable as @Composable () -> Unit,
+            text = DropdownComposables.dividerComposable as @Composable () -> Unit
+        )
+    }
     // The friends panel lies over the current screen while it is open.
     @Suppress("UNCHECKED_CAST")
     AnimatedVisibility(
@@ -662,7 +698,7 @@ private fun Root(activity: MainActivity) {
     // An incoming friend request (packet 16) until 同意 or 拒绝 on its card answers it.
     (store.incomingFriendRequest.value as FriendReq?)?.let { app.screens.AppContextHolder.FriendRequestCard(it, client, store.incomingFriendRequest) }
     // A direct message outside its open chat (lastDm) shows along the top until clearPendingAfterDelay clears it.
-    LaunchedEffect(store.lastDm.value) { clearPendingAfterDelay(typed(store.lastDm)) }
+    LaunchedEffect(store.lastDm.value) { clearPendingAfterDelay(typed<DmMsg?>(store.lastDm)) }
     (store.lastDm.value as DmMsg?)?.let { dm ->
         @Suppress("UNCHECKED_CAST")
         val sender = (store.friends.value as List<app.api.FriendInfo>).firstOrNull { it.username == dm.from }?.nickname ?: dm.from
