@@ -47,6 +47,7 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -674,9 +675,10 @@ fun showHistoryScreen(toggleTheme: () -> Unit) {
             .height(barHeight)
             .align(Alignment.CenterStart)
             .background(Brush.linearGradient(palette), RoundedCornerShape(3.dp)))
+          // The thumb stands at the progress fraction of the track, from its start to its end.
           Box(
             modifier = Modifier
-              .align(Alignment.CenterStart)
+              .align(BiasAlignment(progress * 2 - 1, 0f))
               .graphicsLayer { alpha = if (progress > 0f) 1f else 0f }
               .size(14.dp)
               .shadow(4.dp, CircleShape)
