@@ -658,9 +658,7 @@ private fun Root(activity: MainActivity) {
     )
     // The server's live banner (packet 34) along the top.
     (store.banner.value as String?)?.let { text ->
-        Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
-            Text(text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
-        }
+        TopLine(text)
     }
     // The server notice until 知道了 records it as read (pref noticeAck).
     (pendingNotice.value as String?)?.let { text ->
@@ -702,9 +700,15 @@ private fun Root(activity: MainActivity) {
     (store.lastDm.value as DmMsg?)?.let { dm ->
         @Suppress("UNCHECKED_CAST")
         val sender = (store.friends.value as List<app.api.FriendInfo>).firstOrNull { it.username == dm.from }?.nickname ?: dm.from
-        Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
-            Text(sender + "：" + dm.text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
-        }
+        TopLine(sender + "：" + dm.text)
+    }
+}
+
+/** A line of text on the accent colour along the top of the screen (the live banner, an incoming DM). */
+@Composable
+private fun TopLine(text: String) {
+    Box(Modifier.fillMaxSize().wrapContentSize(Alignment.TopCenter)) {
+        Text(text, Modifier.background(Color(ThemeColors.accent().toULong())).padding(horizontal = 14.dp, vertical = 6.dp), color = Color.White, fontSize = 13.sp)
     }
 }
 
