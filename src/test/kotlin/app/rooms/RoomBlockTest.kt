@@ -2,8 +2,6 @@ package app.rooms
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import com.rennera.piano.MainActivity
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +14,7 @@ import org.robolectric.annotation.Config
 class RoomBlockTest : RoomTestBase() {
     @Test
     fun addingAndBlockingAMemberFromTheSeatCard() {
-        val tokens = accounts("bob")
-        val bob = RoomPeer(base, tokens.getValue("bob"))
-        bob.send(1, JSONObject().put("room", "444444").put("name", "Bob").put("title", "合奏"))
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openLobby()
-            joinFromList("444444")
-            rule.onNodeWithText("Bob").performClick()
+        onBobsSeatCard { bob ->
             rule.onNodeWithText("添加好友").performClick()
             waitFor("request reached bob") { onServer { "alice" in accounts.getValue("bob").requests } }
             bob.send(17, JSONObject().put("from", "alice"))
@@ -30,7 +22,6 @@ class RoomBlockTest : RoomTestBase() {
             rule.onNodeWithText("拉黑").performClick()
             waitFor("bob blocked on the server") { onServer { "bob" in accounts.getValue("alice").blocks } }
             waitFor("told he is blocked") { shows("已拉黑") }
-            bob.close()
         }
     }
 }

@@ -3,9 +3,6 @@ package app.rooms
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import com.rennera.piano.MainActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +15,7 @@ import org.robolectric.annotation.Config
 class RoomReportTest : RoomTestBase() {
     @Test
     fun reportingAMemberFromTheSeatCard() {
-        val tokens = accounts("bob")
-        val bob = RoomPeer(base, tokens.getValue("bob"))
-        bob.send(1, JSONObject().put("room", "444444").put("name", "Bob").put("title", "合奏"))
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openLobby()
-            joinFromList("444444")
-            rule.onNodeWithText("Bob").performClick()
+        onBobsSeatCard {
             rule.onNodeWithText("举报").performClick()
             waitFor("report dialog") { shows("描述违规情况（最多 200 字）") }
             rule.onNodeWithText("广告诈骗").performClick()
@@ -37,7 +28,6 @@ class RoomReportTest : RoomTestBase() {
             assertEquals("bob", r.getString("target"))
             assertEquals("广告诈骗", r.getString("reason"))
             assertEquals("刷广告链接", r.getString("detail"))
-            bob.close()
         }
     }
 }

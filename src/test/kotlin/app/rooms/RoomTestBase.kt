@@ -14,7 +14,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.rennera.piano.MainActivity
+import org.json.JSONObject
 import app.api.AuthSession
 import app.api.ServerConfig
 import kotlinx.coroutines.runBlocking
@@ -86,6 +89,20 @@ abstract class RoomTestBase {
         rule.onAllNodesWithText("进入").onFirst().performClick()
         waitFor("alice in room $code") { onServer { rooms[code]?.members?.any { it.username == "alice" } == true } }
         rule.waitForIdle()
+    }
+
+    /** bob opens room 444444 (合奏); the app starts, joins it from the lobby and opens Bob's seat card for [steps]. */
+    fun onBobsSeatCard(steps: (RoomPeer) -> Unit) {
+        val tokens = accounts("bob")
+        val bob = RoomPeer(base, tokens.getValue("bob"))
+        bob.send(1, JSONObject().put("room", "444444").put("name", "Bob").put("title", "合奏"))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openLobby()
+            joinFromList("444444")
+            rule.onNodeWithText("Bob").performClick()
+            steps(bob)
+            bob.close()
+        }
     }
 
     /**
