@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -467,17 +469,25 @@ private fun Root(activity: MainActivity) {
                 midiToRoom, st(null), st(null), st(null), st(null), st(null), st(null), menuOpen, st(null), st(null), st(null), st(null),
                 st(null), st(null), st(null), st(null), st(null), st(null), st(null), st(null)
             )
+            // The scene (the background and the keys) in the glass layer, under the glass panels: the top bar and, in a
+            // room, the members' seats, the chat and its input above the keys (GlassScene.kt).
+            val glass = remember { GlassPanels() }
+            Column(Modifier.fillMaxSize().glassScene(glass, glassVersion, store.currentRoom, seatRects, inviteRects, chatRect, inputRect)
+                .background(Color(ThemeColors.getBackgroundColor().toULong()))) {
+                Spacer(Modifier.height(glass.topBarHeight()))
+                if (store.currentRoom.value != null) Spacer(Modifier.weight(1f))
+                pianoKeyboard(keys, Modifier.fillMaxWidth().weight(1f))
+            }
             @Suppress("UNCHECKED_CAST")
             Column(Modifier.fillMaxSize()) {
-                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) }, songs)
-                // In a room: the members' seats, the chat and its input above the keys.
+                KeyboardTopBar(activity, topbarSlots, editingTopbar, midiDevices, bar, scope, AudioEngine, releaseJobs, client, remember { pianoKeys(21, 88) }, songs, glass)
                 (store.currentRoom.value as NoteEvent?)?.let { room ->
-                    AnimatedVisibility(true, Modifier.fillMaxWidth().weight(1f), content = FriendRequestContent(
+                    AnimatedVisibility(true, Modifier.fillMaxWidth().weight(1f).glassPanel(glass, GlassPanels.ROOM), content = FriendRequestContent(
                         room, roomOrigin, seatRects, inviteRects, store.trackPids, selectedMember, invitePicker, chatRect,
                         store.chatMessages, trackColors, previewImage, chatImagePicker, client, inputRect, chatDraft
                     ) as @Composable AnimatedVisibilityScope.() -> Unit)
                 }
-                pianoKeyboard(keys, Modifier.fillMaxWidth().weight(1f))
+                Spacer(Modifier.weight(1f))
             }
             KeyboardMenu(activity, topbarSlots, editingTopbar, midiDevices, selectedMidi, bar, activity.midiHandler, scope, AudioEngine, releaseJobs, client)
             @Suppress("UNCHECKED_CAST")
@@ -510,7 +520,7 @@ private fun Root(activity: MainActivity) {
             @Suppress("UNCHECKED_CAST")
             ScreenContentWrapper(
                 keys, notes, song, song != null, pressedKeys.value as Set<Int>, LinkedHashMap<Int, Color>(), emptyList<Any>(),
-                System.identityHashCode(song).toLong(), null, false, waterfallFx.value as Int, config, { first: Int -> firstNote.value = first },
+                System.identityHashCode(song).toLong(), null, false, if (AppContextHolder.effectsEnabled) waterfallFx.value as Int else 0, config, { first: Int -> firstNote.value = first },
                 { key: Int, level: Float -> glowLevels[key] = level }, emptyList<Any>(), keyCount.value as Int,
                 Modifier.fillMaxWidth().weight(1f).drawBehind(WaterfallActionHandler(bgImage, 2, waterfallConfig) as DrawScope.() -> Unit), 0, 0
             ).invoke(currentComposer, 0)

@@ -314,6 +314,12 @@ public abstract class GlassShaders {
         shader.setFloatUniform("size", width, height);
     }
 
+    public static void setGlass(RuntimeShader shader, String name, float x, float y, float width, float height) {
+        // Places one of the vec4 glass uniforms (glassA … glassX) at a rectangle in layer pixels.
+        // The name must be one declared in the shader source.
+        shader.setFloatUniform(name, x, y, width, height);
+    }
+
     public static void resetFloatUniform(RuntimeShader shader, String name) {
         // Zeroing all four components disables that glass, because every shader helper returns
         // zero when width or height is <= 0. The name must be one of the vec4 uniforms declared in

@@ -167,9 +167,10 @@ public abstract class DebugSettings {
             throw null;
         }
         prefs.edit().putBoolean("debugFlatPanels", flatVal).apply();
-        // panelEffectsEnabled is the inverse of flatPanels. It changes only when settings are
-        // saved, not when the state value changes.
+        // panelEffectsEnabled is the inverse of flatPanels, and effectsEnabled of perfMode. They
+        // change only when settings are saved, not when the state values change.
         AppContextHolder.panelEffectsEnabled = !getFlatPanels();
+        AppContextHolder.effectsEnabled = !isLiteMode();
         boolean sceneVal2 = getNoSceneLayer();
     }
 }

@@ -57,7 +57,10 @@ public final class GlowBackground implements Function1 {
         // Base tint over the whole area
         long baseTint = Color.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
         C.j_2.s(drawScope, baseTint, 0L, SizeKt.Size(w, h), null, 122);
-        if (this.innerGlow > 0.0f && specular > 0.0f) {
+        // With 玻璃装饰 off (AppContextHolder.panelEffectsEnabled false) the panel stays flat: the
+        // highlights and the top band are left out.
+        boolean decor = app.AppContextHolder.panelEffectsEnabled;
+        if (decor && this.innerGlow > 0.0f && specular > 0.0f) {
             // Two radial highlights centred towards the upper left
             float centerX = w * 0.42f;
             float centerY = h * 0.32f;
@@ -75,7 +78,7 @@ public final class GlowBackground implements Function1 {
             // of 0.3 times the larger side.
             C.j_2.r(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(coreColor), d0.v_2.a(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
         }
-        if (this.outerGlow > 0.0f && specular > 0.0f) {
+        if (decor && this.outerGlow > 0.0f && specular > 0.0f) {
             // Fading highlight along the top edge
             long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
             Object topStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));

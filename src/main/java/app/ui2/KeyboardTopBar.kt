@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.RemoteRoomClient
 import com.rennera.piano.audio.AudioEngine
+import core.GlassPanels
+import core.glassPanel
 import kotlinx.coroutines.CoroutineScope
 import midi.MidiConnector
 
@@ -38,7 +40,8 @@ import midi.MidiConnector
  * the top bar is being customised, an entry is dragged sideways to move it and tapped to offer
  * 移除. Dragging across the map sets the key count. [bar] holds the states launchSession takes, in
  * its order: screen, sustain, firstNote, keyCount, message, -, previousScreen, friendsOpen, -,
- * room, broadcast, -, -, -, -, -, -, menuOpen, then spare states.
+ * room, broadcast, -, -, -, -, -, -, menuOpen, then spare states. The bar and its buttons report their bounds to
+ * [glass], the glass panels of the scene behind them.
  */
 @Composable
 fun KeyboardTopBar(
@@ -53,16 +56,17 @@ fun KeyboardTopBar(
     client: RemoteRoomClient,
     allKeys: List<KeyDef>,
     songs: MutableState<Any?>,
+    glass: GlassPanels,
 ) {
     val picked = remember { mutableStateOf<Any?>(null) }
     val dragged = remember { mutableStateOf<Any?>(-1) }
     val keysText = remember { mutableStateOf<Any?>(bar[3].value.toString()) }
     Row(
-        Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        Modifier.fillMaxWidth().glassPanel(glass, GlassPanels.TOP_BAR).padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        PanelDefaults.ActionTextButton("菜单", { bar[17].value = true }, fontSize = 12, icon = Icons.Filled.Menu)
+        PanelDefaults.ActionTextButton("菜单", { bar[17].value = true }, Modifier.glassPanel(glass, "菜单"), fontSize = 12, icon = Icons.Filled.Menu)
         slots.forEachIndexed { i, slot ->
             if (PanelDefaults.isActionEnabled(devices, bar[9], slot)) key(slot) {
                 val label = if (slot == "mode") (if (bar[10].value == true) "广播" else "独奏") else PanelDefaults.getNoteMap()[slot] ?: slot
@@ -74,7 +78,7 @@ fun KeyboardTopBar(
                     bar[6], bar[7], bar[8], bar[9], bar[10], bar[11], bar[12], bar[13], bar[14], bar[15], bar[16], bar[17], bar[18],
                     bar[19], bar[20], bar[21], bar[22], bar[23], bar[24], bar[25], bar[26], bar[27], bar[28], bar[29]
                 )
-                PanelDefaults.ActionTextButton(label, { onTap.invoke() }, drag, primary = active || dragged.value == i, fontSize = 12, icon = PanelDefaults.getSettingMap()[slot])
+                PanelDefaults.ActionTextButton(label, { onTap.invoke() }, drag.glassPanel(glass, slot), primary = active || dragged.value == i, fontSize = 12, icon = PanelDefaults.getSettingMap()[slot])
                 if (editing.value == true && picked.value == i) {
                     PanelDefaults.ActionTextButton("移除", { ToggleItemAction(false, slot, i, slots, context, picked).invoke() }, fontSize = 12)
                 }
