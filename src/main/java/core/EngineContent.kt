@@ -202,16 +202,16 @@ private fun Root(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
 
-    // Open layers that back closes before it changes the route.
+    // Open layers that back closes before it changes the route: 调音台, then 音源, then the player page lie over the route.
     val menuOpen = st(false); val overlayOpen = st(false); val overlayFlag = st(false)
     val pendingNotice = st(null); val pendingError = st(null); val pendingSettings = st(null)
     val confirmVisible = st(false); val searching = st(false); val friendsOpen = st(false)
-    val searchVisible = st(false); val helpVisible = st(false); val filterOpen = st(false); val menuVisible = st(false)
+    val consoleOpen = st(false); val fontsOpen = st(false); val playerPage = st(false); val menuVisible = st(false)
     val sheetOpen = st(false); val selectionMode = st(false)
     @Suppress("UNCHECKED_CAST")
     BackHandler(onBack = BackPressHandler(
         menuOpen, overlayOpen, overlayFlag, pendingNotice, pendingError, pendingSettings, store.latestInvite, confirmVisible,
-        store.openDmPeer, store.dmDraft, friendsOpen, store.userSearch, store.friendError, store.searchResults, searching, searchVisible, helpVisible, filterOpen,
+        store.openDmPeer, store.dmDraft, friendsOpen, store.userSearch, store.friendError, store.searchResults, searching, consoleOpen, fontsOpen, playerPage,
         menuVisible, sheetOpen, selectionMode, screen, store.currentRoom, client, AudioEngine,
         store.heldNotes, store.litNotes, store.releaseTimes, store.pressTimes, store.chatMessages, store.chatOpen, store.chatSheet,
         store.mutedPids, store.selfPlayer, store.isHost, store.showHint, store.inputMode, store.joinError, store.songNotes,
@@ -255,7 +255,7 @@ private fun Root(activity: MainActivity) {
     // The sound console's effects, master gain and presets, and the sound-font screen: the named font, the font the
     // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
     val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
-    val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
+    val presets = st(storedPresets())
     val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(emptyList<Any>()); val fontLoading = st(null)
     @Suppress("UNCHECKED_CAST")
     val fontPicker = rememberLauncherForActivityResult(
@@ -317,8 +317,8 @@ private fun Root(activity: MainActivity) {
     LaunchedEffect(currentId.value) {
         (currentId.value as String?)?.let { id -> recentIds.value = listOf(id) + (recentIds.value as List<*>).minus(id) }
     }
-    // The player page (it imports a .mid through the document picker) and the mini player bar's collapsed state.
-    val playerPage = st(false); val dockCollapsed = st(false)
+    // The mini player bar's collapsed state; the player page (playerPage) imports a .mid through the document picker.
+    val dockCollapsed = st(false)
     @Suppress("UNCHECKED_CAST")
     val midiPicker = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(), ImportMidiHandler(activity, scope, store.message, songs, 3) as (android.net.Uri?) -> Unit

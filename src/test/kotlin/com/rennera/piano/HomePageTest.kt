@@ -37,4 +37,31 @@ class HomePageTest {
         rule.onAllNodesWithText("声音与键盘").onFirst().assertIsDisplayed()
         rule.onNodeWithText("键盘模式").assertDoesNotExist()
     }
+
+    private fun back() {
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun backClosesTheConsoleTheSoundFontsAndThePlayerPageBeforeTheRoute() {
+        rule.onNodeWithText("音源").performClick()
+        rule.onNodeWithText("调音台").performClick()
+        rule.onNodeWithText("混合").assertIsDisplayed()
+        back()
+        rule.onNodeWithText("混合").assertDoesNotExist()
+        rule.onNodeWithText("调音台").assertIsDisplayed()
+        back()
+        rule.onNodeWithText("调音台").assertDoesNotExist()
+        rule.onNodeWithText("▶").performClick()
+        rule.onNodeWithText("▶").performClick()
+        rule.onNodeWithText("打开曲库").performClick()
+        rule.onNodeWithText("播放器").performClick()
+        rule.onNodeWithText("打开 .mid").assertIsDisplayed()
+        back()
+        rule.onNodeWithText("打开 .mid").assertDoesNotExist()
+        rule.onNodeWithText("全部歌曲").assertIsDisplayed()
+        back()
+        rule.onNodeWithText("打开曲库").assertIsDisplayed()
+    }
 }
