@@ -34,6 +34,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -152,8 +153,15 @@ class EngineContent(private val activity: MainActivity, id: Int) : Function2<Com
         (root as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
-    private val root: @Composable () -> Unit = { Root(activity) }
+    // 配色模式: ThemeColors' getters are read while composing, so a change of darkMode recomposes all of the root
+    // (a static local's new value does) while its states stay.
+    private val root: @Composable () -> Unit = {
+        val darkMode = st(AppHelpers.prefs.getBoolean("darkMode", ThemeColors.darkTheme))
+        CompositionLocalProvider(LocalDarkMode provides darkMode.value as Boolean) { Root(activity, darkMode) }
+    }
 }
+
+private val LocalDarkMode = staticCompositionLocalOf { true }
 
 @Composable
 private fun st(value: Any?): MutableState<Any?> = remember { mutableStateOf(value) }
@@ -164,7 +172,7 @@ private fun <T> typed(state: MutableState<Any?>): MutableState<T> = state as Mut
 /** Holds the route and the room store, connects when a token is stored, and shows each route's screen. */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun Root(activity: MainActivity) {
+private fun Root(activity: MainActivity, darkMode: MutableState<Any?>) {
     val scope = rememberCoroutineScope()
     val screen = st("home")
     val previousScreen = st("home")
@@ -235,7 +243,7 @@ private fun Root(activity: MainActivity) {
     val touchForceEnabled = st(prefs.getBoolean("touchForceEnabled", false))
     val touchForceDirection = st(prefs.getString("touchForceDirection", "auto")); val showNoteNames = st(prefs.getString("showNoteNames", "off"))
     val touchSustainDuration = st(prefs.getFloat("touchSustainDuration", 0.5f)); val sustainAffectsMidi = st(prefs.getBoolean("sustainAffectsMidi", false))
-    val waterfallBgImage = st(prefs.getString("waterfallBgImage", "")); val darkMode = st(prefs.getBoolean("darkMode", ThemeColors.darkTheme))
+    val waterfallBgImage = st(prefs.getString("waterfallBgImage", ""))
     ThemeColors.darkTheme = darkMode.value as Boolean
     ThemeColors.bufferMs = (panelOpacity.value as Int).coerceIn(30, 100)
     // 屏幕常亮：演奏时屏幕不熄屏

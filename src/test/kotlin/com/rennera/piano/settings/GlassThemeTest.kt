@@ -1,6 +1,10 @@
 package com.rennera.piano.settings
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,6 +41,13 @@ class GlassThemeTest {
         rule.waitForIdle()
     }
 
+    /** The luminance of [text]'s colour as it was laid out. */
+    private fun luminance(text: String): Float {
+        val layouts = ArrayList<TextLayoutResult>()
+        rule.onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.first().layoutInput.style.color.luminance()
+    }
+
     @Test
     fun glassAndThemeAreKeptAndReset() {
         val darkText = ThemeColors.textPrimary()
@@ -51,6 +62,8 @@ class GlassThemeTest {
         assertTrue(specular > opacity)
         assertFalse(ThemeColors.darkTheme)
         assertNotEquals(darkText, ThemeColors.textPrimary())
+        // Every text of the page takes the light theme's colours at once, a label whose arguments did not change too.
+        assertTrue(luminance("密度") < 0.5f)
 
         rule.activityRule.scenario.recreate()
         rule.waitForIdle()
@@ -68,5 +81,6 @@ class GlassThemeTest {
         rule.onNodeWithText("深色").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals(darkText, ThemeColors.textPrimary())
+        assertTrue(luminance("密度") > 0.5f)
     }
 }
