@@ -33,7 +33,7 @@ class PianoServer {
 
     class Release(val versionCode: Int, val versionName: String, val notes: String, val apk: ByteArray, val force: Boolean = false, var sha256: String? = null)
 
-    inner class Conn(val username: String?) : WebSocketListener() {
+    inner class Conn(val username: String?, val token: String?) : WebSocketListener() {
         lateinit var socket: WebSocket
         var room: Room? = null
         var pid = 0
@@ -153,7 +153,7 @@ class PianoServer {
         val token = url.queryParameter("token") ?: body.optString("token", "")
         val me = tokens[token]?.let { accounts[it] }
         return when (path) {
-            "/ws" -> MockResponse().withWebSocketUpgrade(Conn(me?.username))
+            "/ws" -> MockResponse().withWebSocketUpgrade(Conn(me?.username, token))
             "/api/register" -> {
                 val username = body.optString("username")
                 val password = body.optString("password")
@@ -173,7 +173,8 @@ class PianoServer {
                 if (a == null || a.password != body.optString("password")) error(401, "用户名或密码错误") else login(a)
             }
             "/api/logout" -> {
-                tokens.remove(token)
+                // A login that ends ends the connections made with it.
+                if (tokens.remove(token) != null) conns.filter { it.token == token }.forEach { it.socket.close(1000, "logout") }
                 json(200, JSONObject().put("ok", true))
             }
             "/api/me" -> if (me == null) error(401, "未登录") else {

@@ -1,5 +1,6 @@
 package app.account
 
+import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -15,7 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.PianoServer
@@ -39,6 +43,7 @@ class AccountTest {
     @Test
     fun registerLogOutAndLogInWithOneRefusedMistakeEach() {
         ServerConfig.baseUrl = server.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val ui = AccountUi(rule, scenario)
             ui.click("登录 / 注册")
@@ -54,11 +59,21 @@ class AccountTest {
             assertTrue(server.accounts.getValue("dave").avatar.startsWith("data:image/jpeg;base64,"))
             assertEquals("Dave", server.accounts.getValue("dave").nickname)
             ui.waitUntil("socket connected as dave") { server.conns.any { it.username == "dave" } }
+            ui.waitForText("在线")
 
             ui.click("我的主页")
             ui.click("退出登录")
             ui.waitForText("登录 / 注册")
             assertNull(auth.getString("token", null))
+            // The server ends the login's socket: 已断开, and a DM to dave no longer reaches this phone.
+            ui.waitForText("已断开")
+            ui.waitUntil("dave's socket closed") { server.conns.none { it.username == "dave" } }
+            Peer(server, "ivy", "艾薇").connect().send(21, JSONObject().put("to", "dave").put("text", "在吗"))
+            ui.waitUntil("ivy's DM stored") { synchronized(server) { server.dms["dave|ivy"] != null } }
+            Thread.sleep(1000)
+            rule.waitForIdle()
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+            assertTrue("no socket opened again", server.conns.all { it.username == "ivy" })
 
             ui.click("登录 / 注册")
             ui.type(0, "dave"); ui.type(1, "wrong12")
@@ -68,6 +83,7 @@ class AccountTest {
             ui.click("登录", last = true)
             ui.waitForText("我的主页")
             assertTrue(server.tokens[auth.getString("token", null)] == "dave")
+            ui.waitUntil("socket connected again") { server.conns.any { it.username == "dave" } }
         }
     }
 
