@@ -36,7 +36,7 @@ class PianoServer {
     inner class Conn(val username: String?, val token: String?) : WebSocketListener() {
         lateinit var socket: WebSocket
         var room: Room? = null
-        var pid = 0
+        val pid get() = room?.members?.indexOf(this) ?: 0   // a member's id is its seat, counted from 0
         var name = "琴友"
         var midiDevice: String? = null
 
@@ -77,7 +77,6 @@ class PianoServer {
     class Room(val code: String, var title: String, val pass: String) {
         val members = ArrayList<Conn>()
         val chat = ArrayList<JSONObject>()
-        var nextPid = 1
         var song: JSONObject? = null
         var songSpeed = 1.0
     }
@@ -423,7 +422,6 @@ class PianoServer {
         if (c.room !== room) {
             leaveRoom(c)
             c.room = room
-            c.pid = room.nextPid++
             room.members.add(c)
         }
         c.name = obj.optString("name").ifEmpty { me?.nickname ?: "琴友" }

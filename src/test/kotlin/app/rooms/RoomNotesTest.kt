@@ -1,6 +1,10 @@
 package app.rooms
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -9,14 +13,18 @@ import androidx.test.core.app.ActivityScenario
 import com.rennera.piano.MainActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import app.ui2.PanelDefaults
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** From the program's start, in a room: another member's notes and pedal sound on the app; the app's touches reach the others. */
+/** From the program's start, in a room: another member's notes and pedal sound on the app and light his keys in his seat's colour; the app's touches reach the others. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w820dp-h400dp-land")
 class RoomNotesTest : RoomTestBase() {
     @Test
@@ -24,7 +32,7 @@ class RoomNotesTest : RoomTestBase() {
         val tokens = accounts("bob")
         val bob = RoomPeer(base, tokens.getValue("bob"))
         bob.send(1, JSONObject().put("room", "333333").put("name", "Bob").put("title", "合奏"))
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // alice has no avatar: the start's 上传头像 prompt is put off first.
             waitFor("avatar prompt") { shows("暂不") }
             rule.onNodeWithText("暂不").performClick()
@@ -35,6 +43,16 @@ class RoomNotesTest : RoomTestBase() {
             advance(600)
             val held = level()
             assertTrue("bob's note sounds ($held vs $silence)", held > 300 && held > silence * 10)
+            // Bob sits in the first seat: his key (C4, the 8th of 14 white keys) lights in that seat's colour, the same hue.
+            rule.waitForIdle()
+            var key = 0
+            scenario.onActivity { a ->
+                val view = a.window.decorView
+                val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { b -> view.draw(Canvas(b)) }
+                key = image.getPixel(image.width * 15 / 28, image.height * 19 / 20)
+            }
+            val hue = { c: Int -> FloatArray(3).also { hsv -> Color.colorToHSV(c, hsv) }[0] }
+            assertEquals(hue(PanelDefaults.accentColors[0].toArgb()), hue(key), 8f)
             // Bob's pedal holds the note after his key is up; letting the pedal go ends it.
             bob.send(5, JSONArray().put(64).put(127))
             bob.send(4, JSONArray().put(60).put(System.currentTimeMillis()))
