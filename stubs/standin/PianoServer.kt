@@ -33,10 +33,10 @@ class PianoServer {
 
     class Release(val versionCode: Int, val versionName: String, val notes: String, val apk: ByteArray, val force: Boolean = false, var sha256: String? = null)
 
-    inner class Conn(val username: String?) : WebSocketListener() {
+    inner class Conn(val username: String?, val token: String?) : WebSocketListener() {
         lateinit var socket: WebSocket
         var room: Room? = null
-        var pid = 0
+        val pid get() = room?.members?.indexOf(this) ?: 0   // a member's id is its seat, counted from 0
         var name = "琴友"
         var midiDevice: String? = null
 
@@ -77,7 +77,6 @@ class PianoServer {
     class Room(val code: String, var title: String, val pass: String) {
         val members = ArrayList<Conn>()
         val chat = ArrayList<JSONObject>()
-        var nextPid = 1
         var song: JSONObject? = null
         var songSpeed = 1.0
     }
@@ -153,7 +152,7 @@ class PianoServer {
         val token = url.queryParameter("token") ?: body.optString("token", "")
         val me = tokens[token]?.let { accounts[it] }
         return when (path) {
-            "/ws" -> MockResponse().withWebSocketUpgrade(Conn(me?.username))
+            "/ws" -> MockResponse().withWebSocketUpgrade(Conn(me?.username, token))
             "/api/register" -> {
                 val username = body.optString("username")
                 val password = body.optString("password")
@@ -173,7 +172,8 @@ class PianoServer {
                 if (a == null || a.password != body.optString("password")) error(401, "用户名或密码错误") else login(a)
             }
             "/api/logout" -> {
-                tokens.remove(token)
+                // A login that ends ends the connections made with it.
+                if (tokens.remove(token) != null) conns.filter { it.token == token }.forEach { it.socket.close(1000, "logout") }
                 json(200, JSONObject().put("ok", true))
             }
             "/api/me" -> if (me == null) error(401, "未登录") else {
@@ -422,7 +422,6 @@ class PianoServer {
         if (c.room !== room) {
             leaveRoom(c)
             c.room = room
-            c.pid = room.nextPid++
             room.members.add(c)
         }
         c.name = obj.optString("name").ifEmpty { me?.nickname ?: "琴友" }
