@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * From the program's start: 调试设置 引擎混响 logs its switch, 恢复调试默认 resets the page, and HUD 详 and 缓冲 24ms
- * survive a relaunch and the HUD shows over the keyboard.
+ * From the program's start: 调试设置 引擎混响 logs its switch, 恢复调试默认 resets the page, and HUD 详, 缓冲 24ms and
+ * 复音数 1280 survive a relaunch and the HUD shows over the keyboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
@@ -41,6 +41,7 @@ class DebugSettingsTest {
         rule.onNodeWithText("左上角显示帧率与音频负载").assertExists()
         rule.onNodeWithText("详").performScrollTo().performClick()
         rule.onAllNodesWithText("24ms").onFirst().performScrollTo().performClick()
+        rule.onNodeWithText("1280").performScrollTo().performClick()
         rule.onNodeWithText("已开启（切到键盘页可见）").assertExists()
         // A new process starts from the defaults; only the saved settings bring them back.
         DebugSettings.hudMode.value = 0
@@ -53,6 +54,7 @@ class DebugSettingsTest {
         rule.onNodeWithText("开始弹琴").performClick()
         rule.mainClock.advanceTimeBy(1200)
         rule.onNodeWithText(" FPS").assertExists()
+        rule.onNodeWithText("/1280 · 渲染", substring = true).assertExists()
         rule.onNodeWithText("缓冲 24.0ms", substring = true).assertExists()
         rule.onNodeWithText("复制诊断信息").assertExists()
     }

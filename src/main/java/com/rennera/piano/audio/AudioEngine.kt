@@ -247,7 +247,7 @@ object AudioEngine {
 
     /** Voices the synthesizer may sound at once, from the next start. */
     fun setPreferredPolyphony(voices: Int) {
-        polyphony = voices.coerceIn(8, 256)
+        polyphony = voices.coerceIn(8, 4096)
     }
 
     /** Polyphony for the device: more cores and memory allow more voices. */
