@@ -416,6 +416,8 @@ private fun Root(activity: MainActivity) {
             )
         }
         "profile" -> {
+            // However the profile is opened (我的主页, 去上传), it reloads the session from the server.
+            LaunchedEffect(Unit, block = app.ui2.StartupTaskCoroutine(2, null))
             AppIcons.ProfileScreen(
                 AuthSession.username, AuthSession.nickname, AuthSession.avatar, AuthSession.level.value as Int,
                 AuthSession.xp.value as Int, AuthSession.onlineSeconds.value as Long, profileMessage.value as String?,

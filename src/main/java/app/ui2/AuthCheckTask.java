@@ -41,7 +41,6 @@ public final class AuthCheckTask implements Function0 {
                     if (AuthSession.isLoggedIn()) {
                         List accentColors = PanelDefaults.accentColors;
                         state.setValue("profile");
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTaskCoroutine(2, null));
                     } else {
                         List accentColors = PanelDefaults.accentColors;
                         state.setValue("auth");

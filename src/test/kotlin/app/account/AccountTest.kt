@@ -81,11 +81,14 @@ class AccountTest {
 
     @Test
     fun profileShowsProgressAndChangesNicknamePasswordAndAvatar() {
-        storedLogin("erin")
-        server.accounts.getValue("erin").apply { level = 3; xp = 75; onlineSeconds = 3900 }
+        ServerConfig.baseUrl = server.start()
+        server.accounts["erin"] = PianoServer.Account("erin", "secret1", "ERIN", "").apply { level = 3; xp = 75; onlineSeconds = 3900 }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val ui = AccountUi(rule, scenario)
-            // No avatar yet: the start asks for one, and 去上传 opens the profile.
+            ui.click("登录 / 注册")
+            ui.type(0, "erin"); ui.type(1, "secret1")
+            ui.click("登录", last = true)
+            // No avatar yet: the login asks for one, and 去上传 opens the profile.
             ui.waitForText("建议上传头像，让好友更容易认出你")
             ui.click("去上传")
             ui.waitForText("Lv.3")
