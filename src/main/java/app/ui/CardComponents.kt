@@ -5234,6 +5234,8 @@ fun formatDuration(ms: Long): String {
                         )
                     }
                 }
+                // While a song is loaded the mini player bar (64 dp high, 12 dp from the bottom) lies below the controls.
+                Spacer(Modifier.height(72.dp))
             }
         }
     }

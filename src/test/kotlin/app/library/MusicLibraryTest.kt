@@ -5,7 +5,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 
-/** From the program's start: 我的音乐 lists the stored .mid, plays it through the engine (then it is under 最近播放) and deletes it. */
+/** From the program's start: 我的音乐 lists the stored .mid, plays it through the engine (then it is under 最近播放), stops it and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
 class MusicLibraryTest {
@@ -63,9 +66,18 @@ class MusicLibraryTest {
             val playing = level()
             assertTrue("the song sounds ($playing vs $silence)", playing > 300 && playing > silence * 10)
             rule.onNodeWithText("最近播放").performClick()
-            rule.mainClock.advanceTimeBy(100)
+            // The mini player bar has slid in by then.
+            rule.mainClock.advanceTimeBy(1000)
             assertEquals("the song's row and the player's title", 2, rule.onAllNodesWithText("ode").fetchSemanticsNodes().size)
             rule.onNodeWithText("全部歌曲").performClick()
+            // 停止, tapped at its right end (where the mini player bar lay over it), unloads the song; so does the bar's 终止播放.
+            for (stop in listOf({ rule.onNodeWithText("停止") }, { rule.onNodeWithContentDescription("终止播放") })) {
+                stop().performTouchInput { click(centerRight - Offset(3f, 0f)) }
+                rule.mainClock.advanceTimeBy(500)
+                rule.onNodeWithContentDescription("打开播放器页").assertDoesNotExist()
+                rule.onNodeWithText("ode").performClick()
+                rule.mainClock.advanceTimeBy(1000)
+            }
 
             rule.onNodeWithContentDescription("删除歌曲").performClick()
             rule.mainClock.advanceTimeBy(500)
