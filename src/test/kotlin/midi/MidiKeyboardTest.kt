@@ -104,6 +104,7 @@ class MidiKeyboardTest {
         // Away from the keys (back to the lobby and home) the keyboard is not heard.
         back()
         back()
+        level() // the released note's tail fades first (the engine's output lags on a busy machine)
         keys.noteOn(60, 100)
         settle()
         val away = level()
