@@ -36,6 +36,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -154,8 +155,15 @@ class EngineContent(private val activity: MainActivity, id: Int) : Function2<Com
         (root as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
-    private val root: @Composable () -> Unit = { Root(activity) }
+    // 配色模式: ThemeColors' getters are read while composing, so a change of darkMode recomposes all of the root
+    // (a static local's new value does) while its states stay.
+    private val root: @Composable () -> Unit = {
+        val darkMode = st(AppHelpers.prefs.getBoolean("darkMode", ThemeColors.darkTheme))
+        CompositionLocalProvider(LocalDarkMode provides darkMode.value as Boolean) { Root(activity, darkMode) }
+    }
 }
+
+private val LocalDarkMode = staticCompositionLocalOf { true }
 
 @Composable
 private fun st(value: Any?): MutableState<Any?> = remember { mutableStateOf(value) }
@@ -166,7 +174,7 @@ private fun <T> typed(state: MutableState<Any?>): MutableState<T> = state as Mut
 /** Holds the route and the room store, connects when a token is stored, and shows each route's screen. */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun Root(activity: MainActivity) {
+private fun Root(activity: MainActivity, darkMode: MutableState<Any?>) {
     val scope = rememberCoroutineScope()
     val screen = st("home")
     val previousScreen = st("home")
@@ -204,16 +212,16 @@ private fun Root(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(screen.value, block = ViewSwitchLogger(screen, null) as suspend CoroutineScope.() -> Unit)
 
-    // Open layers that back closes before it changes the route.
+    // Open layers that back closes before it changes the route: 调音台, then 音源, then the player page lie over the route.
     val menuOpen = st(false); val overlayOpen = st(false); val overlayFlag = st(false)
     val pendingNotice = st(null); val pendingError = st(null); val pendingSettings = st(null)
     val confirmVisible = st(false); val searching = st(false); val friendsOpen = st(false)
-    val searchVisible = st(false); val helpVisible = st(false); val filterOpen = st(false); val menuVisible = st(false)
+    val consoleOpen = st(false); val fontsOpen = st(false); val playerPage = st(false); val menuVisible = st(false)
     val sheetOpen = st(false); val selectionMode = st(false)
     @Suppress("UNCHECKED_CAST")
     BackHandler(onBack = BackPressHandler(
         menuOpen, overlayOpen, overlayFlag, pendingNotice, pendingError, pendingSettings, store.latestInvite, confirmVisible,
-        store.openDmPeer, store.dmDraft, friendsOpen, store.userSearch, store.friendError, store.searchResults, searching, searchVisible, helpVisible, filterOpen,
+        store.openDmPeer, store.dmDraft, friendsOpen, store.userSearch, store.friendError, store.searchResults, searching, consoleOpen, fontsOpen, playerPage,
         menuVisible, sheetOpen, selectionMode, screen, store.currentRoom, client, AudioEngine,
         store.heldNotes, store.litNotes, store.releaseTimes, store.pressTimes, store.chatMessages, store.chatOpen, store.chatSheet,
         store.mutedPids, store.selfPlayer, store.isHost, store.showHint, store.inputMode, store.joinError, store.songNotes,
@@ -237,7 +245,7 @@ private fun Root(activity: MainActivity) {
     val touchForceEnabled = st(prefs.getBoolean("touchForceEnabled", false))
     val touchForceDirection = st(prefs.getString("touchForceDirection", "auto")); val showNoteNames = st(prefs.getString("showNoteNames", "off"))
     val touchSustainDuration = st(prefs.getFloat("touchSustainDuration", 0.5f)); val sustainAffectsMidi = st(prefs.getBoolean("sustainAffectsMidi", false))
-    val waterfallBgImage = st(prefs.getString("waterfallBgImage", "")); val darkMode = st(prefs.getBoolean("darkMode", ThemeColors.darkTheme))
+    val waterfallBgImage = st(prefs.getString("waterfallBgImage", ""))
     ThemeColors.darkTheme = darkMode.value as Boolean
     ThemeColors.bufferMs = (panelOpacity.value as Int).coerceIn(30, 100)
     // 屏幕常亮：演奏时屏幕不熄屏
@@ -257,7 +265,7 @@ private fun Root(activity: MainActivity) {
     // The sound console's effects, master gain and presets, and the sound-font screen: the named font, the font the
     // engine loaded, the imported fonts, an import or load in progress; each screen lies over the route while open.
     val fx = st(SettingsHelper.parseFx(prefs.getString("fxJson", "") ?: "")); val masterGain = st(prefs.getInt("masterGain", 100))
-    val presets = st(storedPresets()); val consoleOpen = st(false); val fontsOpen = st(false)
+    val presets = st(storedPresets())
     val fontName = st(SoundFontStore.currentFont); val loadedFont = st(null); val fontList = st(emptyList<Any>()); val fontLoading = st(null)
     @Suppress("UNCHECKED_CAST")
     val fontPicker = rememberLauncherForActivityResult(
@@ -319,8 +327,8 @@ private fun Root(activity: MainActivity) {
     LaunchedEffect(currentId.value) {
         (currentId.value as String?)?.let { id -> recentIds.value = listOf(id) + (recentIds.value as List<*>).minus(id) }
     }
-    // The player page (it imports a .mid through the document picker) and the mini player bar's collapsed state.
-    val playerPage = st(false); val dockCollapsed = st(false)
+    // The mini player bar's collapsed state; the player page (playerPage) imports a .mid through the document picker.
+    val dockCollapsed = st(false)
     @Suppress("UNCHECKED_CAST")
     val midiPicker = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(), ImportMidiHandler(activity, scope, store.message, songs, 3) as (android.net.Uri?) -> Unit
@@ -418,6 +426,8 @@ private fun Root(activity: MainActivity) {
             )
         }
         "profile" -> {
+            // However the profile is opened (我的主页, 去上传), it reloads the session from the server.
+            LaunchedEffect(Unit, block = app.ui2.StartupTaskCoroutine(2, null))
             AppIcons.ProfileScreen(
                 AuthSession.username, AuthSession.nickname, AuthSession.avatar, AuthSession.level.value as Int,
                 AuthSession.xp.value as Int, AuthSession.onlineSeconds.value as Long, profileMessage.value as String?,
