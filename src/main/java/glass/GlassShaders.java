@@ -25,7 +25,8 @@ public abstract class GlassShaders {
     public static RuntimeShader createGlassShader() {
         // Each vec4 glass uniform is a rectangle (x, y, width, height) in layer pixels. A glass
         // with width or height <= 0 adds no displacement and no rim. Displacements from all
-        // glasses add up, so overlapping glasses bend more. The rim uses the strongest glass.
+        // glasses add up, so overlapping glasses bend more. The rim uses the strongest glass; outside
+        // every glass there is none, so the scene there passes through 1:1.
         // planeShift amplitude is clamp(lens*120*(1+0.75*boost), 0, 90). For example, lens 0.25
         // with boost 2.6 gives 0.25*120*2.95 = 88.5px, and boost 3.6 hits the 90px cap. The edge
         // band has half-width clamp(minSide*0.055, 8, 16) when bandPx is 0; a 200px side gives
@@ -103,6 +104,7 @@ public abstract class GlassShaders {
                 + "// 贴边细圈权重：1=紧贴边缘 → 0=深入 chromaBand 之后（色差/柔化定位）\n"
                 + "float rimMask(vec4 g, vec2 p) {\n"
                 + "    if (g.z <= 0.0 || g.w <= 0.0) return 0.0;\n"
+                + "    if (!inRect(g, p)) return 0.0;\n"
                 + "    return 1.0 - smoothstep(0.0, chromaBandOf(g), dMinEdge(g, p));\n"
                 + "}\n"
                 + "\n"

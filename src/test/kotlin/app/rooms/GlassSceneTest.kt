@@ -30,8 +30,9 @@ import kotlin.math.abs
 
 /**
  * From the program's start, in a room: the glass panels over the keyboard screen's scene (top bar, room panel, seats,
- * invite buttons, chat, input) refract it with the Glass 设置 values, a change of 虹彩光散 reaches the shader, and
- * 调试设置's 离屏层, 玻璃折射 关 and 性能模式 take the refraction away, 玻璃装饰 the panels' highlights.
+ * invite buttons, chat, input) refract it with the Glass 设置 values (a change of 折射弯曲 reaches the shader) and leave
+ * it as it is outside them; 调试设置's 离屏层, 玻璃折射 关 and 性能模式 take the refraction away, 玻璃装饰 the panels'
+ * highlights.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
@@ -40,10 +41,10 @@ class GlassSceneTest : RoomTestBase() {
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     /**
-     * The panels' part of the screen (above the keys, clear of the room panel's lower rim) as PixelCopy draws it: with
-     * the hardware renderer, which applies render effects (a software draw of the view leaves them out).
+     * The screen as PixelCopy draws it: with the hardware renderer, which applies render effects (a software draw of
+     * the view leaves them out).
      */
-    private fun panels(): IntArray {
+    private fun screen(): Bitmap {
         rule.waitForIdle()
         lateinit var bitmap: Bitmap
         scenario.onActivity { a ->
@@ -51,9 +52,15 @@ class GlassSceneTest : RoomTestBase() {
             PixelCopy.request(a.window, bitmap, {}, Handler(Looper.getMainLooper()))
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val rows = bitmap.height * 45 / 100
-        return IntArray(bitmap.width * rows).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, rows) }
+        return bitmap
     }
+
+    private fun rows(b: Bitmap, from: Int, to: Int) =
+        IntArray(b.width * (to - from)).also { b.getPixels(it, 0, b.width, 0, from, b.width, to - from) }
+
+    /** The panels' part of the screen, above the keys and clear of the room panel's lower rim, and the keys' part. */
+    private fun panels(b: Bitmap = screen()) = rows(b, 0, b.height * 45 / 100)
+    private fun keys(b: Bitmap) = rows(b, b.height * 60 / 100, b.height)
 
     private fun differing(a: IntArray, b: IntArray) = a.indices.count { a[it] != b[it] }
 
@@ -94,17 +101,20 @@ class GlassSceneTest : RoomTestBase() {
             openLobby()
             joinFromList("444444")
             waitFor("seats") { shows("Bob") }
-            val glass = panels()
+            val glass = screen()
             // 折射弯曲 at its greatest: the keys below show through the empty seats, their invite buttons, the chat and its input.
             settings { tapRight("折射弯曲", 470f) }
             val refracted = panels()
-            assertTrue("keys seen through the glass", white(refracted) > white(glass) + 1000)
+            assertTrue("keys seen through the glass", white(refracted) > white(panels(glass)) + 1000)
             // 离屏层 off: the scene without the layer, so without the glass; 玻璃折射 关 and 性能模式 draw the same.
             settings { tapRight("离屏层", 20f) }
-            val plain = panels()
-            // (At the defaults the glass bends little: its rim along the screen's top edge is all that differs.)
-            assertTrue(differing(glass, plain) > 0)
-            assertEquals(white(glass), white(plain))
+            val plainScreen = screen()
+            val plain = panels(plainScreen)
+            // At the defaults the glass bends little (its rim along the screen's top edge is what differs); outside the
+            // glass, on the keys, the layer draws the scene as it is.
+            assertTrue(differing(panels(glass), plain) > 0)
+            assertEquals(white(panels(glass)), white(plain))
+            assertEquals(0, differing(keys(glass), keys(plainScreen)))
             settings { tapRight("离屏层", 20f); inRow("玻璃折射", "关") }
             assertEquals(0, differing(plain, panels()))
             settings { inRow("玻璃折射", "自动"); tapRight("性能模式", 20f) }
@@ -112,7 +122,7 @@ class GlassSceneTest : RoomTestBase() {
             // 玻璃装饰 off: the refraction again, with flat invite buttons (no highlights).
             settings { tapRight("性能模式", 20f); tapRight("玻璃装饰", 20f) }
             val flat = panels()
-            assertTrue(white(flat) > white(glass) + 1000)
+            assertTrue(white(flat) > white(plain) + 1000)
             assertTrue(differing(refracted, flat) > 500)
             bob.close()
         }
