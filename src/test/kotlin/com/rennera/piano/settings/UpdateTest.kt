@@ -48,7 +48,8 @@ abstract class UpdateTestBase {
         server.stop()
     }
 
-    fun waitForText(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    // The download has the app's own 30 s read timeout; on a loaded machine the result can come after 10 s.
+    fun waitForText(text: String) = rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     fun nextActivity(): Intent? {
         val deadline = System.currentTimeMillis() + 10_000
