@@ -48,7 +48,7 @@ abstract class UpdateTestBase {
         server.stop()
     }
 
-    // The download has the app's own 30 s read timeout; on a loaded machine the result can come after 10 s.
+    // As long as the download's own read timeout (30 s), so that a slow machine does not end the wait before the app does.
     fun waitForText(text: String) = rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     fun nextActivity(): Intent? {
