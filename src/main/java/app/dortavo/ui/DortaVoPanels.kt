@@ -106,7 +106,7 @@ object DortaVoPanels {
                 ColorUpdateHandler(onApply, state, 4) as (Int) -> Unit,
             )
             CardComponents.ToggleRow("引擎混响/合唱", ComposeColors.accent, t.engineReverb, ColorUpdateHandler(onApply, state, 5) as (Boolean) -> Unit)
-            CardComponents.ActionButton("恢复默认", !t.isNeutral, TextUpdateAction(onApply, state, 0) as () -> Unit)
+            CardComponents.ActionButton("恢复默认", !t.isNeutral, TextUpdateAction(onApply, state, 1) as () -> Unit)
         }
     }
 

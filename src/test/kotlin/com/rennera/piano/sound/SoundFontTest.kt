@@ -16,7 +16,9 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.audio.FontTuning
 import app.log.Logger
+import app.util.AppHelpers
 import com.rennera.piano.MainActivity
 import com.rennera.piano.audio.AudioEngine
 import org.junit.Assert.assertEquals
@@ -98,6 +100,12 @@ class SoundFontTest {
             compose.waitForIdle()
             assertTrue(AudioEngine.reverbOn)
             assertTrue(context.getSharedPreferences("rennera_settings", 0).getString("fontTuning:Piano2", "")!!.contains("\"engineReverb\":true"))
+
+            // 恢复默认 puts this font's tuning back to neutral, in the engine and in what is saved.
+            compose.onNodeWithText("恢复默认").performScrollTo().performClick()
+            compose.waitForIdle()
+            assertFalse(AudioEngine.reverbOn)
+            assertEquals(FontTuning.DEFAULT, AppHelpers.fontTuning("Piano2"))
 
             // The built-in font comes back; its own tuning (none) applies.
             Logger.entries.clear()
