@@ -573,7 +573,7 @@ public final class RemoteRoomClient {
             }
             case 8: {
                 // Only an object with a "reason" field is handled; any other data ends the call.
-                String errMsg = data instanceof JSONObject ? ((JSONObject) data).optString("reason") : null;
+                String errMsg = data instanceof JSONObject ? ((JSONObject) data).optString("reason", null) : null;
                 if (errMsg == null) return;
                 Pair ar = (Pair) store.pendingJoin.getValue();
                 // While a join is pending, the error is reported as a join failure and the pending
