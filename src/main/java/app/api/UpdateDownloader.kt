@@ -25,7 +25,7 @@ suspend fun UpdateDownloader(
             connectTimeout = 10_000
             readTimeout = 30_000
         }
-        if (conn.responseCode != 200) return null
+        if (conn.responseCode != 200) { conn.disconnect(); return null }
         // 直接读服务器声明的长度
         total = conn.contentLength.toLong()
     } catch (_: Exception) { return null }
