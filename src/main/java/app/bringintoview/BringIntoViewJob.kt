@@ -54,13 +54,13 @@ class BringIntoViewJob(
                         if (intersection != otherBounds) {
                             val exception = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                             var j = list.size - 1
-                            if (j <= i) {
+                            if (j >= i) {
                                 while (true) {
-                                    list[i].continuation.cancel(exception)
+                                    list[j].continuation.cancel(exception)
                                     if (j == i) {
                                         break
                                     }
-                                    j++
+                                    j--
                                 }
                             }
                         }
