@@ -3202,7 +3202,8 @@ public abstract class AppIcons {
             String title = StringsKt.removeSuffix(name, ".sf2");
             info = new DortaVoInfo(target, title);
         } catch (Exception e) {
-            // A failed copy yields null.
+            // A failed copy yields null and removes any partly written file.
+            target.delete();
         }
         return info;
     }
