@@ -132,7 +132,9 @@ public final class SongPlayer {
         long now = System.currentTimeMillis();
         // For example, with base 2000, 1500 ms elapsed and speed 2.0, the position is 2000 + 3000
         // = 5000.
-        this.positionMs = this.basePositionMs + (long) ((now - this.startWallMs) * this.speed);
+        if (isPlaying()) {
+            this.positionMs = this.basePositionMs + (long) ((now - this.startWallMs) * this.speed);
+        }
         Job job = this.playbackJob;
         if (job != null) {
             job.cancel((CancellationException) null);
@@ -208,6 +210,7 @@ public final class SongPlayer {
             // tickStartMs at 0 or more, so it stays paused.
             if (!wasPaused) {
                 play();
+                this.activeNotes.addAll(heldNotes.keySet());
             } else {
                 this.tickStartMs = 0L;
             }
