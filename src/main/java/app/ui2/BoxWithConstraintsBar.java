@@ -44,8 +44,8 @@ public final class BoxWithConstraintsBar implements Function3 {
             // center on that end, so a width of 300 at 0.5 puts its left edge at 141.
             float maxWidth = t.s_2.c(constraintsScope);
             // This is float division, so 3 of 4 gives 0.75. A total of 0 makes the quotient
-            // infinite, or NaN when current is also 0, before the bounds 0 and 1 are passed.
-            float fraction = RangesKt.coerceIn((float) current / total, 0.0F, 1.0F);
+            // infinite before the bounds 0 and 1 are passed; when current is also 0 the fraction is 0.
+            float fraction = RangesKt.coerceIn(total == 0 && current == 0 ? 0.0F : (float) current / total, 0.0F, 1.0F);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             float trackHeight = 8;
