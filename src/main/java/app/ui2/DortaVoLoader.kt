@@ -29,10 +29,11 @@ internal suspend fun loadDefaultDortaVo(
         // loadFontFile takes a filesystem path, and assets cannot be opened by path, so the font
         // is copied into cacheDir first.
         val file = File(context.cacheDir, "TimGM6mb.sf2")
-        file.outputStream().use {
-            input.copyTo(it, 8192)
+        input.use { _ ->
+            file.outputStream().use {
+                input.copyTo(it, 8192)
+            }
         }
-        input.close()
         audioEngine.loadFontFile(file.absolutePath)
         // The Compose state updates run on the main thread.
         withContext(Dispatchers.Main){
