@@ -19,8 +19,8 @@ suspend fun fontImportTask(
     errorState: androidx.compose.runtime.MutableState<Pair<String, Int>>,
     doneState: androidx.compose.runtime.MutableState<Pair<String, Int>>,
 ) {
+    val temp = File(context.cacheDir, "font_${System.currentTimeMillis()}.sf2")
     try {
-        val temp = File(context.cacheDir, "font_${System.currentTimeMillis()}.sf2")
         resolver.openInputStream(uri)?.use { input ->
             FileOutputStream(temp).use { output ->
                 val buffer = ByteArray(1024 * 1024)
@@ -49,6 +49,7 @@ suspend fun fontImportTask(
         withContext(Dispatchers.Main) { SoundLoadContinuation(descriptor, progressState, errorState, doneState, null).invoke(this, null) }
     } catch (e: Exception) {
         // Any failure skips the descriptor and uses the other continuation.
+        temp.delete()
         withContext(Dispatchers.Main) { DortaVoLoadContinuation(progressState, doneState, null).invoke(this, null) }
     }
 }
