@@ -2,6 +2,8 @@ package app.ui2
 
 import app.api.AuthSession
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
@@ -12,11 +14,15 @@ class ListLoader(
 ) {
     suspend fun run() {
         loadingFlag.value = true
-        // The search runs on the IO dispatcher, while the result and both flag writes stay on the
-        // caller's context.
-        val result = withContext(Dispatchers.IO) { searchUsers(songKey) }
-        targetState.value = result
-        loadingFlag.value = false
+        try {
+            // The search runs on the IO dispatcher, while the result and both flag writes stay on the
+            // caller's context.
+            val result = withContext(Dispatchers.IO) { searchUsers(songKey) }
+            targetState.value = result
+        } finally {
+            // A search cancelled by a newer query leaves the flag to that query.
+            if (coroutineContext.isActive) loadingFlag.value = false
+        }
     }
 
     private fun searchUsers(query: String): List<Any> {
