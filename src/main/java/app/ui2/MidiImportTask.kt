@@ -32,8 +32,8 @@ suspend fun midiImportTask(
     progressState: androidx.compose.runtime.MutableState<Pair<String, Int>>,
     statusState: androidx.compose.runtime.MutableState<Pair<String, Int>>,
 ) {
+    val temp = File(context.cacheDir, "import_${System.currentTimeMillis()}.mid")
     try {
-        val temp = File(context.cacheDir, "import_${System.currentTimeMillis()}.mid")
         // A null stream means the temp file is never created, yet it is still passed to the
         // importer.
         resolver.openInputStream(uri)?.use { input ->
@@ -46,12 +46,14 @@ suspend fun midiImportTask(
         // Strips either extension from the requested name, e.g. "song.midi" becomes "song" and
         // "song.mid" becomes "song".
         val song = CardComponents.importSong(temp, request.element.removeSuffix(".mid").removeSuffix(".midi"))
-        // Runs only after a successful import; a thrown exception leaves the temp file in the
-        // cache directory.
+        // Runs after a successful import; the finally block below also removes the temp file
+        // when an exception is thrown.
         temp.delete()
         withContext(Dispatchers.Main) { ImportDataTask(song, progressState, statusState, null).invoke(this, null) }
     } catch (e: Exception) {
         // Copy and import failures both end here and update the status on the main thread.
         withContext(Dispatchers.Main) { ImportStateCoroutine(statusState, null).invoke(this, null) }
+    } finally {
+        temp.delete()
     }
 }
