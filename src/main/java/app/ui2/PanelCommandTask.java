@@ -89,7 +89,7 @@ public final class PanelCommandTask implements Function0 {
             switch (this.kind) {
                 case 0: {
                     ((FxReverb) argument).getClass();
-                    FxReverb reverb = new FxReverb();
+                    FxReverb reverb = (FxReverb) argument;
                     FxSettings settings = (FxSettings) argument2;
                     // Mask 5 is binary 101, so bits 0 and 2 (distortion and echo) keep their
                     // current values and bit 1 takes reverb. Cases 1 and 2 use 3 (011) and 6 (110)
@@ -104,7 +104,7 @@ public final class PanelCommandTask implements Function0 {
                 }
                 case 1: {
                     ((FxEcho) argument).getClass();
-                    FxEcho echo = new FxEcho();
+                    FxEcho echo = (FxEcho) argument;
                     FxSettings settings = (FxSettings) argument2;
                     FxSettings updated = FxSettings.copy(settings, null, null, echo, 3);
                     ((Function1) target).invoke(updated);
@@ -114,7 +114,7 @@ public final class PanelCommandTask implements Function0 {
                 }
                 case 2: {
                     ((FxDistortion) argument).getClass();
-                    FxDistortion distortion = new FxDistortion();
+                    FxDistortion distortion = (FxDistortion) argument;
                     FxSettings settings = (FxSettings) argument2;
                     FxSettings updated = FxSettings.copy(settings, distortion, null, null, 6);
                     ((Function1) target).invoke(updated);
