@@ -10,6 +10,10 @@ import androidx.compose.ui.input.pointer.positionChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
+
+// The most recent fling for each flag state; only that fling clears the flag.
+private val latestFling = WeakHashMap<MutableState<Any?>, Any>()
 
 /**
  * Handles one gesture on the slider thumb. If the total movement never
@@ -96,12 +100,16 @@ internal suspend fun AwaitPointerEventScope.sliderFlingAnimator(
             else -> (offsetState.value as Number).toFloat()
         }
     flagState.value = true
+    val flingToken = Any()
+    latestFling[flagState] = flingToken
     // This is launched in the given scope, so the handler returns and the next gesture can start
     // while the spring is still running.
     scope.launch {
         try {
             // Waits for both springs, so the flag is cleared only after both finish or are
             // cancelled.
+            springSpecX.snapTo((offsetState.value as Number).toFloat())
+            springSpecY.snapTo((secondaryOffsetState.value as Number).toFloat())
             coroutineScope {
                 launch {
                     springSpecX.animateTo(target, spec) {
@@ -115,7 +123,10 @@ internal suspend fun AwaitPointerEventScope.sliderFlingAnimator(
                 }
             }
         } finally {
-            flagState.value = false
+            if (latestFling[flagState] === flingToken) {
+                latestFling.remove(flagState)
+                flagState.value = false
+            }
         }
     }
 }
