@@ -79,13 +79,18 @@ public final class SoundSelectorPanel implements Function3 {
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-        MutableInteractionSource interactionSource = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-1277411560);
+        Object rememberedSource = composer.rememberedValue();
+        if (rememberedSource == Composer.Companion.getEmpty()) {
+            rememberedSource = InteractionSourceKt.MutableInteractionSource();
+            composer.updateRememberedValue(rememberedSource);
+        }
+        MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
         Object remembered = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             // ToggleAction(0) is made once and reused as the box's click handler. The interaction
-            // source, by contrast, is created fresh on every call.
+            // source is likewise made once and reused.
             remembered = new ToggleAction(0);
             composer.updateRememberedValue(remembered);
         }
