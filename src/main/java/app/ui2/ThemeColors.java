@@ -121,7 +121,7 @@ public abstract class ThemeColors {
     }
 
     public static long getSuccessColor() {
-        return getSelectionColor();
+        return getTextColor();
     }
 
     public static long getWarningColor() {
