@@ -24,6 +24,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One Function1 shared by several call sites. kind selects the behaviour and fixes what type each
@@ -35,6 +36,7 @@ public final class UserActionHandler implements Function1 {
     public final Object source;
     public final Object target;
     public final Object owner;
+    private Job searchJob;
 
     /**
      * Parameter order is source, owner, target, which differs from the field order. Kinds 0 to 3
@@ -113,14 +115,18 @@ public final class UserActionHandler implements Function1 {
                 boolean isBlank = StringsKt.isBlank(query);
                 Object loadingState = this.owner;
                 Object resultState = this.target;
+                if (this.searchJob != null) {
+                    this.searchJob.cancel((java.util.concurrent.CancellationException) null);
+                    this.searchJob = null;
+                }
                 if (isBlank) {
                     List accentColors3 = PanelDefaults.accentColors;
                     ((MutableState) resultState).setValue(CollectionsKt.emptyList());
                     PanelDefaults.setFlag((MutableState) loadingState, false);
                 } else {
-                    // Each non-blank query starts its own coroutine in the given scope, and
-                    // ListLoader receives the query and both states.
-                    BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ListLoader(query, (MutableState) loadingState, (MutableState) resultState).run(c));
+                    // Each non-blank query starts its own coroutine in the given scope, replacing
+                    // the previous one, and ListLoader receives the query and both states.
+                    this.searchJob = BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ListLoader(query, (MutableState) loadingState, (MutableState) resultState).run(c));
                 }
                 return Unit.INSTANCE;
             default:
