@@ -53,6 +53,8 @@ object AudioEngine {
     @Volatile private var lastRenderUs = 0
     @Volatile private var lastBurstFrames = 0
     @Volatile private var writeBursts = 0
+    private val localSounding = java.util.concurrent.ConcurrentHashMap<Int, Int>()
+    private val remoteSounding = java.util.concurrent.ConcurrentHashMap<Int, Int>()
 
     private val effects = Effects(SAMPLE_RATE)
 
@@ -63,7 +65,9 @@ object AudioEngine {
         val file = File(cacheDir, name)
         return try {
             if (!file.exists() || file.length() == 0L) {
-                assets.open(name).use { input -> file.outputStream().use { input.copyTo(it) } }
+                val tmp = File(cacheDir, "$name.tmp")
+                assets.open(name).use { input -> tmp.outputStream().use { input.copyTo(it) } }
+                tmp.renameTo(file)
             }
             loadFontFile(file.absolutePath)
         } catch (e: Exception) {
@@ -95,7 +99,7 @@ object AudioEngine {
 
     @Synchronized
     private fun openSynth(): Synthesizer {
-        synth?.let { if (openPolyphony == polyphony) return it }
+        synth?.let { if (openPolyphony == polyphony || streamAlive()) return it }
         synth?.close()
         val s = MidiSystem.getSynthesizer()
         val format = javax.sound.sampled.AudioFormat(SAMPLE_RATE.toFloat(), 16, 2, true, false)
@@ -181,19 +185,23 @@ object AudioEngine {
         if (voice.pitchOn) (note + voice.pitchSemis).coerceIn(0, 127) else note
 
     fun noteOn(note: Int, velocity: Int) {
-        channel(LOCAL)?.noteOn(pitch(note), velocity.coerceIn(1, 127))
+        val p = pitch(note)
+        localSounding[note] = p
+        channel(LOCAL)?.noteOn(p, velocity.coerceIn(1, 127))
     }
 
     fun noteOff(note: Int) {
-        channel(LOCAL)?.noteOff(pitch(note))
+        channel(LOCAL)?.noteOff(localSounding.remove(note) ?: pitch(note))
     }
 
     fun noteOnRemote(note: Int, velocity: Int) {
-        channel(REMOTE)?.noteOn(pitch(note), velocity.coerceIn(1, 127))
+        val p = pitch(note)
+        remoteSounding[note] = p
+        channel(REMOTE)?.noteOn(p, velocity.coerceIn(1, 127))
     }
 
     fun noteOffRemote(note: Int) {
-        channel(REMOTE)?.noteOff(pitch(note))
+        channel(REMOTE)?.noteOff(remoteSounding.remove(note) ?: pitch(note))
     }
 
     fun allNotesOff() {
