@@ -25,7 +25,7 @@ import java.io.RandomAccessFile
 
 /**
  * From the program's start: the player page's 打开 .mid imports the picked file into the song
- * folder under a free name (ode.mid, then ode_1.mid) and refuses a file over 5 MB.
+ * folder under a free name (ode.mid, then ode_1.mid) and refuses a file over 5 MB or one that is no MIDI.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
@@ -62,6 +62,11 @@ class MidiImportTest {
             pick("big.mid")
             rule.waitUntil(5000) { rule.onAllNodesWithText("文件超过 5MB，无法导入").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(listOf("ode.mid", "ode_1.mid"), songs.list()!!.sorted())
+            // A file that is no MIDI is refused, and its copy does not stay in the cache.
+            File(documents.dir, "notes.mid").writeText("not a song")
+            pick("notes.mid")
+            rule.waitUntil(5000) { rule.onAllNodesWithText("无法导入 .mid 文件").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(emptyList<String>(), context.cacheDir.list()!!.filter { it.startsWith("import_") })
         }
     }
 }
