@@ -7,6 +7,7 @@ import app.audio.FxDistortion
 import app.audio.FxEcho
 import app.audio.FxReverb
 import app.audio.FxSettings
+import app.audio.VoiceSettings
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,6 +52,15 @@ class AudioEngineTest {
         Thread.sleep(1500)
         val released = levelOver(150)
         assertTrue("released note fades ($released vs $playing)", released < playing / 10)
+        // A pitch shift switched on while a key is held does not keep that key's note sounding.
+        AudioEngine.noteOn(60, 110)
+        AudioEngine.applyVoice(VoiceSettings.copy(VoiceSettings.DEFAULT, false, "", 0, 0, false, 0, 0f, 0f, 0f, 0, true, 5, 2047))
+        AudioEngine.noteOff(60)
+        AudioEngine.applyVoice(VoiceSettings.DEFAULT)
+        // A held piano note is still loud 300 ms on; a released one is near silence.
+        Thread.sleep(300)
+        val shifted = levelOver(150)
+        assertTrue("note held across a pitch shift fades ($shifted vs $playing)", shifted < playing / 10)
     }
 
     @Test
