@@ -2035,7 +2035,7 @@ public abstract class AppIcons {
     public static ImageVector tertiaryIcon;
 
     public static final void ProfileScreen(String username, String nickname, String avatar, int level, int exp,
-            long onlineMs, String badge, boolean highlighted, Function0 onHome, Function1 onSaveNickname,
+            long onlineSeconds, String profileMessage, boolean profileError, Function0 onHome, Function1 onSaveNickname,
             Function2 onChangePassword, Function0 onLogout, Function0 onPickAvatar, Function0 onCropCancel,
             Function1 onCropConfirm, Composer composer, int changed, int changed1) {
         String nicknameValue = nickname;
@@ -2074,13 +2074,13 @@ public abstract class AppIcons {
             dirtyBits |= composer.changed(exp) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirtyBits |= composer.changed(onlineMs) ? 131072 : 65536;
+            dirtyBits |= composer.changed(onlineSeconds) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirtyBits |= composer.changed(badge) ? 1048576 : 524288;
+            dirtyBits |= composer.changed(profileMessage) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirtyBits |= composer.changed(highlighted) ? 8388608 : 4194304;
+            dirtyBits |= composer.changed(profileError) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
             dirtyBits |= composer.changedInstance(onHome) ? 67108864 : 33554432;
@@ -2175,12 +2175,12 @@ public abstract class AppIcons {
             // the button's second argument. For example, 0x4000000 becomes 0x20.
             PanelDefaults.ActionTextButton("\u4e3b\u9875", onHome, null, false, 0L, 0L, false, 12, null, null, composer, dirty >> 21 & 0x70 | 0xc00006, 892);
             composer.endNode();
-            // This group is entered whether or not badge is null. The structure after it therefore
-            // stays the same when the badge appears or disappears.
+            // This group is entered whether or not profileMessage is null. The structure after it
+            // therefore stays the same when the message appears or disappears.
             composer.startReplaceGroup(-895057107);
-            if (badge != null) {
+            if (profileMessage != null) {
                 SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 8), composer, 0);
-                e0_2.b(badge, null, highlighted ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                e0_2.b(profileMessage, null, profileError ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3072, 0, 131058);
             }
             composer.endReplaceGroup();
@@ -2352,7 +2352,7 @@ public abstract class AppIcons {
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
-            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineSeconds), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
             e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
@@ -2573,12 +2573,12 @@ public abstract class AppIcons {
             composer.endNode();
             composer.endNode();
         }
-        // MainScreenContent receives every argument plus the caller's original changed and
+        // ProfileScreenContent receives every argument plus the caller's original changed and
         // changed1 words, not the computed dirty and dirty1. It is attached only when u() returns
         // a scope.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new app.ui2.MainScreenContent(username, nickname, avatar, level, exp, onlineMs, badge, highlighted, onHome, onSaveNickname,
+            scope.updateScope(new app.ui2.ProfileScreenContent(username, nickname, avatar, level, exp, onlineSeconds, profileMessage, profileError, onHome, onSaveNickname,
                     onChangePassword, onLogout, onPickAvatar, onCropCancel, onCropConfirm, changed, changed1));
         }
     }
