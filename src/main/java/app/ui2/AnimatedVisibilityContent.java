@@ -53,45 +53,45 @@ public final class AnimatedVisibilityContent implements Function3 {
 
     public final MutableState songsState;
 
-    public final MutableState titleState;
+    public final MutableState currentIdState;
 
-    public final MutableState flagState;
+    public final MutableState playingState;
 
-    public final MutableState timeState;
+    public final MutableState positionState;
 
     public final MutableState durationState;
 
     public final MutableState speedState;
 
-    public final MutableState connectedState;
+    public final MutableState syncState;
 
-    public final MutableState eventState;
+    public final MutableState roomState;
+
+    public final MutableState songTitleState;
+
+    public final MutableState playerPageState;
+
+    public final MutableState playerState;
+
+    public final MutableState voiceState;
+
+    public final MutableState lastUpdateState;
+
+    public final MutableState velocitiesState;
+
+    public final MutableState litNotesState;
+
+    public final MutableState lastSeekState;
 
     public final MutableState messageState;
 
-    public final MutableState panelState;
-
-    public final MutableState busyState;
-
-    public final MutableState pickedState;
-
-    public final MutableState progressState;
-
-    public final MutableState queueState;
-
-    public final MutableState errorState;
-
-    public final MutableState statusState;
-
-    public final MutableState selectionState;
-
-    public final MutableState resultState;
+    public final MutableState songQueueState;
 
     public final MutableState pendingState;
 
-    public final MutableState optionState;
+    public final MutableState trackPidsState;
 
-    public final MutableState modeState;
+    public final MutableState selfPlayerState;
 
     public AnimatedVisibilityContent(CoroutineScope coroutineScope, AudioEngine audioEngine, RemoteRoomClient remoteRoomClient, Context context, ManagedActivityResultLauncher dialogLauncher, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21) {
         this.scope = coroutineScope;
@@ -100,26 +100,26 @@ public final class AnimatedVisibilityContent implements Function3 {
         this.context = context;
         this.launcher = dialogLauncher;
         this.songsState = mutableState;
-        this.titleState = mutableState2;
-        this.flagState = mutableState3;
-        this.timeState = mutableState4;
+        this.currentIdState = mutableState2;
+        this.playingState = mutableState3;
+        this.positionState = mutableState4;
         this.durationState = mutableState5;
         this.speedState = mutableState6;
-        this.connectedState = mutableState7;
-        this.eventState = mutableState8;
-        this.messageState = mutableState9;
-        this.panelState = mutableState10;
-        this.busyState = mutableState11;
-        this.pickedState = mutableState12;
-        this.progressState = mutableState13;
-        this.queueState = mutableState14;
-        this.errorState = mutableState15;
-        this.statusState = mutableState16;
-        this.selectionState = mutableState17;
-        this.resultState = mutableState18;
+        this.syncState = mutableState7;
+        this.roomState = mutableState8;
+        this.songTitleState = mutableState9;
+        this.playerPageState = mutableState10;
+        this.playerState = mutableState11;
+        this.voiceState = mutableState12;
+        this.lastUpdateState = mutableState13;
+        this.velocitiesState = mutableState14;
+        this.litNotesState = mutableState15;
+        this.lastSeekState = mutableState16;
+        this.messageState = mutableState17;
+        this.songQueueState = mutableState18;
         this.pendingState = mutableState19;
-        this.optionState = mutableState20;
-        this.modeState = mutableState21;
+        this.trackPidsState = mutableState20;
+        this.selfPlayerState = mutableState21;
     }
 
     @Override
@@ -164,22 +164,22 @@ public final class AnimatedVisibilityContent implements Function3 {
         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), d);
         List list = PanelDefaults.accentColors;
         List list2 = (List) this.songsState.getValue();
-        String str = (String) this.titleState.getValue();
-        boolean b = PanelDefaults.getFlag(this.flagState);
-        long b2 = PanelDefaults.getTimestamp(this.timeState);
+        String str = (String) this.currentIdState.getValue();
+        boolean b = PanelDefaults.getFlag(this.playingState);
+        long b2 = PanelDefaults.getTimestamp(this.positionState);
         long longValue = ((Number) this.durationState.getValue()).longValue();
         double b3 = PanelDefaults.getSpeedValue2(this.speedState);
         boolean z = false;
-        // True only when connected and an event is present. Either one missing gives false.
-        if (PanelDefaults.getFlag(this.connectedState) && (NoteEvent) this.eventState.getValue() != null) {
+        // True only when synced and in a room. Either one missing gives false.
+        if (PanelDefaults.getFlag(this.syncState) && (NoteEvent) this.roomState.getValue() != null) {
             z = true;
         }
-        String str2 = (String) this.messageState.getValue();
+        String str2 = (String) this.songTitleState.getValue();
         composer.startReplaceGroup(718465803);
         Object obj6 = composer.rememberedValue();
         if (obj6 == obj5) {
-            // This has no keys, so it is built once and keeps the first panelState it saw.
-            obj6 = new IndexedAction(this.panelState, 9);
+            // This has no keys, so it is built once and keeps the first playerPageState it saw.
+            obj6 = new IndexedAction(this.playerPageState, 9);
             composer.updateRememberedValue(obj6);
         }
         Function0 function02 = (Function0) obj6;
@@ -191,7 +191,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean i2 = composer.changedInstance(this.scope) | composer.changed(this.engine) | composer.changedInstance(this.client);
         Object obj7 = composer.rememberedValue();
         if (i2 || obj7 == obj5) {
-            obj7 = new ItemSelectTask(this.scope, this.engine, this.client, this.busyState, this.songsState, this.pickedState, this.progressState, this.titleState, this.durationState, this.timeState, this.queueState, this.errorState, this.statusState, this.selectionState, this.connectedState, this.eventState, this.resultState, this.speedState, this.flagState, this.pendingState, this.optionState, this.modeState, 1);
+            obj7 = new ItemSelectTask(this.scope, this.engine, this.client, this.playerState, this.songsState, this.voiceState, this.lastUpdateState, this.currentIdState, this.durationState, this.positionState, this.velocitiesState, this.litNotesState, this.lastSeekState, this.messageState, this.syncState, this.roomState, this.songQueueState, this.speedState, this.playingState, this.pendingState, this.trackPidsState, this.selfPlayerState, 1);
             composer.updateRememberedValue(obj7);
         }
         Function1 function1 = (Function1) obj7;
@@ -200,7 +200,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean i3 = composer.changedInstance(this.client);
         Object obj8 = composer.rememberedValue();
         if (i3 || obj8 == obj5) {
-            obj8 = new ActionDispatcher(this.client, this.busyState, this.flagState, this.connectedState, this.eventState, this.pendingState, this.songsState, this.titleState, this.timeState, this.speedState, 1);
+            obj8 = new ActionDispatcher(this.client, this.playerState, this.playingState, this.syncState, this.roomState, this.pendingState, this.songsState, this.currentIdState, this.positionState, this.speedState, 1);
             composer.updateRememberedValue(obj8);
         }
         Function0 function03 = (Function0) obj8;
@@ -209,7 +209,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean g = composer.changed(this.engine) | composer.changedInstance(this.client);
         Object obj9 = composer.rememberedValue();
         if (g || obj9 == obj5) {
-            obj9 = new AudioEngineTask(this.engine, this.client, this.busyState, this.flagState, this.timeState, this.titleState, this.errorState, this.connectedState, this.eventState, this.optionState, this.modeState, 1);
+            obj9 = new AudioEngineTask(this.engine, this.client, this.playerState, this.playingState, this.positionState, this.currentIdState, this.litNotesState, this.syncState, this.roomState, this.trackPidsState, this.selfPlayerState, 1);
             composer.updateRememberedValue(obj9);
         }
         Function0 function04 = (Function0) obj9;
@@ -218,7 +218,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean i4 = composer.changedInstance(this.client);
         Object obj10 = composer.rememberedValue();
         if (i4 || obj10 == obj5) {
-            obj10 = new BackgroundSaver(this.client, this.speedState, this.busyState, this.connectedState, this.eventState, this.timeState, 1);
+            obj10 = new BackgroundSaver(this.client, this.speedState, this.playerState, this.syncState, this.roomState, this.positionState, 1);
             composer.updateRememberedValue(obj10);
         }
         Function1 function12 = (Function1) obj10;
@@ -227,7 +227,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean i5 = composer.changedInstance(this.client);
         Object obj11 = composer.rememberedValue();
         if (i5 || obj11 == obj5) {
-            obj11 = new BackgroundSaver(this.client, this.busyState, this.eventState, this.connectedState, this.timeState, this.speedState, 2);
+            obj11 = new BackgroundSaver(this.client, this.playerState, this.roomState, this.syncState, this.positionState, this.speedState, 2);
             composer.updateRememberedValue(obj11);
         }
         Function1 function13 = (Function1) obj11;
@@ -239,7 +239,7 @@ public final class AnimatedVisibilityContent implements Function3 {
             // Kind 1 makes this the delete-song callback. The states are handed on to
             // PanelDefaults.deleteSong by position, so their order here must match that call, not
             // the field names.
-            obj12 = new FrameTimingAction(this.titleState, this.engine, this.client, this.busyState, this.flagState, this.timeState, this.errorState, this.connectedState, this.eventState, this.optionState, this.modeState, this.songsState, 1);
+            obj12 = new FrameTimingAction(this.currentIdState, this.engine, this.client, this.playerState, this.playingState, this.positionState, this.litNotesState, this.syncState, this.roomState, this.trackPidsState, this.selfPlayerState, this.songsState, 1);
             composer.updateRememberedValue(obj12);
         }
         Function1 function14 = (Function1) obj12;
@@ -261,7 +261,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean i7 = composer.changedInstance(this.context);
         Object obj14 = composer.rememberedValue();
         if (i7 || obj14 == obj5) {
-            obj14 = new ResetAction(this.context, this.songsState, this.titleState, this.selectionState, 1);
+            obj14 = new ResetAction(this.context, this.songsState, this.currentIdState, this.messageState, 1);
             composer.updateRememberedValue(obj14);
         }
         Function0 function06 = (Function0) obj14;
