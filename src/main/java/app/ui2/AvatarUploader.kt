@@ -14,10 +14,10 @@ class AvatarUploader(
     private val avatarUrl: MutableState<String>,
     private val toast: MutableState<String?>,
     private val statusText: MutableState<String?>,
-    private val uploading: MutableState<Boolean>,
+    private val errorFlag: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = AvatarUploader(bitmap, mode, avatarUrl, toast, statusText, uploading)
+    override suspend fun invoke(scope: CoroutineScope) = AvatarUploader(bitmap, mode, avatarUrl, toast, statusText, errorFlag)
 }
 
 internal suspend fun AvatarUploader(
@@ -26,7 +26,7 @@ internal suspend fun AvatarUploader(
     avatarUrl: MutableState<String>,
     toast: MutableState<String?>,
     statusText: MutableState<String?>,
-    uploading: MutableState<Boolean>,
+    errorFlag: MutableState<Boolean>,
 ) {
     // The fixed 256x256 size keeps the payload small, and the aspect ratio is not preserved.
     val scaled = Bitmap.createScaledBitmap(bitmap, 256, 256, true)
@@ -44,11 +44,11 @@ internal suspend fun AvatarUploader(
     val error = AuthSession.updateProfile(mapOf("avatar" to dataUri))
     if (error == null) {
         statusText.value = "头像已更新"
-        PanelDefaults.setFlag(uploading, false)
+        PanelDefaults.setFlag(errorFlag, false)
         app.util.UiActions.showMessage("头像已更新", 1, toast)
     } else {
         statusText.value = error
-        PanelDefaults.setFlag(uploading, true)
+        PanelDefaults.setFlag(errorFlag, true)
         app.util.UiActions.showMessage("头像更新失败：$error", 2, toast)
     }
 }

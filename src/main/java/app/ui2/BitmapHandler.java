@@ -13,28 +13,28 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * When a bitmap arrives, clears resultHolder and launches AvatarUploader in scope. It returns at
+ * When a bitmap arrives, clears pickedAvatar and launches AvatarUploader in scope. It returns at
  * once, without waiting for the upload.
  */
 public final class BitmapHandler implements Function1 {
     public final CoroutineScope scope;
-    public final MutableState resultHolder;
-    public final MutableState audioState;
-    public final MutableState sessionKey;
-    public final MutableState uiHolder;
-    public final MutableState scoreState;
-    public final MutableState busyFlag;
+    public final MutableState pickedAvatar;
+    public final MutableState avatarMode;
+    public final MutableState registerAvatar;
+    public final MutableState message;
+    public final MutableState profileMessage;
+    public final MutableState profileError;
 
     public BitmapHandler(
-        final CoroutineScope scope, final MutableState resultHolder, final MutableState audioState, final MutableState sessionKey, final MutableState uiHolder, final MutableState scoreState, final MutableState busyFlag
+        final CoroutineScope scope, final MutableState pickedAvatar, final MutableState avatarMode, final MutableState registerAvatar, final MutableState message, final MutableState profileMessage, final MutableState profileError
     ) {
         this.scope = scope;
-        this.resultHolder = resultHolder;
-        this.audioState = audioState;
-        this.sessionKey = sessionKey;
-        this.uiHolder = uiHolder;
-        this.scoreState = scoreState;
-        this.busyFlag = busyFlag;
+        this.pickedAvatar = pickedAvatar;
+        this.avatarMode = avatarMode;
+        this.registerAvatar = registerAvatar;
+        this.message = message;
+        this.profileMessage = profileMessage;
+        this.profileError = profileError;
     }
 
     @Override
@@ -42,17 +42,11 @@ public final class BitmapHandler implements Function1 {
         final Bitmap bmp = (Bitmap) b;
         Intrinsics.checkNotNullParameter(bmp, "bmp");
         List colors = PanelDefaults.accentColors;
-        // resultHolder is emptied before the launch, so it is already clear while the upload runs.
-        this.resultHolder.setValue(null);
-        final MutableState uiHolder = this.uiHolder;
-        final MutableState scoreState = this.scoreState;
-        final MutableState busyFlag = this.busyFlag;
-        final MutableState audioState = this.audioState;
-        final MutableState sessionKey = this.sessionKey;
-        CoroutineScope launchScope = this.scope;
+        // pickedAvatar is emptied before the launch, so it is already clear while the upload runs.
+        this.pickedAvatar.setValue(null);
         // The uploader gets the same state holders this handler captured. Whatever it writes there
         // is seen by the screen.
-        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUploader(bmp, audioState, sessionKey, uiHolder, scoreState, busyFlag, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUploader(bmp, this.avatarMode, this.registerAvatar, this.message, this.profileMessage, this.profileError, null));
         return Unit.INSTANCE;
     }
 }
