@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -14,6 +15,8 @@ import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.rennera.piano.MainActivity
+import com.rennera.piano.audio.AudioEngine
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** From the program's start: a drag along the mini player bar's track seeks the song, the bar collapses to a draggable bubble, 2.0x plays it twice as fast. */
+/** From the program's start: a drag along the mini player bar's track seeks the song (a pause there leaves no note sounding), the bar collapses to a draggable bubble, 2.0x plays it twice as fast. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w820dp-h400dp-land")
 class PlayerSeekSpeedTest {
@@ -58,6 +61,14 @@ class PlayerSeekSpeedTest {
             rule.mainClock.advanceTimeBy(100)
             val seconds = positionText().substringBefore("s").toInt()
             assertTrue("seeked to the middle: ${positionText()}", seconds in 11..13)
+            // Paused there, every note the drag's seeks sounded is let go: no voice keeps ringing.
+            rule.onAllNodesWithText("暂停").onFirst().performClick()
+            rule.mainClock.advanceTimeBy(100)
+            val paused = System.currentTimeMillis()
+            while (AudioEngine.statActiveVoices() > 0 && System.currentTimeMillis() - paused < 10000) Thread.sleep(100)
+            assertEquals("voices sounding after the pause", 0, AudioEngine.statActiveVoices())
+            rule.onAllNodesWithText("播放").onFirst().performClick()
+            rule.mainClock.advanceTimeBy(100)
             // 收起播放条 leaves the floating 正在播放 bubble; a tap on it brings the bar back.
             rule.onNodeWithContentDescription("收起播放条").performClick()
             rule.mainClock.advanceTimeBy(100)
