@@ -261,7 +261,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         boolean i7 = composer.changedInstance(this.context);
         Object obj14 = composer.rememberedValue();
         if (i7 || obj14 == obj5) {
-            obj14 = new ResetAction(this.context, this.songsState, this.currentIdState, this.messageState, 1);
+            obj14 = new ExportSongAction(this.context, this.songsState, this.currentIdState, this.messageState, 1);
             composer.updateRememberedValue(obj14);
         }
         Function0 function06 = (Function0) obj14;
