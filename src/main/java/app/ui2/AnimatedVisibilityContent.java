@@ -154,14 +154,14 @@ public final class AnimatedVisibilityContent implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), e);
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), e);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
             composer.updateRememberedValue(Integer.valueOf(i));
             composer.apply(Integer.valueOf(i), nodeSetter);
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), d);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), d);
         List list = PanelDefaults.accentColors;
         List list2 = (List) this.songsState.getValue();
         String str = (String) this.titleState.getValue();

@@ -103,9 +103,9 @@ public final class ColorPickerContent implements Function2 {
             composer.useNode();
         }
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        K.d_2.T(composer, measurePolicySetter, columnPolicy);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, columnPolicy);
         Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        K.d_2.T(composer, localsSetter, columnLocals);
+        adapters.UpdaterAdapter.set(composer, localsSetter, columnLocals);
         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insertion or when the stored value differs, which
         // avoids a redundant update on every recomposition.
@@ -114,7 +114,7 @@ public final class ColorPickerContent implements Function2 {
             composer.apply(Integer.valueOf(columnKeyHash), keyHashSetter);
         }
         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-        K.d_2.T(composer, modifierSetter, columnModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, columnModifier);
 
         // Header row: title and confirm icon
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -129,13 +129,13 @@ public final class ColorPickerContent implements Function2 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, measurePolicySetter, headerPolicy);
-        K.d_2.T(composer, localsSetter, headerLocals);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, headerPolicy);
+        adapters.UpdaterAdapter.set(composer, localsSetter, headerLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerKeyHash))) {
             composer.updateRememberedValue(Integer.valueOf(headerKeyHash));
             composer.apply(Integer.valueOf(headerKeyHash), keyHashSetter);
         }
-        K.d_2.T(composer, modifierSetter, headerModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, headerModifier);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         H.e0_2.b(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
@@ -180,13 +180,13 @@ public final class ColorPickerContent implements Function2 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, measurePolicySetter, previewPolicy);
-        K.d_2.T(composer, localsSetter, previewLocals);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, previewPolicy);
+        adapters.UpdaterAdapter.set(composer, localsSetter, previewLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(previewKeyHash))) {
             composer.updateRememberedValue(Integer.valueOf(previewKeyHash));
             composer.apply(Integer.valueOf(previewKeyHash), keyHashSetter);
         }
-        K.d_2.T(composer, modifierSetter, previewRowModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, previewRowModifier);
         Modifier previewSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30);
         float previewRadius = (float) 7;
         Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
@@ -213,13 +213,13 @@ public final class ColorPickerContent implements Function2 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, measurePolicySetter, fieldPolicy);
-        K.d_2.T(composer, localsSetter, fieldLocals);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, fieldPolicy);
+        adapters.UpdaterAdapter.set(composer, localsSetter, fieldLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(fieldKeyHash))) {
             composer.updateRememberedValue(Integer.valueOf(fieldKeyHash));
             composer.apply(Integer.valueOf(fieldKeyHash), keyHashSetter);
         }
-        K.d_2.T(composer, modifierSetter, fieldNodeModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, fieldNodeModifier);
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
         TextStyle textStyle = D0.J_2.create(d0.v_2.c, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
@@ -381,13 +381,13 @@ public final class ColorPickerContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, measurePolicySetter, rowPolicy);
-                K.d_2.T(composer, localsSetter, rowLocals);
+                adapters.UpdaterAdapter.set(composer, measurePolicySetter, rowPolicy);
+                adapters.UpdaterAdapter.set(composer, localsSetter, rowLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
             composer.apply(Integer.valueOf(rowKeyHash), keyHashSetter);
                 }
-                K.d_2.T(composer, modifierSetter, rowModifier);
+                adapters.UpdaterAdapter.set(composer, modifierSetter, rowModifier);
                 composer.startReplaceGroup(-2070016993);
                 int index = 0;
                 for (Object item : rowColors) {
@@ -453,13 +453,13 @@ public final class ColorPickerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, measurePolicySetter, rowPolicy);
-            K.d_2.T(composer, localsSetter, rowLocals);
+            adapters.UpdaterAdapter.set(composer, measurePolicySetter, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, localsSetter, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
             composer.apply(Integer.valueOf(rowKeyHash), keyHashSetter);
             }
-            K.d_2.T(composer, modifierSetter, rowModifier);
+            adapters.UpdaterAdapter.set(composer, modifierSetter, rowModifier);
             composer.startReplaceGroup(-2069980277);
             int index = 0;
             for (Object item : rowColors) {

@@ -99,8 +99,8 @@ public final class CropImageScreen implements Function2 {
                 composer.useNode();
             }
             Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, nodeSetter, outerPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, outerPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context);
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so an unchanged node gets no extra update.
@@ -108,7 +108,7 @@ public final class CropImageScreen implements Function2 {
                 composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD);
             Modifier dialogWidth = SizeKt.fillMaxWidth(companion, 0.64F);
             long colorShadow2 = ColorKt.Color(4279967269L);
             float f = 14;
@@ -125,13 +125,13 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, columnMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context2);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, columnMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context2);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash2));
                 composer.apply(Integer.valueOf(keyHash2), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD2);
             Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
             Arrangement.Horizontal verticalArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy boxMeasureResult = RowKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
@@ -144,13 +144,13 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, boxMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context3);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, boxMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context3);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash3));
                 composer.apply(Integer.valueOf(keyHash3), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD3);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD3);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             H.e0_2.b("\u88c1\u526a\u80cc\u666f", null, ThemeColors.title(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
@@ -189,13 +189,13 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, cropPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context4);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, cropPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context4);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash4)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash4));
                 composer.apply(Integer.valueOf(keyHash4), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD4);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD4);
             // imageSize packs width in the high 32 bits and height in the low 32 bits. For
             // example, 0x0000040000000300 gives 1024 by 768.
             float imageW = (int) (P0.j_2.unbox(imageSizeState.getValue()) >> 32);
@@ -270,13 +270,13 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, boxMeasureResult2);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context5);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, boxMeasureResult2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context5);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash5)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash5));
                 composer.apply(Integer.valueOf(keyHash5), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD5);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD5);
             PanelDefaults.ActionTextButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
             composer.startReplaceableGroup(669424783);

@@ -237,13 +237,13 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                    K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+                    adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                    adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
                     Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
                         composer.updateRememberedValue(Integer.valueOf(boxKey)); composer.apply(Integer.valueOf(boxKey), setCompositeKey);
                     }
-                    K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
+                    adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
                     H.e0_2.b("✕ 退出全屏", null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Closes the box node that holds the exit label.

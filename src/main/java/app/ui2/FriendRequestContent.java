@@ -150,13 +150,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash)); $composer2.apply(Integer.valueOf(keyHash), setter);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve);
         RowScope rowScope = RowScopeInstance.INSTANCE;
         Modifier modifierLeftColumn = androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f), 0.0F, 0.0F, f3, 0.0F, 11);
         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
@@ -172,13 +172,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
         Function2 setter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash2)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash2)); $composer2.apply(Integer.valueOf(keyHash2), setter2);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve2);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve2);
         // The grid reads indices 0 to 3 from arrayList, so this list must hold at least four
         // entries. An entry may be null, and a null entry is drawn as an invite slot.
         IntRange intRange = RangesKt.until(0, 4);
@@ -218,13 +218,13 @@ public final class FriendRequestContent implements Function3 {
             } else {
                 $composer2.useNode();
             }
-            K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2);
-            K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+            adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2);
+            adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
             Function2 setter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash3)) {
                 $composer2.updateRememberedValue(Integer.valueOf(keyHash3)); $composer2.apply(Integer.valueOf(keyHash3), setter3);
             }
-            K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve3);
+            adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve3);
             $composer2.startReplaceGroup(-776795329);
             for (int col = 0; col < 2; col++) {
                 // Slots are numbered row by row. For example, row 1, col 0 gives index 2.
@@ -262,13 +262,13 @@ public final class FriendRequestContent implements Function3 {
                 } else {
                     $composer2.useNode();
                 }
-                K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                 Function2 setter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash4)) {
                     $composer2.updateRememberedValue(Integer.valueOf(keyHash4)); $composer2.apply(Integer.valueOf(keyHash4), setter4);
                 }
-                K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve4);
+                adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve4);
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 Integer slotKey = index;
                 Integer memberKey = settingsState != null ? Integer.valueOf(settingsState.id) : null;
@@ -341,13 +341,13 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap5);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap5);
                     Function2 setter5 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash5)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash5)); $composer2.apply(Integer.valueOf(keyHash5), setter5);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve5);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve5);
                     float avatarSize = 40;
                     Modifier modifierAvatar = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
                             avatarSize), avatarSize);
@@ -368,13 +368,13 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap6);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap6);
                     Function2 setter6 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash6)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash6)); $composer2.apply(Integer.valueOf(keyHash6), setter6);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve6);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve6);
                     $composer2.startReplaceGroup(1115359868);
                     String str = settingsState.avatar;
                     boolean zChanged3 = $composer2.changed(str);
@@ -427,13 +427,13 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy3);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap7);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy3);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap7);
                     Function2 setter7 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash7)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash7)); $composer2.apply(Integer.valueOf(keyHash7), setter7);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
                     H.e0_2.b(settingsState.getName(), null, d0.v_2.l(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 1, 0, null, null, $composer2, 3072, 3072, 122866);
                     $composer2.startReplaceGroup(1115435688);
@@ -504,13 +504,13 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap8);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap8);
                     Function2 setter8 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash8)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash8)); $composer2.apply(Integer.valueOf(keyHash8), setter8);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve8);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve8);
                     // Both invite texts carry the same shadow style. The second line reads
                     // "waiting for a friend to join".
                     H.e0_2.b("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
@@ -560,13 +560,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy4);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap9);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy4);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap9);
         Function2 setter9 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash9)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash9)); $composer2.apply(Integer.valueOf(keyHash9), setter9);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve9);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve9);
         LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, $composer2, 0, 3);
         MutableState messages = this.$messages;
         // The message count is boxed and passed as the key beside the scroll job, so a change in
@@ -608,13 +608,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy4);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap10);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy4);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap10);
         Function2 setter10 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash10)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash10)); $composer2.apply(Integer.valueOf(keyHash10), setter10);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
         Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776178428);
         Object objRememberedValue9 = $composer2.rememberedValue();
@@ -638,13 +638,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy3);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap11);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy3);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap11);
         Function2 setter11 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash11)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash11)); $composer2.apply(Integer.valueOf(keyHash11), setter11);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve11);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve11);
         MutableState messageText = this.$messageText;
         // The field shows the current value of messageText. onValueChange is built once around the
         // same holder.
@@ -690,13 +690,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy4);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap12);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy4);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap12);
         Function2 setter12 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash12)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash12)); $composer2.apply(Integer.valueOf(keyHash12), setter12);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve12);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve12);
         // The camera icon vector is built once and cached.
         ImageVector cameraIcon = AppIcons.cameraIcon;
         // The first composition that finds no cached icon builds it. Every later call reuses
@@ -759,13 +759,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy5);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap13);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy5);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap13);
         Function2 setter13 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash13)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash13)); $composer2.apply(Integer.valueOf(keyHash13), setter13);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve13);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve13);
         H.e0_2.b("发送", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, $composer2, 3462, 0, 131058);
         // These four calls close, in order, the send button box, the input row, the chat column

@@ -112,14 +112,14 @@ public final class FriendsAnimatedPanel implements Function3 {
             composer.useNode();
          }
 
-         K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-         K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+         adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+         adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
          Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), keyHashSetter);
          }
 
-         K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+         adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
          List items = PanelDefaults.accentColors;
          NoteEvent conversation = (NoteEvent)this.conversationState.getValue();
          // conversationState must hold a NoteEvent here; checkNotNull throws NullPointerException

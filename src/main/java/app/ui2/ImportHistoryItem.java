@@ -76,16 +76,16 @@ public final class ImportHistoryItem implements Function4 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, colLayout);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, colLayout);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, colLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, colLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(colHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(colHash));
                 composer.apply(Integer.valueOf(colHash), setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, finalColMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, finalColMod);
             long bubbleColor = isMe ? ThemeColors.getOverlayColor() : ThemeColors.getSurfaceColor();
             float cornerRadius = 10;
             Modifier bubbleModifier = androidx.compose.foundation.a_2.b(modifierCompanion, bubbleColor, y.e_2.a(cornerRadius));
@@ -103,13 +103,13 @@ public final class ImportHistoryItem implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, colLayout2);
-            K.d_2.T(composer, setLocals, colLocals2);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, colLayout2);
+            adapters.UpdaterAdapter.set(composer, setLocals, colLocals2);
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(colHash2))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(colHash2));
                 composer.apply(Integer.valueOf(colHash2), setHash);
             }
-            K.d_2.T(composer, setModifier, finalColMod2);
+            adapters.UpdaterAdapter.set(composer, setModifier, finalColMod2);
             H.e0_2.b(record.text, null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // record.at is read as epoch milliseconds. Each row builds its own formatter in the
             // default locale and shows only hour and minute, so messages from different days look

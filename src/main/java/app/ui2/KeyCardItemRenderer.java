@@ -98,14 +98,14 @@ public final class KeyCardItemRenderer implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String avatar = friend.avatar;
             composer.startReplaceGroup(-177035886);
@@ -152,14 +152,14 @@ public final class KeyCardItemRenderer implements Function4 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap);
                 Function2 boxKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 composer.apply(Integer.valueOf(boxKeyHash), boxKeyHashSetter);
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
                 H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();

@@ -300,9 +300,9 @@ public final class KeyboardLayout implements Function3 {
                             composer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, setMeasurePolicy, measurePolicy);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, measurePolicy);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, setLocals, locals);
+                        adapters.UpdaterAdapter.set(composer, setLocals, locals);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash setter runs when inserting or when the stored value differs
                         // from keyHash; every node in this method uses the same check.
@@ -311,7 +311,7 @@ public final class KeyboardLayout implements Function3 {
                 composer.apply(Integer.valueOf(keyHash), setHash);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, setModifier, materialized);
+                        adapters.UpdaterAdapter.set(composer, setModifier, materialized);
                         State labelModeState = (MutableState) this.labelMode;
                         // Only the exact value "off" hides labels; any other value, unknown ones
                         // included, draws a label.
@@ -443,13 +443,13 @@ public final class KeyboardLayout implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            K.d_2.T(composer, setMeasurePolicy, labelPolicy);
-                            K.d_2.T(composer, setLocals, labelLocals);
+                            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, labelPolicy);
+                            adapters.UpdaterAdapter.set(composer, setLocals, labelLocals);
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(labelHash))) {
                                 composer.updateRememberedValue(Integer.valueOf(labelHash));
                 composer.apply(Integer.valueOf(labelHash), setHash);
                             }
-                            K.d_2.T(composer, setModifier, labelModifier);
+                            adapters.UpdaterAdapter.set(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
                             FontWeight labelWeight = FontWeight.Companion.getMedium();
                             H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
@@ -556,14 +556,14 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                             composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), setHash);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // Like the label block, this is closed by a composer.endReplaceGroup() that runs
                         // whether or not the shine is drawn.
@@ -612,16 +612,16 @@ public final class KeyboardLayout implements Function3 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, setLocals, columnLocals);
+                    adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
                         composer.updateRememberedValue(Integer.valueOf(columnHash));
                 composer.apply(Integer.valueOf(columnHash), setHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, setModifier, columnModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowHash = composer.getCompoundKeyHash();
@@ -633,13 +633,13 @@ public final class KeyboardLayout implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-                    K.d_2.T(composer, setLocals, rowLocals);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
                         composer.updateRememberedValue(Integer.valueOf(rowHash));
                 composer.apply(Integer.valueOf(rowHash), setHash);
                     }
-                    K.d_2.T(composer, setModifier, rowModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     long backColor = ThemeColors.accent();
                     long backSize = TextUnitKt.getSp(14);
@@ -679,13 +679,13 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasurePolicy, splitPolicy);
-                        K.d_2.T(composer, setLocals, splitLocals);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, splitPolicy);
+                        adapters.UpdaterAdapter.set(composer, setLocals, splitLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(splitHash))) {
                             composer.updateRememberedValue(Integer.valueOf(splitHash));
                 composer.apply(Integer.valueOf(splitHash), setHash);
                         }
-                        K.d_2.T(composer, setModifier, splitModifier);
+                        adapters.UpdaterAdapter.set(composer, setModifier, splitModifier);
                         // The side column is 320 wide and scrolls on its own, while the font list
                         // takes the rest of the row.
                         Modifier sideScroll = androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
@@ -699,13 +699,13 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasurePolicy, sidePolicy);
-                        K.d_2.T(composer, setLocals, sideLocals);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, sidePolicy);
+                        adapters.UpdaterAdapter.set(composer, setLocals, sideLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(sideHash))) {
                             composer.updateRememberedValue(Integer.valueOf(sideHash));
                 composer.apply(Integer.valueOf(sideHash), setHash);
                         }
-                        K.d_2.T(composer, setModifier, sideModifier);
+                        adapters.UpdaterAdapter.set(composer, setModifier, sideModifier);
                         app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
                         // The footer appears only in the wide layout.
@@ -727,13 +727,13 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasurePolicy, stackPolicy);
-                        K.d_2.T(composer, setLocals, stackLocals);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, stackPolicy);
+                        adapters.UpdaterAdapter.set(composer, setLocals, stackLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(stackHash))) {
                             composer.updateRememberedValue(Integer.valueOf(stackHash));
                 composer.apply(Integer.valueOf(stackHash), setHash);
                         }
-                        K.d_2.T(composer, setModifier, stackModifier);
+                        adapters.UpdaterAdapter.set(composer, setModifier, stackModifier);
                         app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
                         // This closes the scroll column before the font list is added, so in the

@@ -110,16 +110,16 @@ public final class LogScreen implements Function2 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
                     Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, setLocalMap, localMap);
+                    adapters.UpdaterAdapter.set(composer, setLocalMap, localMap);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, setModifier, columnModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
                     // header row: title, actions and close icon
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -132,13 +132,13 @@ public final class LogScreen implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-                    K.d_2.T(composer, setLocalMap, rowLocalMap);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocalMap, rowLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
                 composer.apply(Integer.valueOf(rowKeyHash), setKeyHash);
                     }
-                    K.d_2.T(composer, setModifier, rowModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     H.e0_2.b("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
@@ -198,13 +198,13 @@ public final class LogScreen implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, logColumnPolicy);
-                    K.d_2.T(composer, setLocalMap, logLocalMap);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, logColumnPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocalMap, logLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logKeyHash)) {
                         composer.updateRememberedValue(Integer.valueOf(logKeyHash));
                 composer.apply(Integer.valueOf(logKeyHash), setKeyHash);
                     }
-                    K.d_2.T(composer, setModifier, logModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, logModifier);
                     List logList = (List) this.logs;
                     // An empty list shows a single placeholder line. Otherwise each entry must be
                     // a String and is followed by a thinSpacing gap, including after the last

@@ -200,16 +200,16 @@ public final class MenuPanel implements Function3 {
             composer.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        K.d_2.T(composer, setMeasurePolicy, scrimPolicy);
+        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, scrimPolicy);
         Function2 setCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        K.d_2.T(composer, setCompositionContext, scrimLocals);
+        adapters.UpdaterAdapter.set(composer, setCompositionContext, scrimLocals);
         Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scrimHash)) {
             composer.updateRememberedValue(Integer.valueOf(scrimHash));
                 composer.apply(Integer.valueOf(scrimHash), setKey);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        K.d_2.T(composer, setModifier, scrimMaterialized);
+        adapters.UpdaterAdapter.set(composer, setModifier, scrimMaterialized);
         Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
                 Alignment.Companion.getCenterStart()), 1.0F), 280), ThemeColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
@@ -238,13 +238,13 @@ public final class MenuPanel implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-        K.d_2.T(composer, setCompositionContext, columnLocals);
+        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
+        adapters.UpdaterAdapter.set(composer, setCompositionContext, columnLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
             composer.updateRememberedValue(Integer.valueOf(columnHash));
                 composer.apply(Integer.valueOf(columnHash), setKey);
         }
-        K.d_2.T(composer, setModifier, columnMaterialized);
+        adapters.UpdaterAdapter.set(composer, setModifier, columnMaterialized);
         Modifier headerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -257,13 +257,13 @@ public final class MenuPanel implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, setMeasurePolicy, headerPolicy);
-        K.d_2.T(composer, setCompositionContext, headerLocals);
+        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, headerPolicy);
+        adapters.UpdaterAdapter.set(composer, setCompositionContext, headerLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
             composer.updateRememberedValue(Integer.valueOf(headerHash));
                 composer.apply(Integer.valueOf(headerHash), setKey);
         }
-        K.d_2.T(composer, setModifier, headerMaterialized);
+        adapters.UpdaterAdapter.set(composer, setModifier, headerMaterialized);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         H.e0_2.b("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
@@ -347,16 +347,16 @@ public final class MenuPanel implements Function3 {
                         composer.useNode();
                     }
                     Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, itemSetMeasurePolicy, midiBoxPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, midiBoxPolicy);
                     Function2 itemSetCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, itemSetCompositionContext, midiBoxLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, midiBoxLocals);
                     Function2 itemSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), midiBoxHash)) {
                         composer.updateRememberedValue(Integer.valueOf(midiBoxHash));
                 composer.apply(Integer.valueOf(midiBoxHash), itemSetKey);
                     }
                     Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, itemSetModifier, midiBoxMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, midiBoxMaterialized);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
                     Modifier midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, y.e_2.a(radiusMedium)), ThemeColors.surface(),
@@ -382,13 +382,13 @@ public final class MenuPanel implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, itemSetMeasurePolicy, midiRowPolicy);
-                    K.d_2.T(composer, itemSetCompositionContext, midiRowLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, midiRowPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, midiRowLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), midiRowHash)) {
                         composer.updateRememberedValue(Integer.valueOf(midiRowHash));
                 composer.apply(Integer.valueOf(midiRowHash), itemSetKey);
                     }
-                    K.d_2.T(composer, itemSetModifier, midiRowMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, midiRowMaterialized);
                     H.e0_2.b("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
                     MutableState deviceName = this.deviceName;
@@ -430,16 +430,16 @@ public final class MenuPanel implements Function3 {
                         composer.useNode();
                     }
                     Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, itemSetMeasurePolicy, itemRowPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, itemRowPolicy);
                     Function2 itemSetCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, itemSetCompositionContext, itemRowLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, itemRowLocals);
                     Function2 itemSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemRowHash)) {
                         composer.updateRememberedValue(Integer.valueOf(itemRowHash));
                 composer.apply(Integer.valueOf(itemRowHash), itemSetKey);
                     }
                     Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, itemSetModifier, itemRowMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, itemRowMaterialized);
                     Modifier weighted = rowScope.weight(companion, 1.0F, true);
                     MeasurePolicy itemBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int itemBoxHash = composer.getCompoundKeyHash();
@@ -451,13 +451,13 @@ public final class MenuPanel implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, itemSetMeasurePolicy, itemBoxPolicy);
-                    K.d_2.T(composer, itemSetCompositionContext, itemBoxLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, itemBoxPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, itemBoxLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemBoxHash)) {
                         composer.updateRememberedValue(Integer.valueOf(itemBoxHash));
                 composer.apply(Integer.valueOf(itemBoxHash), itemSetKey);
                     }
-                    K.d_2.T(composer, itemSetModifier, itemBoxMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, itemBoxMaterialized);
                     // A key with no entry in the settings map yields a null icon, which is passed
                     // on unchanged.
                     ImageVector imageVector = (ImageVector) PanelDefaults.getSettingMap().get(key);
@@ -528,13 +528,13 @@ public final class MenuPanel implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, itemSetMeasurePolicy, chipPolicy);
-                        K.d_2.T(composer, itemSetCompositionContext, chipLocals);
+                        adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, chipPolicy);
+                        adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, chipLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipHash)) {
                             composer.updateRememberedValue(Integer.valueOf(chipHash));
                 composer.apply(Integer.valueOf(chipHash), itemSetKey);
                         }
-                        K.d_2.T(composer, itemSetModifier, chipMaterialized);
+                        adapters.UpdaterAdapter.set(composer, itemSetModifier, chipMaterialized);
                         ImageVector chipIcon = contains ? CheckKt.getCheck(Icons.Filled.INSTANCE) : AddKt.getAdd(Icons.Filled.INSTANCE);
                         String str2 = contains ? "已添加" : "添加";
                         long tint = contains ? ThemeColors.textPrimary() : ThemeColors.accent();

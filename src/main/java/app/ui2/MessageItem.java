@@ -94,14 +94,14 @@ public final class MessageItem extends Lambda implements Function4 {
             } else {
                 $composer.useNode();
             }
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 $composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 $composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             String prefix = message.name + ": ";
             Number colorIndex = message.slot;
             long nickColor;

@@ -136,9 +136,9 @@ public final class MidiScreen implements Function3 {
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The setters run in a fixed order: measure policy, locals, composite key, then
             // modifier. Every node opened in this method repeats the same order.
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only when inserting or when the stored value differs
             // from columnKey, which avoids a redundant write on every pass.
@@ -147,7 +147,7 @@ public final class MidiScreen implements Function3 {
                 composer.apply(Integer.valueOf(columnKey), setCompositeKey);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKey = composer.getCompoundKeyHash();
@@ -159,13 +159,13 @@ public final class MidiScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, headerPolicy);
-            K.d_2.T(composer, setLocals, headerLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, headerPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
                 composer.updateRememberedValue(Integer.valueOf(headerKey));
                 composer.apply(Integer.valueOf(headerKey), setCompositeKey);
             }
-            K.d_2.T(composer, setModifier, headerModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, headerModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long backColor = ThemeColors.accent();
             long backFontSize = TextUnitKt.getSp(14);
@@ -239,13 +239,13 @@ public final class MidiScreen implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, panelsPolicy);
-                K.d_2.T(composer, setLocals, panelsLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, panelsPolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, panelsLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelsKey)) {
                     composer.updateRememberedValue(Integer.valueOf(panelsKey));
                 composer.apply(Integer.valueOf(panelsKey), setCompositeKey);
                 }
-                K.d_2.T(composer, setModifier, panelsModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, panelsModifier);
                 // The weights 0.42 and 0.58 add up to 1, so the two panels share the full row
                 // width between them.
                 CardComponents.PlayerPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.42F, true), 1.0F),

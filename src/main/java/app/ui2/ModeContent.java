@@ -76,15 +76,15 @@ public final class ModeContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash i is written again only when O is set or the stored value differs from it.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
                 $composer.updateRememberedValue(Integer.valueOf(i));
                 $composer.apply(Integer.valueOf(i), nodeSetter);
             }
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // The switch is on hashCode, but every case still checks equals. A colliding string
             // therefore falls into the empty group instead of the wrong panel.
             switch (current.hashCode()) {

@@ -160,15 +160,15 @@ public final class NoticeContent implements Function3 {
                         } else {
                             composer2.useNode();
                         }
-                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is stored when getInserting() is true or the stored value fails Intrinsics.areEqual against
                         // compositeKey.
                         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKey)) {
                             composer2.updateRememberedValue(compositeKey); composer2.apply(compositeKey, setKeyHash);
                         }
-                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+                        adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
                         H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.endNode();
                     }
@@ -260,15 +260,15 @@ public final class NoticeContent implements Function3 {
                             composer3.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer3, setMeasurePolicy, measurePolicy2);
+                        adapters.UpdaterAdapter.set(composer3, setMeasurePolicy, measurePolicy2);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer3, setLocals, localMap2);
+                        adapters.UpdaterAdapter.set(composer3, setLocals, localMap2);
                         Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey2)) {
                             composer3.updateRememberedValue(compositeKey2); composer3.apply(compositeKey2, setKeyHash2);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer3, setModifier, materializedModifier2);
+                        adapters.UpdaterAdapter.set(composer3, setModifier, materializedModifier2);
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                         ContentScale contentScale = ContentScale.Companion.getCrop();
@@ -321,12 +321,12 @@ public final class NoticeContent implements Function3 {
                         } else {
                             composer3.useNode();
                         }
-                        K.d_2.T(composer3, setMeasurePolicy, measurePolicy3);
-                        K.d_2.T(composer3, setLocals, localMap3);
+                        adapters.UpdaterAdapter.set(composer3, setMeasurePolicy, measurePolicy3);
+                        adapters.UpdaterAdapter.set(composer3, setLocals, localMap3);
                         if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey3)) {
                             composer3.updateRememberedValue(compositeKey3); composer3.apply(compositeKey3, setKeyHash2);
                         }
-                        K.d_2.T(composer3, setModifier, materializedModifier3);
+                        adapters.UpdaterAdapter.set(composer3, setModifier, materializedModifier3);
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer3, 48);
                         int compositeKey4 = composer3.getCompoundKeyHash();
@@ -338,12 +338,12 @@ public final class NoticeContent implements Function3 {
                         } else {
                             composer3.useNode();
                         }
-                        K.d_2.T(composer3, setMeasurePolicy, rowPolicy);
-                        K.d_2.T(composer3, setLocals, localMap4);
+                        adapters.UpdaterAdapter.set(composer3, setMeasurePolicy, rowPolicy);
+                        adapters.UpdaterAdapter.set(composer3, setLocals, localMap4);
                         if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey4)) {
                             composer3.updateRememberedValue(compositeKey4); composer3.apply(compositeKey4, setKeyHash2);
                         }
-                        K.d_2.T(composer3, setModifier, materializedModifier4);
+                        adapters.UpdaterAdapter.set(composer3, setModifier, materializedModifier4);
                         ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
                         long iconColor = ThemeColors.iconTint();
                         // Icon, a 4-unit spacer and the label sit in one row inside the close
@@ -394,15 +394,15 @@ public final class NoticeContent implements Function3 {
                         composer4.useNode();
                     }
                     Function2 setMeasurePolicy3 = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer4, setMeasurePolicy3, columnPolicy);
+                    adapters.UpdaterAdapter.set(composer4, setMeasurePolicy3, columnPolicy);
                     Function2 setLocals3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer4, setLocals3, localMap5);
+                    adapters.UpdaterAdapter.set(composer4, setLocals3, localMap5);
                     Function2 setKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey5)) {
                         composer4.updateRememberedValue(compositeKey5); composer4.apply(compositeKey5, setKeyHash3);
                     }
                     Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer4, setModifier3, materializedModifier5);
+                    adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier5);
                     Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment2, composer4, 48);
                     int compositeKey6 = composer4.getCompoundKeyHash();
@@ -414,12 +414,12 @@ public final class NoticeContent implements Function3 {
                     } else {
                         composer4.useNode();
                     }
-                    K.d_2.T(composer4, setMeasurePolicy3, rowPolicy2);
-                    K.d_2.T(composer4, setLocals3, localMap6);
+                    adapters.UpdaterAdapter.set(composer4, setMeasurePolicy3, rowPolicy2);
+                    adapters.UpdaterAdapter.set(composer4, setLocals3, localMap6);
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey6)) {
                         composer4.updateRememberedValue(compositeKey6); composer4.apply(compositeKey6, setKeyHash3);
                     }
-                    K.d_2.T(composer4, setModifier3, materializedModifier6);
+                    adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier6);
                     Modifier modifierWeighted = RowScopeInstance.INSTANCE.weight(modifierCompanion3, 1.0F, true);
                     float barHeight = 6;
                     Modifier modifierTrackHeight = androidx.compose.foundation.layout.a_2.i(modifierWeighted, barHeight);
@@ -436,12 +436,12 @@ public final class NoticeContent implements Function3 {
                     } else {
                         composer4.useNode();
                     }
-                    K.d_2.T(composer4, setMeasurePolicy3, measurePolicy4);
-                    K.d_2.T(composer4, setLocals3, localMap7);
+                    adapters.UpdaterAdapter.set(composer4, setMeasurePolicy3, measurePolicy4);
+                    adapters.UpdaterAdapter.set(composer4, setLocals3, localMap7);
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey7)) {
                         composer4.updateRememberedValue(compositeKey7); composer4.apply(compositeKey7, setKeyHash3);
                     }
-                    K.d_2.T(composer4, setModifier3, materializedModifier7);
+                    adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier7);
                     // Must be a Number, or the cast below fails.
                     Object percent = progress.getSecond();
                     // The bar width is percent / 100: 45 gives 0.45, 130 gives 1.0, and -5 gives

@@ -74,16 +74,16 @@ public final class PasswordDialog implements Function2 {
          }
 
          Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-         K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+         adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
          Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-         K.d_2.T(composer, setLocals, locals);
+         adapters.UpdaterAdapter.set(composer, setLocals, locals);
          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash);
          }
 
          Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-         K.d_2.T(composer, setModifier, nodeModifier);
+         adapters.UpdaterAdapter.set(composer, setModifier, nodeModifier);
          String text = "\u6d4b\u8bd5\u7248\u901a\u9053";
          long textColor = ThemeColors.primaryTextColor();
          H.e0_2.b(text, null, textColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -132,13 +132,13 @@ public final class PasswordDialog implements Function2 {
             composer.useNode();
          }
 
-         K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-         K.d_2.T(composer, setLocals, locals);
+         adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+         adapters.UpdaterAdapter.set(composer, setLocals, locals);
          if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash);
          }
 
-         K.d_2.T(composer, setModifier, nodeModifier);
+         adapters.UpdaterAdapter.set(composer, setModifier, nodeModifier);
          PanelDefaults.ActionTextButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
          SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(Modifier.Companion, 8), composer, 0);
          // rowComposer is the same object as composer. The two q(true) calls close the row node

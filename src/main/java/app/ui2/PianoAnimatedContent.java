@@ -108,13 +108,13 @@ public final class PianoAnimatedContent implements Function3 {
         else {
             composer.useNode();
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         final List colors = PanelDefaults.accentColors;
         // State values are read once per pass and passed on as plain values. The casts fix the
         // expected types, and a state holding another type throws ClassCastException.

@@ -189,15 +189,15 @@ public final class PlaybackStatusBox implements Function3 {
             } else {
                 composer.createNode(nodeFactory);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The value is written for a newly created node, or when the stored value no longer
             // equals cache.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(cache))) {
                 composer.updateRememberedValue(cache); composer.apply(cache, nodeSetter3);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierB);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierB);
             Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(companion,
                     1.0f), 14), Alignment.Companion.getTopCenter());
             long jC = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);

@@ -191,14 +191,14 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n);
                     Function2 nVar2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when inserting or the stored value differs from it.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i3))) {
                         composer3.updateRememberedValue(Integer.valueOf(i3)); composer3.apply(Integer.valueOf(i3), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d);
                     // The card is 340 wide, with 16-radius corners, a 1-wide accent border and 18
                     // padding.
                     Modifier sized = androidx.compose.foundation.layout.a_2.y(modifierCompanion, 340);
@@ -214,12 +214,12 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), j);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), j);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n2);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i4))) {
                         composer3.updateRememberedValue(Integer.valueOf(i4)); composer3.apply(Integer.valueOf(i4), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
                     H.e0_2.b(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 4), composer3, 0);
                     // The member limit of 4 is fixed in the text. For example, code 1234 with 2
@@ -260,12 +260,12 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), a2);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n3);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), a2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n3);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i5))) {
                         composer3.updateRememberedValue(Integer.valueOf(i5)); composer3.apply(Integer.valueOf(i5), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d3);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d3);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Both buttons take weight 1 with fill, so they split the row evenly around
                     // the 10-wide spacer.
@@ -290,12 +290,12 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m2);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n4);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n4);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i6))) {
                         composer3.updateRememberedValue(Integer.valueOf(i6)); composer3.apply(Integer.valueOf(i6), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d4);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d4);
                     H.e0_2.b("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
                     composer3.endNode();
                     SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer3, 0);
@@ -328,12 +328,12 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m3);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n5);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m3);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n5);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i7))) {
                         composer3.updateRememberedValue(Integer.valueOf(i7)); composer3.apply(Integer.valueOf(i7), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d5);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d5);
                     H.e0_2.b("加入", null, d0.v_2.c, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
                     composer3.endNode();
                     composer3.endNode();

@@ -98,9 +98,9 @@ public final class SearchResultsContent implements Function2 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, measurePolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, measurePolicy);
             Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setCompositionLocals, compositionLocals);
+            adapters.UpdaterAdapter.set(composer, setCompositionLocals, compositionLocals);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs.
             // Unchanged passes leave it alone.
@@ -108,7 +108,7 @@ public final class SearchResultsContent implements Function2 {
                 composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, materialized);
+            adapters.UpdaterAdapter.set(composer, setModifier, materialized);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
@@ -120,12 +120,12 @@ public final class SearchResultsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-            K.d_2.T(composer, setCompositionLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, setCompositionLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(rowKeyHash)); composer.apply(Integer.valueOf(rowKeyHash), setCompositeKeyHash);
             }
-            K.d_2.T(composer, setModifier, rowMaterialized);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowMaterialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             H.e0_2.b("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -190,15 +190,15 @@ public final class SearchResultsContent implements Function2 {
                             composer.useNode();
                         }
                         Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, itemSetMeasurePolicy, itemPolicy);
+                        adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, itemPolicy);
                         Function2 itemSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, itemSetLocals, itemLocals);
+                        adapters.UpdaterAdapter.set(composer, itemSetLocals, itemLocals);
                         Function2 itemSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
                             composer.updateRememberedValue(Integer.valueOf(itemKeyHash)); composer.apply(Integer.valueOf(itemKeyHash), itemSetKeyHash);
                         }
                         Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, itemSetModifier, itemMaterialized);
+                        adapters.UpdaterAdapter.set(composer, itemSetModifier, itemMaterialized);
                         Modifier avatarModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30),
                                 ThemeColors.getAccentColor(), y.e_2.a(15));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -211,12 +211,12 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, itemSetMeasurePolicy, boxPolicy);
-                        K.d_2.T(composer, itemSetLocals, boxLocals);
+                        adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, boxPolicy);
+                        adapters.UpdaterAdapter.set(composer, itemSetLocals, boxLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             composer.updateRememberedValue(Integer.valueOf(boxKeyHash)); composer.apply(Integer.valueOf(boxKeyHash), itemSetKeyHash);
                         }
-                        K.d_2.T(composer, itemSetModifier, boxMaterialized);
+                        adapters.UpdaterAdapter.set(composer, itemSetModifier, boxMaterialized);
                         String avatar = result.avatar;
                         composer.startReplaceGroup(-1792721814);
                         // The avatar is decoded again only when its string changes. A failed
@@ -266,13 +266,13 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), infoPolicy);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), infoLocals);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), infoPolicy);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), infoLocals);
                         Function2 infoSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoKeyHash)) {
                             composer.updateRememberedValue(Integer.valueOf(infoKeyHash)); composer.apply(Integer.valueOf(infoKeyHash), infoSetKeyHash);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), infoMaterialized);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), infoMaterialized);
                         H.e0_2.b(nickname, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
                         String username = result.username;

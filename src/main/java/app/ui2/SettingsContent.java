@@ -224,13 +224,13 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
                         Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash)); composer.apply(Integer.valueOf(compoundHash), hashSetter);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow);
                         composer.startReplaceGroup(-639991149);
                         // Option keys are compared with settings.curveType, so they must stay
                         // the exact strings stored there. "fixed" is also tested again below to
@@ -288,13 +288,13 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure1);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext1);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure1);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext1);
                         Function2 hashSetter1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash1)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash1)); composer.apply(Integer.valueOf(compoundHash1), hashSetter1);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow1);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow1);
                         composer.startReplaceGroup(-639978253);
                         // The second row repeats the first with three other keys and reuses
                         // settings and the callbacks captured by the first loop.
@@ -333,15 +333,15 @@ public final class SettingsContent implements Function2 {
                             composer.useNode();
                         }
                         Function2 setFn = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, setFn, boxMeasure2);
+                        adapters.UpdaterAdapter.set(composer, setFn, boxMeasure2);
                         Function2 densitySetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, densitySetter, compositionContext2);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext2);
                         Function2 hashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash2)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash2)); composer.apply(Integer.valueOf(compoundHash2), hashSetter2);
                         }
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, modifierSetter, modifierBox);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierBox);
                         Modifier weightMod2 = rowScope.weight(companion, 1.0F, true);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash3 = composer.getCompoundKeyHash();
@@ -355,12 +355,12 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setFn, columnMeasure);
-                        K.d_2.T(composer, densitySetter, compositionContext3);
+                        adapters.UpdaterAdapter.set(composer, setFn, columnMeasure);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext3);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash3)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter2);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierColumn);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierColumn);
                         boolean fixed = Intrinsics.areEqual(settings.curveType, "fixed");
                         Function1 primaryCb1 = (Function1) primaryFn;
                         Function1 secondaryCb1 = (Function1) secondaryFn;
@@ -497,15 +497,15 @@ public final class SettingsContent implements Function2 {
                             composer.useNode();
                         }
                         Function2 setMeasure = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, setMeasure, measurePolicy);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, measurePolicy);
                         Function2 densitySetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, densitySetter, compositionContext);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext);
                         Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash)); composer.apply(Integer.valueOf(compoundHash), hashSetter);
                         }
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, modifierSetter, modifierRoot);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierRoot);
                         Modifier sizedMod = androidx.compose.foundation.layout.a_2.y(companion, 340);
                         long cardColor = ColorKt.Color(4279704097L);
                         float cardRadius = 16;
@@ -524,12 +524,12 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, columnMeasure);
-                        K.d_2.T(composer, densitySetter, compositionContext1);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, columnMeasure);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext1);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash1)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash1)); composer.apply(Integer.valueOf(compoundHash1), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierColumn);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierColumn);
                         long textColor = ThemeColors.primaryText();
                         long labelSize = TextUnitKt.getSp(16);
                         FontWeight bold;
@@ -571,12 +571,12 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, boxMeasure);
-                        K.d_2.T(composer, densitySetter, compositionContext2);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, boxMeasure);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext2);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash2)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash2)); composer.apply(Integer.valueOf(compoundHash2), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierBox);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierBox);
                         Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                         long buttonBg = ThemeColors.buttonBorder();
                         float buttonRadius = 8;
@@ -608,12 +608,12 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, measurePolicy1);
-                        K.d_2.T(composer, densitySetter, compositionContext3);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, measurePolicy1);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext3);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash3)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierCancel);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierCancel);
                         H.e0_2.b("\u53d6\u6d88", null, ThemeColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endNode();
@@ -649,12 +649,12 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, measurePolicy2);
-                        K.d_2.T(composer, densitySetter, compositionContext4);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, measurePolicy2);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext4);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash4)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash4)); composer.apply(Integer.valueOf(compoundHash4), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierConfirm);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierConfirm);
                         H.e0_2.b("\u52a0\u5165", null, d0.v_2.c, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
                         // These four endNode() calls match the four blocks still open: the confirm

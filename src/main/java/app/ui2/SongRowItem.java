@@ -169,16 +169,16 @@ public final class SongRowItem implements Function4 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, rowLayout);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowLayout);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash setter runs only when O is set or the stored value differs from rowHash.
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, rowMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowMod);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 26);
             float iconCorner = 8;
@@ -208,12 +208,12 @@ public final class SongRowItem implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, iconLayout);
-            K.d_2.T(composer, setLocals, iconLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, iconLayout);
+            adapters.UpdaterAdapter.set(composer, setLocals, iconLocals);
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iconHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(iconHash)); composer.apply(Integer.valueOf(iconHash), setHash);
             }
-            K.d_2.T(composer, setModifier, iconMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, iconMod);
             ImageVector iconVector = selected ? app.dortavo.ui.AppIcons.getPlayIcon() : app.dortavo.ui.AppIcons.getMusicIcon();
             long iconTint = selected ? d0.v_2.c : ThemeColors.getSecondaryTextColor();
             // The unselected icon size reuses cornerRadius (12), so changing the row's corner
@@ -233,12 +233,12 @@ public final class SongRowItem implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, colLayout);
-            K.d_2.T(composer, setLocals, colLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, colLayout);
+            adapters.UpdaterAdapter.set(composer, setLocals, colLocals);
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(colHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(colHash)); composer.apply(Integer.valueOf(colHash), setHash);
             }
-            K.d_2.T(composer, setModifier, finalRowMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, finalRowMod);
             long titleColor = ThemeColors.getTextColor();
             long titleSize = TextUnitKt.getSp(13);
             FontWeight titleWeight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();

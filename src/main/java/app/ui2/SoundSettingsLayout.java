@@ -124,9 +124,9 @@ public final class SoundSettingsLayout implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocalMap, localMap);
+            adapters.UpdaterAdapter.set(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when composer.getInserting() is set, or when the value read back differs
             // from keyHash.
@@ -134,7 +134,7 @@ public final class SoundSettingsLayout implements Function3 {
                 composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
@@ -146,12 +146,12 @@ public final class SoundSettingsLayout implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, headerPolicy);
-            K.d_2.T(composer, setLocalMap, headerLocalMap);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, headerPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocalMap, headerLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(headerKeyHash)); composer.apply(Integer.valueOf(headerKeyHash), setKeyHash);
             }
-            K.d_2.T(composer, setModifier, headerModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, headerModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long backColor = ThemeColors.accent();
             long backSize = TextUnitKt.getSp(14);
@@ -211,12 +211,12 @@ public final class SoundSettingsLayout implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, tabletRow);
-                K.d_2.T(composer, setLocalMap, tabletLocalMap);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, tabletRow);
+                adapters.UpdaterAdapter.set(composer, setLocalMap, tabletLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabletKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(tabletKeyHash)); composer.apply(Integer.valueOf(tabletKeyHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, tabletModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, tabletModifier);
                 String value = (String) sourceName.getValue();
                 composer.startReplaceGroup(-1588613042);
                 Object remembered = composer.rememberedValue();
@@ -256,12 +256,12 @@ public final class SoundSettingsLayout implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, tabRow);
-                K.d_2.T(composer, setLocalMap, tabLocalMap);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, tabRow);
+                adapters.UpdaterAdapter.set(composer, setLocalMap, tabLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(tabKeyHash)); composer.apply(Integer.valueOf(tabKeyHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, tabModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, tabModifier);
                 // Each tab follows the same sequence: icon, current sourceName value, weight 1, a
                 // reused PreferenceUpdater with its own variant (9 to 13), then tabButton with its key.
                 ImageVector playIcon = androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);

@@ -56,15 +56,15 @@ public final class ToastComposable implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 compoundKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key is written on the first branch above, or when the stored value differs from
         // compoundKey. An unchanged key is not rewritten.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey))) {
             composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), compoundKeySetter);
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
         // message.getFirst() must hold a String; any other type throws ClassCastException.
         String text = (String) this.message.getFirst();
         long textColor = ThemeColors.textColor();

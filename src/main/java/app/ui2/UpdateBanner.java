@@ -103,9 +103,9 @@ public final class UpdateBanner implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, rootPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rootPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, rootLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, rootLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered hash differs, so
             // recomposition skips a redundant write.
@@ -113,7 +113,7 @@ public final class UpdateBanner implements Function3 {
                 composer.updateRememberedValue(Integer.valueOf(rootHash)); composer.apply(Integer.valueOf(rootHash), setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, rootModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, rootModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment center = Alignment.Companion.getCenter();
             Modifier cardWidth = androidx.compose.foundation.layout.a_2.y(boxScope.align(modifier, center), 320);
@@ -132,12 +132,12 @@ public final class UpdateBanner implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             String str = update.versionName;
             // A test build gets its own title wording. Otherwise the title is the text followed by
             // "v" and the version, e.g. version "2.1" gives "发现新版本 v2.1".
@@ -179,12 +179,12 @@ public final class UpdateBanner implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, trackPolicy);
-                K.d_2.T(composer, setLocals, trackLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, trackPolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, trackLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
                     composer.updateRememberedValue(Integer.valueOf(trackHash)); composer.apply(Integer.valueOf(trackHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, trackModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, trackModifier);
                 Integer current = (Integer) progress.getValue();
                 // The fill width is progress / 100 clamped to [0, 1]. For example 45 gives 0.45 of
                 // the track, 130 gives 1.0 and -5 gives 0.
@@ -206,12 +206,12 @@ public final class UpdateBanner implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-                K.d_2.T(composer, setLocals, rowLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, rowModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // The update button has weight 1. With the later button also at weight 1 the row
                 // is split evenly; when the later button is absent, the update button takes the
@@ -246,12 +246,12 @@ public final class UpdateBanner implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, updatePolicy);
-                K.d_2.T(composer, setLocals, updateLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, updatePolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, updateLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), updateHash)) {
                     composer.updateRememberedValue(Integer.valueOf(updateHash)); composer.apply(Integer.valueOf(updateHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, updateModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, updateModifier);
                 H.e0_2.b("立即更新", null, d0.v_2.c, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endNode();
@@ -283,12 +283,12 @@ public final class UpdateBanner implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, laterPolicy);
-                    K.d_2.T(composer, setLocals, laterLocals);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, laterPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocals, laterLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), laterHash)) {
                         composer.updateRememberedValue(Integer.valueOf(laterHash)); composer.apply(Integer.valueOf(laterHash), setKeyHash);
                     }
-                    K.d_2.T(composer, setModifier, laterModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, laterModifier);
                     H.e0_2.b("稍后", null, ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131058);
                     composer.endNode();

@@ -148,13 +148,13 @@ public final class VisibilityContent implements Function3 {
                 } else {
                     composer2.useNode();
                 }
-                K.d_2.T(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyE);
-                K.d_2.T(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextN);
+                adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyE);
+                adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContextN);
                 Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {
                     composer2.updateRememberedValue(Integer.valueOf(i4)); composer2.apply(Integer.valueOf(i4), nodeSetter);
                 }
-                K.d_2.T(composer2, ComposeUiNode.Companion.getSetModifier(), modifierD2);
+                adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetModifier(), modifierD2);
                 List list = PanelDefaults.accentColors;
                 MutableState modelState = this.modelState;
                 VoiceSettings voiceSettings = (VoiceSettings) modelState.getValue();

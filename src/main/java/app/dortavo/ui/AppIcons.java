@@ -833,14 +833,14 @@ public abstract class AppIcons {
 				composer.useNode();
 			}
 
-			K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-			K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
 				{ composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setKeyHash); };
 			}
 
-			K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 			TextStyle textStyle = J_2.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
 			SolidColor cursorBrush = V_2.box(ThemeColors.accentColor());
 			BasicTextFieldKt.BasicTextField(value, onValueChange, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), false, false, textStyle, null, null, true, 0,
@@ -1056,9 +1056,9 @@ public abstract class AppIcons {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only when the node is new or the stored value differs from
             // columnHash.
@@ -1066,7 +1066,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setHash); };
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -1078,12 +1078,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-            K.d_2.T(composer, setLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash); };
             }
-            K.d_2.T(composer, setModifier, rowModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifier, 34);
             long iconBackground = d0.Color.withAlpha(ThemeColors.accent(), 0.16F);
@@ -1101,12 +1101,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, boxPolicy);
-            K.d_2.T(composer, setLocals, boxLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, boxPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, boxLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setHash); };
             }
-            K.d_2.T(composer, setModifier, boxModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, boxModifier);
             long tint = ThemeColors.accent();
             H.A_2.a(painter, null, androidx.compose.foundation.layout.a_2.t(modifier, 18), tint, composer,
                     flags >> 6 & 0xe | 0x1b0, 0);
@@ -1125,12 +1125,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, textColumnPolicy);
-            K.d_2.T(composer, setLocals, textLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, textColumnPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, textLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(textHash)); composer.apply(Integer.valueOf(textHash), setHash); };
             }
-            K.d_2.T(composer, setModifier, textModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, textModifier);
             e0_2.b(title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, flags & 0xe | 0x30c00, 0, 131026);
             e0_2.b(subtitle, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L,
@@ -1205,13 +1205,13 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             composer.startReplaceGroup(1973544645);
             // The check icon and its 5-unit spacer appear only while enabled, inside their own
             // group.
@@ -1322,15 +1322,15 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids a redundant set on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
             // dirty & 14 passes title's slot unchanged as the first argument. 27648 fills both
             // bits of slots 3 and 4, marking the constant "consoleTab" key and the lambda as
             // unchanged. Mask 6 leaves the modifier and the fade spec (a 300 ms FastOutSlowIn
@@ -1386,13 +1386,13 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
             ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
@@ -1495,15 +1495,15 @@ public abstract class AppIcons {
                 composer.useNode();
             }
             Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, nodeSetter, boxM);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, boxM);
             Function2 nodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, nodeSetter2, n);
+            adapters.UpdaterAdapter.set(composer, nodeSetter2, n);
             Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter3); };
             }
             Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, nodeSetter4, modifier3);
+            adapters.UpdaterAdapter.set(composer, nodeSetter4, modifier3);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 28);
             long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
@@ -1519,12 +1519,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, measurePolicy);
-            K.d_2.T(composer, nodeSetter2, n2);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, measurePolicy);
+            adapters.UpdaterAdapter.set(composer, nodeSetter2, n2);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash2)); composer.apply(Integer.valueOf(keyHash2), nodeSetter3); };
             }
-            K.d_2.T(composer, nodeSetter4, modifier4);
+            adapters.UpdaterAdapter.set(composer, nodeSetter4, modifier4);
             long content = equal ? ThemeColors.accent() : ThemeColors.textSecondary();
             // Shifting by 6 moves iconPainter's slot 2 into slot 0. 432 marks the null description
             // and the size modifier as unchanged.
@@ -1734,9 +1734,9 @@ public abstract class AppIcons {
                 $composer.useNode();
             }
             Function2 block = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T($composer, block, measurePolicy);
+            adapters.UpdaterAdapter.set($composer, block, measurePolicy);
             Function2 block2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T($composer, block2, pending2);
+            adapters.UpdaterAdapter.set($composer, block2, pending2);
             Function2 block3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is pushed only on insert or when the remembered hash differs, which
             // avoids a write on every recomposition.
@@ -1744,7 +1744,7 @@ public abstract class AppIcons {
                 { $composer.updateRememberedValue(Integer.valueOf(pending)); $composer.apply(Integer.valueOf(pending), block3); };
             }
             Function2 block4 = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T($composer, block4, modifierC);
+            adapters.UpdaterAdapter.set($composer, block4, modifierC);
             H.e0_2.b("Lv." + level, null, v_2.c, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
             $composer.endNode();
         }
@@ -1857,15 +1857,15 @@ public abstract class AppIcons {
                 composerX.useNode();
             }
             Function2 block = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composerX, block, boxMeasureResultB);
+            adapters.UpdaterAdapter.set(composerX, block, boxMeasureResultB);
             Function2 composition = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composerX, composition, pending2);
+            adapters.UpdaterAdapter.set(composerX, composition, pending2);
             Function2 block2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), pending)) {
                 { composerX.updateRememberedValue(Integer.valueOf(pending)); composerX.apply(Integer.valueOf(pending), block2); };
             }
             Function2 cmp = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composerX, cmp, modifierC);
+            adapters.UpdaterAdapter.set(composerX, cmp, modifierC);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float c = 8;
             ImageVector iconPainterJ = presetIcon;
@@ -1897,12 +1897,12 @@ public abstract class AppIcons {
             } else {
                 composerX.useNode();
             }
-            K.d_2.T(composerX, block, measurePolicy);
-            K.d_2.T(composerX, composition, pending4);
+            adapters.UpdaterAdapter.set(composerX, block, measurePolicy);
+            adapters.UpdaterAdapter.set(composerX, composition, pending4);
             if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending3))) {
                 { composerX.updateRememberedValue(Integer.valueOf(pending3)); composerX.apply(Integer.valueOf(pending3), block2); };
             }
-            K.d_2.T(composerX, cmp, modifierC2);
+            adapters.UpdaterAdapter.set(composerX, cmp, modifierC2);
             long textColor2 = ThemeColors.getAccentColor();
             long c4 = TextUnitKt.getSp(12);
             H.e0_2.b("保存当前为预设", null, textColor2, c4, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
@@ -1947,12 +1947,12 @@ public abstract class AppIcons {
                     } else {
                         composerX.useNode();
                     }
-                    K.d_2.T(composerX, block, measurePolicy2);
-                    K.d_2.T(composerX, composition, pending6);
+                    adapters.UpdaterAdapter.set(composerX, block, measurePolicy2);
+                    adapters.UpdaterAdapter.set(composerX, composition, pending6);
                     if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending5))) {
                         { composerX.updateRememberedValue(Integer.valueOf(pending5)); composerX.apply(Integer.valueOf(pending5), block2); };
                     }
-                    K.d_2.T(composerX, cmp, modifierC3);
+                    adapters.UpdaterAdapter.set(composerX, cmp, modifierC3);
                     String str = preset.name;
                     long textColor4 = ThemeColors.getTextColor();
                     long fontSize2 = TextUnitKt.getSp(13);
@@ -1987,12 +1987,12 @@ public abstract class AppIcons {
                     } else {
                         composerX.useNode();
                     }
-                    K.d_2.T(composerX, block, measurePolicy3);
-                    K.d_2.T(composerX, composition, pending8);
+                    adapters.UpdaterAdapter.set(composerX, block, measurePolicy3);
+                    adapters.UpdaterAdapter.set(composerX, composition, pending8);
                     if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending7))) {
                         { composerX.updateRememberedValue(Integer.valueOf(pending7)); composerX.apply(Integer.valueOf(pending7), block2); };
                     }
-                    K.d_2.T(composerX, cmp, modifierC4);
+                    adapters.UpdaterAdapter.set(composerX, cmp, modifierC4);
                     long textColor5 = ThemeColors.getAccentColor();
                     long c8 = TextUnitKt.getSp(12);
                     H.e0_2.b("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
@@ -2142,11 +2142,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals); Function2 columnSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals); Function2 columnSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), columnSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
             Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, composer, 48);
             int headerKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2159,11 +2159,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals); Function2 headerSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals); Function2 headerSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(headerKey)); composer.apply(Integer.valueOf(headerKey), headerSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long titleColor = ThemeColors.textPrimary();
             long titleSize = TextUnitKt.getSp(18);
@@ -2211,11 +2211,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals); Function2 avatarSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals); Function2 avatarSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(avatarKey)); composer.apply(Integer.valueOf(avatarKey), avatarSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
             String placeholder = "?";
             // A null or empty avatar skips decoding and goes straight to the text fallback. Both
             // branches enter and leave their own groups, each with a distinct key.
@@ -2291,11 +2291,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), levelRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), levelRowLocals); Function2 levelRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), levelRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), levelRowLocals); Function2 levelRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), levelRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(levelRowKey)); composer.apply(Integer.valueOf(levelRowKey), levelRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), levelRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), levelRowMaterialized);
             // dirty >> 9 & 0xe moves level's slot (bits 10 to 12) into bits 1 to 3, the slot of
             // LevelLabel's first argument. For example, 0x800 becomes 0x4.
             LevelLabel(level, null, false, false, composer, dirty >> 9 & 0xe, 14);
@@ -2335,11 +2335,11 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), trackPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trackLocals); Function2 trackSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), trackPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trackLocals); Function2 trackSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackKey)) {
                     { composer.updateRememberedValue(Integer.valueOf(trackKey)); composer.apply(Integer.valueOf(trackKey), trackSetKey); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
                 Modifier fillModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier,
                         RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
                 List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
@@ -2369,11 +2369,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameRowLocals); Function2 usernameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameRowLocals); Function2 usernameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(usernameRowKey)); composer.apply(Integer.valueOf(usernameRowKey), usernameRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), usernameRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), usernameRowMaterialized);
             long labelColor = ThemeColors.getLabelColor();
             long labelSize = TextUnitKt.getSp(13);
             float labelWidth = 80;
@@ -2394,11 +2394,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameRowLocals); Function2 nicknameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameRowLocals); Function2 nicknameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(nicknameRowKey)); composer.apply(Integer.valueOf(nicknameRowKey), nicknameRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
             long nicknameLabelColor = ThemeColors.getLabelColor();
             long nicknameLabelSize = TextUnitKt.getSp(13);
             e0_2.b("\u6635\u79f0", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
@@ -2421,11 +2421,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameBoxLocals); Function2 nicknameBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameBoxLocals); Function2 nicknameBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameBoxKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(nicknameBoxKey)); composer.apply(Integer.valueOf(nicknameBoxKey), nicknameBoxSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
             String nicknameText = (String) nicknameState.getValue();
             TextStyle fieldTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor cursorBrush = V_2.box(ThemeColors.accent());
@@ -2491,11 +2491,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordRowLocals); Function2 passwordRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordRowLocals); Function2 passwordRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(passwordRowKey)); composer.apply(Integer.valueOf(passwordRowKey), passwordRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
             Modifier newPasswordBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy newPasswordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int newPasswordBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2508,11 +2508,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), newPasswordBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), newPasswordBoxLocals); Function2 newPasswordBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), newPasswordBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), newPasswordBoxLocals); Function2 newPasswordBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), newPasswordBoxKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(newPasswordBoxKey)); composer.apply(Integer.valueOf(newPasswordBoxKey), newPasswordBoxSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
             String newPasswordText = (String) newPasswordState.getValue();
             TextStyle newPasswordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor newPasswordCursorBrush = V_2.box(ThemeColors.accent());
@@ -2563,11 +2563,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), logoutPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), logoutLocals); Function2 logoutSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), logoutPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), logoutLocals); Function2 logoutSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoutKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(logoutKey)); composer.apply(Integer.valueOf(logoutKey), logoutSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), logoutMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), logoutMaterialized);
             e0_2.b("\u9000\u51fa\u767b\u5f55", null, ThemeColors.getLabelColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
@@ -2619,15 +2619,15 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key is written when composer.getInserting() is set or when the stored value differs
             // from composer.getCompoundKeyHash(). Otherwise the write is skipped.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier leftModifier = rowScope.weight(baseModifier, 1.0F, true);
             // 0x3fe keeps bits 1..9, the three parameter slots without bit 0. It can be passed
@@ -2688,13 +2688,13 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.o(baseModifier,
                     3), 24), checked ? Alignment.Companion.getCenterEnd() : Alignment.Companion.getCenterStart());
             long thumbColor = v_2.c;
@@ -3314,15 +3314,15 @@ public abstract class AppIcons {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setKeyHash); };
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             ImageVector pianoIcon = getPianoIcon();
             long iconTint = ThemeColors.accent();
             // 40 sizes both the piano icon and the height of every input box, so changing it
@@ -3347,12 +3347,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-            K.d_2.T(composer, setLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(rowKeyHash)); composer.apply(Integer.valueOf(rowKeyHash), setKeyHash); };
             }
-            K.d_2.T(composer, setModifier, rowModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
             StyleKind buttonKind = StyleKind.BUTTON;
             Modifier loginTabBase = app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438);
             // Tab fill, border and glow colours are derived from the mode on every pass. The
@@ -3398,12 +3398,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, loginTabPolicy);
-            K.d_2.T(composer, setLocals, loginTabLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, loginTabPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, loginTabLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), loginTabKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(loginTabKeyHash)); composer.apply(Integer.valueOf(loginTabKeyHash), setKeyHash); };
             }
-            K.d_2.T(composer, setModifier, loginTabModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, loginTabModifier);
             e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? v_2.c : ThemeColors.textSecondary(),
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
@@ -3435,11 +3435,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), registerTabPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), registerTabLocals); Function2 registerTabSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), registerTabPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), registerTabLocals); Function2 registerTabSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), registerTabKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(registerTabKeyHash)); composer.apply(Integer.valueOf(registerTabKeyHash), registerTabSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), registerTabModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), registerTabModifier);
             long registerTextColor;
             // Register text uses the light colour only when selected; otherwise it uses the muted
             // colour, not the secondary colour used by the login tab.
@@ -3480,11 +3480,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameLocals); Function2 usernameSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameLocals); Function2 usernameSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(usernameKeyHash)); composer.apply(Integer.valueOf(usernameKeyHash), usernameSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
             String value = (String) username$delegate.getValue();
             TextStyle usernameTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor usernameCursor = V_2.box(ThemeColors.accent());
@@ -3524,11 +3524,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordLocals); Function2 passwordSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordLocals); Function2 passwordSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(passwordKeyHash)); composer.apply(Integer.valueOf(passwordKeyHash), passwordSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
             String value1 = (String) password$delegate.getValue();
             TextStyle passwordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor passwordCursor = V_2.box(ThemeColors.accent());
@@ -3570,11 +3570,11 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), confirmBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), confirmLocals); Function2 confirmSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), confirmBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), confirmLocals); Function2 confirmSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), confirmKeyHash)) {
                     { composer.updateRememberedValue(Integer.valueOf(confirmKeyHash)); composer.apply(Integer.valueOf(confirmKeyHash), confirmSetKeyHash); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
                 String value2 = (String) confirm$delegate.getValue();
                 TextStyle confirmTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
                 SolidColor confirmCursor = V_2.box(ThemeColors.accent());
@@ -3607,11 +3607,11 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarRowLocals); Function2 avatarRowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarRowLocals); Function2 avatarRowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarRowKeyHash)) {
                     { composer.updateRememberedValue(Integer.valueOf(avatarRowKeyHash)); composer.apply(Integer.valueOf(avatarRowKeyHash), avatarRowSetKeyHash); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
                 Modifier avatarClip = ClipKt.clip(androidx.compose.foundation.layout.a_2.t(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
                 Modifier avatarClickable = androidx.compose.foundation.a_2.e(7, onPickRegisterAvatar,
                         androidx.compose.foundation.a_2.c(ThemeColors.accent(), avatarClip), null, false);
@@ -3626,11 +3626,11 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarBoxLocals); Function2 avatarBoxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarBoxLocals); Function2 avatarBoxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarBoxKeyHash)) {
                     { composer.updateRememberedValue(Integer.valueOf(avatarBoxKeyHash)); composer.apply(Integer.valueOf(avatarBoxKeyHash), avatarBoxSetKeyHash); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarBoxModifier);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarBoxModifier);
                 // A null or empty string goes straight to the placeholder without any decode
                 // attempt.
                 if (registerAvatarB64 != null && registerAvatarB64.length() != 0) {
@@ -3732,11 +3732,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), submitPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), submitLocals); Function2 submitSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), submitPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), submitLocals); Function2 submitSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), submitKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(submitKeyHash)); composer.apply(Integer.valueOf(submitKeyHash), submitSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), submitModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), submitModifier);
             // Loading takes precedence over mode, so the wait text replaces both labels. Outside
             // loading, any mode other than "login" shows the register label.
             String submitLabel = isLoading ? "请稍候…" : Intrinsics.areEqual(readMode(currentMode), "login") ? "登录" : "注册";

@@ -1,11 +1,11 @@
-// Adapter: the code's R8 name K.d_2 for androidx.compose.runtime.Updater.set (set-impl); Java can't call the mangled names.
-package K
+// Adapter for androidx.compose.runtime.Updater.set (set-impl); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.runtime.Composer
 
-object d_2 {
+object UpdaterAdapter {
     /** Updater.set-impl (inline value class, mangled): args as the code passes them (composer, setter, value). */
-    @JvmStatic fun <N, V> T(composer: Composer, setter: Function2<N, V, Unit>, value: V) {
+    @JvmStatic fun <N, V> set(composer: Composer, setter: Function2<N, V, Unit>, value: V) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
             composer.apply<V, N>(value) { setter.invoke(this, it) }
