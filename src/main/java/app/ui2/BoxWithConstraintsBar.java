@@ -49,7 +49,7 @@ public final class BoxWithConstraintsBar implements Function3 {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             float trackHeight = 8;
-            Modifier track = androidx.compose.foundation.layout.a_2.i(fillWidth, trackHeight);
+            Modifier track = adapters.LayoutModifierAdapter.height(fillWidth, trackHeight);
             Alignment alignment = Alignment.Companion.getCenterStart();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier alignedTrack = boxScope.align(track, alignment);
@@ -60,11 +60,11 @@ public final class BoxWithConstraintsBar implements Function3 {
             // Background track
             BoxKt.Box(androidx.compose.foundation.a_2.b(clippedTrack, trackColor, shape), composer, 0);
             // Filled part
-            BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.align(androidx.compose.foundation.layout.a_2.i(
+            BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.align(adapters.LayoutModifierAdapter.height(
                     SizeKt.fillMaxWidth(modifier, fraction), trackHeight), alignment),
                     y.e_2.a(corner)), ThemeColors.accent(), shape), composer, 0);
             // Round thumb centered on the end of the filled part
-            Modifier thumb = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.m(
+            Modifier thumb = adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.offset(
                     boxScope.align(modifier, alignment), maxWidth * fraction - 9, 0), 18);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(thumb, circle),

@@ -87,7 +87,7 @@ public final class ColorPickerContent implements Function2 {
         float cardRadius = (float) 14;
         Modifier cardBackground = androidx.compose.foundation.a_2.b(fullWidth, cardColor, y.e_2.a(cardRadius));
         float borderWidth = (float) 1;
-        Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), y.e_2.a(cardRadius)), 16);
+        Modifier cardModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), y.e_2.a(cardRadius)), 16);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -141,7 +141,7 @@ public final class ColorPickerContent implements Function2 {
         SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
         ImageVector confirmIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
         long iconTint = ThemeColors.textSecondary();
-        Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
+        Modifier iconModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 18);
         composer.startReplaceGroup(181065443);
         Function1 onConfirm = this.onConfirm;
         boolean confirmChanged = composer.changed(onConfirm);
@@ -162,7 +162,7 @@ public final class ColorPickerContent implements Function2 {
         H.A_2.a(confirmIcon, "确定", androidx.compose.foundation.a_2.e(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
         // Closes the header row node.
         composer.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, cardRadius), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, cardRadius), composer, 0);
         // Example: for color 0xFF3366CC, red is 51, green is 102 and blue is 204. The top byte is
         // ignored for the readout and HSL.
         int red = (color >> 16) & 255;
@@ -187,7 +187,7 @@ public final class ColorPickerContent implements Function2 {
             composer.apply(Integer.valueOf(previewKeyHash), keyHashSetter);
         }
         adapters.UpdaterAdapter.set(composer, modifierSetter, previewRowModifier);
-        Modifier previewSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30);
+        Modifier previewSize = adapters.LayoutModifierAdapter.size(modifierCompanion, 30);
         float previewRadius = (float) 7;
         Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
         long previewColor = ColorKt.Color(color);
@@ -196,13 +196,13 @@ public final class ColorPickerContent implements Function2 {
         // mediumGap is also the horizontal padding inside the text field, and smallGap is its
         // vertical padding.
         float mediumGap = (float) 10;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, mediumGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, mediumGap), composer, 0);
         Modifier fieldWeight = rowScope.weight(modifierCompanion, 1.0f, true);
         long fieldColor = ColorKt.Color(4279704097L);
         float smallRadius = (float) 6;
         Modifier fieldBorder = AppIcons.addBorder(androidx.compose.foundation.a_2.b(fieldWeight, fieldColor, y.e_2.a(smallRadius)), borderWidth, ThemeColors.border(), y.e_2.a(smallRadius));
         float smallGap = (float) 8;
-        Modifier fieldModifier = androidx.compose.foundation.layout.a_2.p(fieldBorder, mediumGap, smallGap);
+        Modifier fieldModifier = adapters.LayoutModifierAdapter.padding(fieldBorder, mediumGap, smallGap);
         MeasurePolicy fieldPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
         int fieldKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
@@ -240,7 +240,7 @@ public final class ColorPickerContent implements Function2 {
         // The first end(true) closes the text field box and the second closes the preview row.
         composer.endNode();
         composer.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallGap), composer, 0);
         StringBuilder sb = new StringBuilder("RGB ");
         sb.append(red);
         sb.append(" · ");
@@ -250,7 +250,7 @@ public final class ColorPickerContent implements Function2 {
         // Example output: "RGB 51 · 102 · 204".
         H.e0_2.b(sb.toString(), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         float sectionGap = (float) 12;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
 
         // RGB to HSL (hue in degrees, saturation and lightness in 0..1)
         float redFraction = red / 255.0f;
@@ -288,7 +288,7 @@ public final class ColorPickerContent implements Function2 {
         float saturationValue = ((Number) hsl.getSecond()).floatValue();
         float lightnessValue = ((Number) hsl.getThird()).floatValue();
         H.e0_2.b("HSL 自定义", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallGap), composer, 0);
         // Rounding can reach the slider maximum. A hue of 359.7 becomes 360 and a saturation of
         // 0.504 becomes 50.
         int hueRounded = MathKt.roundToInt(hueValue);
@@ -348,10 +348,10 @@ public final class ColorPickerContent implements Function2 {
         Function1 onLightnessChange = (Function1) rememberedLightness;
         composer.endReplaceGroup();
         CardComponents.NumberRow("亮度", lightnessPercent, 100, lightnessColors, onLightnessChange, composer, 390);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, mediumGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, mediumGap), composer, 0);
         // This divider is a full-width line whose height is borderWidth.
-        BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
+        BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
         // The recent section sits in its own replace group. Whether it is present or absent then
         // does not shift the groups of the preset grid that follows.
         composer.startReplaceGroup(1438297284);
@@ -363,14 +363,14 @@ public final class ColorPickerContent implements Function2 {
             H.e0_2.b("最近使用", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // smallRadius is reused here as the vertical gap, as the bottom padding of each row
             // and as the gap between swatches.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
             composer.startReplaceGroup(1438302824);
             // Rows hold up to 8 colours. Example: 10 recent colours give one row of 8 and one row
             // of 2.
             Iterator it = CollectionsKt.chunked(recentColors, 8).iterator();
             while (it.hasNext()) {
                 Iterable rowColors = (List) it.next();
-                Modifier rowPadding = androidx.compose.foundation.layout.a_2.r(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
+                Modifier rowPadding = adapters.LayoutModifierAdapter.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -403,10 +403,10 @@ public final class ColorPickerContent implements Function2 {
                     // The spacer comes only before the second and later swatches, so gaps appear
                     // only between swatches.
                     if (index > 0) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                    Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
@@ -431,9 +431,9 @@ public final class ColorPickerContent implements Function2 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
-            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
         }
         composer.endReplaceGroup();
         composer.startReplaceGroup(1438339780);
@@ -442,7 +442,7 @@ public final class ColorPickerContent implements Function2 {
         Iterator presetIterator = CollectionsKt.chunked(PresetColors.COLORS, 5).iterator();
         while (presetIterator.hasNext()) {
             Iterable rowColors = (List) presetIterator.next();
-            Modifier rowPadding = androidx.compose.foundation.layout.a_2.r(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
+            Modifier rowPadding = adapters.LayoutModifierAdapter.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -471,10 +471,10 @@ public final class ColorPickerContent implements Function2 {
                 int swatchColor = ((Number) item).intValue();
                 composer.startReplaceGroup(-2069979370);
                 if (index > 0) {
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                 }
                 composer.endReplaceGroup();
-                Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
                 long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
                 Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
@@ -494,7 +494,7 @@ public final class ColorPickerContent implements Function2 {
             composer.endNode();
         }
         composer.endReplaceGroup();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
         H.e0_2.b("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the outer column node opened at the top of the body.
         composer.endNode();

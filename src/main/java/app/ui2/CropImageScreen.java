@@ -114,7 +114,7 @@ public final class CropImageScreen implements Function2 {
             float f = 14;
             Modifier modifierG = AppIcons.addBorder(androidx.compose.foundation.a_2.b(dialogWidth, colorShadow2, y.e_2.a(f)), 1, ThemeColors.border(), y.e_2.a(f));
             float f2 = 12;
-            Modifier modifierO = androidx.compose.foundation.layout.a_2.o(modifierG, f2);
+            Modifier modifierO = adapters.LayoutModifierAdapter.padding(modifierG, f2);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap context2 = composer.getCurrentCompositionLocalMap();
@@ -158,8 +158,8 @@ public final class CropImageScreen implements Function2 {
             // Closes the title row. The remaining endNode() calls close the viewport, the
             // button row, the column and the outer box, in reverse order of opening.
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 8), composer, 0);
-            Modifier modifierK = androidx.compose.foundation.layout.a_2.k(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 130, 1);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 8), composer, 0);
+            Modifier modifierK = adapters.LayoutModifierAdapter.widthIn(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 130, 1);
             float f3 = this.width;
             Modifier modifierB = AspectRatioKt.aspectRatio(modifierK, f3, false);
             Alignment.Horizontal aligned = Alignment.Companion.getCenterHorizontally();
@@ -258,7 +258,7 @@ public final class CropImageScreen implements Function2 {
             // of the image.
             BoxKt.Box(AppIcons.addBorder(modifierC, (float) 1.5, ColorKt.Color(3430802431L), paddingValues), composer, 6);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, f2), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, f2), composer, 0);
             Modifier modifierG2 = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy boxMeasureResult2 = RowKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
             int keyHash5 = composer.getCompoundKeyHash();

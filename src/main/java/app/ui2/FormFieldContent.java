@@ -208,7 +208,7 @@ public final class FormFieldContent implements Function3 {
                     // Kinds 5 and 6 never skip: their change flags are read and then ignored.
                     Modifier.Companion modifier = Modifier.Companion;
                     float edgePadding = 10;
-                    Modifier padded = androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, edgePadding, edgePadding,
+                    Modifier padded = adapters.LayoutModifierAdapter.padding(modifier, 0.0F, edgePadding, edgePadding,
                             0.0F, 9);
                     float cornerRadius = 8;
                     Modifier bordered = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(padded,
@@ -224,7 +224,7 @@ public final class FormFieldContent implements Function3 {
                     }
                     Function0 onClick = (Function0) onExitClick;
                     composer.endReplaceGroup();
-                    Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(
+                    Modifier buttonModifier = adapters.LayoutModifierAdapter.padding(
                             androidx.compose.foundation.a_2.e(7, onClick, bordered, null, false), 12, 7);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxKey = composer.getCompoundKeyHash();
@@ -292,7 +292,7 @@ public final class FormFieldContent implements Function3 {
                         Alignment alignment = Alignment.Companion.getCenterStart();
                         // The bar is 6 tall with corners of radius 3, so both ends are fully
                         // rounded.
-                        BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(
+                        BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(
                                 SizeKt.fillMaxWidth(
                                         BoxScopeInstance.INSTANCE.align(modifier, alignment), fraction), 6),
                                 ThemeColors.accent(), y.e_2.a(3)), composer, 0);

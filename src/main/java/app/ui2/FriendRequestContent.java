@@ -137,7 +137,7 @@ public final class FriendRequestContent implements Function3 {
         // below, so changing one changes all of them at once.
         float f2 = 8;
         float f3 = 6;
-        Modifier modifierPadded = androidx.compose.foundation.layout.a_2.p(modifierGlass, f2, f3);
+        Modifier modifierPadded = adapters.LayoutModifierAdapter.padding(modifierGlass, f2, f3);
         Alignment.Vertical alignment2 = Alignment.Companion.getCenterVertically();
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -158,7 +158,7 @@ public final class FriendRequestContent implements Function3 {
         }
         adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve);
         RowScope rowScope = RowScopeInstance.INSTANCE;
-        Modifier modifierLeftColumn = androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f), 0.0F, 0.0F, f3, 0.0F, 11);
+        Modifier modifierLeftColumn = adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f), 0.0F, 0.0F, f3, 0.0F, 11);
         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, startAlignment, $composer2, 0);
@@ -232,7 +232,7 @@ public final class FriendRequestContent implements Function3 {
                 SettingsState settingsState = (SettingsState) arrayList.get(index);
                 Modifier modifierCell = SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f);
                 float pad3 = 3;
-                Modifier modifierPaddingAll = androidx.compose.foundation.layout.a_2.o(modifierCell, pad3);
+                Modifier modifierPaddingAll = adapters.LayoutModifierAdapter.padding(modifierCell, pad3);
                 $composer2.startReplaceGroup(-776791023);
                 boolean zChanged = $composer2.changed(index);
                 Object objRememberedValue = $composer2.rememberedValue();
@@ -250,7 +250,7 @@ public final class FriendRequestContent implements Function3 {
                         settingsState != null ? d0.v_2.l(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
                         settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
                 float pad4 = 4;
-                Modifier modifierCellPadded = androidx.compose.foundation.layout.a_2.q(modifierAddBorder, pad4, 0.0F, 2);
+                Modifier modifierCellPadded = adapters.LayoutModifierAdapter.padding(modifierAddBorder, pad4, 0.0F, 2);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap localMap4 = $composer2.getCurrentCompositionLocalMap();
@@ -293,7 +293,7 @@ public final class FriendRequestContent implements Function3 {
                 if (settingsState != null && PanelDefaults.getActiveNotes(this.$pendingIds).contains(settingsState.id)) {
                     State pulseAlpha = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("pulse", $composer2, 0, 0), 1.0F, 0.45F,
                             n.e_2.n(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
-                    Modifier modifierBadge = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.o(boxScope.align(companion,
+                    Modifier modifierBadge = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(adapters.LayoutModifierAdapter.padding(boxScope.align(companion,
                             Alignment.Companion.getTopStart()), pad4), f2), f2);
                     $composer2.startReplaceGroup(912522411);
                     boolean zChangedPulse = $composer2.changed(pulseAlpha);
@@ -311,7 +311,7 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.startReplaceGroup(912536985);
                 // The level label is drawn only for an occupied slot.
                 if (settingsState != null) {
-                    Modifier modifierLevel = androidx.compose.foundation.layout.a_2.o(boxScope.align(companion, Alignment.Companion.getTopEnd()), pad3);
+                    Modifier modifierLevel = adapters.LayoutModifierAdapter.padding(boxScope.align(companion, Alignment.Companion.getTopEnd()), pad3);
                     AppIcons.LevelLabel(settingsState.level, modifierLevel, false, true, $composer2, 3072, 4);
                 }
                 $composer2.endReplaceGroup();
@@ -349,7 +349,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve5);
                     float avatarSize = 40;
-                    Modifier modifierAvatar = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
+                    Modifier modifierAvatar = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(companion,
                             avatarSize), avatarSize);
                     List accentColors = PanelDefaults.accentColors;
                     // Here index is 0 to 3, so % 4 leaves it unchanged; for example, index 3 gives
@@ -415,7 +415,7 @@ public final class FriendRequestContent implements Function3 {
                         $composer2.endReplaceGroup();
                     }
                     $composer2.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, pad3), $composer2, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, pad3), $composer2, 0);
                     MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
                     int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap7 = $composer2.getCurrentCompositionLocalMap();
@@ -491,7 +491,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function1 onInvitePositioned = (Function1) objRememberedValue5;
                     $composer2.endReplaceGroup();
-                    Modifier modifierInvitePadded = androidx.compose.foundation.layout.a_2.p(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickable2, onInvitePositioned),
+                    Modifier modifierInvitePadded = adapters.LayoutModifierAdapter.padding(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickable2, onInvitePositioned),
                             12, f2);
                     MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
                     int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -548,7 +548,7 @@ public final class FriendRequestContent implements Function3 {
         $composer2.endReplaceGroup();
         Modifier modifierChatPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierChatCard, onChatPositioned);
         float gap = 4;
-        Modifier modifierChatPadded = androidx.compose.foundation.layout.a_2.p(modifierChatPositioned, f2, gap);
+        Modifier modifierChatPadded = adapters.LayoutModifierAdapter.padding(modifierChatPositioned, f2, gap);
         MeasurePolicy columnPolicy4 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, $composer2, 0);
         int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap9 = $composer2.getCurrentCompositionLocalMap();
@@ -596,7 +596,7 @@ public final class FriendRequestContent implements Function3 {
         Function1 listContent = (Function1) objRememberedValue8;
         $composer2.endReplaceGroup();
         LazyDslKt.LazyColumn(modifierList, listState, null, false, null, null, null, false, listContent, $composer2, 100663296, 252);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, gap), $composer2, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, gap), $composer2, 0);
         MeasurePolicy rowPolicy4 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
         int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap10 = $composer2.getCurrentCompositionLocalMap();
@@ -615,7 +615,7 @@ public final class FriendRequestContent implements Function3 {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash10)); $composer2.apply(Integer.valueOf(keyHash10), setter10);
         }
         adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
-        Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
+        Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776178428);
         Object objRememberedValue9 = $composer2.rememberedValue();
         if (objRememberedValue9 == empty) {
@@ -626,7 +626,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function1 onFieldPositioned = (Function1) objRememberedValue9;
         $composer2.endReplaceGroup();
-        Modifier modifierFieldPadded = androidx.compose.foundation.layout.a_2.q(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierField, onFieldPositioned), f2, 0.0F, 2);
+        Modifier modifierFieldPadded = adapters.LayoutModifierAdapter.padding(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierField, onFieldPositioned), f2, 0.0F, 2);
         MeasurePolicy boxPolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
         int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap11 = $composer2.getCurrentCompositionLocalMap();
@@ -663,7 +663,7 @@ public final class FriendRequestContent implements Function3 {
         BasicTextFieldKt.BasicTextField(str2, onValueChange, modifierFieldFill, false, false, textStyle2, null, null, true, 0, 0, null, null, null, solidBrush,
                 (Function3) ComposableLambdaKt.rememberComposableLambda(928845550, true, new FormFieldContent(messageText, 7), $composer2, 54), $composer2, 100663728, 196608, 16088);
         $composer2.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, f3), $composer2, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
         Modifier modifierBackground3 = androidx.compose.foundation.a_2.b(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getButtonColor(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776117584);
         ManagedActivityResultLauncher onPickImage = this.$onPickImage;
@@ -677,7 +677,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function0 pickAction = (Function0) objRememberedValue11;
         $composer2.endReplaceGroup();
-        Modifier modifierPickButton = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, pickAction, modifierBackground3, null,
+        Modifier modifierPickButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, pickAction, modifierBackground3, null,
                 false), 9, f2);
         MeasurePolicy boxPolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -730,9 +730,9 @@ public final class FriendRequestContent implements Function3 {
         }
         long iconTint = ThemeColors.getTextPrimary();
         // "发送图片" is the content description for the camera button ("send image").
-        H.A_2.a(cameraIcon, "发送图片", androidx.compose.foundation.layout.a_2.t(companion, 16), iconTint, $composer2, 432, 0);
+        H.A_2.a(cameraIcon, "发送图片", adapters.LayoutModifierAdapter.size(companion, 16), iconTint, $composer2, 432, 0);
         $composer2.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, f3), $composer2, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
         Modifier modifierBackground4 = androidx.compose.foundation.a_2.b(companion, ThemeColors.getAccentColor(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776088130);
         RemoteRoomClient onSend = this.$onSend;
@@ -746,7 +746,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function0 sendAction = (Function0) objRememberedValue12;
         $composer2.endReplaceGroup();
-        Modifier modifierSendButton = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, sendAction, modifierBackground4, null,
+        Modifier modifierSendButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, sendAction, modifierBackground4, null,
                 false), 14, f2);
         MeasurePolicy boxPolicy5 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int keyHash13 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);

@@ -64,7 +64,7 @@ public final class HomeMenuPager implements Function4 {
             Object startColor = d0.v_2.a(ColorKt.Color(4278879487L));
             Object endColor = d0.v_2.a(ColorKt.Color(4284374246L));
             List gradient = CollectionsKt.listOf(new Object[]{startColor, endColor});
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+            Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
             // The keyboard card has no room name or description and passes 0 as the int before the
             // composer.
             CardComponents.UserCard(iconRenderer, "键盘模式", "单机弹琴 · 节拍器", gradient, "开始弹琴", this.onPlayClick, paddedModifier, null, null, 0, composer, 1600944, 0, 896);
@@ -79,7 +79,7 @@ public final class HomeMenuPager implements Function4 {
                         Object startColor7 = d0.v_2.a(ColorKt.Color(4278879487L));
                         Object endColor7 = d0.v_2.a(ColorKt.Color(4284374246L));
                         List gradient7 = CollectionsKt.listOf(new Object[]{startColor7, endColor7});
-                        Modifier paddedModifier7 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+                        Modifier paddedModifier7 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                         CardComponents.UserCard(iconRenderer7, "键盘模式", "单机弹琴 · 节拍器", gradient7, "开始弹琴", this.onPlayClick, paddedModifier7, null, null, 0, composer, 1600944, 0, 896);
                         composer.endReplaceGroup();
                     } else {
@@ -88,7 +88,7 @@ public final class HomeMenuPager implements Function4 {
                         Object startColor2 = d0.v_2.a(ColorKt.Color(4278879487L));
                         Object endColor2 = d0.v_2.a(ColorKt.Color(4284797695L));
                         List gradient2 = CollectionsKt.listOf(new Object[]{startColor2, endColor2});
-                        Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+                        Modifier paddedModifier2 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                         // The waterfall card opens through onRoomClick, not a waterfall-specific
                         // callback.
                         CardComponents.UserCard(iconRenderer2, "瀑布流模式", "音符瀑布 · 粒子特效", gradient2, "进入瀑布流", this.onRoomClick, paddedModifier2, null, null, 0, composer, 1600944, 0, 896);
@@ -100,7 +100,7 @@ public final class HomeMenuPager implements Function4 {
                     Object startColor3 = d0.v_2.a(ColorKt.Color(4294942474L));
                     Object endColor3 = d0.v_2.a(ColorKt.Color(4294915935L));
                     List gradient3 = CollectionsKt.listOf(new Object[]{startColor3, endColor3});
-                    Modifier paddedModifier3 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+                    Modifier paddedModifier3 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                     // Only the friends card forwards pageIndex, and it uses 384 instead of 896 as
                     // the last flag value.
                     CardComponents.UserCard(iconRenderer3, "好友", "找朋友一起弹琴", gradient3, "打开好友", this.onFriendClick, paddedModifier3, null, null, this.pageIndex, composer, 1600944, 0, 384);
@@ -112,7 +112,7 @@ public final class HomeMenuPager implements Function4 {
                 Object startColor4 = d0.v_2.a(ColorKt.Color(4281521995L));
                 Object endColor4 = d0.v_2.a(ColorKt.Color(4278879487L));
                 List gradient4 = CollectionsKt.listOf(new Object[]{startColor4, endColor4});
-                Modifier paddedModifier4 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+                Modifier paddedModifier4 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                 CardComponents.UserCard(iconRenderer4, "我的音乐", "录音与歌曲管理", gradient4, "打开曲库", this.onLibraryClick, paddedModifier4, null, null, 0, composer, 1600944, 0, 896);
                 composer.endReplaceGroup();
             }
@@ -128,7 +128,7 @@ public final class HomeMenuPager implements Function4 {
                 Object startColor5 = d0.v_2.a(ColorKt.Color(4284374246L));
                 Object endColor5 = d0.v_2.a(ColorKt.Color(4290730738L));
                 List gradient5 = CollectionsKt.listOf(new Object[]{startColor5, endColor5});
-                Modifier paddedModifier5 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+                Modifier paddedModifier5 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                 String curRoomName = this.roomName;
                 String curRoomDesc = this.roomDescription;
                 CardComponents.UserCard(iconRenderer5, "联机大厅", "四人间 · 合奏 · 聊天", gradient5, "进入大厅", this.onMusicClick, paddedModifier5, curRoomName, curRoomDesc, 0, composer, 1600944, 0, 512);
@@ -141,7 +141,7 @@ public final class HomeMenuPager implements Function4 {
                 Object startColor6 = d0.v_2.a(ColorKt.Color(4284374246L));
                 Object endColor6 = d0.v_2.a(ColorKt.Color(4290730738L));
                 List gradient6 = CollectionsKt.listOf(new Object[]{startColor6, endColor6});
-                Modifier paddedModifier6 = androidx.compose.foundation.layout.a_2.q(fillMaxSize, 4, 0.0f, 2);
+                Modifier paddedModifier6 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                 CardComponents.UserCard(iconRenderer6, "联机大厅", "四人间 · 合奏 · 聊天", gradient6, "登录 / 注册", this.onLoginClick, paddedModifier6, null, null, 0, composer, 1600944, 0, 896);
                 composer.endReplaceGroup();
             }

@@ -60,7 +60,7 @@ public final class ImportHistoryItem implements Function4 {
             // the user's own.
             boolean isMe = record.from.equals(AuthSession.username);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier colModifier = androidx.compose.foundation.layout.a_2.q(
+            Modifier colModifier = adapters.LayoutModifierAdapter.padding(
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 3, 1);
             Alignment.Horizontal horizontal = isMe ? Alignment.Companion.getEnd() : Alignment.Companion.getStart();
             MeasurePolicy colLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
@@ -92,7 +92,7 @@ public final class ImportHistoryItem implements Function4 {
             Modifier bubbleModifier2 = g0.f_2.C(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : d0.v_2.f, y.e_2.a(cornerRadius));
             // cornerRadius (10) is also the first padding value, so changing the bubble's rounding
             // changes its padding too.
-            Modifier framedModifier = androidx.compose.foundation.layout.a_2.p(bubbleModifier2, cornerRadius, 6);
+            Modifier framedModifier = adapters.LayoutModifierAdapter.padding(bubbleModifier2, cornerRadius, 6);
             MeasurePolicy colLayout2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int colHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap colLocals2 = composer.getCurrentCompositionLocalMap();

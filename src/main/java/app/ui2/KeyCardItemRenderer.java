@@ -84,7 +84,7 @@ public final class KeyCardItemRenderer implements Function4 {
             }
             Function0 onClick = (Function0) onClickValue;
             composer.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(
+            Modifier rowModifier = adapters.LayoutModifierAdapter.padding(
                     androidx.compose.foundation.a_2.e(7, onClick, background, null, false), 12, spacing);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
@@ -132,14 +132,14 @@ public final class KeyCardItemRenderer implements Function4 {
             if (bitmap != null) {
                 composer.startReplaceGroup(-1192606636);
                 h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
-                        ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifier, 36), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0f, null, 1, composer, 0,
+                        ClipKt.clip(adapters.LayoutModifierAdapter.size(modifier, 36), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0f, null, 1, composer, 0,
                         248);
                 composer.endReplaceGroup();
             } else {
                 // Without an avatar, show the first letter of the nickname on a colored circle
                 composer.startReplaceGroup(-1192061315);
                 Modifier placeholder = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.a_2.t(modifier, 36),
+                        adapters.LayoutModifierAdapter.size(modifier, 36),
                         d0.v_2.l(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
@@ -165,14 +165,14 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.endNode();
                 composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
             long nameColor = ThemeColors.primaryText();
             long nameSize = TextUnitKt.getSp(14);
             H.e0_2.b(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 6), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, 6), composer, 0);
             AppIcons.LevelLabel(friend.level, null, true, false, composer, 384, 10);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 8), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, 8), composer, 0);
             // The dot and the label after it are drawn for every row. Nothing in friend affects
             // them.
             H.e0_2.b("\u25cf", null, ThemeColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,

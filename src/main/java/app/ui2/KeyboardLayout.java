@@ -243,7 +243,7 @@ public final class KeyboardLayout implements Function3 {
                         }
                         Function1 offsetFunction = (Function1) remembered;
                         composer.endReplaceGroup();
-                        Modifier keyModifier = SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(OffsetKt.offset(Modifier.Companion, offsetFunction), width / density.getDensity()), 1.0f);
+                        Modifier keyModifier = SizeKt.fillMaxHeight(adapters.LayoutModifierAdapter.width(OffsetKt.offset(Modifier.Companion, offsetFunction), width / density.getDensity()), 1.0f);
                         List gradient;
                         // Colour priority is highlighted first, then track colour, then the
                         // default gradient.
@@ -452,7 +452,7 @@ public final class KeyboardLayout implements Function3 {
                             adapters.UpdaterAdapter.set(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
                             FontWeight labelWeight = FontWeight.Companion.getMedium();
-                            H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
+                            H.e0_2.b(label, adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
                             composer.endNode();
                         }
                         composer.endReplaceGroup();
@@ -499,7 +499,7 @@ public final class KeyboardLayout implements Function3 {
                         // Black keys fall back to glowBlack, and their gradient flag comes from
                         // glowBlackGradient.
                         long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
-                        Modifier keyModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.m(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
+                        Modifier keyModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(adapters.LayoutModifierAdapter.offset(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
                         List gradient;
                         if (highlighted) {
                             long top = ColorKt.Color(4287270548L);
@@ -571,7 +571,7 @@ public final class KeyboardLayout implements Function3 {
                         if (highlighted) {
                             // A highlighted black key gets a shine box across its full width and
                             // 45% of blackKeyHeight; a key 100 tall gets a shine 45 tall.
-                            Modifier shine = boxScope.align(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
+                            Modifier shine = boxScope.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
                             long shineTop = ColorKt.Color(4076863487L);
                             Object shineTopColor = d0.v_2.a(shineTop);
                             long shineBottom = ColorKt.Color(16777215);
@@ -596,7 +596,7 @@ public final class KeyboardLayout implements Function3 {
                     // side; below that they stack.
                     boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
                     float padding = 12;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, padding);
+                    Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, padding);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -648,9 +648,9 @@ public final class KeyboardLayout implements Function3 {
                     Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
-                    H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     float spacing = 10;
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, spacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, spacing), composer, 0);
                     H.e0_2.b("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.weight(emptyModifier, 1.0f, true), composer, 0);
                     String currentName = (String) this.dortavoName;
@@ -658,7 +658,7 @@ public final class KeyboardLayout implements Function3 {
                     H.e0_2.b("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     // Closes the header row before the spacer and body join the column.
                     composer.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, spacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, spacing), composer, 0);
                     List fonts = this.notes;
                     Function0 onNoteClickFn = (Function0) this.onNoteClick;
                     Function1 colorSetsFn = (Function1) this.colorSets;
@@ -688,7 +688,7 @@ public final class KeyboardLayout implements Function3 {
                         adapters.UpdaterAdapter.set(composer, setModifier, splitModifier);
                         // The side column is 320 wide and scrolls on its own, while the font list
                         // takes the rest of the row.
-                        Modifier sideScroll = androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        Modifier sideScroll = androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxHeight(adapters.LayoutModifierAdapter.width(emptyModifier, 320), 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                         MeasurePolicy sidePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         int sideHash = composer.getCompoundKeyHash();
                         CompositionLocalMap sideLocals = composer.getCurrentCompositionLocalMap();
@@ -707,7 +707,7 @@ public final class KeyboardLayout implements Function3 {
                         }
                         adapters.UpdaterAdapter.set(composer, setModifier, sideModifier);
                         app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, padding), composer, 0);
                         // The footer appears only in the wide layout.
                         app.dortavo.ui.DortaVoPanels.sidePanelFooter(composer, 0);
                         composer.endNode();
@@ -735,7 +735,7 @@ public final class KeyboardLayout implements Function3 {
                         }
                         adapters.UpdaterAdapter.set(composer, setModifier, stackModifier);
                         app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, padding), composer, 0);
                         // This closes the scroll column before the font list is added, so in the
                         // narrow layout only the source section scrolls.
                         composer.endNode();

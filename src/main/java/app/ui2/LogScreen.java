@@ -93,7 +93,7 @@ public final class LogScreen implements Function2 {
                     Modifier background = androidx.compose.foundation.a_2.b(panelSize, backgroundColor, y.e_2.a(cornerRadius));
                     // Used both as the border width and as the gap after each log line.
                     float thinSpacing = 1;
-                    Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), y.e_2.a(cornerRadius)), 16);
+                    Modifier panelModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), y.e_2.a(cornerRadius)), 16);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -156,7 +156,7 @@ public final class LogScreen implements Function2 {
                     composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("复制全部", onCopy, null, false, 0L, 0L, false, 11, null, null, composer, 12582918, 892);
                     float buttonSpacing = 6;
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, buttonSpacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, buttonSpacing), composer, 0);
                     composer.startReplaceGroup(-1597100219);
                     Object nextSlot2 = composer.rememberedValue();
                     // Built only once, because it captures only the holder stored in copyAction.
@@ -167,10 +167,10 @@ public final class LogScreen implements Function2 {
                     Function0 onRefresh = (Function0) nextSlot2;
                     composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("刷新", onRefresh, null, false, 0L, 0L, false, 11, null, null, composer, 12582966, 892);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, buttonSpacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, buttonSpacing), composer, 0);
                     ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long iconTint = ThemeColors.secondaryTextColor();
-                    Modifier iconSize = androidx.compose.foundation.layout.a_2.t(modifier, 18);
+                    Modifier iconSize = adapters.LayoutModifierAdapter.size(modifier, 18);
                     composer.startReplaceGroup(-1597092028);
                     Function0 onClose = (Function0) this.closeAction;
                     boolean closeChanged = composer.changed(onClose);
@@ -185,7 +185,7 @@ public final class LogScreen implements Function2 {
                     H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.a_2.e(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
                     // Closes the header row, before the spacer and the log column are added.
                     composer.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 10), composer, 0);
                     // scrollable log lines
                     Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                     MeasurePolicy logColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -218,7 +218,7 @@ public final class LogScreen implements Function2 {
                         Iterator iterator = logList.iterator();
                         while (iterator.hasNext()) {
                             H.e0_2.b((String) iterator.next(), null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, thinSpacing), composer, 0);
+                            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, thinSpacing), composer, 0);
                         }
                         composer.endReplaceGroup();
                     }

@@ -210,12 +210,12 @@ public final class MenuPanel implements Function3 {
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         adapters.UpdaterAdapter.set(composer, setModifier, scrimMaterialized);
-        Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
+        Modifier panelBackground = androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.width(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
                 Alignment.Companion.getCenterStart()), 1.0F), 280), ThemeColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
         float borderWidth = 1;
-        Modifier panelScrollable = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+        Modifier panelScrollable = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
         MutableInteractionSource panelInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-1277029224);
         Object consumeValue = composer.rememberedValue();
@@ -284,12 +284,12 @@ public final class MenuPanel implements Function3 {
         // spacingSmall (8) also serves as the gap before each row, the gap before the add chip and
         // the chip's corner radius.
         float spacingSmall = 8;
-        H.e0_2.b("关闭", androidx.compose.foundation.layout.a_2.p(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+        H.e0_2.b("关闭", adapters.LayoutModifierAdapter.padding(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
         composer.endNode();
         // spacingLarge (12) is the gap around the entry list and the MIDI card's padding on both
         // axes.
         float spacingLarge = 12;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingLarge), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingLarge), composer, 0);
         MutableState enabledState = this.enabledState;
         // This read decides only which entries are listed. The chip check and the footer read
         // enabledState again directly, from the same state holder.
@@ -322,7 +322,7 @@ public final class MenuPanel implements Function3 {
             // An entry rejected by isActionEnabled produces nothing, not even its leading spacer,
             // so hidden entries leave no gaps.
             if (PanelDefaults.isActionEnabled(itemFilter, modeFilter, key)) {
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingSmall), composer, 0);
                 // The mode entry's label follows broadcastMode rather than the note map. For other
                 // keys, a key missing from the map yields null and falls back to the key itself
                 // below.
@@ -370,7 +370,7 @@ public final class MenuPanel implements Function3 {
                     }
                     Function0 openMidiMenu = (Function0) openMenuValue;
                     composer.endReplaceGroup();
-                    Modifier midiRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, openMidiMenu,
+                    Modifier midiRowModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, openMidiMenu,
                             midiCard, null, false), spacingLarge, spacingLarge);
                     MeasurePolicy midiRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int midiRowHash = composer.getCompoundKeyHash();
@@ -491,7 +491,7 @@ public final class MenuPanel implements Function3 {
                     // enabledState is unboxed here and again in the footer, so it must always hold
                     // a non-null Boolean. Add chips appear only in edit mode.
                     if ((Boolean) enabledState.getValue()) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, spacingSmall), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, spacingSmall), composer, 0);
                         boolean contains = selectedItems.contains(key);
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
@@ -516,7 +516,7 @@ public final class MenuPanel implements Function3 {
                         // The padding reuses values: 10 horizontally and radiusSmall (6)
                         // vertically. Changing radiusSmall therefore also changes the chip's
                         // height.
-                        Modifier addModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(6, onAdd,
+                        Modifier addModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, onAdd,
                                 chipModifier, null, canAdd), 10, radiusSmall);
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int chipHash = composer.getCompoundKeyHash();
@@ -538,7 +538,7 @@ public final class MenuPanel implements Function3 {
                         ImageVector chipIcon = contains ? CheckKt.getCheck(Icons.Filled.INSTANCE) : AddKt.getAdd(Icons.Filled.INSTANCE);
                         String str2 = contains ? "已添加" : "添加";
                         long tint = contains ? ThemeColors.textPrimary() : ThemeColors.accent();
-                        H.A_2.a(chipIcon, str2, androidx.compose.foundation.layout.a_2.t(companion, 15), tint, composer, 384, 0);
+                        H.A_2.a(chipIcon, str2, adapters.LayoutModifierAdapter.size(companion, 15), tint, composer, 384, 0);
                         composer.endNode();
                     }
                     composer.endReplaceGroup();
@@ -548,7 +548,7 @@ public final class MenuPanel implements Function3 {
             }
         }
         composer.endReplaceGroup();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingLarge), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingLarge), composer, 0);
         // The toggle's label and highlight both follow enabledState. The IndexedAction (18) that
         // acts on it is built once and reused.
         String str3 = ((Boolean) enabledState.getValue()).booleanValue() ? "完成" : "自定义顶栏";
@@ -567,7 +567,7 @@ public final class MenuPanel implements Function3 {
         // The reset entry exists only in edit mode. Its action is rebuilt when context changes and
         // otherwise reused, and it is passed false as its active flag, so it is never highlighted.
         if ((Boolean) enabledState.getValue()) {
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingSmall), composer, 0);
             ImageVector resetIcon = RefreshKt.getRefresh(Icons.Filled.INSTANCE);
             composer.startReplaceGroup(718909633);
             boolean resetChanged = composer.changedInstance(this.context);

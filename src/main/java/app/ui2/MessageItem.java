@@ -80,7 +80,7 @@ public final class MessageItem extends Lambda implements Function4 {
             ChatMessage message = (ChatMessage) this.messages.get(index);
             $composer.startReplaceGroup(-465027284);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 3, 1);
+            Modifier rowModifier = adapters.LayoutModifierAdapter.padding(modifierCompanion, 0.0F, 3, 1);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, $composer, 48);
             int compositeKeyHash = $composer.getCompoundKeyHash();
@@ -154,7 +154,7 @@ public final class MessageItem extends Lambda implements Function4 {
                     float ratio = ((float) bitmap.getHeight()) / bitmap.getWidth();
                     ImageBitmap bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     String imgDescription = message.name + " 的图片";
-                    Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
+                    Modifier sizedModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(modifierCompanion,
                             ratio > 0.0F ? 160 / ratio : 160), 160);
                     float f = 10;
                     Modifier borderedModifier = AppIcons.addBorder(ClipKt.clip(sizedModifier, y.e_2.a(f)), 1, ColorKt.Color(536870911), y.e_2.a(f));

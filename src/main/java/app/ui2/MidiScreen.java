@@ -118,7 +118,7 @@ public final class MidiScreen implements Function3 {
             // This 12 is used three times: as the outer padding, as the horizontal padding of the
             // back label, and as the gap between the side-by-side panels.
             float contentPadding = 12;
-            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, contentPadding);
+            Modifier rootModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, contentPadding);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKey = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -177,11 +177,11 @@ public final class MidiScreen implements Function3 {
             // clickable, so the whole pill calls onBack.
             Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
             float smallGap = 6;
-            H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(backClickable, contentPadding, smallGap),
+            H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(backClickable, contentPadding, smallGap),
                     backColor, backFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131024);
             float gap = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, gap), composer, 0);
             H.e0_2.b("播放器", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This spacer has weight 1 and fills the row, which pushes the import and export
@@ -190,7 +190,7 @@ public final class MidiScreen implements Function3 {
             ImageVector openIcon = AppIcons.getMusicIcon();
             PanelDefaults.ActionTextButton("打开 .mid", onImportMidi, null, false, 0L, 0L, false, 12, openIcon, null,
                     composer, 12582918, 636);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, smallGap), composer, 0);
             String exportPath = this.exportPath;
             // A null exportPath disables the export button. The button still renders, with the
             // same icon.
@@ -223,7 +223,7 @@ public final class MidiScreen implements Function3 {
                     null, composer, 12582918, 572);
             // Closes the header row that was opened before the back label.
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, gap), composer, 0);
             // Wide layouts show both panels side by side, narrow ones stack them.
             if (wide) {
                 // Each branch uses its own group key, so switching between wide and narrow does
@@ -263,7 +263,7 @@ public final class MidiScreen implements Function3 {
                 CardComponents.PlayerPanel(SizeKt.fillMaxWidth(modifier, 1.0F), bgSong, backgroundMusic,
                         bgSelectionStartMs, bgSelectionEndMs, backgroundMusicVolume, showBgControls, bgTitle,
                         togglePlayPause, onPickMidi, onSelectionChange, onVolumeChange, composer, 6, 0);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, gap), composer, 0);
                 CardComponents.SongListPanel(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true),
                         fileItems, exportPath, onFileSelected, onFileAction, composer, 0);
                 composer.endReplaceGroup();

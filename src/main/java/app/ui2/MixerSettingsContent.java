@@ -40,7 +40,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 12.0f), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 12.0f), composer, 0);
             int i = this.$initialVolume;
             composer.startReplaceGroup(-833752136);
             Function1<? super Integer, Unit> onVolumeChange = this.$onVolumeChange;
@@ -64,7 +64,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             // The volume slider spans 0 to 127 with an empty suffix. It starts from the volume
             // given to the constructor, not from settings.
             CardComponents.SliderWithLabel("主音量", i, 0, 127, "", obj, (Function1) rememberValue, composer, 1600902);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10.0f), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 10.0f), composer, 0);
             // The echo slider reads echo wet and the reverb slider reads reverb mix. Both share
             // the same settings and callbacks and differ only in the FilterEdit kind (1 or 2).
             int i2 = this.$settings.echo.dryWet;
@@ -78,7 +78,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             }
             composer.endReplaceGroup();
             AppIcons.showPercentSlider("回声干湿", i2, this.$settings, this.$onEffectChange, this.$onMixChange, (Function2) rememberedValue2, composer, 100691334);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10.0f), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 10.0f), composer, 0);
             int mix = this.$settings.reverb.mix;
             composer.startReplaceGroup(-833734409);
             Object rememberedValue3 = composer.rememberedValue();

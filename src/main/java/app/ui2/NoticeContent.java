@@ -146,7 +146,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer2.endReplaceGroup();
-                        Modifier modifierPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
+                        Modifier modifierPadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKey = composer2.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -299,7 +299,7 @@ public final class NoticeContent implements Function3 {
                         h1.i_2.r(imageBitmap, "放大图片", SuspendingPointerInputFilterKt.pointerInput(modifierWithGesture, imageData, syncHandler), null, contentScale, 0.0F, null, 0, composer3, 24624, 232);
                         Modifier modifierAligned = boxScope.align(modifierCompanion2, Alignment.Companion.getTopEnd());
                         float closeInset = 12;
-                        Modifier modifierInset = androidx.compose.foundation.layout.a_2.r(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
+                        Modifier modifierInset = adapters.LayoutModifierAdapter.padding(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
                         float closeRadius = 8;
                         Modifier modifierCloseBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierInset, y.e_2.a(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
                         composer3.startReplaceGroup(719383209);
@@ -310,7 +310,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onCloseClick = (Function0) rememberedClose;
                         composer3.endReplaceGroup();
-                        Modifier modifierClosePadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
+                        Modifier modifierClosePadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
                         MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKey3 = composer3.getCompoundKeyHash();
                         CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
@@ -348,8 +348,8 @@ public final class NoticeContent implements Function3 {
                         long iconColor = ThemeColors.iconTint();
                         // Icon, a 4-unit spacer and the label sit in one row inside the close
                         // button.
-                        H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.layout.a_2.t(modifierCompanion2, 15), iconColor, composer3, 432, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion2, 4), composer3, 0);
+                        H.A_2.a(closeIcon, "关闭", adapters.LayoutModifierAdapter.size(modifierCompanion2, 15), iconColor, composer3, 432, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion2, 4), composer3, 0);
                         long textColor = ThemeColors.iconTint();
                         long textSize = TextUnitKt.getSp(12);
                         H.e0_2.b("关闭", null, textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
@@ -378,10 +378,10 @@ public final class NoticeContent implements Function3 {
                     // is null, so a non-null pair needs a non-null second.
                     Alignment topAlignment = Alignment.Companion.getTopCenter();
                     ((BoxWithConstraintsScope) this.second).getClass();
-                    Modifier modifierCard = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.r(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
+                    Modifier modifierCard = SizeKt.fillMaxWidth(adapters.LayoutModifierAdapter.padding(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
                     long cardColor = ThemeColors.cardBackground();
                     float cardRadius = 8;
-                    Modifier modifierCardPadded = androidx.compose.foundation.layout.a_2.p(g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
+                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer4, 0);
                     int compositeKey5 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap5 = composer4.getCurrentCompositionLocalMap();
@@ -422,7 +422,7 @@ public final class NoticeContent implements Function3 {
                     adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier6);
                     Modifier modifierWeighted = RowScopeInstance.INSTANCE.weight(modifierCompanion3, 1.0F, true);
                     float barHeight = 6;
-                    Modifier modifierTrackHeight = androidx.compose.foundation.layout.a_2.i(modifierWeighted, barHeight);
+                    Modifier modifierTrackHeight = adapters.LayoutModifierAdapter.height(modifierWeighted, barHeight);
                     long trackColor = ThemeColors.border();
                     float barRadius = 3;
                     Modifier modifierTrack = androidx.compose.foundation.a_2.b(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
@@ -448,9 +448,9 @@ public final class NoticeContent implements Function3 {
                     // 0.
                     Number percentNumber = (Number) percent;
                     // Filled part of the bar, clamped to the 0..1 range.
-                    BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
+                    BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
                     composer4.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion3, cardRadius), composer4, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion3, cardRadius), composer4, 0);
                     // intValue truncates, so 99.9 still shows the loading text while the bar is
                     // almost full.
                     int percentValue = percentNumber.intValue();

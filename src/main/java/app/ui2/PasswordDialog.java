@@ -55,7 +55,7 @@ public final class PasswordDialog implements Function2 {
          // the spacer height above the button row. Changing it changes both.
          int cornerRadius = 14;
          modifier = g0.f_2.C(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a((float)cornerRadius)), 1.0F, ThemeColors.borderColor(), y.e_2.a((float)cornerRadius));
-         modifier = androidx.compose.foundation.layout.a_2.o(modifier, 18);
+         modifier = adapters.LayoutModifierAdapter.padding(modifier, 18);
          // Column holding title, hint, password field, error text and buttons
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          // The key hash is read before the node starts. The check below compares it with the
@@ -87,12 +87,12 @@ public final class PasswordDialog implements Function2 {
          String text = "\u6d4b\u8bd5\u7248\u901a\u9053";
          long textColor = ThemeColors.primaryTextColor();
          H.e0_2.b(text, null, textColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 6), composer, 0);
+         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 6), composer, 0);
          text = "\u8f93\u5165\u5bc6\u7801\u540e\u53ef\u4e0b\u8f7d\u6700\u65b0\u6d4b\u8bd5\u5305\uff08\u542b\u672a\u53d1\u5e03\u7684\u6539\u52a8\uff0c\u53ef\u80fd\u4e0d\u7a33\u5b9a\uff09";
          textColor = ThemeColors.secondaryTextColor();
          long hintSize = TextUnitKt.getSp(11);
          H.e0_2.b(text, null, textColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 12), composer, 0);
+         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 12), composer, 0);
          TextStyle textStyle = D0.J_2.create(ThemeColors.primaryTextColor(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
          PasswordVisualTransformation textFieldOptions = new PasswordVisualTransformation();
          SolidColor cursorBrush = d0.V_2.box(ThemeColors.cursorColor());
@@ -104,13 +104,13 @@ public final class PasswordDialog implements Function2 {
          Modifier fieldModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          // The field border turns to the error color after a wrong password
          fieldModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(fieldModifier, ThemeColors.fieldBackground(), y.e_2.a((float)8)), 1.0F, this.wrongPassword?ThemeColors.errorColor():ThemeColors.borderColor(), y.e_2.a((float)8));
-         fieldModifier = androidx.compose.foundation.layout.a_2.p(fieldModifier, 10, 9);
+         fieldModifier = adapters.LayoutModifierAdapter.padding(fieldModifier, 10, 9);
          BasicTextFieldKt.BasicTextField(value, onValueChange, fieldModifier, false, false, textStyle, null, null, true, 0, 0, textFieldOptions, null, null, cursorBrush, null, composer, 100663296, 0, 46808);
          // This group wraps the optional error text, so the number of children can change between
          // compositions. It must stay paired with q(false) below, whatever the branch does.
          composer.startReplaceGroup(-2072519220);
          if(this.wrongPassword) {
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 6), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 6), composer, 0);
             value = "\u5bc6\u7801\u4e0d\u5bf9";
             textColor = ThemeColors.errorColor();
             H.e0_2.b(value, null, textColor, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
@@ -118,7 +118,7 @@ public final class PasswordDialog implements Function2 {
 
          composer.endReplaceGroup();
          // The spacer height reuses cornerRadius, so it is 14.
-         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, cornerRadius), composer, 0);
+         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, cornerRadius), composer, 0);
          // Row holding the cancel and confirm buttons
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getEnd(), Alignment.Companion.getTop(), composer, 6);
          int rowKeyHash = composer.getCompoundKeyHash();
@@ -140,7 +140,7 @@ public final class PasswordDialog implements Function2 {
 
          adapters.UpdaterAdapter.set(composer, setModifier, nodeModifier);
          PanelDefaults.ActionTextButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
-         SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(Modifier.Companion, 8), composer, 0);
+         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(Modifier.Companion, 8), composer, 0);
          // rowComposer is the same object as composer. The two q(true) calls close the row node
          // first and then the column node, so the nesting opened above stays balanced.
          Composer rowComposer = composer;

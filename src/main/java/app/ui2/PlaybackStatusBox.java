@@ -147,7 +147,7 @@ public final class PlaybackStatusBox implements Function3 {
             }
             Function1 kFunction = (Function1) objRememberedValue5;
             composer.endReplaceGroup();
-            Modifier modifierSized = androidx.compose.foundation.layout.a_2.t(OffsetKt.offset(Modifier.Companion, kFunction), fPx3 / density.getDensity());
+            Modifier modifierSized = adapters.LayoutModifierAdapter.size(OffsetKt.offset(Modifier.Companion, kFunction), fPx3 / density.getDensity());
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier modifierClipped = ClipKt.clip(modifierSized, shape);
             boolean dark = ThemeColors.darkTheme;
@@ -198,7 +198,7 @@ public final class PlaybackStatusBox implements Function3 {
                 composer.updateRememberedValue(cache); composer.apply(cache, nodeSetter3);
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierB);
-            Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(companion,
+            Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(companion,
                     1.0f), 14), Alignment.Companion.getTopCenter());
             long jC = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);
             Object highlightColor = d0.v_2.a(jC);
@@ -209,7 +209,7 @@ public final class PlaybackStatusBox implements Function3 {
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";
             long jA = z ? ThemeColors.playingTint() : ThemeColors.pausedTint();
-            H.A_2.a(musicIcon, str, androidx.compose.foundation.layout.a_2.t(companion, 17), jA, composer, 384, 0);
+            H.A_2.a(musicIcon, str, adapters.LayoutModifierAdapter.size(companion, 17), jA, composer, 384, 0);
             composer.endNode();
         }
         return unit;

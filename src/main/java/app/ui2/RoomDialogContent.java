@@ -201,9 +201,9 @@ public final class RoomDialogContent implements Function3 {
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d);
                     // The card is 340 wide, with 16-radius corners, a 1-wide accent border and 18
                     // padding.
-                    Modifier sized = androidx.compose.foundation.layout.a_2.y(modifierCompanion, 340);
+                    Modifier sized = adapters.LayoutModifierAdapter.width(modifierCompanion, 340);
                     Modifier b3 = androidx.compose.foundation.a_2.b(sized, ColorKt.Color(4279704097L), y.e_2.a(16));
-                    Modifier o = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), y.e_2.a(16)), 18);
+                    Modifier o = adapters.LayoutModifierAdapter.padding(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), y.e_2.a(16)), 18);
                     MeasurePolicy j = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i4 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n2 = composer3.getCurrentCompositionLocalMap();
@@ -221,11 +221,11 @@ public final class RoomDialogContent implements Function3 {
                     }
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
                     H.e0_2.b(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 4), composer3, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 4), composer3, 0);
                     // The member limit of 4 is fixed in the text. For example, code 1234 with 2
                     // members reads "房间码 1234 · 2/4 人".
                     H.e0_2.b("房间码 " + itemState.id + " · " + itemState.playerCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 14), composer3, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 14), composer3, 0);
                     // passwordState must hold a non-null String. Both this cast and the length
                     // check for the join button depend on it.
                     String str2 = (String) this.passwordState.getValue();
@@ -245,11 +245,11 @@ public final class RoomDialogContent implements Function3 {
                     // whether or not the error is shown.
                     composer3.startReplaceGroup(1392161678);
                     if (str3 != null) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 6), composer3, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 6), composer3, 0);
                         H.e0_2.b(str3, null, ThemeColors.getErrorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
                     }
                     composer3.endReplaceGroup();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 16), composer3, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 16), composer3, 0);
                     MeasurePolicy a2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 0);
                     int i5 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n3 = composer3.getCurrentCompositionLocalMap();
@@ -279,7 +279,7 @@ public final class RoomDialogContent implements Function3 {
                     }
                     Function0 function04 = (Function0) L7;
                     composer3.endReplaceGroup();
-                    Modifier q = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, function04, b4, null, false), 0.0f, 10, 1);
+                    Modifier q = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, function04, b4, null, false), 0.0f, 10, 1);
                     MeasurePolicy m2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i6 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n4 = composer3.getCurrentCompositionLocalMap();
@@ -298,7 +298,7 @@ public final class RoomDialogContent implements Function3 {
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d4);
                     H.e0_2.b("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
                     composer3.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer3, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer3, 0);
                     Modifier a4 = rowScope.weight(modifierCompanion, 1.0f, true);
                     Modifier b5 = androidx.compose.foundation.a_2.b(a4, ColorKt.Color(4278879487L), y.e_2.a(8));
                     // Joining is enabled once the password has at least 4 characters
@@ -317,7 +317,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.endReplaceGroup();
                     // z is passed where the backdrop and cancel clicks pass false. Below 4
                     // password characters, for example with 3, it is false.
-                    Modifier q2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, function05, b5, null, z), 0.0f, 10, 1);
+                    Modifier q2 = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, function05, b5, null, z), 0.0f, 10, 1);
                     MeasurePolicy m3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i7 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n5 = composer3.getCurrentCompositionLocalMap();

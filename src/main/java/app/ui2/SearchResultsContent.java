@@ -77,13 +77,13 @@ public final class SearchResultsContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier widthModifier = androidx.compose.foundation.layout.a_2.k(SizeKt.fillMaxWidth(modifierCompanion, 0.9F),
+            Modifier widthModifier = adapters.LayoutModifierAdapter.widthIn(SizeKt.fillMaxWidth(modifierCompanion, 0.9F),
                     0.0F, 480, 1);
             long panelColor = ColorKt.Color(4279967269L);
             float cornerRadius = 14;
             Modifier backgroundModifier = androidx.compose.foundation.a_2.b(widthModifier, panelColor, y.e_2.a(cornerRadius));
             float borderWidth = 1;
-            Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
+            Modifier panelModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -132,7 +132,7 @@ public final class SearchResultsContent implements Function2 {
             SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), composer, 0);
             ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
             long iconTint = ThemeColors.getSecondaryTextColor();
-            Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
+            Modifier iconModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 18);
             composer.startReplaceGroup(-1574994098);
             Object closeAction = composer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -147,7 +147,7 @@ public final class SearchResultsContent implements Function2 {
             H.A_2.a(closeIcon, "关闭搜索结果",
                     androidx.compose.foundation.a_2.e(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 10), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 10), composer, 0);
             // A running search takes priority over results. Stale results stay hidden while
             // searching is true.
             if (this.searching) {
@@ -172,11 +172,11 @@ public final class SearchResultsContent implements Function2 {
                     // Each result opens an item row that must be fully closed before the loop
                     // moves to the next result. Otherwise the nesting of later rows shifts.
                     for (SearchResult result : (List<SearchResult>) resultList) {
-                        Modifier itemWidth = androidx.compose.foundation.layout.a_2.q(SizeKt.fillMaxWidth(modifierCompanion,
+                        Modifier itemWidth = adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(modifierCompanion,
                                 1.0F), 0.0F, 3, 1);
                         long borderColor = ThemeColors.getCardColor();
                         float itemSpacing = 8;
-                        Modifier itemModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.b(AppIcons.addBorder(itemWidth,
+                        Modifier itemModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(AppIcons.addBorder(itemWidth,
                                 borderWidth, borderColor, y.e_2.a(itemSpacing)), ColorKt.Color(4279704097L), y.e_2.a(itemSpacing)), itemSpacing, 5);
                         MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int itemKeyHash = composer.getCompoundKeyHash();
@@ -199,7 +199,7 @@ public final class SearchResultsContent implements Function2 {
                         }
                         Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                         adapters.UpdaterAdapter.set(composer, itemSetModifier, itemMaterialized);
-                        Modifier avatarModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30),
+                        Modifier avatarModifier = androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.size(modifierCompanion, 30),
                                 ThemeColors.getAccentColor(), y.e_2.a(15));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int boxKeyHash = composer.getCompoundKeyHash();
@@ -253,7 +253,7 @@ public final class SearchResultsContent implements Function2 {
                             composer.endReplaceGroup();
                         }
                         composer.endNode();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, itemSpacing), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, itemSpacing), composer, 0);
                         Modifier weightModifier = rowScope.weight(modifierCompanion, 1.0F, true);
                         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                         int infoKeyHash = composer.getCompoundKeyHash();

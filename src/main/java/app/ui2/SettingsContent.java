@@ -78,7 +78,7 @@ public final class SettingsContent implements Function2 {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 12), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 12), composer, 0);
                         VoiceSettings settings = (VoiceSettings) stateValue;
                         // Shifts the signed offset onto the 0..200 slider range passed below. An
                         // offset of -100 gives 0, 0 gives 100, and +100 gives 200.
@@ -106,7 +106,7 @@ public final class SettingsContent implements Function2 {
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3072, 0, 131058);
                         float sectionGap = 10;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         float percent = 100;
                         // Scales are shown as percentages to match the 25..400 bounds below. A
                         // scale of 1.0 gives 100, 0.25 gives 25 and 4.0 gives 400 before the
@@ -125,7 +125,7 @@ public final class SettingsContent implements Function2 {
                         app.dortavo.ui.AppIcons.DortaVoItem("\u8d77\u97f3\u65f6\u957f", attackValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 attackUpdater, composer, 100953478);
                         float rowGap = 6;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, rowGap), composer, 0);
                         int decayValue = MathKt.roundToInt(settings.decay * percent);
                         composer.startReplaceGroup(-1313443366);
                         Object cachedDecay = composer.rememberedValue();
@@ -137,7 +137,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         app.dortavo.ui.AppIcons.DortaVoItem("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 decayUpdater, composer, 100953478);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, rowGap), composer, 0);
                         int releaseValue = MathKt.roundToInt(settings.release * percent);
                         composer.startReplaceGroup(-1313434308);
                         Object cachedRelease = composer.rememberedValue();
@@ -152,7 +152,7 @@ public final class SettingsContent implements Function2 {
                         H.e0_2.b("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         composer.startReplaceGroup(-1313422603);
                         Object cachedLid = composer.rememberedValue();
                         if (cachedLid == emptyValue) {
@@ -177,7 +177,7 @@ public final class SettingsContent implements Function2 {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 12), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 12), composer, 0);
                         VoiceSettings settings = (VoiceSettings) stateValue;
                         // Maps transpose -12..+12 onto the 0..24 slider. For example, -3 becomes 9
                         // and +12 becomes 24.
@@ -207,7 +207,7 @@ public final class SettingsContent implements Function2 {
                     // bits equal 2 and C() is true, in which case Q() is called below.
                     if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                         float sectionGap = 12;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         float itemGap = 8;
                         Arrangement.HorizontalOrVertical verticalArrangement = t.h_2.g(itemGap);
                         Alignment.Vertical centerVertically = Alignment.Companion.getTop();
@@ -276,7 +276,7 @@ public final class SettingsContent implements Function2 {
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, itemGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, itemGap), composer, 0);
                         MeasurePolicy boxMeasure1 = RowKt.rowMeasurePolicy(t.h_2.g(itemGap), centerVertically, composer, 6);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
@@ -317,7 +317,7 @@ public final class SettingsContent implements Function2 {
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         MeasurePolicy boxMeasure2 = RowKt.rowMeasurePolicy(t.h_2.g(14), centerVertically, composer, 6);
                         int compoundHash2 = composer.getCompoundKeyHash();
@@ -394,7 +394,7 @@ public final class SettingsContent implements Function2 {
                             app.dortavo.ui.AppIcons.DortaVoItem("\u66f2\u7ebf\u5f3a\u5ea6", settings.curveStrength, 0, 100, "%", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
                             composer.endReplaceGroup();
                         }
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, itemGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, itemGap), composer, 0);
                         // Sample the velocity curve at evenly spaced inputs for the preview text.
                         IntRange range = RangesKt.until(0, 9);
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
@@ -461,7 +461,7 @@ public final class SettingsContent implements Function2 {
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         composer.endNode();
                         // Fixed 240 by 140 size for the curve card, next to the slider column.
-                        Modifier cardMod = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
+                        Modifier cardMod = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(companion,
                                 240), 140);
                         VoiceSettings defaults = VoiceSettings.DEFAULT;
                         app.dortavo.ui.AppIcons.WaveformBackdrop(settings, cardMod, composer, 56);
@@ -506,14 +506,14 @@ public final class SettingsContent implements Function2 {
                         }
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                         adapters.UpdaterAdapter.set(composer, modifierSetter, modifierRoot);
-                        Modifier sizedMod = androidx.compose.foundation.layout.a_2.y(companion, 340);
+                        Modifier sizedMod = adapters.LayoutModifierAdapter.width(companion, 340);
                         long cardColor = ColorKt.Color(4279704097L);
                         float cardRadius = 16;
                         Modifier cardBg = androidx.compose.foundation.a_2.b(sizedMod, cardColor, y.e_2.a(cardRadius));
                         float borderWidth = 1;
                         // The border is drawn over the rounded background with the same radius,
                         // then padded by 18 inside it.
-                        Modifier cardBorder = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), y.e_2.a(cardRadius)), 18);
+                        Modifier cardBorder = adapters.LayoutModifierAdapter.padding(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), y.e_2.a(cardRadius)), 18);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
@@ -538,11 +538,11 @@ public final class SettingsContent implements Function2 {
                         FontWeight boldStyle = bold = FontWeight.Companion.getBold();
                         H.e0_2.b("\u641c\u7d22\u623f\u95f4\u53f7", null, textColor, labelSize, null, bold, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199686, 0, 131026);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 4), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 4), composer, 0);
                         H.e0_2.b("\u8f93\u5165 6 \u4f4d\u623f\u95f4\u7801\uff0c\u641c\u7d22\u5e76\u52a0\u5165\u623f\u95f4",
                                 null, ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 14), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 14), composer, 0);
                         MutableState codeState = (MutableState) stateValue;
                         // value is read once for the text field. The button check below reads
                         // codeState again.
@@ -560,7 +560,7 @@ public final class SettingsContent implements Function2 {
                         app.ui.CardComponents.drawLabelRow(value, onChange, "6 \u4f4d\u623f\u95f4\u7801", composer, 432);
                         // cardRadius (16) doubles as the vertical gap here, so changing the corner
                         // radius also changes this spacing.
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, cardRadius), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, cardRadius), composer, 0);
                         MeasurePolicy boxMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int compoundHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
@@ -597,7 +597,7 @@ public final class SettingsContent implements Function2 {
                         // passes enabled.
                         Modifier cancelClick = androidx.compose.foundation.a_2.e(7, onCancel, cancelBg, null, false);
                         float buttonPadding = 10;
-                        Modifier cancelPad = androidx.compose.foundation.layout.a_2.q(cancelClick, 0.0F, buttonPadding, 1);
+                        Modifier cancelPad = adapters.LayoutModifierAdapter.padding(cancelClick, 0.0F, buttonPadding, 1);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash3 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
@@ -619,7 +619,7 @@ public final class SettingsContent implements Function2 {
                         composer.endNode();
                         // buttonPadding (10) also sets the width of the gap between the two
                         // buttons.
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, buttonPadding), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, buttonPadding), composer, 0);
                         Modifier confirmBg = androidx.compose.foundation.a_2.b(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
                                 y.e_2.a(buttonRadius));
                         // True only when the current code has exactly 6 characters. An empty code
@@ -637,7 +637,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
                         composer.endReplaceGroup();
-                        Modifier confirmClick = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, onConfirm,
+                        Modifier confirmClick = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, onConfirm,
                                 confirmBg, null, enabled), 0.0F, buttonPadding, 1);
                         MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash4 = composer.getCompoundKeyHash();

@@ -108,7 +108,7 @@ public final class SettingsRowContent implements Function3 {
                         // The slider gets the remembered setter cast back to Function1, not a freshly
                         // built object. That reuse is what the check above provides.
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // The label recomputes its text from state instead of reusing i2. If the
                         // scaling above changes, this expression has to change with it.
                         H.e0_2.b(((int) (this.state.blockWidth * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
@@ -137,7 +137,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b((((int) (this.state.blockWidth * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -166,7 +166,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(((int) (this.state.blockWidthBlack * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null,
                                 composer, 3072, 0, 131058);
@@ -196,7 +196,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // This formula must stay identical to the slider's, or the label and
                         // slider will disagree. For example, blockCorner 0.3 gives 75 on both.
                         H.e0_2.b((((int) ((this.state.blockCorner / 0.4f) * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
@@ -226,7 +226,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(((int) (this.state.blockAlpha * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -254,7 +254,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(((int) (this.state.glowIntensity * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -285,7 +285,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Duration shown in seconds, rounded to one decimal place.
                         H.e0_2.b((MathKt.roundToInt(this.state.glowDuration * 10) / 10.0f) + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
@@ -317,7 +317,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Shows the truncated integer of particleIntensity with no unit, matching
                         // the slider position exactly.
                         H.e0_2.b(String.valueOf((int) this.state.particleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
@@ -349,7 +349,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // The label uses the unshifted scale, so a rippleScale of 1.0 reads "100%"
                         // while the slider sits at 50.
                         H.e0_2.b((((int) (this.state.rippleScale * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
@@ -378,7 +378,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Plain integer label; it matches the rippleIntensity position because
                         // both use the same cast.
                         H.e0_2.b(String.valueOf((int) this.state.rippleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
@@ -407,7 +407,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.waveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -434,7 +434,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.waveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -461,7 +461,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.pillarSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -488,7 +488,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.pillarIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -515,7 +515,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.burstSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -545,7 +545,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Plain integer of burstIntensity; it agrees with the slider because
                         // both truncate the same way.
                         H.e0_2.b(String.valueOf((int) this.state.burstIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
@@ -574,7 +574,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.glowSpreadSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -601,7 +601,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.glowSpreadIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -628,7 +628,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.dissolveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -661,7 +661,7 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         H.e0_2.b(String.valueOf((int) this.state.dissolveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
@@ -692,7 +692,7 @@ public final class SettingsRowContent implements Function3 {
             composer.endReplaceGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
             // Worked example: keyboardHeight 0.4 puts the slider at 50 but the label reads "40%".
             // 0.2 gives slider 0 and "20%", and 0.6 gives slider 100 and "60%". Nothing clamps the
             // value, so a scale above 0.6 pushes the position past 100.
@@ -725,7 +725,7 @@ public final class SettingsRowContent implements Function3 {
         composer.endReplaceGroup();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
         H.e0_2.b((((int) (this.state.bgImageOpacity * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer,
                 3072, 0, 131058);

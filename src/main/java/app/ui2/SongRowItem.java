@@ -116,7 +116,7 @@ public final class SongRowItem implements Function4 {
             }
             State animatedScale = AnimateAsStateKt.animateValueAsState(Float.valueOf(targetScale), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), scaleSpec, Float.valueOf(0.01f), "songRowScale", null, composer, 24576, 0);
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.a_2.q(
+            Modifier fillWidth = adapters.LayoutModifierAdapter.padding(
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 3, 1);
             // Each startReplaceGroup(key) here is closed by endReplaceGroup() before the next step. The scale lambda is
             // rebuilt only when composer.changed reports animatedScale as changed or the slot holds
@@ -151,7 +151,7 @@ public final class SongRowItem implements Function4 {
             float iconGap = 9;
             // iconGap (9) is also the width of the spacer after the icon box, so changing it moves
             // both.
-            Modifier framedModifier = androidx.compose.foundation.layout.a_2.p(rowModifier3, 10, iconGap);
+            Modifier framedModifier = adapters.LayoutModifierAdapter.padding(rowModifier3, 10, iconGap);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowLayout = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -180,7 +180,7 @@ public final class SongRowItem implements Function4 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             adapters.UpdaterAdapter.set(composer, setModifier, rowMod);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 26);
+            Modifier iconBoxSize = adapters.LayoutModifierAdapter.size(modifierCompanion, 26);
             float iconCorner = 8;
             Modifier layoutModifier = ClipKt.clip(iconBoxSize, y.e_2.a(iconCorner));
             Brush brush;
@@ -218,10 +218,10 @@ public final class SongRowItem implements Function4 {
             long iconTint = selected ? d0.v_2.c : ThemeColors.getSecondaryTextColor();
             // The unselected icon size reuses cornerRadius (12), so changing the row's corner
             // radius also resizes that icon. The selected icon is 11.
-            H.A_2.a(iconVector, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, selected ? 11 : cornerRadius),
+            H.A_2.a(iconVector, null, adapters.LayoutModifierAdapter.size(modifierCompanion, selected ? 11 : cornerRadius),
                     iconTint, composer, 48, 0);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, iconGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, iconGap), composer, 0);
             Modifier colModifier = rowScope.weight(modifierCompanion, 1.0f, true);
             MeasurePolicy colLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int colHash = composer.getCompoundKeyHash();
@@ -248,9 +248,9 @@ public final class SongRowItem implements Function4 {
             H.e0_2.b(DateFormat.format("MM-dd HH:mm", song.savedAt) + " 导入", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // This spacer reuses iconCorner (8).
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, iconCorner), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, iconCorner), composer, 0);
             H.e0_2.b(CardComponents.formatDuration(song.getDurationMs()), null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 6), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 6), composer, 0);
             long deleteColor = ThemeColors.getDeleteColor();
             long deleteTextSize = TextUnitKt.getSp(13);
             composer.startReplaceGroup(-1831441974);
@@ -265,7 +265,7 @@ public final class SongRowItem implements Function4 {
             Function0 deleteAction = (Function0) nextValue3;
             composer.endReplaceGroup();
             Modifier rowModifier4 = androidx.compose.foundation.a_2.e(7, deleteAction, modifierCompanion, null, false);
-            H.e0_2.b("✕", androidx.compose.foundation.layout.a_2.o(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+            H.e0_2.b("✕", adapters.LayoutModifierAdapter.padding(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -110,7 +110,7 @@ public final class SoundSettingsLayout implements Function3 {
             // This value is shared by the column's outer padding, the back label's horizontal
             // padding and the spacing of the wide row. Changing it moves all three.
             float padding = 12;
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMax, padding);
+            Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMax, padding);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -163,11 +163,11 @@ public final class SoundSettingsLayout implements Function3 {
             // Only onBack is wired here. Tapping the back label runs it and nothing else.
             Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
             float smallPadding = 6;
-            H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(backClickable, padding, smallPadding), backColor,
+            H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(backClickable, padding, smallPadding), backColor,
                     backSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     131024);
             float gap = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, gap), composer, 0);
             H.e0_2.b("调音台", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This weight-1 spacer pushes the status text to the row's end.
@@ -179,7 +179,7 @@ public final class SoundSettingsLayout implements Function3 {
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // This gap of 10 separates the header from the tab controls.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, gap), composer, 0);
             Object empty = Composer.Companion.getEmpty();
             Alignment.Vertical alignCenter = Alignment.Companion.getTop();
             // The fields are copied into locals once, so both branches below pass the same values
@@ -229,7 +229,7 @@ public final class SoundSettingsLayout implements Function3 {
                 Function1 onTabSelected = (Function1) remembered;
                 composer.endReplaceGroup();
                 AppIcons.showEffectsRow(value, onTabSelected,
-                        SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(modifier, 132),
+                        SizeKt.fillMaxHeight(adapters.LayoutModifierAdapter.width(modifier, 132),
                         1.0F), composer, 432);
                 // sourceName is read again for the console, so the list and the console each get
                 // their own read.
@@ -327,7 +327,7 @@ public final class SoundSettingsLayout implements Function3 {
                         196662);
                 composer.endNode();
                 // This gap of 8 separates the tab row from the console.
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 8), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 8), composer, 0);
                 String consoleValue = (String) sourceName.getValue();
                 // The console fills the width and takes the leftover height through weight 1.
                 Modifier consoleModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true);

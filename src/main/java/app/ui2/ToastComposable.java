@@ -36,14 +36,14 @@ public final class ToastComposable implements Function3 {
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         Modifier styledModifier = app.effects.PressFeedbackKt.pressFeedback(Modifier.Companion, StyleKind.TOAST, true, composer, 438);
-        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.r(styledModifier, 0.0f, 0.0f, 0.0f, 24, 7);
+        Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(styledModifier, 0.0f, 0.0f, 0.0f, 24, 7);
         long background = ColorKt.Color(4279704097L);
         // Both shapes below are built from this one value. Keep them equal so the fill and the
         // layer drawn with seekPosition use the same shape.
         float tenDp = 10;
         Modifier filledModifier = androidx.compose.foundation.a_2.b(paddedModifier, background, y.e_2.a(tenDp));
         RoundedCornerShape shape = y.e_2.a(tenDp);
-        Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(g0.f_2.C(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
+        Modifier contentModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compoundKey = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -116,12 +116,12 @@ public final class UpdateBanner implements Function3 {
             adapters.UpdaterAdapter.set(composer, setModifier, rootModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment center = Alignment.Companion.getCenter();
-            Modifier cardWidth = androidx.compose.foundation.layout.a_2.y(boxScope.align(modifier, center), 320);
+            Modifier cardWidth = adapters.LayoutModifierAdapter.width(boxScope.align(modifier, center), 320);
             long cardColor = ColorKt.Color(4279704097L);
             float cardCorner = 14;
             Modifier cardBackground = androidx.compose.foundation.a_2.b(cardWidth, cardColor, y.e_2.a(cardCorner));
             float borderWidth = 1;
-            Modifier card = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
+            Modifier card = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -143,14 +143,14 @@ public final class UpdateBanner implements Function3 {
             // "v" and the version, e.g. version "2.1" gives "发现新版本 v2.1".
             H.e0_2.b(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             float spacing = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, spacing), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, spacing), composer, 0);
             // The optional notes sit in their own replace group, so they can appear or vanish
             // without shifting the slots of the siblings that follow.
             composer.startReplaceGroup(-919944042);
             String str2 = update.notes;
             if (str2 != null) {
                 H.e0_2.b(str2, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, spacing), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, spacing), composer, 0);
             }
             composer.endReplaceGroup();
             boolean isDownloading = (Boolean) downloading.getValue();
@@ -163,10 +163,10 @@ public final class UpdateBanner implements Function3 {
                 // A null progress value shows as 0%.
                 String label = "下载中 " + (value != null ? value.intValue() : 0) + "%";
                 H.e0_2.b(label, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 8), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 8), composer, 0);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 float barHeight = 6;
-                Modifier track = androidx.compose.foundation.layout.a_2.i(fullWidth, barHeight);
+                Modifier track = adapters.LayoutModifierAdapter.height(fullWidth, barHeight);
                 float barCorner = 3;
                 Modifier trackBackground = androidx.compose.foundation.a_2.b(track, ThemeColors.trackColor(), y.e_2.a(barCorner));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -188,7 +188,7 @@ public final class UpdateBanner implements Function3 {
                 Integer current = (Integer) progress.getValue();
                 // The fill width is progress / 100 clamped to [0, 1]. For example 45 gives 0.45 of
                 // the track, 130 gives 1.0 and -5 gives 0.
-                BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifier,
+                BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifier,
                         RangesKt.coerceIn((current != null ? current.intValue() : 0) / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.getAccentColor(),
                         y.e_2.a(barCorner)), composer, 0);
                 // endNode() closes the track node and endReplaceGroup() closes the progress branch group.
@@ -234,7 +234,7 @@ public final class UpdateBanner implements Function3 {
                 }
                 Function0 onUpdate = (Function0) installer;
                 composer.endReplaceGroup();
-                Modifier updateButton = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onUpdate, updateBackground,
+                Modifier updateButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onUpdate, updateBackground,
                         null, false), 0.0F, spacing, 1);
                 MeasurePolicy updatePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int updateHash = composer.getCompoundKeyHash();
@@ -258,7 +258,7 @@ public final class UpdateBanner implements Function3 {
                 composer.startReplaceGroup(1507617645);
                 // A mandatory update shows only the update button.
                 if (!update.mandatory) {
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
                     Modifier laterBackground = androidx.compose.foundation.a_2.b(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
                             y.e_2.a(buttonCorner)), ThemeColors.secondaryButtonColor(), y.e_2.a(buttonCorner));
                     composer.startReplaceGroup(1507632104);
@@ -271,7 +271,7 @@ public final class UpdateBanner implements Function3 {
                     }
                     Function0 onLater = (Function0) dismissAction;
                     composer.endReplaceGroup();
-                    Modifier laterButton = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLater,
+                    Modifier laterButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onLater,
                             laterBackground, null, false), 0.0F, spacing, 1);
                     MeasurePolicy laterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int laterHash = composer.getCompoundKeyHash();

@@ -815,10 +815,10 @@ public abstract class AppIcons {
 		}
 		else {
 			Modifier.Companion modifierCompanion = Modifier.Companion;
-			Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
+			Modifier sizedModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
 			long borderColor = ThemeColors.borderColor();
 			float cornerRadius = 8;
-			Modifier boxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(sizedModifier, 1, borderColor,
+			Modifier boxModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(sizedModifier, 1, borderColor,
 					y.e_2.a(cornerRadius)), ColorKt.Color(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
 			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
 			int compositeKeyHash = composer.getCompoundKeyHash();
@@ -1039,7 +1039,7 @@ public abstract class AppIcons {
             float cornerRadius = 16;
             Modifier clipped = ClipKt.clip(fullWidth, y.e_2.a(cornerRadius));
             boolean darkTheme = ThemeColors.darkTheme;
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(
+            Modifier cardModifier = adapters.LayoutModifierAdapter.padding(addBorder(androidx.compose.foundation.a_2.b(
                     clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), y.e_2.a(cornerRadius)), 1,
                     ThemeColors.outline(), y.e_2.a(cornerRadius)), 14);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
@@ -1085,7 +1085,7 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifier, 34);
+            Modifier iconBoxSize = adapters.LayoutModifierAdapter.size(modifier, 34);
             long iconBackground = d0.Color.withAlpha(ThemeColors.accent(), 0.16F);
             float innerSpacing = 10;
             // innerSpacing serves as both the icon box corner radius and the spacer width after
@@ -1108,12 +1108,12 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, setModifier, boxModifier);
             long tint = ThemeColors.accent();
-            H.A_2.a(painter, null, androidx.compose.foundation.layout.a_2.t(modifier, 18), tint, composer,
+            H.A_2.a(painter, null, adapters.LayoutModifierAdapter.size(modifier, 18), tint, composer,
                     flags >> 6 & 0xe | 0x1b0, 0);
             // Closes the icon box; the closes at 263, 265 and 271 end the text column, the row and
             // the outer column in that order.
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, innerSpacing), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, innerSpacing), composer, 0);
             Modifier textWeight = rowScope.weight(modifier, 1.0F, true);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int textHash = composer.getCompoundKeyHash();
@@ -1189,7 +1189,7 @@ public abstract class AppIcons {
             composer.skipToGroupEnd();
         } else {
             float cornerRadius = 12;
-            Modifier chipModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7,
+            Modifier chipModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7,
                     onClick, addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
                     enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : v_2.f, y.e_2.a(cornerRadius)), 1,
                     enabled ? ThemeColors.accent() : ThemeColors.outline(), y.e_2.a(cornerRadius)), null, false),
@@ -1219,8 +1219,8 @@ public abstract class AppIcons {
                 ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                 long tint = ThemeColors.accent();
                 Modifier.Companion base = Modifier.Companion;
-                H.A_2.a(checkIcon, null, androidx.compose.foundation.layout.a_2.t(base, 14), tint, composer, 432, 0);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(base, 5), composer, 0);
+                H.A_2.a(checkIcon, null, adapters.LayoutModifierAdapter.size(base, 14), tint, composer, 432, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(base, 5), composer, 0);
             }
             composer.endReplaceGroup();
             e0_2.b(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null,
@@ -1308,7 +1308,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1374,7 +1374,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1481,7 +1481,7 @@ public abstract class AppIcons {
             composer.endReplaceGroup();
             Modifier clickable = androidx.compose.foundation.a_2.e(7, onClick, b, null, false);
             float padding = 10;
-            Modifier modifier2 = androidx.compose.foundation.layout.a_2.p(clickable, padding, padding);
+            Modifier modifier2 = adapters.LayoutModifierAdapter.padding(clickable, padding, padding);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy boxM = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
@@ -1505,7 +1505,7 @@ public abstract class AppIcons {
             Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
             adapters.UpdaterAdapter.set(composer, nodeSetter4, modifier3);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 28);
+            Modifier rowModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 28);
             long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
             float gap = 8;
             Modifier b2 = androidx.compose.foundation.a_2.b(rowModifier, background, y.e_2.a(gap));
@@ -1528,9 +1528,9 @@ public abstract class AppIcons {
             long content = equal ? ThemeColors.accent() : ThemeColors.textSecondary();
             // Shifting by 6 moves iconPainter's slot 2 into slot 0. 432 marks the null description
             // and the size modifier as unchanged.
-            H.A_2.a(iconPainter, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
+            H.A_2.a(iconPainter, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, gap), composer, 0);
             // Shifting by 3 moves label's slot 1 into slot 0. 3072 marks the fixed 13sp size as
             // unchanged.
             H.e0_2.b(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, equal ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
@@ -1717,7 +1717,7 @@ public abstract class AppIcons {
             // otherwise.
             long textColor = TextUnitKt.getSp(locked ? 8 : current ? 9 : 11);
             Modifier $this$then$iv = BackgroundKt.background(modifier, F.create(colors, 0L, 9187343241974906880L, 0), y.e_2.a(6), 1.0F);
-            Modifier modifier2 = androidx.compose.foundation.layout.a_2.p($this$then$iv, hPad, vPad);
+            Modifier modifier2 = adapters.LayoutModifierAdapter.padding($this$then$iv, hPad, vPad);
             Alignment alignment = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int pending = $composer.getCompoundKeyHash();
@@ -1870,8 +1870,8 @@ public abstract class AppIcons {
             float c = 8;
             ImageVector iconPainterJ = presetIcon;
             long iconColor = ThemeColors.getAccentColor();
-            H.A_2.a(iconPainterJ, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18), iconColor, composerX, 432, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, c), composerX, 0);
+            H.A_2.a(iconPainterJ, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 18), iconColor, composerX, 432, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, c), composerX, 0);
             long textColor = ThemeColors.getTextColor();
             long fontSize = TextUnitKt.getSp(15);
             H.e0_2.b("预设", null, textColor, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
@@ -1886,7 +1886,7 @@ public abstract class AppIcons {
             // The save button calls function0 directly with no arguments.
             Modifier $this$then$iv4 = androidx.compose.foundation.a_2.e(7, function0, $this$then$iv3, null, false);
             float c3 = 12;
-            Modifier modifierP = androidx.compose.foundation.layout.a_2.p($this$then$iv4, c3, 7);
+            Modifier modifierP = adapters.LayoutModifierAdapter.padding($this$then$iv4, c3, 7);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int pending3 = composerX.getCompoundKeyHash();
             CompositionLocalMap pending4 = composerX.getCurrentCompositionLocalMap();
@@ -1911,11 +1911,11 @@ public abstract class AppIcons {
             composerX.endNode();
             composerX.endNode();
             // R8 outline (draw.ComposeUtils.resolveColor) of a 6-unit spacer and the caption colour.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 6), composerX, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 6), composerX, 0);
             long textColor3 = ThemeColors.textHint();
             long fontSize3 = TextUnitKt.getSp(11);
             H.e0_2.b("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
-            Modifier modifierI = androidx.compose.foundation.layout.a_2.i(modifierCompanion, c2);
+            Modifier modifierI = adapters.LayoutModifierAdapter.height(modifierCompanion, c2);
             SpacerKt.Spacer(modifierI, composerX, 0);
             // The empty and non-empty branches use separate replace groups, so switching between
             // them discards the other branch's slots instead of misaligning them.
@@ -1930,13 +1930,13 @@ public abstract class AppIcons {
                 // lambdas below also key on the preset.
                 for (ConsolePreset preset : list) {
                     Modifier $this$then$iv6 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-                    Modifier modifierQ2 = androidx.compose.foundation.layout.a_2.q($this$then$iv6, 0.0f, 3, 1);
+                    Modifier modifierQ2 = adapters.LayoutModifierAdapter.padding($this$then$iv6, 0.0f, 3, 1);
                     Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, y.e_2.a(c3));
                     long j3 = ThemeColors.getRowColor();
                     Modifier $this$then$iv8 = androidx.compose.foundation.a_2.b($this$then$iv7, j3, y.e_2.a(c3));
                     long j4 = ThemeColors.getRowBorderColor();
                     Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, y.e_2.a(c3));
-                    Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p($this$then$iv9, c3, c2);
+                    Modifier modifierP2 = adapters.LayoutModifierAdapter.padding($this$then$iv9, c3, c2);
                     MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerX, 48);
                     int pending5 = composerX.getCompoundKeyHash();
                     CompositionLocalMap pending6 = composerX.getCurrentCompositionLocalMap();
@@ -1976,7 +1976,7 @@ public abstract class AppIcons {
                     Function0 k = (Function0) next;
                     composerX.endReplaceGroup();
                     // Tapping the load chip invokes function1 with this row's preset.
-                    Modifier $this$then$iv12 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, k, $this$then$iv11, null, false), c2, 5);
+                    Modifier $this$then$iv12 = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, k, $this$then$iv11, null, false), c2, 5);
                     MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int pending7 = composerX.getCompoundKeyHash();
                     CompositionLocalMap pending8 = composerX.getCurrentCompositionLocalMap();
@@ -1999,11 +1999,11 @@ public abstract class AppIcons {
                     // Closes the load-chip box. The spacer and delete icon that follow stay inside
                     // the row.
                     composerX.endNode();
-                    Modifier modifierY = androidx.compose.foundation.layout.a_2.y(modifierCompanion, c);
+                    Modifier modifierY = adapters.LayoutModifierAdapter.width(modifierCompanion, c);
                     SpacerKt.Spacer(modifierY, composerX, 0);
                     ImageVector deleteIcon = DeleteKt.getDelete(Icons.Filled.INSTANCE);
                     long h = ThemeColors.getDeleteColor();
-                    Modifier $this$then$iv13 = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16);
+                    Modifier $this$then$iv13 = adapters.LayoutModifierAdapter.size(modifierCompanion, 16);
                     composerX.startReplaceGroup(1191971841);
                     // Same rule for delete: 7168 masks function12's slot (bits 9-11), and 2048
                     // means it changed.
@@ -2130,7 +2130,7 @@ public abstract class AppIcons {
             MutableState newPasswordState = (MutableState) newPasswordSlot;
             composer.endReplaceGroup();
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier columnModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(SizeKt.fillMaxSize(baseModifier, 1.0F), 24),
+            Modifier columnModifier = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxSize(baseModifier, 1.0F), 24),
                     ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2179,19 +2179,19 @@ public abstract class AppIcons {
             // stays the same when the badge appears or disappears.
             composer.startReplaceGroup(-895057107);
             if (badge != null) {
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 8), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 8), composer, 0);
                 e0_2.b(badge, null, highlighted ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3072, 0, 131058);
             }
             composer.endReplaceGroup();
             float sectionGap = 16;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
             e0_2.b("\u5934\u50cf", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
             float smallGap = 8;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             float avatarSize = 72;
-            Modifier avatarSizeModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier, avatarSize), avatarSize);
+            Modifier avatarSizeModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier, avatarSize), avatarSize);
             long avatarBackground = ThemeColors.accent();
             // avatarRadius, 36, is half of avatarSize, 72, which is passed for both dimensions
             // above. The same variable is also passed for the nickname and new-password boxes, so
@@ -2270,16 +2270,16 @@ public abstract class AppIcons {
             }
             composer.endNode();
             float hintGap = 6;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, hintGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, hintGap), composer, 0);
             e0_2.b("\u70b9\u51fb\u5934\u50cf\u66f4\u6362\uff08\u53ef\u6846\u9009\u88c1\u526a\uff09", null, ThemeColors.textHint(),
                     TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
             long levelTitleColor = ThemeColors.accent();
             long levelTitleSize = TextUnitKt.getSp(13);
             FontWeight levelTitleWeight = FontWeight.Companion.getW600();
             e0_2.b("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy levelRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int levelRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2300,11 +2300,11 @@ public abstract class AppIcons {
             // LevelLabel's first argument. For example, 0x800 becomes 0x4.
             LevelLabel(level, null, false, false, composer, dirty >> 9 & 0xe, 14);
             float fieldPadding = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, fieldPadding), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, fieldPadding), composer, 0);
             e0_2.b("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             // From level 99 upward only this text line is shown, with no bar and no
             // remaining-experience line.
             if (level >= 99) {
@@ -2320,7 +2320,7 @@ public abstract class AppIcons {
                 // The guard keeps a level of 0 or below from dividing by zero; progress is then 0.
                 // Example: level 5 gives a span of 150, and a progressExp of 75 gives 0.5.
                 float progress = levelSpan > 0 ? (float) progressExp / levelSpan : 0.0F;
-                Modifier trackModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
+                Modifier trackModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
                 long trackColor = ThemeColors.divider();
                 float barRadius = 3;
                 Modifier trackBackground = androidx.compose.foundation.a_2.b(trackModifier, trackColor, y.e_2.a(barRadius));
@@ -2340,24 +2340,24 @@ public abstract class AppIcons {
                     { composer.updateRememberedValue(Integer.valueOf(trackKey)); composer.apply(Integer.valueOf(trackKey), trackSetKey); };
                 }
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
-                Modifier fillModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier,
+                Modifier fillModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier,
                         RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
                 List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
                 BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius), 1.0F), composer, 0);
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
                 e0_2.b("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
                         TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131058);
                 composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
             e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
             e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy usernameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int usernameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap usernameRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2377,12 +2377,12 @@ public abstract class AppIcons {
             long labelColor = ThemeColors.getLabelColor();
             long labelSize = TextUnitKt.getSp(13);
             float labelWidth = 80;
-            e0_2.b("\u7528\u6237\u540d", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
+            e0_2.b("\u7528\u6237\u540d", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             e0_2.b(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy nicknameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int nicknameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap nicknameRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2401,13 +2401,13 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
             long nicknameLabelColor = ThemeColors.getLabelColor();
             long nicknameLabelSize = TextUnitKt.getSp(13);
-            e0_2.b("\u6635\u79f0", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
+            e0_2.b("\u6635\u79f0", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             // The box's second dimension reuses avatarRadius (36). The new-password box below does
             // the same.
-            Modifier nicknameFieldModifier = androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
+            Modifier nicknameFieldModifier = adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
             float borderWidth = 1;
-            Modifier nicknameBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
+            Modifier nicknameBoxModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
                     y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             Alignment centerStart = Alignment.Companion.getCenterStart();
             MeasurePolicy nicknameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
@@ -2447,7 +2447,7 @@ public abstract class AppIcons {
             BasicTextFieldKt.BasicTextField(nicknameText, onNicknameChange, fieldModifier, false, false, fieldTextStyle, null, null, true, 0, 0, null, null, null, cursorBrush, (Function3) null, composer,
                     100663728, 0, 48856);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, smallGap), composer, 0);
             composer.startReplaceGroup(-1642578168);
             // This reads onSaveNickname's slot (mask 0x70000000) and looks for its upper bit,
             // 0x20000000. The save action is rebuilt only then or when nothing is stored yet. It
@@ -2462,10 +2462,10 @@ public abstract class AppIcons {
             composer.endReplaceGroup();
             PanelDefaults.ActionTextButton("\u4fdd\u5b58", onSave, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
             e0_2.b("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             String oldPasswordText = (String) oldPasswordState.getValue();
             composer.startReplaceGroup(-894872588);
             Object oldPasswordChangeSlot = composer.rememberedValue();
@@ -2479,7 +2479,7 @@ public abstract class AppIcons {
             Function1 onOldPasswordChange = (Function1) oldPasswordChangeSlot;
             composer.endReplaceGroup();
             showTitledCard(oldPasswordText, onOldPasswordChange, composer, 432);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy passwordRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int passwordRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap passwordRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2496,7 +2496,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(passwordRowKey)); composer.apply(Integer.valueOf(passwordRowKey), passwordRowSetKey); };
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
-            Modifier newPasswordBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Modifier newPasswordBoxModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy newPasswordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int newPasswordBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap newPasswordBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -2531,7 +2531,7 @@ public abstract class AppIcons {
             BasicTextFieldKt.BasicTextField(newPasswordText, onNewPasswordChange, newPasswordFieldModifier, false, false, newPasswordTextStyle, null, null, true, 0, 0, null, null, null, newPasswordCursorBrush,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(1997723534, true, new app.ui2.FormFieldContent(capturedNewPasswordState, 2), composer, 54), composer, 100663728, 196608, 16088);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, smallGap), composer, 0);
             composer.startReplaceGroup(-1642524664);
             // The same rule applies to onChangePassword, which sits in the first slot of changed1:
             // mask 0xe, upper bit 4.
@@ -2548,8 +2548,8 @@ public abstract class AppIcons {
                     ((String) capturedOldPasswordState.getValue()).length() > 0 && ((String) capturedNewPasswordState.getValue()).length() > 0, 12, null, null,
                     composer, 12582918, 828);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 20), composer, 0);
-            Modifier logoutModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLogout,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 20), composer, 0);
+            Modifier logoutModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onLogout,
                     androidx.compose.foundation.a_2.b(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
                     y.e_2.a(smallGap)), ThemeColors.surface(), y.e_2.a(smallGap)), null, false), 0.0F, fieldPadding, 1);
             MeasurePolicy logoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -2663,7 +2663,7 @@ public abstract class AppIcons {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier trackModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier,
+            Modifier trackModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier,
                     52), 30), y.e_2.a(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(2092980260);
             // The click lambda is rebuilt when the checked slot reads 4 or the onToggle slot reads
@@ -2695,7 +2695,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.o(baseModifier,
+            Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.padding(baseModifier,
                     3), 24), checked ? Alignment.Companion.getCenterEnd() : Alignment.Companion.getCenterStart());
             long thumbColor = v_2.c;
             RoundedCornerShape thumbShape = RoundedCornerShapeKt.getCircleShape();
@@ -2849,7 +2849,7 @@ public abstract class AppIcons {
             headerWithSubtitle("\u97f3\u8272\u5851\u5f62",
                     "\u5728\u4fdd\u7559\u539f\u59cb\u97f3\u8272\u7279\u5f81\u7684\u57fa\u7840\u4e0a\u5fae\u8c03\u3002",
                     timbreIcon, timbreEnabled, onTimbreToggle, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2118610844, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 0), composer, 54), composer, 196662);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 12), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 12), composer, 0);
             ImageVector pitchIcon = AppIcons.pitchIcon;
             composer.startReplaceGroup(1325027287);
             int pitchVoiceChanged;
@@ -3298,7 +3298,7 @@ public abstract class AppIcons {
             MutableState confirm$delegate = (MutableState) rememberedConfirm;
             composer.endReplaceGroup();
             Modifier.Companion emptyModifier = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+            Modifier rootModifier = adapters.LayoutModifierAdapter.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24);
             Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), columnAlignment, composer, 54);
@@ -3328,12 +3328,12 @@ public abstract class AppIcons {
             // 40 sizes both the piano icon and the height of every input box, so changing it
             // resizes both.
             float fieldHeight = 40;
-            H.A_2.a(pianoIcon, null, androidx.compose.foundation.layout.a_2.t(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
+            H.A_2.a(pianoIcon, null, adapters.LayoutModifierAdapter.size(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
             e0_2.b("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // 20 is both the spacer under the title and the horizontal padding of each tab.
             float tabPaddingH = 20;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, tabPaddingH), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, tabPaddingH), composer, 0);
 
             // Login / register tab row
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -3386,7 +3386,7 @@ public abstract class AppIcons {
             Modifier loginTabClickable = androidx.compose.foundation.a_2.e(7, selectLogin, loginTabStyled, null, false);
             // 6 is also reused as the padding of the back link at the bottom.
             float tabPaddingV = 6;
-            Modifier loginTabPadded = androidx.compose.foundation.layout.a_2.p(loginTabClickable, tabPaddingH, tabPaddingV);
+            Modifier loginTabPadded = adapters.LayoutModifierAdapter.padding(loginTabClickable, tabPaddingH, tabPaddingV);
             Alignment tabAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy loginTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
             int loginTabKeyHash = composer.getCompoundKeyHash();
@@ -3407,7 +3407,7 @@ public abstract class AppIcons {
             e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? v_2.c : ThemeColors.textSecondary(),
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, smallGap), composer, 0);
             Modifier registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
@@ -3422,7 +3422,7 @@ public abstract class AppIcons {
             }
             Function0 selectRegister = (Function0) rememberedSelectRegister;
             composer.endReplaceGroup();
-            Modifier registerTabPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, selectRegister,
+            Modifier registerTabPadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, selectRegister,
                     registerTabStyled, null, false), tabPaddingH, tabPaddingV);
             MeasurePolicy registerTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
             int registerTabKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3454,19 +3454,19 @@ public abstract class AppIcons {
             composer.endNode();
             composer.endNode();
             float fieldPadding = 12;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, fieldPadding), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, fieldPadding), composer, 0);
             composer.startReplaceGroup(-696183476);
             // With a null errorMessage, both the error text and its spacer are left out, so the
             // fields move up by 8.
             if (errorMessage != null) {
                 e0_2.b(errorMessage, null, ThemeColors.errorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
             }
             composer.endReplaceGroup();
 
             // Username field
-            Modifier usernameBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
+            Modifier usernameBox = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
                     0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             Alignment fieldAlignment = Alignment.Companion.getCenterStart();
             MeasurePolicy usernameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
@@ -3508,10 +3508,10 @@ public abstract class AppIcons {
                     null, usernameCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-80499278, true, new app.ui2.NoticeContent(usernameState, 0, currentMode), composer, 54), composer,
                     100663728, 196608, 16088);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
 
             // Password field
-            Modifier passwordBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
+            Modifier passwordBox = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
                     0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy passwordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
             int passwordKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3556,8 +3556,8 @@ public abstract class AppIcons {
             MutableState confirmState;
             if (isRegister) {
                 // Confirmation field and avatar picker, shown only when registering
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
-                Modifier confirmBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
+                Modifier confirmBox = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
                         0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
                 MeasurePolicy confirmBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
                 int confirmKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3593,7 +3593,7 @@ public abstract class AppIcons {
                         null, confirmCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-1222462793, true, new app.ui2.FormFieldContent(confirmState, 1), composer, 54), composer,
                         100663728, 196608, 16088);
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
                 Alignment.Vertical avatarRowAlignment = Alignment.Companion.getCenterVertically();
                 Modifier avatarRowBase = SizeKt.fillMaxWidth(emptyModifier, 0.7F);
                 MeasurePolicy avatarRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, avatarRowAlignment, composer, 48);
@@ -3612,7 +3612,7 @@ public abstract class AppIcons {
                     { composer.updateRememberedValue(Integer.valueOf(avatarRowKeyHash)); composer.apply(Integer.valueOf(avatarRowKeyHash), avatarRowSetKeyHash); };
                 }
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
-                Modifier avatarClip = ClipKt.clip(androidx.compose.foundation.layout.a_2.t(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
+                Modifier avatarClip = ClipKt.clip(adapters.LayoutModifierAdapter.size(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
                 Modifier avatarClickable = androidx.compose.foundation.a_2.e(7, onPickRegisterAvatar,
                         androidx.compose.foundation.a_2.c(ThemeColors.accent(), avatarClip), null, false);
                 MeasurePolicy avatarBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
@@ -3679,7 +3679,7 @@ public abstract class AppIcons {
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, 10), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, 10), composer, 0);
                 e0_2.b("点击选择头像（必选）", null, ThemeColors.hintColor(), TextUnitKt.getSp(12), null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 composer.endNode();
@@ -3691,7 +3691,7 @@ public abstract class AppIcons {
             }
             composer.endReplaceGroup();
             float sectionGap = 14;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, sectionGap), composer, 0);
 
             // Submit button: login needs username and password, register also a confirmation and an avatar
             boolean canSubmit = !isLoading && ((String) usernameState.getValue()).length() > 0 && ((String) passwordState.getValue()).length() > 0
@@ -3720,7 +3720,7 @@ public abstract class AppIcons {
             // Only this clickable receives canSubmit. It is false while loading or when a field
             // required by the current mode is empty, e.g. register with a filled confirmation but
             // no avatar string.
-            Modifier submitPadded = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, onSubmit, submitBackground, null,
+            Modifier submitPadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, onSubmit, submitBackground, null,
                     canSubmit), 0.0F, 10, 1);
             MeasurePolicy submitPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int submitKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3744,13 +3744,13 @@ public abstract class AppIcons {
             e0_2.b(submitLabel, null, d0.v_2.c, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3456, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, sectionGap), composer, 0);
             long backColor = ThemeColors.textMuted();
             long backSize = TextUnitKt.getSp(12);
             // The back link is shown in both modes and while loading. It passes onHome directly,
             // without a remembered wrapper.
             e0_2.b("返回主页（键盘模式无需登录）",
-                    androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.e(7, onHome, emptyModifier, null, false),
+                    adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onHome, emptyModifier, null, false),
                     tabPaddingV), backColor, backSize, null, null, null, 0L, null, O0.g_2.box(3), 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 130544);
             composer.endNode();
