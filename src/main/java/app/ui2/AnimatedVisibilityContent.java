@@ -141,7 +141,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         }
         Function0 function0 = (Function0) obj4;
         composer.endReplaceGroup();
-        Modifier clickable = androidx.compose.foundation.a_2.d(fillElement, interactionSource, null, false, function0, 28);
+        Modifier clickable = adapters.BackgroundClickableAdapter.clickable(fillElement, interactionSource, null, false, function0, 28);
         MeasurePolicy e = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int i = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -58,16 +58,16 @@ public final class BoxWithConstraintsBar implements Function3 {
             long trackColor = ThemeColors.trackBackground();
             Shape shape = RectangleShapeKt.getRectangleShape();
             // Background track
-            BoxKt.Box(androidx.compose.foundation.a_2.b(clippedTrack, trackColor, shape), composer, 0);
+            BoxKt.Box(adapters.BackgroundClickableAdapter.background(clippedTrack, trackColor, shape), composer, 0);
             // Filled part
-            BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.align(adapters.LayoutModifierAdapter.height(
+            BoxKt.Box(adapters.BackgroundClickableAdapter.background(ClipKt.clip(boxScope.align(adapters.LayoutModifierAdapter.height(
                     SizeKt.fillMaxWidth(modifier, fraction), trackHeight), alignment),
                     y.e_2.a(corner)), ThemeColors.accent(), shape), composer, 0);
             // Round thumb centered on the end of the filled part
             Modifier thumb = adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.offset(
                     boxScope.align(modifier, alignment), maxWidth * fraction - 9, 0), 18);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
-            BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(thumb, circle),
+            BoxKt.Box(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(thumb, circle),
                     ColorKt.Color(4294309882L), shape), 1, ThemeColors.accent(), circle), composer, 0);
         }
         return Unit.INSTANCE;

@@ -85,7 +85,7 @@ public final class ColorPickerContent implements Function2 {
         // cardRadius also sets the height of the gap under the header, so changing it changes
         // both.
         float cardRadius = (float) 14;
-        Modifier cardBackground = androidx.compose.foundation.a_2.b(fullWidth, cardColor, y.e_2.a(cardRadius));
+        Modifier cardBackground = adapters.BackgroundClickableAdapter.background(fullWidth, cardColor, y.e_2.a(cardRadius));
         float borderWidth = (float) 1;
         Modifier cardModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), y.e_2.a(cardRadius)), 16);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -159,7 +159,7 @@ public final class ColorPickerContent implements Function2 {
         // Closes the replace group opened for the remembered confirm action. This must happen
         // before the Icon is emitted.
         composer.endReplaceGroup();
-        H.A_2.a(confirmIcon, "确定", androidx.compose.foundation.a_2.e(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
+        H.A_2.a(confirmIcon, "确定", adapters.BackgroundClickableAdapter.clickable(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
         // Closes the header row node.
         composer.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, cardRadius), composer, 0);
@@ -192,7 +192,7 @@ public final class ColorPickerContent implements Function2 {
         Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
         long previewColor = ColorKt.Color(color);
         Shape rectangle = RectangleShapeKt.getRectangleShape();
-        BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
+        BoxKt.Box(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
         // mediumGap is also the horizontal padding inside the text field, and smallGap is its
         // vertical padding.
         float mediumGap = (float) 10;
@@ -200,7 +200,7 @@ public final class ColorPickerContent implements Function2 {
         Modifier fieldWeight = rowScope.weight(modifierCompanion, 1.0f, true);
         long fieldColor = ColorKt.Color(4279704097L);
         float smallRadius = (float) 6;
-        Modifier fieldBorder = AppIcons.addBorder(androidx.compose.foundation.a_2.b(fieldWeight, fieldColor, y.e_2.a(smallRadius)), borderWidth, ThemeColors.border(), y.e_2.a(smallRadius));
+        Modifier fieldBorder = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(fieldWeight, fieldColor, y.e_2.a(smallRadius)), borderWidth, ThemeColors.border(), y.e_2.a(smallRadius));
         float smallGap = (float) 8;
         Modifier fieldModifier = adapters.LayoutModifierAdapter.padding(fieldBorder, mediumGap, smallGap);
         MeasurePolicy fieldPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
@@ -350,7 +350,7 @@ public final class ColorPickerContent implements Function2 {
         CardComponents.NumberRow("亮度", lightnessPercent, 100, lightnessColors, onLightnessChange, composer, 390);
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, mediumGap), composer, 0);
         // This divider is a full-width line whose height is borderWidth.
-        BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+        BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
         // The recent section sits in its own replace group. Whether it is present or absent then
         // does not shift the groups of the preset grid that follows.
@@ -406,7 +406,7 @@ public final class ColorPickerContent implements Function2 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                    Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
@@ -423,7 +423,7 @@ public final class ColorPickerContent implements Function2 {
                     }
                     Function0 selectAction = (Function0) rememberedSwatch;
                     composer.endReplaceGroup();
-                    BoxKt.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.clickable(7, selectAction, swatchModifier, null, false), composer, 0);
                     index = nextIndex;
                 }
                 composer.endReplaceGroup();
@@ -432,7 +432,7 @@ public final class ColorPickerContent implements Function2 {
             }
             composer.endReplaceGroup();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
-            BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+            BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
         }
         composer.endReplaceGroup();
@@ -474,7 +474,7 @@ public final class ColorPickerContent implements Function2 {
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                 }
                 composer.endReplaceGroup();
-                Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
                 long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
                 Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
@@ -487,7 +487,7 @@ public final class ColorPickerContent implements Function2 {
                 }
                 Function0 selectAction = (Function0) rememberedSwatch;
                 composer.endReplaceGroup();
-                BoxKt.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
+                BoxKt.Box(adapters.BackgroundClickableAdapter.clickable(7, selectAction, swatchModifier, null, false), composer, 0);
                 index = nextIndex;
             }
             composer.endReplaceGroup();

@@ -181,7 +181,7 @@ public final class FormFieldContent implements Function3 {
                     Intrinsics.checkNotNullParameter(u_2Var, "$this$AnimatedVisibility");
                     // Full-size scrim with a fixed translucent color. A click anywhere on it runs
                     // the remembered action.
-                    Modifier scrim = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                    Modifier scrim = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
                             ColorKt.Color(637534208), RectangleShapeKt.getRectangleShape());
                     MutableInteractionSource interactionSource = InteractionSourceKt.MutableInteractionSource();
                     composer.startReplaceGroup(-158288308);
@@ -195,7 +195,7 @@ public final class FormFieldContent implements Function3 {
                     }
                     Function0 onClick = (Function0) onScrimClick;
                     composer.endReplaceGroup();
-                    BoxKt.Box(androidx.compose.foundation.a_2.d(scrim, interactionSource, null, false, onClick, 28),
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.clickable(scrim, interactionSource, null, false, onClick, 28),
                             composer, 0);
                     return unit;
                 }
@@ -211,7 +211,7 @@ public final class FormFieldContent implements Function3 {
                     Modifier padded = adapters.LayoutModifierAdapter.padding(modifier, 0.0F, edgePadding, edgePadding,
                             0.0F, 9);
                     float cornerRadius = 8;
-                    Modifier bordered = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(padded,
+                    Modifier bordered = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(padded,
                             y.e_2.a(cornerRadius)), ColorKt.Color(2853968933L), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.border(),
                             y.e_2.a(cornerRadius));
                     composer.startReplaceGroup(1504597579);
@@ -225,7 +225,7 @@ public final class FormFieldContent implements Function3 {
                     Function0 onClick = (Function0) onExitClick;
                     composer.endReplaceGroup();
                     Modifier buttonModifier = adapters.LayoutModifierAdapter.padding(
-                            androidx.compose.foundation.a_2.e(7, onClick, bordered, null, false), 12, 7);
+                            adapters.BackgroundClickableAdapter.clickable(7, onClick, bordered, null, false), 12, 7);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxKey = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -292,7 +292,7 @@ public final class FormFieldContent implements Function3 {
                         Alignment alignment = Alignment.Companion.getCenterStart();
                         // The bar is 6 tall with corners of radius 3, so both ends are fully
                         // rounded.
-                        BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(
+                        BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(
                                 SizeKt.fillMaxWidth(
                                         BoxScopeInstance.INSTANCE.align(modifier, alignment), fraction), 6),
                                 ThemeColors.accent(), y.e_2.a(3)), composer, 0);

@@ -132,7 +132,7 @@ public final class FriendRequestContent implements Function3 {
         // The value f is the 1-unit border width used by every border in this panel.
         float f = 1;
         Modifier modifierBordered = AppIcons.addDefaultBorder(modifierFillWidth, f, ThemeColors.getSurfaceColor());
-        Modifier modifierGlass = z1.y_2.E(androidx.compose.foundation.a_2.c(ThemeColors.getOutlineColor(), modifierBordered), 0.0F, 0.0F, null, 31);
+        Modifier modifierGlass = z1.y_2.E(adapters.BackgroundClickableAdapter.background(ThemeColors.getOutlineColor(), modifierBordered), 0.0F, 0.0F, null, 31);
         // The values f2 (8) and f3 (6) are shared by many paddings, gaps and shape arguments
         // below, so changing one changes all of them at once.
         float f2 = 8;
@@ -246,7 +246,7 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.endReplaceGroup();
                 // An occupied slot gets an accent border picked by index % 4 and the overlay fill.
                 // An empty slot uses the chip and icon tint colours.
-                Modifier modifierAddBorder = androidx.compose.foundation.a_2.b(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
+                Modifier modifierAddBorder = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
                         settingsState != null ? d0.v_2.l(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
                         settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
                 float pad4 = 4;
@@ -304,7 +304,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function1 alphaLayer = (Function1) objRememberedPulse;
                     $composer2.endReplaceGroup();
-                    BoxKt.Box(N1.a_2.I(androidx.compose.foundation.a_2.b(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
+                    BoxKt.Box(N1.a_2.I(adapters.BackgroundClickableAdapter.background(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
                             ColorKt.Color(4294956554L), y.e_2.a(pad4)), 2, y.e_2.a(pad4), 0L, ColorKt.Color(4294956554L), 12), $composer2, 0);
                 }
                 $composer2.endReplaceGroup();
@@ -329,7 +329,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function0 onMemberClick = (Function0) objRememberedValue3;
                     $composer2.endReplaceGroup();
-                    Modifier modifierClickable = androidx.compose.foundation.a_2.e(7, onMemberClick, companion, null, false);
+                    Modifier modifierClickable = adapters.BackgroundClickableAdapter.clickable(7, onMemberClick, companion, null, false);
                     MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
                     int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap5 = $composer2.getCurrentCompositionLocalMap();
@@ -356,7 +356,7 @@ public final class FriendRequestContent implements Function3 {
                     // colour 3. It keeps both accent lookups for this slot on the same entry
                     // within the first four.
                     int colorIndex = index % 4;
-                    Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierAvatar, d0.v_2.l(accentColors.get(colorIndex)), y.e_2.a(20));
+                    Modifier modifierBackground = adapters.BackgroundClickableAdapter.background(modifierAvatar, d0.v_2.l(accentColors.get(colorIndex)), y.e_2.a(20));
                     MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap6 = $composer2.getCurrentCompositionLocalMap();
@@ -465,7 +465,7 @@ public final class FriendRequestContent implements Function3 {
                     $composer2.endReplaceGroup();
                 } else {
                     $composer2.startReplaceGroup(-1771073519);
-                    Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(app.effects.PressFeedbackKt.pressFeedback(companion,
+                    Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(app.effects.PressFeedbackKt.pressFeedback(companion,
                             StyleKind.BUTTON, true, $composer2, 438), y.e_2.a(f2)), ThemeColors.getOutlineColor(), y.e_2.a(f2)), f, ThemeColors.getChipColor(), y.e_2.a(f2)),
                             0.35F, 0.4F, y.e_2.a(f2), 3), ThemeColors.getAccentColor(), $composer2, 0);
                     $composer2.startReplaceGroup(912731337);
@@ -478,7 +478,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function0 onInviteClick = (Function0) objRememberedInvite;
                     $composer2.endReplaceGroup();
-                    Modifier modifierClickable2 = androidx.compose.foundation.a_2.e(7, onInviteClick, modifierPressGlow, null, false);
+                    Modifier modifierClickable2 = adapters.BackgroundClickableAdapter.clickable(7, onInviteClick, modifierPressGlow, null, false);
                     $composer2.startReplaceGroup(912734861);
                     boolean zChanged4 = $composer2.changed(index);
                     Object objRememberedValue5 = $composer2.rememberedValue();
@@ -534,7 +534,7 @@ public final class FriendRequestContent implements Function3 {
         // the same outer row.
         $composer2.endReplaceGroup();
         $composer2.endNode();
-        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
+        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
                 y.e_2.a(f3)), 0.0F, 0.0F, y.e_2.a(f3), 15);
         $composer2.startReplaceGroup(-179957811);
         Object objRememberedValue6 = $composer2.rememberedValue();
@@ -615,7 +615,7 @@ public final class FriendRequestContent implements Function3 {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash10)); $composer2.apply(Integer.valueOf(keyHash10), setter10);
         }
         adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
-        Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
+        Modifier modifierField = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776178428);
         Object objRememberedValue9 = $composer2.rememberedValue();
         if (objRememberedValue9 == empty) {
@@ -664,7 +664,7 @@ public final class FriendRequestContent implements Function3 {
                 (Function3) ComposableLambdaKt.rememberComposableLambda(928845550, true, new FormFieldContent(messageText, 7), $composer2, 54), $composer2, 100663728, 196608, 16088);
         $composer2.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
-        Modifier modifierBackground3 = androidx.compose.foundation.a_2.b(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getButtonColor(), y.e_2.a(f2));
+        Modifier modifierBackground3 = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getButtonColor(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776117584);
         ManagedActivityResultLauncher onPickImage = this.$onPickImage;
         // The action is rebuilt when a different onPickImage instance is passed in, so the button
@@ -677,7 +677,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function0 pickAction = (Function0) objRememberedValue11;
         $composer2.endReplaceGroup();
-        Modifier modifierPickButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, pickAction, modifierBackground3, null,
+        Modifier modifierPickButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, pickAction, modifierBackground3, null,
                 false), 9, f2);
         MeasurePolicy boxPolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -733,7 +733,7 @@ public final class FriendRequestContent implements Function3 {
         H.A_2.a(cameraIcon, "发送图片", adapters.LayoutModifierAdapter.size(companion, 16), iconTint, $composer2, 432, 0);
         $composer2.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
-        Modifier modifierBackground4 = androidx.compose.foundation.a_2.b(companion, ThemeColors.getAccentColor(), y.e_2.a(f2));
+        Modifier modifierBackground4 = adapters.BackgroundClickableAdapter.background(companion, ThemeColors.getAccentColor(), y.e_2.a(f2));
         $composer2.startReplaceGroup(-776088130);
         RemoteRoomClient onSend = this.$onSend;
         // The action is rebuilt when a different onSend instance is passed in. It is also built
@@ -746,7 +746,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function0 sendAction = (Function0) objRememberedValue12;
         $composer2.endReplaceGroup();
-        Modifier modifierSendButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, sendAction, modifierBackground4, null,
+        Modifier modifierSendButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, sendAction, modifierBackground4, null,
                 false), 14, f2);
         MeasurePolicy boxPolicy5 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int keyHash13 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);

@@ -70,7 +70,7 @@ public final class KeyCardItemRenderer implements Function4 {
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             long cardColor = ThemeColors.cardBackground();
             float spacing = 10;
-            Modifier background = androidx.compose.foundation.a_2.b(fillWidth, cardColor, y.e_2.a(spacing));
+            Modifier background = adapters.BackgroundClickableAdapter.background(fillWidth, cardColor, y.e_2.a(spacing));
             composer.startReplaceGroup(1508022098);
             RemoteRoomClient roomClient = this.roomClient;
             boolean invalid = composer.changedInstance(roomClient) | composer.changed(friend);
@@ -85,7 +85,7 @@ public final class KeyCardItemRenderer implements Function4 {
             Function0 onClick = (Function0) onClickValue;
             composer.endReplaceGroup();
             Modifier rowModifier = adapters.LayoutModifierAdapter.padding(
-                    androidx.compose.foundation.a_2.e(7, onClick, background, null, false), 12, spacing);
+                    adapters.BackgroundClickableAdapter.clickable(7, onClick, background, null, false), 12, spacing);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
@@ -138,7 +138,7 @@ public final class KeyCardItemRenderer implements Function4 {
             } else {
                 // Without an avatar, show the first letter of the nickname on a colored circle
                 composer.startReplaceGroup(-1192061315);
-                Modifier placeholder = androidx.compose.foundation.a_2.b(
+                Modifier placeholder = adapters.BackgroundClickableAdapter.background(
                         adapters.LayoutModifierAdapter.size(modifier, 36),
                         d0.v_2.l(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);

@@ -645,10 +645,10 @@ public final class KeyboardLayout implements Function3 {
                     long backSize = TextUnitKt.getSp(14);
                     FontWeight titleWeight = FontWeight.Companion.getBold();
                     RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
-                    Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
+                    Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
-                    H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     float spacing = 10;
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, spacing), composer, 0);
                     H.e0_2.b("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);

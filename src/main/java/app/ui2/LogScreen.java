@@ -90,7 +90,7 @@ public final class LogScreen implements Function2 {
                     // The same radius shapes both the background and the border, so their corners
                     // line up.
                     float cornerRadius = 14;
-                    Modifier background = androidx.compose.foundation.a_2.b(panelSize, backgroundColor, y.e_2.a(cornerRadius));
+                    Modifier background = adapters.BackgroundClickableAdapter.background(panelSize, backgroundColor, y.e_2.a(cornerRadius));
                     // Used both as the border width and as the gap after each log line.
                     float thinSpacing = 1;
                     Modifier panelModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), y.e_2.a(cornerRadius)), 16);
@@ -182,7 +182,7 @@ public final class LogScreen implements Function2 {
                     }
                     Function0 onCloseClick = (Function0) nextSlot3;
                     composer.endReplaceGroup();
-                    H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.a_2.e(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
+                    H.A_2.a(closeIcon, "关闭", adapters.BackgroundClickableAdapter.clickable(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
                     // Closes the header row, before the spacer and the log column are added.
                     composer.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 10), composer, 0);

@@ -171,7 +171,7 @@ public final class MenuPanel implements Function3 {
         // keeps it at 2348810240.
         long scrimColor = ColorKt.Color(0x8c000000L);
         Shape rectangleShape = RectangleShapeKt.getRectangleShape();
-        Modifier scrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
+        Modifier scrim = adapters.BackgroundClickableAdapter.background(fillElement, scrimColor, rectangleShape);
         MutableInteractionSource scrimInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-158642517);
         Object dismissValue = composer.rememberedValue();
@@ -185,7 +185,7 @@ public final class MenuPanel implements Function3 {
         }
         Function0 dismiss = (Function0) dismissValue;
         composer.endReplaceGroup();
-        Modifier scrimModifier = androidx.compose.foundation.a_2.d(scrim, scrimInteraction, null, false, dismiss, 28);
+        Modifier scrimModifier = adapters.BackgroundClickableAdapter.clickable(scrim, scrimInteraction, null, false, dismiss, 28);
         Alignment topStart = Alignment.Companion.getTopStart();
         MeasurePolicy scrimPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int scrimHash = composer.getCompoundKeyHash();
@@ -210,7 +210,7 @@ public final class MenuPanel implements Function3 {
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         adapters.UpdaterAdapter.set(composer, setModifier, scrimMaterialized);
-        Modifier panelBackground = androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.width(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
+        Modifier panelBackground = adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.width(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
                 Alignment.Companion.getCenterStart()), 1.0F), 280), ThemeColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
@@ -227,7 +227,7 @@ public final class MenuPanel implements Function3 {
         }
         Function0 consumeClick = (Function0) consumeValue;
         composer.endReplaceGroup();
-        Modifier panelModifier = androidx.compose.foundation.a_2.d(panelScrollable, panelInteraction, null, false, consumeClick, 28);
+        Modifier panelModifier = adapters.BackgroundClickableAdapter.clickable(panelScrollable, panelInteraction, null, false, consumeClick, 28);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -280,7 +280,7 @@ public final class MenuPanel implements Function3 {
         }
         Function0 close = (Function0) closeValue;
         composer.endReplaceGroup();
-        Modifier closeModifier = androidx.compose.foundation.a_2.e(7, close, closeClip, null, false);
+        Modifier closeModifier = adapters.BackgroundClickableAdapter.clickable(7, close, closeClip, null, false);
         // spacingSmall (8) also serves as the gap before each row, the gap before the add chip and
         // the chip's corner radius.
         float spacingSmall = 8;
@@ -359,7 +359,7 @@ public final class MenuPanel implements Function3 {
                     adapters.UpdaterAdapter.set(composer, itemSetModifier, midiBoxMaterialized);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
-                    Modifier midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, y.e_2.a(radiusMedium)), ThemeColors.surface(),
+                    Modifier midiCard = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(fullWidth, y.e_2.a(radiusMedium)), ThemeColors.surface(),
                             y.e_2.a(radiusMedium)), borderWidth, ThemeColors.outline(), y.e_2.a(radiusMedium));
                     composer.startReplaceGroup(1506775370);
                     Object openMenuValue = composer.rememberedValue();
@@ -370,7 +370,7 @@ public final class MenuPanel implements Function3 {
                     }
                     Function0 openMidiMenu = (Function0) openMenuValue;
                     composer.endReplaceGroup();
-                    Modifier midiRowModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, openMidiMenu,
+                    Modifier midiRowModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, openMidiMenu,
                             midiCard, null, false), spacingLarge, spacingLarge);
                     MeasurePolicy midiRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int midiRowHash = composer.getCompoundKeyHash();
@@ -496,7 +496,7 @@ public final class MenuPanel implements Function3 {
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
                         // with an accent border.
-                        Modifier chipModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(companion, y.e_2.a(spacingSmall)),
+                        Modifier chipModifier = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(companion, y.e_2.a(spacingSmall)),
                                 contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), y.e_2.a(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), y.e_2.a(spacingSmall));
                         // canAdd is true only for entries not yet in selectedItems. It is passed
                         // where the other click targets pass a constant false.
@@ -516,7 +516,7 @@ public final class MenuPanel implements Function3 {
                         // The padding reuses values: 10 horizontally and radiusSmall (6)
                         // vertically. Changing radiusSmall therefore also changes the chip's
                         // height.
-                        Modifier addModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, onAdd,
+                        Modifier addModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, onAdd,
                                 chipModifier, null, canAdd), 10, radiusSmall);
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int chipHash = composer.getCompoundKeyHash();

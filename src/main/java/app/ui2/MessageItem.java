@@ -169,7 +169,7 @@ public final class MessageItem extends Lambda implements Function4 {
                     }
                     Function0 onClick = (Function0) remembered2;
                     $composer.endReplaceGroup();
-                    CardComponents.BitmapImage(bitmapHolder, imgDescription, androidx.compose.foundation.a_2.e(7, onClick, borderedModifier, null, false), null, $composer, 0, 248);
+                    CardComponents.BitmapImage(bitmapHolder, imgDescription, adapters.BackgroundClickableAdapter.clickable(7, onClick, borderedModifier, null, false), null, $composer, 0, 248);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(228460546);

@@ -171,11 +171,11 @@ public final class MidiScreen implements Function3 {
             long backFontSize = TextUnitKt.getSp(14);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
-            Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, pillShape),
+            Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, pillShape),
                     ThemeColors.surface(), pillShape);
             // The back label gets its pill-shaped clip and surface background first, then becomes
             // clickable, so the whole pill calls onBack.
-            Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
+            Modifier backClickable = adapters.BackgroundClickableAdapter.clickable(7, onBack, backBackground, null, false);
             float smallGap = 6;
             H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(backClickable, contentPadding, smallGap),
                     backColor, backFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

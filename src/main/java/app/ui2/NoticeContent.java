@@ -132,7 +132,7 @@ public final class NoticeContent implements Function3 {
                         // Intrinsics.areEqual against the selected value.
                         long chipColor = Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
                         float chipRadius = 8;
-                        Modifier modifierBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
+                        Modifier modifierBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
                         composer2.startReplaceGroup(1643426718);
                         // Rebuilt when composer2.changed(str) reports a change or the slot holds
                         // Composer.Companion.getEmpty(); selectedState is not part of that check.
@@ -146,7 +146,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer2.endReplaceGroup();
-                        Modifier modifierPadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
+                        Modifier modifierPadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onClick, modifierBorder, null, false), 12, 6);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKey = composer2.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -235,7 +235,7 @@ public final class NoticeContent implements Function3 {
                         Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         long scrimColor = ColorKt.Color(3422552064L);
                         Shape rectangleShape = RectangleShapeKt.getRectangleShape();
-                        Modifier modifierScrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
+                        Modifier modifierScrim = adapters.BackgroundClickableAdapter.background(fillElement, scrimColor, rectangleShape);
                         composer3.startReplaceGroup(-1276389654);
                         Object rememberedDismiss = composer3.rememberedValue();
                         MutableState previewState = (MutableState) this.first;
@@ -247,7 +247,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onScrimClick = (Function0) rememberedDismiss;
                         composer3.endReplaceGroup();
-                        Modifier modifierClickable = androidx.compose.foundation.a_2.e(7, onScrimClick, modifierScrim, null, false);
+                        Modifier modifierClickable = adapters.BackgroundClickableAdapter.clickable(7, onScrimClick, modifierScrim, null, false);
                         MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int compositeKey2 = composer3.getCompoundKeyHash();
                         CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
@@ -301,7 +301,7 @@ public final class NoticeContent implements Function3 {
                         float closeInset = 12;
                         Modifier modifierInset = adapters.LayoutModifierAdapter.padding(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
                         float closeRadius = 8;
-                        Modifier modifierCloseBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierInset, y.e_2.a(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
+                        Modifier modifierCloseBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifierInset, y.e_2.a(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
                         composer3.startReplaceGroup(719383209);
                         Object rememberedClose = composer3.rememberedValue();
                         if (rememberedClose == empty) {
@@ -310,7 +310,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onCloseClick = (Function0) rememberedClose;
                         composer3.endReplaceGroup();
-                        Modifier modifierClosePadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
+                        Modifier modifierClosePadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
                         MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKey3 = composer3.getCompoundKeyHash();
                         CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
@@ -381,7 +381,7 @@ public final class NoticeContent implements Function3 {
                     Modifier modifierCard = SizeKt.fillMaxWidth(adapters.LayoutModifierAdapter.padding(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
                     long cardColor = ThemeColors.cardBackground();
                     float cardRadius = 8;
-                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
+                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer4, 0);
                     int compositeKey5 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap5 = composer4.getCurrentCompositionLocalMap();
@@ -425,7 +425,7 @@ public final class NoticeContent implements Function3 {
                     Modifier modifierTrackHeight = adapters.LayoutModifierAdapter.height(modifierWeighted, barHeight);
                     long trackColor = ThemeColors.border();
                     float barRadius = 3;
-                    Modifier modifierTrack = androidx.compose.foundation.a_2.b(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
+                    Modifier modifierTrack = adapters.BackgroundClickableAdapter.background(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
                     MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKey7 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap7 = composer4.getCurrentCompositionLocalMap();
@@ -448,7 +448,7 @@ public final class NoticeContent implements Function3 {
                     // 0.
                     Number percentNumber = (Number) percent;
                     // Filled part of the bar, clamped to the 0..1 range.
-                    BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
                     composer4.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion3, cardRadius), composer4, 0);
                     // intValue truncates, so 99.9 still shows the loading text while the bar is

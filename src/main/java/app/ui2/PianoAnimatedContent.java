@@ -81,7 +81,7 @@ public final class PianoAnimatedContent implements Function3 {
         Composer composer = (Composer)obj2;
         ((Number)obj3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        Modifier background = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
+        Modifier background = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
         composer.startReplaceGroup(-158361783);
         Object dismissAction = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
@@ -95,7 +95,7 @@ public final class PianoAnimatedContent implements Function3 {
             composer.updateRememberedValue(dismissAction);
         }
         composer.endReplaceGroup();
-        Modifier clickable = androidx.compose.foundation.a_2.e(7, (Function0)dismissAction, background, null, false);
+        Modifier clickable = adapters.BackgroundClickableAdapter.clickable(7, (Function0)dismissAction, background, null, false);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -164,7 +164,7 @@ public final class RoomDialogContent implements Function3 {
                 ItemState itemState = (ItemState) this.value;
                 if (itemState != null) {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier b2 = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1f), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
+                    Modifier b2 = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1f), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
                     composer3.startReplaceGroup(1243111203);
                     Object L5 = composer3.rememberedValue();
                     Object obj7 = Composer.Companion.getEmpty();
@@ -175,7 +175,7 @@ public final class RoomDialogContent implements Function3 {
                     Function0 function03 = (Function0) L5;
                     composer3.endReplaceGroup();
                     // Clicks on the backdrop run the stored StateResetAction on joinState.
-                    Modifier e = androidx.compose.foundation.a_2.e(7, function03, b2, null, false);
+                    Modifier e = adapters.BackgroundClickableAdapter.clickable(7, function03, b2, null, false);
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     // Every layout node below repeats one sequence: read getCompoundKeyHash(), take getCurrentCompositionLocalMap(), build the
                     // modifier, call startReusableNode(), call createNode(nVar) when inserting or useNode() otherwise, then write
@@ -202,7 +202,7 @@ public final class RoomDialogContent implements Function3 {
                     // The card is 340 wide, with 16-radius corners, a 1-wide accent border and 18
                     // padding.
                     Modifier sized = adapters.LayoutModifierAdapter.width(modifierCompanion, 340);
-                    Modifier b3 = androidx.compose.foundation.a_2.b(sized, ColorKt.Color(4279704097L), y.e_2.a(16));
+                    Modifier b3 = adapters.BackgroundClickableAdapter.background(sized, ColorKt.Color(4279704097L), y.e_2.a(16));
                     Modifier o = adapters.LayoutModifierAdapter.padding(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), y.e_2.a(16)), 18);
                     MeasurePolicy j = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i4 = composer3.getCompoundKeyHash();
@@ -270,7 +270,7 @@ public final class RoomDialogContent implements Function3 {
                     // Both buttons take weight 1 with fill, so they split the row evenly around
                     // the 10-wide spacer.
                     Modifier a3 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b4 = androidx.compose.foundation.a_2.b(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), y.e_2.a(8)), ThemeColors.getSurfaceColor(), y.e_2.a(8));
+                    Modifier b4 = adapters.BackgroundClickableAdapter.background(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), y.e_2.a(8)), ThemeColors.getSurfaceColor(), y.e_2.a(8));
                     composer3.startReplaceGroup(1789303104);
                     Object L7 = composer3.rememberedValue();
                     if (L7 == obj7) {
@@ -279,7 +279,7 @@ public final class RoomDialogContent implements Function3 {
                     }
                     Function0 function04 = (Function0) L7;
                     composer3.endReplaceGroup();
-                    Modifier q = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, function04, b4, null, false), 0.0f, 10, 1);
+                    Modifier q = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, function04, b4, null, false), 0.0f, 10, 1);
                     MeasurePolicy m2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i6 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n4 = composer3.getCurrentCompositionLocalMap();
@@ -300,7 +300,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer3, 0);
                     Modifier a4 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b5 = androidx.compose.foundation.a_2.b(a4, ColorKt.Color(4278879487L), y.e_2.a(8));
+                    Modifier b5 = adapters.BackgroundClickableAdapter.background(a4, ColorKt.Color(4278879487L), y.e_2.a(8));
                     // Joining is enabled once the password has at least 4 characters
                     boolean z = ((String) this.passwordState.getValue()).length() >= 4;
                     composer3.startReplaceGroup(1789321506);
@@ -317,7 +317,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.endReplaceGroup();
                     // z is passed where the backdrop and cancel clicks pass false. Below 4
                     // password characters, for example with 3, it is false.
-                    Modifier q2 = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, function05, b5, null, z), 0.0f, 10, 1);
+                    Modifier q2 = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, function05, b5, null, z), 0.0f, 10, 1);
                     MeasurePolicy m3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i7 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n5 = composer3.getCurrentCompositionLocalMap();

@@ -81,7 +81,7 @@ public final class SearchResultsContent implements Function2 {
                     0.0F, 480, 1);
             long panelColor = ColorKt.Color(4279967269L);
             float cornerRadius = 14;
-            Modifier backgroundModifier = androidx.compose.foundation.a_2.b(widthModifier, panelColor, y.e_2.a(cornerRadius));
+            Modifier backgroundModifier = adapters.BackgroundClickableAdapter.background(widthModifier, panelColor, y.e_2.a(cornerRadius));
             float borderWidth = 1;
             Modifier panelModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
@@ -145,7 +145,7 @@ public final class SearchResultsContent implements Function2 {
             Function0 onClose = (Function0) closeAction;
             composer.endReplaceGroup();
             H.A_2.a(closeIcon, "关闭搜索结果",
-                    androidx.compose.foundation.a_2.e(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
+                    adapters.BackgroundClickableAdapter.clickable(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 10), composer, 0);
             // A running search takes priority over results. Stale results stay hidden while
@@ -176,7 +176,7 @@ public final class SearchResultsContent implements Function2 {
                                 1.0F), 0.0F, 3, 1);
                         long borderColor = ThemeColors.getCardColor();
                         float itemSpacing = 8;
-                        Modifier itemModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(AppIcons.addBorder(itemWidth,
+                        Modifier itemModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(itemWidth,
                                 borderWidth, borderColor, y.e_2.a(itemSpacing)), ColorKt.Color(4279704097L), y.e_2.a(itemSpacing)), itemSpacing, 5);
                         MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int itemKeyHash = composer.getCompoundKeyHash();
@@ -199,7 +199,7 @@ public final class SearchResultsContent implements Function2 {
                         }
                         Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                         adapters.UpdaterAdapter.set(composer, itemSetModifier, itemMaterialized);
-                        Modifier avatarModifier = androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.size(modifierCompanion, 30),
+                        Modifier avatarModifier = adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.size(modifierCompanion, 30),
                                 ThemeColors.getAccentColor(), y.e_2.a(15));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int boxKeyHash = composer.getCompoundKeyHash();

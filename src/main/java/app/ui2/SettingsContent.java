@@ -482,7 +482,7 @@ public final class SettingsContent implements Function2 {
                         // In this layout state is the MutableState holding the code, onSecondary is a
                         // MutableState used by both buttons, and onPrimary is cast to Function2.
                         z1.y_2.f(0, composer);
-                        Modifier bgMod = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1f),
+                        Modifier bgMod = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1f),
                                 ColorKt.Color(2566914048L), RectangleShapeKt.getRectangleShape());
                         Alignment centerAlign = Alignment.Companion.getCenter();
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
@@ -509,7 +509,7 @@ public final class SettingsContent implements Function2 {
                         Modifier sizedMod = adapters.LayoutModifierAdapter.width(companion, 340);
                         long cardColor = ColorKt.Color(4279704097L);
                         float cardRadius = 16;
-                        Modifier cardBg = androidx.compose.foundation.a_2.b(sizedMod, cardColor, y.e_2.a(cardRadius));
+                        Modifier cardBg = adapters.BackgroundClickableAdapter.background(sizedMod, cardColor, y.e_2.a(cardRadius));
                         float borderWidth = 1;
                         // The border is drawn over the rounded background with the same radius,
                         // then padded by 18 inside it.
@@ -580,7 +580,7 @@ public final class SettingsContent implements Function2 {
                         Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                         long buttonBg = ThemeColors.buttonBorder();
                         float buttonRadius = 8;
-                        Modifier cancelBg = androidx.compose.foundation.a_2.b(g0.f_2.C(weightMod, borderWidth, buttonBg, y.e_2.a(buttonRadius)), ThemeColors.buttonBackground(),
+                        Modifier cancelBg = adapters.BackgroundClickableAdapter.background(g0.f_2.C(weightMod, borderWidth, buttonBg, y.e_2.a(buttonRadius)), ThemeColors.buttonBackground(),
                                 y.e_2.a(buttonRadius));
                         composer.startReplaceGroup(1392017924);
                         Object cachedCancel = composer.rememberedValue();
@@ -595,7 +595,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         // The cancel click passes false in the position where the confirm click
                         // passes enabled.
-                        Modifier cancelClick = androidx.compose.foundation.a_2.e(7, onCancel, cancelBg, null, false);
+                        Modifier cancelClick = adapters.BackgroundClickableAdapter.clickable(7, onCancel, cancelBg, null, false);
                         float buttonPadding = 10;
                         Modifier cancelPad = adapters.LayoutModifierAdapter.padding(cancelClick, 0.0F, buttonPadding, 1);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
@@ -620,7 +620,7 @@ public final class SettingsContent implements Function2 {
                         // buttonPadding (10) also sets the width of the gap between the two
                         // buttons.
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, buttonPadding), composer, 0);
-                        Modifier confirmBg = androidx.compose.foundation.a_2.b(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
+                        Modifier confirmBg = adapters.BackgroundClickableAdapter.background(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
                                 y.e_2.a(buttonRadius));
                         // True only when the current code has exactly 6 characters. An empty code
                         // or one of 5 or 7 characters gives false.
@@ -637,7 +637,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
                         composer.endReplaceGroup();
-                        Modifier confirmClick = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, onConfirm,
+                        Modifier confirmClick = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, onConfirm,
                                 confirmBg, null, enabled), 0.0F, buttonPadding, 1);
                         MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash4 = composer.getCompoundKeyHash();

@@ -132,7 +132,7 @@ public final class SongRowItem implements Function4 {
             composer.endReplaceGroup();
             Modifier rowModifier = GraphicsLayerModifierKt.graphicsLayer(fillWidth, scaleLayer);
             float cornerRadius = 12;
-            Modifier rowModifier2 = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(rowModifier, y.e_2.a(cornerRadius)),
+            Modifier rowModifier2 = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, y.e_2.a(cornerRadius)),
                     d0.v_2.l(animatedBg.getValue()), y.e_2.a(cornerRadius)), 1,
                     d0.v_2.l(animatedBorder.getValue()), y.e_2.a(cornerRadius));
             // The select action is cached the same way, keyed on onSelect and on the song. A new
@@ -147,7 +147,7 @@ public final class SongRowItem implements Function4 {
             }
             Function0 selectAction = (Function0) nextValue2;
             composer.endReplaceGroup();
-            Modifier rowModifier3 = androidx.compose.foundation.a_2.e(7, selectAction, rowModifier2, null, false);
+            Modifier rowModifier3 = adapters.BackgroundClickableAdapter.clickable(7, selectAction, rowModifier2, null, false);
             float iconGap = 9;
             // iconGap (9) is also the width of the spacer after the icon box, so changing it moves
             // both.
@@ -264,7 +264,7 @@ public final class SongRowItem implements Function4 {
             }
             Function0 deleteAction = (Function0) nextValue3;
             composer.endReplaceGroup();
-            Modifier rowModifier4 = androidx.compose.foundation.a_2.e(7, deleteAction, modifierCompanion, null, false);
+            Modifier rowModifier4 = adapters.BackgroundClickableAdapter.clickable(7, deleteAction, modifierCompanion, null, false);
             H.e0_2.b("✕", adapters.LayoutModifierAdapter.padding(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
             composer.endNode();
         } else {

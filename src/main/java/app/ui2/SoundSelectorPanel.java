@@ -96,7 +96,7 @@ public final class SoundSelectorPanel implements Function3 {
         }
         Function0 onClick = (Function0) remembered;
         composer.endReplaceGroup();
-        Modifier clickableModifier = androidx.compose.foundation.a_2.d(fillMax, interactionSource, null, false, onClick, 28);
+        Modifier clickableModifier = adapters.BackgroundClickableAdapter.clickable(fillMax, interactionSource, null, false, onClick, 28);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

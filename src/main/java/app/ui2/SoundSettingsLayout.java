@@ -159,9 +159,9 @@ public final class SoundSettingsLayout implements Function3 {
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             // The same shape is used for the clip and the background, so the fill follows the
             // rounded outline.
-            Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, shape), ThemeColors.buttonBackground(), shape);
+            Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, shape), ThemeColors.buttonBackground(), shape);
             // Only onBack is wired here. Tapping the back label runs it and nothing else.
-            Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
+            Modifier backClickable = adapters.BackgroundClickableAdapter.clickable(7, onBack, backBackground, null, false);
             float smallPadding = 6;
             H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(backClickable, padding, smallPadding), backColor,
                     backSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,

@@ -65,7 +65,7 @@ public final class UpdateBanner implements Function3 {
         UpdateInfo update = this.info;
         if (update != null) {
             Modifier modifier = Modifier.Companion;
-            Modifier scrim = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+            Modifier scrim = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
                     ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
             MutableState downloading = this.downloading;
             // The root click is enabled only while no download is running, so a tap on the scrim
@@ -86,7 +86,7 @@ public final class UpdateBanner implements Function3 {
             // This closes the replace group opened above. Every start must be matched by an end
             // before more nodes are emitted.
             composer.endReplaceGroup();
-            Modifier rootClickable = androidx.compose.foundation.a_2.e(6, onBannerClick, scrim, null, enabled);
+            Modifier rootClickable = adapters.BackgroundClickableAdapter.clickable(6, onBannerClick, scrim, null, enabled);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int rootHash = composer.getCompoundKeyHash();
@@ -119,7 +119,7 @@ public final class UpdateBanner implements Function3 {
             Modifier cardWidth = adapters.LayoutModifierAdapter.width(boxScope.align(modifier, center), 320);
             long cardColor = ColorKt.Color(4279704097L);
             float cardCorner = 14;
-            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardWidth, cardColor, y.e_2.a(cardCorner));
+            Modifier cardBackground = adapters.BackgroundClickableAdapter.background(cardWidth, cardColor, y.e_2.a(cardCorner));
             float borderWidth = 1;
             Modifier card = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -168,7 +168,7 @@ public final class UpdateBanner implements Function3 {
                 float barHeight = 6;
                 Modifier track = adapters.LayoutModifierAdapter.height(fullWidth, barHeight);
                 float barCorner = 3;
-                Modifier trackBackground = androidx.compose.foundation.a_2.b(track, ThemeColors.trackColor(), y.e_2.a(barCorner));
+                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(track, ThemeColors.trackColor(), y.e_2.a(barCorner));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int trackHash = composer.getCompoundKeyHash();
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -188,7 +188,7 @@ public final class UpdateBanner implements Function3 {
                 Integer current = (Integer) progress.getValue();
                 // The fill width is progress / 100 clamped to [0, 1]. For example 45 gives 0.45 of
                 // the track, 130 gives 1.0 and -5 gives 0.
-                BoxKt.Box(androidx.compose.foundation.a_2.b(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifier,
+                BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifier,
                         RangesKt.coerceIn((current != null ? current.intValue() : 0) / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.getAccentColor(),
                         y.e_2.a(barCorner)), composer, 0);
                 // endNode() closes the track node and endReplaceGroup() closes the progress branch group.
@@ -219,7 +219,7 @@ public final class UpdateBanner implements Function3 {
                 Modifier updateWeight = rowScope.weight(modifier, 1.0F, true);
                 long updateColor = ColorKt.Color(4278879487L);
                 float buttonCorner = 8;
-                Modifier updateBackground = androidx.compose.foundation.a_2.b(updateWeight, updateColor, y.e_2.a(buttonCorner));
+                Modifier updateBackground = adapters.BackgroundClickableAdapter.background(updateWeight, updateColor, y.e_2.a(buttonCorner));
                 composer.startReplaceGroup(1507608452);
                 Context context = this.context;
                 boolean contextChanged = composer.changedInstance(context);
@@ -234,7 +234,7 @@ public final class UpdateBanner implements Function3 {
                 }
                 Function0 onUpdate = (Function0) installer;
                 composer.endReplaceGroup();
-                Modifier updateButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onUpdate, updateBackground,
+                Modifier updateButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onUpdate, updateBackground,
                         null, false), 0.0F, spacing, 1);
                 MeasurePolicy updatePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int updateHash = composer.getCompoundKeyHash();
@@ -259,7 +259,7 @@ public final class UpdateBanner implements Function3 {
                 // A mandatory update shows only the update button.
                 if (!update.mandatory) {
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
-                    Modifier laterBackground = androidx.compose.foundation.a_2.b(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
+                    Modifier laterBackground = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
                             y.e_2.a(buttonCorner)), ThemeColors.secondaryButtonColor(), y.e_2.a(buttonCorner));
                     composer.startReplaceGroup(1507632104);
                     Object dismissAction = composer.rememberedValue();
@@ -271,7 +271,7 @@ public final class UpdateBanner implements Function3 {
                     }
                     Function0 onLater = (Function0) dismissAction;
                     composer.endReplaceGroup();
-                    Modifier laterButton = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onLater,
+                    Modifier laterButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onLater,
                             laterBackground, null, false), 0.0F, spacing, 1);
                     MeasurePolicy laterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int laterHash = composer.getCompoundKeyHash();

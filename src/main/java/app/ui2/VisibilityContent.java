@@ -135,7 +135,7 @@ public final class VisibilityContent implements Function3 {
                 }
                 Function0 onTap2 = (Function0) cachedTap;
                 composer2.endReplaceGroup();
-                Modifier modifierA = androidx.compose.foundation.a_2.d(modifierD, interactionSource, null, false, onTap2, 28);
+                Modifier modifierA = adapters.BackgroundClickableAdapter.clickable(modifierD, interactionSource, null, false, onTap2, 28);
                 MeasurePolicy measurePolicyE = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int i4 = composer2.getCompoundKeyHash();
                 CompositionLocalMap compositionContextN = composer2.getCurrentCompositionLocalMap();

@@ -818,7 +818,7 @@ public abstract class AppIcons {
 			Modifier sizedModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
 			long borderColor = ThemeColors.borderColor();
 			float cornerRadius = 8;
-			Modifier boxModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(sizedModifier, 1, borderColor,
+			Modifier boxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(sizedModifier, 1, borderColor,
 					y.e_2.a(cornerRadius)), ColorKt.Color(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
 			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
 			int compositeKeyHash = composer.getCompoundKeyHash();
@@ -1039,7 +1039,7 @@ public abstract class AppIcons {
             float cornerRadius = 16;
             Modifier clipped = ClipKt.clip(fullWidth, y.e_2.a(cornerRadius));
             boolean darkTheme = ThemeColors.darkTheme;
-            Modifier cardModifier = adapters.LayoutModifierAdapter.padding(addBorder(androidx.compose.foundation.a_2.b(
+            Modifier cardModifier = adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(
                     clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), y.e_2.a(cornerRadius)), 1,
                     ThemeColors.outline(), y.e_2.a(cornerRadius)), 14);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
@@ -1090,7 +1090,7 @@ public abstract class AppIcons {
             float innerSpacing = 10;
             // innerSpacing serves as both the icon box corner radius and the spacer width after
             // it.
-            Modifier iconBox = androidx.compose.foundation.a_2.b(iconBoxSize, iconBackground, y.e_2.a(innerSpacing));
+            Modifier iconBox = adapters.BackgroundClickableAdapter.background(iconBoxSize, iconBackground, y.e_2.a(innerSpacing));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1189,8 +1189,8 @@ public abstract class AppIcons {
             composer.skipToGroupEnd();
         } else {
             float cornerRadius = 12;
-            Modifier chipModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7,
-                    onClick, addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
+            Modifier chipModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7,
+                    onClick, addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
                     enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : v_2.f, y.e_2.a(cornerRadius)), 1,
                     enabled ? ThemeColors.accent() : ThemeColors.outline(), y.e_2.a(cornerRadius)), null, false),
                     0.0F, 9, 1);
@@ -1308,7 +1308,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1374,7 +1374,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1467,7 +1467,7 @@ public abstract class AppIcons {
             boolean equal = Intrinsics.areEqual(selectedTitle, key);
             // The selected chip gets a 0.18-alpha accent wash, and its icon box gets 0.22 below,
             // so the icon stands out slightly.
-            Modifier b = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : v_2.f, RectangleShapeKt.getRectangleShape());
+            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : v_2.f, RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1392408658);
             // (dirty & 14) == 4 means key changed, and (dirty & 458752) == 131072 means onSelected
             // changed. The click action is rebuilt only then, or on first composition.
@@ -1479,7 +1479,7 @@ public abstract class AppIcons {
             }
             Function0 onClick = (Function0) value;
             composer.endReplaceGroup();
-            Modifier clickable = androidx.compose.foundation.a_2.e(7, onClick, b, null, false);
+            Modifier clickable = adapters.BackgroundClickableAdapter.clickable(7, onClick, b, null, false);
             float padding = 10;
             Modifier modifier2 = adapters.LayoutModifierAdapter.padding(clickable, padding, padding);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
@@ -1508,7 +1508,7 @@ public abstract class AppIcons {
             Modifier rowModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 28);
             long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
             float gap = 8;
-            Modifier b2 = androidx.compose.foundation.a_2.b(rowModifier, background, y.e_2.a(gap));
+            Modifier b2 = adapters.BackgroundClickableAdapter.background(rowModifier, background, y.e_2.a(gap));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap n2 = composer.getCurrentCompositionLocalMap();
@@ -1880,11 +1880,11 @@ public abstract class AppIcons {
             float c2 = 10;
             Modifier modifierQ = ClipKt.clip(modifierCompanion, y.e_2.a(c2));
             long j = ThemeColors.getOverlayColor();
-            Modifier $this$then$iv2 = androidx.compose.foundation.a_2.b(modifierQ, j, y.e_2.a(c2));
+            Modifier $this$then$iv2 = adapters.BackgroundClickableAdapter.background(modifierQ, j, y.e_2.a(c2));
             long j2 = ThemeColors.getAccentColor();
             Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, y.e_2.a(c2));
             // The save button calls function0 directly with no arguments.
-            Modifier $this$then$iv4 = androidx.compose.foundation.a_2.e(7, function0, $this$then$iv3, null, false);
+            Modifier $this$then$iv4 = adapters.BackgroundClickableAdapter.clickable(7, function0, $this$then$iv3, null, false);
             float c3 = 12;
             Modifier modifierP = adapters.LayoutModifierAdapter.padding($this$then$iv4, c3, 7);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -1933,7 +1933,7 @@ public abstract class AppIcons {
                     Modifier modifierQ2 = adapters.LayoutModifierAdapter.padding($this$then$iv6, 0.0f, 3, 1);
                     Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, y.e_2.a(c3));
                     long j3 = ThemeColors.getRowColor();
-                    Modifier $this$then$iv8 = androidx.compose.foundation.a_2.b($this$then$iv7, j3, y.e_2.a(c3));
+                    Modifier $this$then$iv8 = adapters.BackgroundClickableAdapter.background($this$then$iv7, j3, y.e_2.a(c3));
                     long j4 = ThemeColors.getRowBorderColor();
                     Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, y.e_2.a(c3));
                     Modifier modifierP2 = adapters.LayoutModifierAdapter.padding($this$then$iv9, c3, c2);
@@ -1962,7 +1962,7 @@ public abstract class AppIcons {
                     H.e0_2.b(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
                     Modifier modifierQ3 = ClipKt.clip(modifierCompanion, y.e_2.a(c));
                     long j5 = ThemeColors.getOverlayColor();
-                    Modifier $this$then$iv11 = androidx.compose.foundation.a_2.b(modifierQ3, j5, y.e_2.a(c));
+                    Modifier $this$then$iv11 = adapters.BackgroundClickableAdapter.background(modifierQ3, j5, y.e_2.a(c));
                     composerX.startReplaceGroup(1191959519);
                     // The cached load lambda is rebuilt when this preset changes or when
                     // function1's slot (bits 6-8) reports a change, where 256 is the "changed"
@@ -1976,7 +1976,7 @@ public abstract class AppIcons {
                     Function0 k = (Function0) next;
                     composerX.endReplaceGroup();
                     // Tapping the load chip invokes function1 with this row's preset.
-                    Modifier $this$then$iv12 = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, k, $this$then$iv11, null, false), c2, 5);
+                    Modifier $this$then$iv12 = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, k, $this$then$iv11, null, false), c2, 5);
                     MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int pending7 = composerX.getCompoundKeyHash();
                     CompositionLocalMap pending8 = composerX.getCurrentCompositionLocalMap();
@@ -2015,7 +2015,7 @@ public abstract class AppIcons {
                     }
                     Function0 k2 = (Function0) next2;
                     composerX.endReplaceGroup();
-                    H.A_2.a(deleteIcon, "删除", androidx.compose.foundation.a_2.e(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
+                    H.A_2.a(deleteIcon, "删除", adapters.BackgroundClickableAdapter.clickable(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
                     // Closes this preset's row before the next one starts.
                     composerX.endNode();
                 }
@@ -2197,8 +2197,8 @@ public abstract class AppIcons {
             // above. The same variable is also passed for the nickname and new-password boxes, so
             // changing it changes those boxes too.
             float avatarRadius = 36;
-            Modifier avatarModifier = androidx.compose.foundation.a_2.e(7, onPickAvatar,
-                    androidx.compose.foundation.a_2.b(avatarSizeModifier, avatarBackground, y.e_2.a(avatarRadius)), null, false);
+            Modifier avatarModifier = adapters.BackgroundClickableAdapter.clickable(7, onPickAvatar,
+                    adapters.BackgroundClickableAdapter.background(avatarSizeModifier, avatarBackground, y.e_2.a(avatarRadius)), null, false);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int avatarKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2323,7 +2323,7 @@ public abstract class AppIcons {
                 Modifier trackModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
                 long trackColor = ThemeColors.divider();
                 float barRadius = 3;
-                Modifier trackBackground = androidx.compose.foundation.a_2.b(trackModifier, trackColor, y.e_2.a(barRadius));
+                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(trackModifier, trackColor, y.e_2.a(barRadius));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int trackKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -2407,7 +2407,7 @@ public abstract class AppIcons {
             // the same.
             Modifier nicknameFieldModifier = adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
             float borderWidth = 1;
-            Modifier nicknameBoxModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
+            Modifier nicknameBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
                     y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             Alignment centerStart = Alignment.Companion.getCenterStart();
             MeasurePolicy nicknameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
@@ -2496,7 +2496,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(passwordRowKey)); composer.apply(Integer.valueOf(passwordRowKey), passwordRowSetKey); };
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
-            Modifier newPasswordBoxModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Modifier newPasswordBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy newPasswordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int newPasswordBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap newPasswordBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -2549,8 +2549,8 @@ public abstract class AppIcons {
                     composer, 12582918, 828);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 20), composer, 0);
-            Modifier logoutModifier = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onLogout,
-                    androidx.compose.foundation.a_2.b(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
+            Modifier logoutModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onLogout,
+                    adapters.BackgroundClickableAdapter.background(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
                     y.e_2.a(smallGap)), ThemeColors.surface(), y.e_2.a(smallGap)), null, false), 0.0F, fieldPadding, 1);
             MeasurePolicy logoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int logoutKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2663,7 +2663,7 @@ public abstract class AppIcons {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier trackModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier,
+            Modifier trackModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier,
                     52), 30), y.e_2.a(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(2092980260);
             // The click lambda is rebuilt when the checked slot reads 4 or the onToggle slot reads
@@ -2676,7 +2676,7 @@ public abstract class AppIcons {
             }
             Function0 onClick = (Function0) stored;
             composer.endReplaceGroup();
-            Modifier clickableModifier = androidx.compose.foundation.a_2.e(7, onClick, trackModifier, null, false);
+            Modifier clickableModifier = adapters.BackgroundClickableAdapter.clickable(7, onClick, trackModifier, null, false);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2701,7 +2701,7 @@ public abstract class AppIcons {
             RoundedCornerShape thumbShape = RoundedCornerShapeKt.getCircleShape();
             // Thumb and border both use thumbShape, so the 1-unit outline follows the thumb's
             // outline.
-            BoxKt.Box(addBorder(androidx.compose.foundation.a_2.b(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(v_2.b, 0.06F), thumbShape), composer, 0);
+            BoxKt.Box(addBorder(adapters.BackgroundClickableAdapter.background(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(v_2.b, 0.06F), thumbShape), composer, 0);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -2791,7 +2791,7 @@ public abstract class AppIcons {
             boolean darkTheme = ThemeColors.darkTheme;
             // Background color depends only on ThemeColors.darkTheme, read at composition time.
             long backgroundColor = ColorKt.Color(ThemeColors.darkTheme ? 4111274264L : 4126143223L);
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
                     false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-1888047057, true,
                     new SoundSettingsLayout(voice, fx, selectedIndex, presets, onVoiceChange, onVoiceCommit, onFxChange, onFxCommit, onMasterGain,
@@ -2898,7 +2898,7 @@ public abstract class AppIcons {
             long fillColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
             long strokeColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
             long accent = ThemeColors.accentColor();
-            Modifier canvasModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(v_2.b, 0.22F), RectangleShapeKt.getRectangleShape());
+            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(v_2.b, 0.22F), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1593582393);
             boolean colorsChanged = composer.changed(fillColor) | composer.changed(strokeColor);
             // The drawer captures the two colors, voice and accent. A change in any of them,
@@ -3361,7 +3361,7 @@ public abstract class AppIcons {
             // 8 serves as the gap between tabs and fields and as the shape argument for every box,
             // tab and button.
             float smallGap = 8;
-            Modifier loginTabBackground = androidx.compose.foundation.a_2.b(loginTabBase, loginTabColor, y.e_2.a(smallGap));
+            Modifier loginTabBackground = adapters.BackgroundClickableAdapter.background(loginTabBase, loginTabColor, y.e_2.a(smallGap));
             float borderWidth = 1;
             Modifier loginTabStyled = pressGlow(addBorder(loginTabBackground, borderWidth,
                     Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
@@ -3383,7 +3383,7 @@ public abstract class AppIcons {
             }
             Function0 selectLogin = (Function0) rememberedSelectLogin;
             composer.endReplaceGroup();
-            Modifier loginTabClickable = androidx.compose.foundation.a_2.e(7, selectLogin, loginTabStyled, null, false);
+            Modifier loginTabClickable = adapters.BackgroundClickableAdapter.clickable(7, selectLogin, loginTabStyled, null, false);
             // 6 is also reused as the padding of the back link at the bottom.
             float tabPaddingV = 6;
             Modifier loginTabPadded = adapters.LayoutModifierAdapter.padding(loginTabClickable, tabPaddingH, tabPaddingV);
@@ -3408,7 +3408,7 @@ public abstract class AppIcons {
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, smallGap), composer, 0);
-            Modifier registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
+            Modifier registerTabStyled = pressGlow(addBorder(adapters.BackgroundClickableAdapter.background(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? v_2.c : ThemeColors.accent(), composer, 0);
@@ -3422,7 +3422,7 @@ public abstract class AppIcons {
             }
             Function0 selectRegister = (Function0) rememberedSelectRegister;
             composer.endReplaceGroup();
-            Modifier registerTabPadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, selectRegister,
+            Modifier registerTabPadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, selectRegister,
                     registerTabStyled, null, false), tabPaddingH, tabPaddingV);
             MeasurePolicy registerTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
             int registerTabKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3466,7 +3466,7 @@ public abstract class AppIcons {
             composer.endReplaceGroup();
 
             // Username field
-            Modifier usernameBox = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
+            Modifier usernameBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
                     0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             Alignment fieldAlignment = Alignment.Companion.getCenterStart();
             MeasurePolicy usernameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
@@ -3511,7 +3511,7 @@ public abstract class AppIcons {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
 
             // Password field
-            Modifier passwordBox = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
+            Modifier passwordBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
                     0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy passwordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
             int passwordKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3557,7 +3557,7 @@ public abstract class AppIcons {
             if (isRegister) {
                 // Confirmation field and avatar picker, shown only when registering
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
-                Modifier confirmBox = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.b(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
+                Modifier confirmBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
                         0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
                 MeasurePolicy confirmBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
                 int confirmKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3613,8 +3613,8 @@ public abstract class AppIcons {
                 }
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
                 Modifier avatarClip = ClipKt.clip(adapters.LayoutModifierAdapter.size(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
-                Modifier avatarClickable = androidx.compose.foundation.a_2.e(7, onPickRegisterAvatar,
-                        androidx.compose.foundation.a_2.c(ThemeColors.accent(), avatarClip), null, false);
+                Modifier avatarClickable = adapters.BackgroundClickableAdapter.clickable(7, onPickRegisterAvatar,
+                        adapters.BackgroundClickableAdapter.background(ThemeColors.accent(), avatarClip), null, false);
                 MeasurePolicy avatarBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int avatarBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap avatarBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -3699,7 +3699,7 @@ public abstract class AppIcons {
                     || !StringsKt.isBlank((String) confirmState.getValue()) && registerAvatarB64 != null && registerAvatarB64.length() != 0);
             // The submit background and both tabs use fixed or theme colours. Only the clickable's
             // last argument reflects whether submitting is allowed.
-            Modifier submitBackground = androidx.compose.foundation.a_2.b(SizeKt.fillMaxWidth(emptyModifier, 0.7F),
+            Modifier submitBackground = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxWidth(emptyModifier, 0.7F),
                     ColorKt.Color(4278879487L), y.e_2.a(smallGap));
             composer.startReplaceGroup(-695994753);
             // The submit action is rebuilt when onRegister (131072), onLogin (16384) or
@@ -3720,7 +3720,7 @@ public abstract class AppIcons {
             // Only this clickable receives canSubmit. It is false while loading or when a field
             // required by the current mode is empty, e.g. register with a filled confirmation but
             // no avatar string.
-            Modifier submitPadded = adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(6, onSubmit, submitBackground, null,
+            Modifier submitPadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, onSubmit, submitBackground, null,
                     canSubmit), 0.0F, 10, 1);
             MeasurePolicy submitPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int submitKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3750,7 +3750,7 @@ public abstract class AppIcons {
             // The back link is shown in both modes and while loading. It passes onHome directly,
             // without a remembered wrapper.
             e0_2.b("返回主页（键盘模式无需登录）",
-                    adapters.LayoutModifierAdapter.padding(androidx.compose.foundation.a_2.e(7, onHome, emptyModifier, null, false),
+                    adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onHome, emptyModifier, null, false),
                     tabPaddingV), backColor, backSize, null, null, null, 0L, null, O0.g_2.box(3), 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 130544);
             composer.endNode();
