@@ -94,7 +94,7 @@ public final class AppContextHolder {
      */
     public static void spawnTrack(WaterfallConfig settings, int[] currentColor, SnapshotStateList bursts, float height, Function2 glowTo, float[] gradientStops, SnapshotStateList sparks, float keyWidth, long midColor, SnapshotStateList streaks, SnapshotStateList sprites, int key, float centerX, float blockWidth, Color trackColor) {
         int level = currentColor[0];
-        long color = trackColor != null ? d0.v_2.l(trackColor) : midColor;
+        long color = trackColor != null ? adapters.ColorAdapter.unbox(trackColor) : midColor;
         Random.Default random = Random.Default;
         gradientStops[0] = 1.0F;
         int shards = Math.round(settings.particleIntensity * 6.0F);
@@ -253,8 +253,8 @@ public final class AppContextHolder {
             long topColor;
             long bottomColor;
             if (payload != null) {
-                topColor = d0.q_2.z(d0.v_2.l(payload), d0.q_2.y(), 0.5F);
-                bottomColor = d0.v_2.l(payload);
+                topColor = d0.q_2.z(adapters.ColorAdapter.unbox(payload), d0.q_2.y(), 0.5F);
+                bottomColor = adapters.ColorAdapter.unbox(payload);
             } else if (black) {
                 topColor = blackTop;
                 bottomColor = settings.blackGradient ? blackBottom : blackTop;
@@ -262,12 +262,12 @@ public final class AppContextHolder {
                 topColor = whiteTop;
                 bottomColor = settings.whiteGradient ? whiteBottom : whiteTop;
             }
-            List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(topColor, 0.95F * alpha)), d0.v_2.a(d0.Color.withAlpha(bottomColor, 0.9F * alpha))});
+            List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(topColor, 0.95F * alpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(bottomColor, 0.9F * alpha))});
             long blockSize = androidx.compose.ui.geometry.SizeKt.Size(noteWidth, bottom - top);
             C.j_2.t(drawScope, I0.a_2.w(stops, top, bottom, 8), OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), null, 240);
             drawGuide(evenFrame, counterState, speed, hitNotes, noteWidth, top, bottom);
             if (settings.strokeOn) {
-                long outline = d0.Color.withAlpha(payload != null ? d0.q_2.z(d0.v_2.l(payload), d0.q_2.y(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
+                long outline = d0.Color.withAlpha(payload != null ? d0.q_2.z(adapters.ColorAdapter.unbox(payload), d0.q_2.y(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
                 f0.d_2.i0(drawScope, outline, OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), f0.g_2.stroke(black ? 1.6F : 1.0F, 0.0F, 0, 0, 30), 1.0F, null, 3);
             }
         }

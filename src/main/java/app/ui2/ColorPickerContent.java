@@ -222,7 +222,7 @@ public final class ColorPickerContent implements Function2 {
         adapters.UpdaterAdapter.set(composer, modifierSetter, fieldNodeModifier);
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
-        TextStyle textStyle = D0.J_2.create(d0.v_2.c, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+        TextStyle textStyle = D0.J_2.create(adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
         SolidColor cursorBrush = d0.V_2.box(ThemeColors.accent());
         composer.startReplaceGroup(-2070083159);
         boolean textChanged = composer.changed(textState);
@@ -294,13 +294,13 @@ public final class ColorPickerContent implements Function2 {
         int hueRounded = MathKt.roundToInt(hueValue);
         int saturationPercent = MathKt.roundToInt(saturationValue * 100.0f);
         int lightnessPercent = MathKt.roundToInt(100.0f * lightnessValue);
-        Object hueRed = d0.v_2.a(ColorKt.Color(4294901760L));
-        Object hueYellow = d0.v_2.a(ColorKt.Color(4294967040L));
-        Object hueGreen = d0.v_2.a(ColorKt.Color(4278255360L));
-        Object hueCyan = d0.v_2.a(ColorKt.Color(4278255615L));
-        Object hueBlue = d0.v_2.a(ColorKt.Color(4278190335L));
-        Object hueMagenta = d0.v_2.a(ColorKt.Color(4294902015L));
-        Object hueRedEnd = d0.v_2.a(ColorKt.Color(4294901760L));
+        Object hueRed = adapters.ColorAdapter.box(ColorKt.Color(4294901760L));
+        Object hueYellow = adapters.ColorAdapter.box(ColorKt.Color(4294967040L));
+        Object hueGreen = adapters.ColorAdapter.box(ColorKt.Color(4278255360L));
+        Object hueCyan = adapters.ColorAdapter.box(ColorKt.Color(4278255615L));
+        Object hueBlue = adapters.ColorAdapter.box(ColorKt.Color(4278190335L));
+        Object hueMagenta = adapters.ColorAdapter.box(ColorKt.Color(4294902015L));
+        Object hueRedEnd = adapters.ColorAdapter.box(ColorKt.Color(4294901760L));
         // Red appears at both ends so the hue gradient runs all the way round from 0 to 360.
         List hueColors = CollectionsKt.listOf(new Object[]{hueRed, hueYellow, hueGreen, hueCyan, hueBlue, hueMagenta, hueRedEnd});
         composer.startReplaceGroup(1438276668);
@@ -316,8 +316,8 @@ public final class ColorPickerContent implements Function2 {
         composer.endReplaceGroup();
         CardComponents.NumberRow("色相", hueRounded, 360, hueColors, onHueChange, composer, 3462);
         // The saturation gradient runs from 0 to 1 at the current hue and lightness.
-        Object saturationStart = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
-        Object saturationEnd = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
+        Object saturationStart = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
+        Object saturationEnd = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
         List saturationColors = CollectionsKt.listOf(new Object[]{saturationStart, saturationEnd});
         composer.startReplaceGroup(1438282329);
         // The saturation callback captures hue and lightness and is rebuilt when they change. The
@@ -333,9 +333,9 @@ public final class ColorPickerContent implements Function2 {
         CardComponents.NumberRow("饱和", saturationPercent, 100, saturationColors, onSaturationChange, composer, 390);
         // The lightness gradient uses three stops at 0, 0.5 and 1 with the current hue and
         // saturation.
-        Object lightnessStart = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
-        Object lightnessMiddle = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
-        Object lightnessEnd = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
+        Object lightnessStart = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
+        Object lightnessMiddle = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
+        Object lightnessEnd = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
         List lightnessColors = CollectionsKt.listOf(new Object[]{lightnessStart, lightnessMiddle, lightnessEnd});
         composer.startReplaceGroup(1438288889);
         // The lightness callback captures hue and saturation and is rebuilt when they change.
@@ -410,7 +410,7 @@ public final class ColorPickerContent implements Function2 {
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                    long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
+                    long swatchBorderColor = swatchColor == color ? adapters.ColorAdapter.White : ColorKt.Color(872415231);
                     Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
                     composer.startReplaceGroup(287703676);
                     // The select action is rebuilt when onValueChange, onConfirm or the swatch
@@ -476,7 +476,7 @@ public final class ColorPickerContent implements Function2 {
                 composer.endReplaceGroup();
                 Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
+                long swatchBorderColor = swatchColor == color ? adapters.ColorAdapter.White : ColorKt.Color(872415231);
                 Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
                 composer.startReplaceGroup(287739408);
                 boolean swatchInvalid = composer.changed(onValueChange) | composer.changed(swatchColor) | composer.changed(onConfirm);

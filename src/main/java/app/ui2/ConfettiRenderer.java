@@ -453,12 +453,12 @@ public final class ConfettiRenderer implements Function1 {
                                 Color gesture = sliderState2.onComplete;
                                 // A track colour takes precedence. Otherwise getVelocity() selects
                                 // the black-key palette, and the white palette is the fallback.
-                                long topColor = gesture != null ? d0.q_2.z(d0.v_2.l(gesture), d0.q_2.y(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
-                                long bottomColor = gesture != null ? d0.v_2.l(gesture) : sliderState2.getVelocity() ? blackBottom : whiteBottom;
-                                long glowColor = gesture != null ? d0.v_2.l(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
-                                long outlineColor = gesture != null ? d0.q_2.z(d0.v_2.l(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long topColor = gesture != null ? d0.q_2.z(adapters.ColorAdapter.unbox(gesture), d0.q_2.y(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long bottomColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : whiteBottom;
+                                long glowColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
+                                long outlineColor = gesture != null ? d0.q_2.z(adapters.ColorAdapter.unbox(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(glowColor, fade * 0.3F)), d0.v_2.a(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
+                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
@@ -467,20 +467,20 @@ public final class ConfettiRenderer implements Function1 {
                                     // The top stop is drawn at 0.95 alpha. The bottom stop is 0.9
                                     // for track-coloured and black blocks and 0.85 for white ones,
                                     // all scaled by fade and blockAlpha.
-                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(topColor, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(topColor, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
                                 } else if (sliderState2.getVelocity()) {
                                     if (settings.blackGradient) {
-                                        stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
                                     } else {
                                         // With blackGradient off, both stops use blackTop, so only
                                         // the alpha varies.
-                                        stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
                                     }
                                 } else if (settings.whiteGradient) {
-                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
                                 } else {
                                     // With whiteGradient off, both stops use whiteTop.
-                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
                                 }
                                 Brush blockBrush = I0.a_2.w(stops, top, bottom, 8);
                                 long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
@@ -564,7 +564,7 @@ public final class ConfettiRenderer implements Function1 {
                         float halfWidth = keyAnimation.current;
                         // The outer stops have zero alpha, so the glow peaks at the spark centre.
                         // settings.waveIntensity scales the alpha as a percentage.
-                        List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
+                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
                         float centerX = keyAnimation.from;
                         C.j_2.r(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
                         long lineColor = d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
@@ -590,7 +590,7 @@ public final class ConfettiRenderer implements Function1 {
                         // pillarSize 0 covers 16% of the height and 100 covers 58%. With height
                         // 800 and pillarSize 50, that is 0.37 × 800 = 296 px.
                         float glowHeight = (settings.pillarSize / 100.0F * 0.42F + 0.16F) * height;
-                        List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(pulseState.startTime, 0.0F)), d0.v_2.a(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
+                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
                         C.j_2.r(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
@@ -660,7 +660,7 @@ public final class ConfettiRenderer implements Function1 {
                             Color shape = shadowConfig2.shape;
                             long trailColor;
                             if (shape != null) {
-                                trailColor = d0.v_2.l(shape);
+                                trailColor = adapters.ColorAdapter.unbox(shape);
                             } else if (shadowConfig2.clipped) {
                                 trailColor = blackBottom;
                             } else {
@@ -669,7 +669,7 @@ public final class ConfettiRenderer implements Function1 {
                             Color coreShape = shadowConfig2.shape;
                             long coreColor;
                             if (coreShape != null) {
-                                coreColor = d0.q_2.z(d0.v_2.l(coreShape), d0.q_2.y(), 0.45F);
+                                coreColor = d0.q_2.z(adapters.ColorAdapter.unbox(coreShape), d0.q_2.y(), 0.45F);
                             } else if (shadowConfig2.clipped) {
                                 coreColor = blackTop;
                             } else {

@@ -247,7 +247,7 @@ public final class FriendRequestContent implements Function3 {
                 // An occupied slot gets an accent border picked by index % 4 and the overlay fill.
                 // An empty slot uses the chip and icon tint colours.
                 Modifier modifierAddBorder = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
-                        settingsState != null ? d0.v_2.l(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
+                        settingsState != null ? adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
                         settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
                 float pad4 = 4;
                 Modifier modifierCellPadded = adapters.LayoutModifierAdapter.padding(modifierAddBorder, pad4, 0.0F, 2);
@@ -356,7 +356,7 @@ public final class FriendRequestContent implements Function3 {
                     // colour 3. It keeps both accent lookups for this slot on the same entry
                     // within the first four.
                     int colorIndex = index % 4;
-                    Modifier modifierBackground = adapters.BackgroundClickableAdapter.background(modifierAvatar, d0.v_2.l(accentColors.get(colorIndex)), y.e_2.a(20));
+                    Modifier modifierBackground = adapters.BackgroundClickableAdapter.background(modifierAvatar, adapters.ColorAdapter.unbox(accentColors.get(colorIndex)), y.e_2.a(20));
                     MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap6 = $composer2.getCurrentCompositionLocalMap();
@@ -434,7 +434,7 @@ public final class FriendRequestContent implements Function3 {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash7)); $composer2.apply(Integer.valueOf(keyHash7), setter7);
                     }
                     adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
-                    H.e0_2.b(settingsState.getName(), null, d0.v_2.l(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    H.e0_2.b(settingsState.getName(), null, adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 1, 0, null, null, $composer2, 3072, 3072, 122866);
                     $composer2.startReplaceGroup(1115435688);
                     AuthSession userSession = AuthSession.INSTANCE;

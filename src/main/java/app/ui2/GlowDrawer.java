@@ -37,10 +37,10 @@ public final class GlowDrawer implements Function1 {
             long color = this.color;
             if (gradient) {
                 long startColor = d0.Color.withAlpha(color, alpha);
-                Object start = d0.v_2.a(startColor);
+                Object start = adapters.ColorAdapter.box(startColor);
                 // The gradient fades to 60% of the start alpha, for example from 0.5 down to 0.3.
                 long endColor = d0.Color.withAlpha(color, alpha * 0.6F);
-                C.j_2.t(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{start, d0.v_2.a(endColor)}), 0.0F, 0.0F, 14),
+                C.j_2.t(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
                         0L, 0L, corner, null, 246);
             } else {
                 C.j_2.t(drawScope, d0.V_2.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);

@@ -38,13 +38,13 @@ public final class GradientBackgroundDrawer implements Function1 {
                     Float.intBitsToFloat((int) (size & 0x7fffffffL))) * 0.85F;
             long color = this.color;
             long innerColor = d0.Color.withAlpha(color, 0.34F);
-            Object inner = d0.v_2.a(innerColor);
+            Object inner = adapters.ColorAdapter.box(innerColor);
             long middleColor = d0.Color.withAlpha(color, 0.12F);
-            Object middle = d0.v_2.a(middleColor);
-            long transparent = d0.v_2.f;
+            Object middle = adapters.ColorAdapter.box(middleColor);
+            long transparent = adapters.ColorAdapter.Transparent;
             // The circle and the gradient share the same centre and radius, so the gradient
             // reaches full transparency exactly at the circle's edge.
-            C.j_2.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, d0.v_2.a(transparent)}),
+            C.j_2.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
                     OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), radius), radius,
                     OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
         }

@@ -61,8 +61,8 @@ public final class HomeMenuPager implements Function4 {
         if (i == 0) {
             composer.startReplaceGroup(-259334598);
             ImageVector iconRenderer = AppIcons.getPianoIcon();
-            Object startColor = d0.v_2.a(ColorKt.Color(4278879487L));
-            Object endColor = d0.v_2.a(ColorKt.Color(4284374246L));
+            Object startColor = adapters.ColorAdapter.box(ColorKt.Color(4278879487L));
+            Object endColor = adapters.ColorAdapter.box(ColorKt.Color(4284374246L));
             List gradient = CollectionsKt.listOf(new Object[]{startColor, endColor});
             Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
             // The keyboard card has no room name or description and passes 0 as the int before the
@@ -76,8 +76,8 @@ public final class HomeMenuPager implements Function4 {
                     if (i != 4) {
                         composer.startReplaceGroup(-259248934);
                         ImageVector iconRenderer7 = AppIcons.getPianoIcon();
-                        Object startColor7 = d0.v_2.a(ColorKt.Color(4278879487L));
-                        Object endColor7 = d0.v_2.a(ColorKt.Color(4284374246L));
+                        Object startColor7 = adapters.ColorAdapter.box(ColorKt.Color(4278879487L));
+                        Object endColor7 = adapters.ColorAdapter.box(ColorKt.Color(4284374246L));
                         List gradient7 = CollectionsKt.listOf(new Object[]{startColor7, endColor7});
                         Modifier paddedModifier7 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                         CardComponents.UserCard(iconRenderer7, "键盘模式", "单机弹琴 · 节拍器", gradient7, "开始弹琴", this.onPlayClick, paddedModifier7, null, null, 0, composer, 1600944, 0, 896);
@@ -85,8 +85,8 @@ public final class HomeMenuPager implements Function4 {
                     } else {
                         composer.startReplaceGroup(-259261922);
                         ImageVector iconRenderer2 = AppIcons.getMusicIcon();
-                        Object startColor2 = d0.v_2.a(ColorKt.Color(4278879487L));
-                        Object endColor2 = d0.v_2.a(ColorKt.Color(4284797695L));
+                        Object startColor2 = adapters.ColorAdapter.box(ColorKt.Color(4278879487L));
+                        Object endColor2 = adapters.ColorAdapter.box(ColorKt.Color(4284797695L));
                         List gradient2 = CollectionsKt.listOf(new Object[]{startColor2, endColor2});
                         Modifier paddedModifier2 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                         // The waterfall card opens through onRoomClick, not a waterfall-specific
@@ -97,8 +97,8 @@ public final class HomeMenuPager implements Function4 {
                 } else {
                     composer.startReplaceGroup(552381601);
                     ImageVector iconRenderer3 = AppIcons.getUsersIcon();
-                    Object startColor3 = d0.v_2.a(ColorKt.Color(4294942474L));
-                    Object endColor3 = d0.v_2.a(ColorKt.Color(4294915935L));
+                    Object startColor3 = adapters.ColorAdapter.box(ColorKt.Color(4294942474L));
+                    Object endColor3 = adapters.ColorAdapter.box(ColorKt.Color(4294915935L));
                     List gradient3 = CollectionsKt.listOf(new Object[]{startColor3, endColor3});
                     Modifier paddedModifier3 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                     // Only the friends card forwards pageIndex, and it uses 384 instead of 896 as
@@ -109,8 +109,8 @@ public final class HomeMenuPager implements Function4 {
             } else {
                 composer.startReplaceGroup(-259288524);
                 ImageVector iconRenderer4 = AppIcons.getMusicIcon();
-                Object startColor4 = d0.v_2.a(ColorKt.Color(4281521995L));
-                Object endColor4 = d0.v_2.a(ColorKt.Color(4278879487L));
+                Object startColor4 = adapters.ColorAdapter.box(ColorKt.Color(4281521995L));
+                Object endColor4 = adapters.ColorAdapter.box(ColorKt.Color(4278879487L));
                 List gradient4 = CollectionsKt.listOf(new Object[]{startColor4, endColor4});
                 Modifier paddedModifier4 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                 CardComponents.UserCard(iconRenderer4, "我的音乐", "录音与歌曲管理", gradient4, "打开曲库", this.onLibraryClick, paddedModifier4, null, null, 0, composer, 1600944, 0, 896);
@@ -125,8 +125,8 @@ public final class HomeMenuPager implements Function4 {
             if (this.isLoggedIn) {
                 composer.startReplaceGroup(550977084);
                 ImageVector iconRenderer5 = AppIcons.getUsersIcon();
-                Object startColor5 = d0.v_2.a(ColorKt.Color(4284374246L));
-                Object endColor5 = d0.v_2.a(ColorKt.Color(4290730738L));
+                Object startColor5 = adapters.ColorAdapter.box(ColorKt.Color(4284374246L));
+                Object endColor5 = adapters.ColorAdapter.box(ColorKt.Color(4290730738L));
                 List gradient5 = CollectionsKt.listOf(new Object[]{startColor5, endColor5});
                 Modifier paddedModifier5 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                 String curRoomName = this.roomName;
@@ -138,8 +138,8 @@ public final class HomeMenuPager implements Function4 {
                 // register" and calls onLoginClick.
                 composer.startReplaceGroup(551520731);
                 ImageVector iconRenderer6 = AppIcons.getUsersIcon();
-                Object startColor6 = d0.v_2.a(ColorKt.Color(4284374246L));
-                Object endColor6 = d0.v_2.a(ColorKt.Color(4290730738L));
+                Object startColor6 = adapters.ColorAdapter.box(ColorKt.Color(4284374246L));
+                Object endColor6 = adapters.ColorAdapter.box(ColorKt.Color(4290730738L));
                 List gradient6 = CollectionsKt.listOf(new Object[]{startColor6, endColor6});
                 Modifier paddedModifier6 = adapters.LayoutModifierAdapter.padding(fillMaxSize, 4, 0.0f, 2);
                 CardComponents.UserCard(iconRenderer6, "联机大厅", "四人间 · 合奏 · 聊天", gradient6, "登录 / 注册", this.onLoginClick, paddedModifier6, null, null, 0, composer, 1600944, 0, 896);

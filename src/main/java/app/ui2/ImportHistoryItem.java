@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * Renders one message record per index. Records from the current user align to one side with the
- * overlay background and a half-alpha accent border; others use the surface colour and d0.v_2.f.
+ * overlay background and a half-alpha accent border; others use the surface colour and adapters.ColorAdapter.Transparent.
  */
 public final class ImportHistoryItem implements Function4 {
     public final List records;
@@ -89,7 +89,7 @@ public final class ImportHistoryItem implements Function4 {
             long bubbleColor = isMe ? ThemeColors.getOverlayColor() : ThemeColors.getSurfaceColor();
             float cornerRadius = 10;
             Modifier bubbleModifier = adapters.BackgroundClickableAdapter.background(modifierCompanion, bubbleColor, y.e_2.a(cornerRadius));
-            Modifier bubbleModifier2 = g0.f_2.C(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : d0.v_2.f, y.e_2.a(cornerRadius));
+            Modifier bubbleModifier2 = g0.f_2.C(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : adapters.ColorAdapter.Transparent, y.e_2.a(cornerRadius));
             // cornerRadius (10) is also the first padding value, so changing the bubble's rounding
             // changes its padding too.
             Modifier framedModifier = adapters.LayoutModifierAdapter.padding(bubbleModifier2, cornerRadius, 6);

@@ -140,7 +140,7 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.startReplaceGroup(-1192061315);
                 Modifier placeholder = adapters.BackgroundClickableAdapter.background(
                         adapters.LayoutModifierAdapter.size(modifier, 36),
-                        d0.v_2.l(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
+                        adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -160,7 +160,7 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.apply(Integer.valueOf(boxKeyHash), boxKeyHashSetter);
                 }
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
-                H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
+                H.e0_2.b(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();
                 composer.endReplaceGroup();

@@ -221,7 +221,7 @@ public final class KeyboardLayout implements Function3 {
                             trackColor = null;
                         } else {
                             long color = PanelDefaults.getNoteDelay(trackColors, track.intValue());
-                            trackColor = d0.v_2.a(color);
+                            trackColor = adapters.ColorAdapter.box(color);
                         }
                         Float level = (Float) glowLevels.get(midi);
                         // Glow is the note's level (0 when absent) times glowIntensity, or 0 when
@@ -229,7 +229,7 @@ public final class KeyboardLayout implements Function3 {
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
                         Object customGlow = glowColors.get(midi);
                         // A per-note colour in glowColors wins over the config's glowWhite.
-                        long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
+                        long glowColor = customGlow != null ? adapters.ColorAdapter.unbox(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
                         composer.startReplaceGroup(-179382397);
                         boolean leftChanged = composer.changed(left);
                         Object remembered = composer.rememberedValue();
@@ -249,21 +249,21 @@ public final class KeyboardLayout implements Function3 {
                         // default gradient.
                         if (highlighted) {
                             long top = ColorKt.Color(4291678678L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4290165440L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else if (trackColor != null) {
-                            long white = d0.v_2.c;
-                            long base = d0.v_2.l(trackColor);
+                            long white = adapters.ColorAdapter.White;
+                            long base = adapters.ColorAdapter.unbox(trackColor);
                             long top = PanelDefaults.interpolateColor(base, white, 0.6f);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = PanelDefaults.interpolateColor(base, white, 0.3f);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else {
                             long top = ColorKt.Color(4294835707L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4293454050L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         }
                         Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
@@ -491,34 +491,34 @@ public final class KeyboardLayout implements Function3 {
                             trackColor = null;
                         } else {
                             long color = PanelDefaults.getNoteDelay(trackColors, track.intValue());
-                            trackColor = d0.v_2.a(color);
+                            trackColor = adapters.ColorAdapter.box(color);
                         }
                         Float level = (Float) glowLevels.get(midi);
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
                         Object customGlow = glowColors.get(midi);
                         // Black keys fall back to glowBlack, and their gradient flag comes from
                         // glowBlackGradient.
-                        long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
+                        long glowColor = customGlow != null ? adapters.ColorAdapter.unbox(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
                         Modifier keyModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(adapters.LayoutModifierAdapter.offset(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
                         List gradient;
                         if (highlighted) {
                             long top = ColorKt.Color(4287270548L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4283059796L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else if (trackColor != null) {
-                            long black = d0.v_2.b;
+                            long black = adapters.ColorAdapter.Black;
                             // The top stop mixes the track colour with black at 0.75, and the
                             // bottom stop matches the default black-key gradient.
-                            long top = PanelDefaults.interpolateColor(d0.v_2.l(trackColor), black, 0.75f);
-                            Object topColor = d0.v_2.a(top);
+                            long top = PanelDefaults.interpolateColor(adapters.ColorAdapter.unbox(trackColor), black, 0.75f);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else {
                             long top = ColorKt.Color(4282006074L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         }
                         Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
@@ -573,9 +573,9 @@ public final class KeyboardLayout implements Function3 {
                             // 45% of blackKeyHeight; a key 100 tall gets a shine 45 tall.
                             Modifier shine = boxScope.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
                             long shineTop = ColorKt.Color(4076863487L);
-                            Object shineTopColor = d0.v_2.a(shineTop);
+                            Object shineTopColor = adapters.ColorAdapter.box(shineTop);
                             long shineBottom = ColorKt.Color(16777215);
-                            BoxKt.Box(BackgroundKt.background(shine, I0.a_2.w(CollectionsKt.listOf(new Object[]{shineTopColor, d0.v_2.a(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                            BoxKt.Box(BackgroundKt.background(shine, I0.a_2.w(CollectionsKt.listOf(new Object[]{shineTopColor, adapters.ColorAdapter.box(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();

@@ -110,7 +110,7 @@ public final class MessageItem extends Lambda implements Function4 {
             // colorState and the sender's pid.
             if (colorIndex != null) {
                 int slotIndex = colorIndex.intValue();
-                nickColor = d0.v_2.l(PanelDefaults.accentColors.get(slotIndex % 4));
+                nickColor = adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(slotIndex % 4));
             } else {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.pid);
             }

@@ -169,7 +169,7 @@ public final class NoticeContent implements Function3 {
                             composer2.updateRememberedValue(compositeKey); composer2.apply(compositeKey, setKeyHash);
                         }
                         adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
-                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? adapters.ColorAdapter.White : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.endNode();
                     }
                 } else {

@@ -152,12 +152,12 @@ public final class PlaybackStatusBox implements Function3 {
             Modifier modifierClipped = ClipKt.clip(modifierSized, shape);
             boolean dark = ThemeColors.darkTheme;
             long jQ = ColorKt.Color(ThemeColors.darkTheme ? 2819757599L : 3639932667L);
-            Object topColor = d0.v_2.a(jQ);
+            Object topColor = adapters.ColorAdapter.box(jQ);
             long jQ2 = ColorKt.Color(ThemeColors.darkTheme ? 2550992919L : 3236425206L);
             Modifier modifierBackground = BackgroundKt.background(modifierClipped,
-                    I0.a_2.w(CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
+                    I0.a_2.w(CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
             float borderWidth = 1;
-            long white = d0.v_2.c;
+            long white = adapters.ColorAdapter.White;
             Modifier modifierBorder = g0.f_2.C(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
             long shadowColor = ColorKt.Color(1711276032);
             Modifier modifierD = N1.a_2.I(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
@@ -201,10 +201,10 @@ public final class PlaybackStatusBox implements Function3 {
             Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(companion,
                     1.0f), 14), Alignment.Companion.getTopCenter());
             long jC = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);
-            Object highlightColor = d0.v_2.a(jC);
-            long j = d0.v_2.f;
+            Object highlightColor = adapters.ColorAdapter.box(jC);
+            long j = adapters.ColorAdapter.Transparent;
             BoxKt.Box(BackgroundKt.background(modifierD2,
-                    I0.a_2.w(CollectionsKt.listOf(new Object[]{highlightColor, d0.v_2.a(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                    I0.a_2.w(CollectionsKt.listOf(new Object[]{highlightColor, adapters.ColorAdapter.box(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
             ImageVector musicIcon = app.dortavo.ui.AppIcons.getMusicIcon();
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";

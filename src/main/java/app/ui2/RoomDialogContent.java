@@ -334,7 +334,7 @@ public final class RoomDialogContent implements Function3 {
                         composer3.updateRememberedValue(Integer.valueOf(i7)); composer3.apply(Integer.valueOf(i7), nVar2);
                     }
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d5);
-                    H.e0_2.b("加入", null, d0.v_2.c, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
+                    H.e0_2.b("加入", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
                     composer3.endNode();
                     composer3.endNode();
                     composer3.endNode();

@@ -248,7 +248,7 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(261065004);
                             // The fallback avatar is the first character of the nickname.
-                            H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
+                            H.e0_2.b(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                             composer.endReplaceGroup();
                         }

@@ -655,7 +655,7 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash4)); composer.apply(Integer.valueOf(compoundHash4), hashSetter);
                         }
                         adapters.UpdaterAdapter.set(composer, modifierSetter, modifierConfirm);
-                        H.e0_2.b("\u52a0\u5165", null, d0.v_2.c, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
+                        H.e0_2.b("\u52a0\u5165", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
                         // These four endNode() calls match the four blocks still open: the confirm
                         // button, the button row, the card column and the root box, innermost

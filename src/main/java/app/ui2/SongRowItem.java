@@ -133,8 +133,8 @@ public final class SongRowItem implements Function4 {
             Modifier rowModifier = GraphicsLayerModifierKt.graphicsLayer(fillWidth, scaleLayer);
             float cornerRadius = 12;
             Modifier rowModifier2 = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, y.e_2.a(cornerRadius)),
-                    d0.v_2.l(animatedBg.getValue()), y.e_2.a(cornerRadius)), 1,
-                    d0.v_2.l(animatedBorder.getValue()), y.e_2.a(cornerRadius));
+                    adapters.ColorAdapter.unbox(animatedBg.getValue()), y.e_2.a(cornerRadius)), 1,
+                    adapters.ColorAdapter.unbox(animatedBorder.getValue()), y.e_2.a(cornerRadius));
             // The select action is cached the same way, keyed on onSelect and on the song. A new
             // callback or a different song at this index builds a new action.
             composer.startReplaceGroup(1869451817);
@@ -186,15 +186,15 @@ public final class SongRowItem implements Function4 {
             Brush brush;
             if (selected) {
                 // The gradient comes from song.id, so a given song keeps the same colours. Other
-                // rows use two faint variants of white (d0.v_2.c) at alpha 0.07 and 0.03.
+                // rows use two faint variants of white (adapters.ColorAdapter.White) at alpha 0.07 and 0.03.
                 List palette = CardComponents.paletteForKey(song.id);
                 brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
             } else {
-                long baseColor = d0.v_2.c;
+                long baseColor = adapters.ColorAdapter.White;
                 long faint = d0.Color.withAlpha(baseColor, 0.07f);
-                Object faintColor = d0.v_2.a(faint);
+                Object faintColor = adapters.ColorAdapter.box(faint);
                 long fainter = d0.Color.withAlpha(baseColor, 0.03f);
-                List palette = CollectionsKt.listOf(new Object[]{faintColor, d0.v_2.a(fainter)});
+                List palette = CollectionsKt.listOf(new Object[]{faintColor, adapters.ColorAdapter.box(fainter)});
                 brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
             }
             Modifier playIcon = BackgroundKt.background(layoutModifier, brush, y.e_2.a(iconCorner), 1.0f);
@@ -215,7 +215,7 @@ public final class SongRowItem implements Function4 {
             }
             adapters.UpdaterAdapter.set(composer, setModifier, iconMod);
             ImageVector iconVector = selected ? app.dortavo.ui.AppIcons.getPlayIcon() : app.dortavo.ui.AppIcons.getMusicIcon();
-            long iconTint = selected ? d0.v_2.c : ThemeColors.getSecondaryTextColor();
+            long iconTint = selected ? adapters.ColorAdapter.White : ThemeColors.getSecondaryTextColor();
             // The unselected icon size reuses cornerRadius (12), so changing the row's corner
             // radius also resizes that icon. The selected icon is 11.
             H.A_2.a(iconVector, null, adapters.LayoutModifierAdapter.size(modifierCompanion, selected ? 11 : cornerRadius),

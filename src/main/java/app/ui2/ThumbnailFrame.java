@@ -113,7 +113,7 @@ public final class ThumbnailFrame implements Function1 {
                 Stroke frameStroke = f0.g_2.stroke(2.0f, 0.0f, 0, 0, 30);
                 C.j_2.s($this$Canvas, frameColor, frameStart, frameSize, frameStroke, 104);
                 // Corner marks of the selection rectangle
-                long cornerColor = d0.v_2.c;
+                long cornerColor = adapters.ColorAdapter.White;
                 // Each corner gets two 16-unit strokes that run from the corner along its two
                 // edges toward the inside. The sign of 16 flips on the right and bottom edges.
                 long start1 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());

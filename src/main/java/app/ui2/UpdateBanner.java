@@ -252,7 +252,7 @@ public final class UpdateBanner implements Function3 {
                     composer.updateRememberedValue(Integer.valueOf(updateHash)); composer.apply(Integer.valueOf(updateHash), setKeyHash);
                 }
                 adapters.UpdaterAdapter.set(composer, setModifier, updateModifier);
-                H.e0_2.b("立即更新", null, d0.v_2.c, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                H.e0_2.b("立即更新", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endNode();
                 composer.startReplaceGroup(1507617645);

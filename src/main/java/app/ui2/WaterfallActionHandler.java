@@ -163,7 +163,7 @@ public final class WaterfallActionHandler implements Function1 {
                             C.j_2.s($this$drawBehind, place$iv$iv$iv, place$iv$iv$iv$iv2, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), null, 120);
                         }
                     } else if (str.equals("gradient")) {
-                        List list3 = CollectionsKt.listOf(new Object[]{d0.v_2.a(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop)), d0.v_2.a(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgBottom))});
+                        List list3 = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop)), adapters.ColorAdapter.box(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgBottom))});
                         long place$iv$iv = OffsetKt.Offset(0.0f, 0.0f);
                         // Two colour stops, bgTop then bgBottom.
                         C.j_2.r($this$drawBehind, I0.a_2.w(list3, 0.0f, 0.0f, 14), place$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$drawBehind)), h), 0.0f, null, 120);

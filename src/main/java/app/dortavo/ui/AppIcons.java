@@ -117,7 +117,7 @@ import java.util.List;
 import app.midi.player.PerfEvent;
 import app.audio.SortComparator;
 import D0.J_2;
-import d0.v_2;
+import adapters.ColorAdapter;
 import java.util.Collections;
 import app.ui2.GradientBackgroundDrawer;
 import app.ui2.HintTextContent;
@@ -882,7 +882,7 @@ public abstract class AppIcons {
 
 		MutableState pressed = (MutableState)pressedValue;
 		composer.endReplaceGroup();
-		Object colorKey = v_2.a(overlayColor);
+		Object colorKey = ColorAdapter.box(overlayColor);
 		composer.startReplaceGroup(-1119987884);
 		Object gestureValue = composer.rememberedValue();
 		if(gestureValue == empty) {
@@ -1191,7 +1191,7 @@ public abstract class AppIcons {
             float cornerRadius = 12;
             Modifier chipModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7,
                     onClick, addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
-                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : v_2.f, y.e_2.a(cornerRadius)), 1,
+                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : ColorAdapter.Transparent, y.e_2.a(cornerRadius)), 1,
                     enabled ? ThemeColors.accent() : ThemeColors.outline(), y.e_2.a(cornerRadius)), null, false),
                     0.0F, 9, 1);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
@@ -1467,7 +1467,7 @@ public abstract class AppIcons {
             boolean equal = Intrinsics.areEqual(selectedTitle, key);
             // The selected chip gets a 0.18-alpha accent wash, and its icon box gets 0.22 below,
             // so the icon stands out slightly.
-            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : v_2.f, RectangleShapeKt.getRectangleShape());
+            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : ColorAdapter.Transparent, RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1392408658);
             // (dirty & 14) == 4 means key changed, and (dirty & 458752) == 131072 means onSelected
             // changed. The click action is rebuilt only then, or on first composition.
@@ -1708,7 +1708,7 @@ public abstract class AppIcons {
                 locked = false;
             }
             
-            List colors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
+            List colors = kotlin.collections.CollectionsKt.listOf(new Object[]{ColorAdapter.box(ColorKt.Color(4278879487L)), ColorAdapter.box(ColorKt.Color(4284374246L))});
             // locked takes precedence over current. Padding is 5x1 when locked, 6x1 when current
             // and 8x2 otherwise.
             float hPad = locked ? 5 : current ? 6 : 8;
@@ -1745,7 +1745,7 @@ public abstract class AppIcons {
             }
             Function2 block4 = ComposeUiNode.Companion.getSetModifier();
             adapters.UpdaterAdapter.set($composer, block4, modifierC);
-            H.e0_2.b("Lv." + level, null, v_2.c, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
+            H.e0_2.b("Lv." + level, null, ColorAdapter.White, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
             $composer.endNode();
         }
         // The restart lambda keeps the caller's original changed and syntheticParamInfo bits, so a
@@ -2252,7 +2252,7 @@ public abstract class AppIcons {
                     // text comes from the nickname, or from "?" when the nickname is null.
                     String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
                     int colorConstant = 0 /* R8 class-init read of Color; no value */;
-                    long initialColor = d0.v_2.c;
+                    long initialColor = adapters.ColorAdapter.White;
                     long initialSize = TextUnitKt.getSp(28);
                     FontWeight initialWeight = FontWeight.Companion.getW600();
                     e0_2.b(initial, null, initialColor, initialSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -2264,7 +2264,7 @@ public abstract class AppIcons {
                 composer.startReplaceGroup(615895836);
                 String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
                 int colorConstant = 0 /* R8 class-init read of Color; no value */;
-                e0_2.b(initial, null, d0.v_2.c, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                e0_2.b(initial, null, adapters.ColorAdapter.White, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200064, 0, 131026);
                 composer.endReplaceGroup();
             }
@@ -2342,7 +2342,7 @@ public abstract class AppIcons {
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
                 Modifier fillModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier,
                         RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
-                List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
+                List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{ColorAdapter.box(ColorKt.Color(4278879487L)), ColorAdapter.box(ColorKt.Color(4284374246L))});
                 BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius), 1.0F), composer, 0);
                 composer.endNode();
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
@@ -2697,11 +2697,11 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.padding(baseModifier,
                     3), 24), checked ? Alignment.Companion.getCenterEnd() : Alignment.Companion.getCenterStart());
-            long thumbColor = v_2.c;
+            long thumbColor = ColorAdapter.White;
             RoundedCornerShape thumbShape = RoundedCornerShapeKt.getCircleShape();
             // Thumb and border both use thumbShape, so the 1-unit outline follows the thumb's
             // outline.
-            BoxKt.Box(addBorder(adapters.BackgroundClickableAdapter.background(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(v_2.b, 0.06F), thumbShape), composer, 0);
+            BoxKt.Box(addBorder(adapters.BackgroundClickableAdapter.background(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(ColorAdapter.Black, 0.06F), thumbShape), composer, 0);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -2891,14 +2891,14 @@ public abstract class AppIcons {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long white = v_2.c;
+            long white = ColorAdapter.White;
             boolean darkTheme = ThemeColors.darkTheme;
             // Fill alpha is 0.12 dark / 0.22 light and stroke alpha is 0.28 dark / 0.4 light. The
             // stroke stays more opaque than the fill in both themes.
             long fillColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
             long strokeColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
             long accent = ThemeColors.accentColor();
-            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(v_2.b, 0.22F), RectangleShapeKt.getRectangleShape());
+            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(ColorAdapter.Black, 0.22F), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1593582393);
             boolean colorsChanged = composer.changed(fillColor) | composer.changed(strokeColor);
             // The drawer captures the two colors, voice and accent. A change in any of them,
@@ -3365,7 +3365,7 @@ public abstract class AppIcons {
             float borderWidth = 1;
             Modifier loginTabStyled = pressGlow(addBorder(loginTabBackground, borderWidth,
                     Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
-                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? v_2.c : ThemeColors.accent(), composer, 0);
+                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ColorAdapter.White : ThemeColors.accent(), composer, 0);
             composer.startReplaceGroup(-1603908237);
             // The login selector is rebuilt when errorMessage's slot holds its higher flag (value
             // 4 within mask 14). The new instance then captures the current errorMessage rather
@@ -3404,14 +3404,14 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(loginTabKeyHash)); composer.apply(Integer.valueOf(loginTabKeyHash), setKeyHash); };
             }
             adapters.UpdaterAdapter.set(composer, setModifier, loginTabModifier);
-            e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? v_2.c : ThemeColors.textSecondary(),
+            e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? ColorAdapter.White : ThemeColors.textSecondary(),
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, smallGap), composer, 0);
             Modifier registerTabStyled = pressGlow(addBorder(adapters.BackgroundClickableAdapter.background(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
-                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? v_2.c : ThemeColors.accent(), composer, 0);
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ColorAdapter.White : ThemeColors.accent(), composer, 0);
             composer.startReplaceGroup(-1603883773);
             Object rememberedSelectRegister = composer.rememberedValue();
             // Unlike the login selector, the register selector is created once and never rebuilt,
@@ -3445,7 +3445,7 @@ public abstract class AppIcons {
             // colour, not the secondary colour used by the login tab.
             if (Intrinsics.areEqual(readMode(selectedMode), "register")) {
                 int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                registerTextColor = d0.v_2.c;
+                registerTextColor = adapters.ColorAdapter.White;
             } else {
                 registerTextColor = ThemeColors.textMuted();
             }
@@ -3666,7 +3666,7 @@ public abstract class AppIcons {
                     } else {
                         composer.startReplaceGroup(-509997428);
                         int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                        e0_2.b("+", null, d0.v_2.c, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        e0_2.b("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 3462, 0, 131058);
                         composer.endReplaceGroup();
                     }
@@ -3674,7 +3674,7 @@ public abstract class AppIcons {
                 } else {
                     composer.startReplaceGroup(-509866732);
                     int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                    e0_2.b("+", null, d0.v_2.c, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    e0_2.b("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3462, 0, 131058);
                     composer.endReplaceGroup();
                 }
@@ -3741,7 +3741,7 @@ public abstract class AppIcons {
             // loading, any mode other than "login" shows the register label.
             String submitLabel = isLoading ? "请稍候…" : Intrinsics.areEqual(readMode(currentMode), "login") ? "登录" : "注册";
             int colorClassField = 0 /* R8 class-init read of Color; no value */;
-            e0_2.b(submitLabel, null, d0.v_2.c, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            e0_2.b(submitLabel, null, adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3456, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, sectionGap), composer, 0);
