@@ -137,7 +137,7 @@ public final class ColorPickerContent implements Function2 {
         }
         adapters.UpdaterAdapter.set(composer, modifierSetter, headerModifier);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        H.e0_2.b(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        adapters.TextAdapter.text(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
         ImageVector confirmIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
         long iconTint = ThemeColors.textSecondary();
@@ -248,7 +248,7 @@ public final class ColorPickerContent implements Function2 {
         sb.append(" · ");
         sb.append(blue);
         // Example output: "RGB 51 · 102 · 204".
-        H.e0_2.b(sb.toString(), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        adapters.TextAdapter.text(sb.toString(), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         float sectionGap = (float) 12;
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
 
@@ -287,7 +287,7 @@ public final class ColorPickerContent implements Function2 {
         float hueValue = ((Number) hsl.getFirst()).floatValue();
         float saturationValue = ((Number) hsl.getSecond()).floatValue();
         float lightnessValue = ((Number) hsl.getThird()).floatValue();
-        H.e0_2.b("HSL 自定义", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        adapters.TextAdapter.text("HSL 自定义", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallGap), composer, 0);
         // Rounding can reach the slider maximum. A hue of 359.7 becomes 360 and a saturation of
         // 0.504 becomes 50.
@@ -360,7 +360,7 @@ public final class ColorPickerContent implements Function2 {
         boolean empty = recentColors.isEmpty();
         Alignment.Vertical top = Alignment.Companion.getTop();
         if (!empty) {
-            H.e0_2.b("最近使用", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            adapters.TextAdapter.text("最近使用", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // smallRadius is reused here as the vertical gap, as the bottom padding of each row
             // and as the gap between swatches.
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
@@ -495,7 +495,7 @@ public final class ColorPickerContent implements Function2 {
         }
         composer.endReplaceGroup();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
-        H.e0_2.b("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        adapters.TextAdapter.text("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the outer column node opened at the top of the body.
         composer.endNode();
         return Unit.INSTANCE;

@@ -152,9 +152,9 @@ public final class CropImageScreen implements Function2 {
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD3);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            H.e0_2.b("\u88c1\u526a\u80cc\u666f", null, ThemeColors.title(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            adapters.TextAdapter.text("\u88c1\u526a\u80cc\u666f", null, ThemeColors.title(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
-            H.e0_2.b("\u62d6\u52a8 / \u53cc\u6307\u7f29\u653e", null, ThemeColors.hint(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            adapters.TextAdapter.text("\u62d6\u52a8 / \u53cc\u6307\u7f29\u653e", null, ThemeColors.hint(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // Closes the title row. The remaining endNode() calls close the viewport, the
             // button row, the column and the outer box, in reverse order of opening.
             composer.endNode();

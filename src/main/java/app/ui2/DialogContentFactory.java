@@ -46,7 +46,7 @@ public final class DialogContentFactory implements Function2 {
                 // Drawing is skipped only when the low two bits equal 2 and the composer allows
                 // skipping. In every other case the text is drawn again.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    H.e0_2.b("全部设备", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+                    adapters.TextAdapter.text("全部设备", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class DialogContentFactory implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    H.e0_2.b("全部设备", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131062);
+                    adapters.TextAdapter.text("全部设备", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131062);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class DialogContentFactory implements Function2 {
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Title style is bold, 16 sp, in the label colour. Kind 4 uses the same style.
-                    H.e0_2.b("上传头像", null, ThemeColors.labelColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 199686, 0, 131026);
+                    adapters.TextAdapter.text("上传头像", null, ThemeColors.labelColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 199686, 0, 131026);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class DialogContentFactory implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // Hint style is 13 sp in the hint colour. The default kind uses the same
                     // style.
-                    H.e0_2.b("建议上传头像，让好友更容易认出你", null, ThemeColors.hintColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3078, 0, 131058);
+                    adapters.TextAdapter.text("建议上传头像，让好友更容易认出你", null, ThemeColors.hintColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3078, 0, 131058);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -81,7 +81,7 @@ public final class DialogContentFactory implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    H.e0_2.b("恢复默认", null, ThemeColors.labelColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 199686, 0, 131026);
+                    adapters.TextAdapter.text("恢复默认", null, ThemeColors.labelColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 199686, 0, 131026);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -89,7 +89,7 @@ public final class DialogContentFactory implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    H.e0_2.b("将重置瀑布流全部外观设置（主题、音符块、辉光、特效、涟漪、背景、键盘高度）为默认值，此操作不可撤销。确定继续？", null, ThemeColors.hintColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 3078, 0, 131058);
+                    adapters.TextAdapter.text("将重置瀑布流全部外观设置（主题、音符块、辉光、特效、涟漪、背景、键盘高度）为默认值，此操作不可撤销。确定继续？", null, ThemeColors.hintColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 3078, 0, 131058);
                 } else {
                     composer6.skipToGroupEnd();
                 }

@@ -47,7 +47,7 @@ public final class DurationRowContent implements Function3 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             CardComponents.ValueSlider(ratio, v, $this$SettingsRow.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-            H.e0_2.b(MathKt.roundToInt(this.$duration * 10) / 10.0f + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            adapters.TextAdapter.text(MathKt.roundToInt(this.$duration * 10) / 10.0f + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }

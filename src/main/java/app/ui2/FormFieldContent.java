@@ -72,7 +72,7 @@ public final class FormFieldContent implements Function3 {
                         // The placeholder shows only while the field is empty. Any single
                         // character hides it.
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null,
+                            adapters.TextAdapter.text("密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -96,7 +96,7 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(-16501659);
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("昵称（必填）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null, 0L,
+                            adapters.TextAdapter.text("昵称（必填）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -120,7 +120,7 @@ public final class FormFieldContent implements Function3 {
                         if (((String) state.getValue()).length() == 0) {
                             // This hint uses size 13, where kinds 0 and 1 use 14 and kinds 3, 4
                             // and 7 use 12.
-                            H.e0_2.b("新密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(13), null, null,
+                            adapters.TextAdapter.text("新密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(13), null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -142,7 +142,7 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(1093438221);
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("搜索昵称 / 账号", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null,
+                            adapters.TextAdapter.text("搜索昵称 / 账号", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -164,7 +164,7 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(1643464367);
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("描述违规情况（最多 200 字）", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null,
+                            adapters.TextAdapter.text("描述违规情况（最多 200 字）", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
                                     131058);
                         }
@@ -244,7 +244,7 @@ public final class FormFieldContent implements Function3 {
                         composer.updateRememberedValue(Integer.valueOf(boxKey)); composer.apply(Integer.valueOf(boxKey), setCompositeKey);
                     }
                     adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
-                    H.e0_2.b("✕ 退出全屏", null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    adapters.TextAdapter.text("✕ 退出全屏", null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Closes the box node that holds the exit label.
                     composer.endNode();
@@ -265,7 +265,7 @@ public final class FormFieldContent implements Function3 {
                         composer.startReplaceGroup(-846103051);
                         List accentColors = PanelDefaults.accentColors;
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("说点什么…", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null, 0L,
+                            adapters.TextAdapter.text("说点什么…", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();

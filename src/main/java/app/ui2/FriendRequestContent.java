@@ -410,7 +410,7 @@ public final class FriendRequestContent implements Function3 {
                         long textColor = ColorKt.Color(4294967295L);
                         long textSize = TextUnitKt.getSp(17);
                         FontWeight fontWeight = FontWeight.Companion.getSemiBold();
-                        H.e0_2.b(initial, null, textColor, textSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        adapters.TextAdapter.text(initial, null, textColor, textSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, $composer2, 200064, 0, 131026);
                         $composer2.endReplaceGroup();
                     }
@@ -434,7 +434,7 @@ public final class FriendRequestContent implements Function3 {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash7)); $composer2.apply(Integer.valueOf(keyHash7), setter7);
                     }
                     adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
-                    H.e0_2.b(settingsState.getName(), null, adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    adapters.TextAdapter.text(settingsState.getName(), null, adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 1, 0, null, null, $composer2, 3072, 3072, 122866);
                     $composer2.startReplaceGroup(1115435688);
                     AuthSession userSession = AuthSession.INSTANCE;
@@ -445,7 +445,7 @@ public final class FriendRequestContent implements Function3 {
                         long accentColor = ThemeColors.getAccentColor();
                         long selfTextSize = TextUnitKt.getSp(10);
                         FontWeight selfFontWeight = FontWeight.Companion.getSemiBold();
-                        H.e0_2.b("（我）", null, accentColor, selfTextSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text("（我）", null, accentColor, selfTextSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, $composer2, 199686, 0, 131026);
                     }
                     $composer2.endReplaceGroup();
@@ -453,7 +453,7 @@ public final class FriendRequestContent implements Function3 {
                     // The crown suffix appears only for the owner. It can follow the self marker
                     // in the same row.
                     if (settingsState.isOwner) {
-                        H.e0_2.b(" ♛", null, ColorKt.Color(4294951175L), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+                        adapters.TextAdapter.text(" ♛", null, ColorKt.Color(4294951175L), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, $composer2, 3462, 0, 131058);
                     }
                     $composer2.endReplaceGroup();
@@ -513,11 +513,11 @@ public final class FriendRequestContent implements Function3 {
                     adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve8);
                     // Both invite texts carry the same shadow style. The second line reads
                     // "waiting for a friend to join".
-                    H.e0_2.b("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
+                    adapters.TextAdapter.text("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
                             D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
                             1572864, 65490);
-                    H.e0_2.b("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
+                    adapters.TextAdapter.text("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
                             D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
                             1572864, 65522);
@@ -766,7 +766,7 @@ public final class FriendRequestContent implements Function3 {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash13)); $composer2.apply(Integer.valueOf(keyHash13), setter13);
         }
         adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve13);
-        H.e0_2.b("发送", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        adapters.TextAdapter.text("发送", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, $composer2, 3462, 0, 131058);
         // These four calls close, in order, the send button box, the input row, the chat column
         // and the outer row opened at the start of the method.

@@ -39,7 +39,7 @@ public final class HintTextContent implements Function3 {
                 if (($dirty & 19) != 18 || !$composer.getSkipping()) {
                     $composer.startReplaceGroup(-2049545391);
                     if (this.text.length() == 0) {
-                        H.e0_2.b("原密码", null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
+                        adapters.TextAdapter.text("原密码", null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
                     }
                     $composer.endReplaceGroup();
                     // inner is invoked whether or not the hint was drawn, and only the bits under
@@ -61,7 +61,7 @@ public final class HintTextContent implements Function3 {
                 if (($dirty & 19) != 18 || !$composer.getSkipping()) {
                     $composer.startReplaceGroup(1093620292);
                     if (this.text.length() == 0) {
-                        H.e0_2.b("发私信…", null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                        adapters.TextAdapter.text("发私信…", null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                     }
                     $composer.endReplaceGroup();
                     inner.invoke($composer, $dirty & 14);

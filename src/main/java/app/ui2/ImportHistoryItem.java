@@ -110,13 +110,13 @@ public final class ImportHistoryItem implements Function4 {
                 composer.apply(Integer.valueOf(colHash2), setHash);
             }
             adapters.UpdaterAdapter.set(composer, setModifier, finalColMod2);
-            H.e0_2.b(record.text, null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            adapters.TextAdapter.text(record.text, null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // record.at is read as epoch milliseconds. Each row builds its own formatter in the
             // default locale and shows only hour and minute, so messages from different days look
             // alike.
             String dateStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(record.at));
             Intrinsics.checkNotNullExpressionValue(dateStr, "format(...)");
-            H.e0_2.b(dateStr, null, ColorKt.Color(4285231744L), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            adapters.TextAdapter.text(dateStr, null, ColorKt.Color(4285231744L), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // These two closes end the inner bubble column and then the outer aligned column,
             // matching the two opens above.
             composer.endNode();

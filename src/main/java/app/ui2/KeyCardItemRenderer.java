@@ -160,7 +160,7 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.apply(Integer.valueOf(boxKeyHash), boxKeyHashSetter);
                 }
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
-                H.e0_2.b(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
+                adapters.TextAdapter.text(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -168,16 +168,16 @@ public final class KeyCardItemRenderer implements Function4 {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
             long nameColor = ThemeColors.primaryText();
             long nameSize = TextUnitKt.getSp(14);
-            H.e0_2.b(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
+            adapters.TextAdapter.text(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, 6), composer, 0);
             AppIcons.LevelLabel(friend.level, null, true, false, composer, 384, 10);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, 8), composer, 0);
             // The dot and the label after it are drawn for every row. Nothing in friend affects
             // them.
-            H.e0_2.b("\u25cf", null, ThemeColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
+            adapters.TextAdapter.text("\u25cf", null, ThemeColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            H.e0_2.b(" \u5728\u7ebf", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            adapters.TextAdapter.text(" \u5728\u7ebf", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
         }

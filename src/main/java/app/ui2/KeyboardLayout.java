@@ -452,7 +452,7 @@ public final class KeyboardLayout implements Function3 {
                             adapters.UpdaterAdapter.set(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
                             FontWeight labelWeight = FontWeight.Companion.getMedium();
-                            H.e0_2.b(label, adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
+                            adapters.TextAdapter.text(label, adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
                             composer.endNode();
                         }
                         composer.endReplaceGroup();
@@ -648,14 +648,14 @@ public final class KeyboardLayout implements Function3 {
                     Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
-                    H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    adapters.TextAdapter.text("返回", adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     float spacing = 10;
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, spacing), composer, 0);
-                    H.e0_2.b("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    adapters.TextAdapter.text("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.weight(emptyModifier, 1.0f, true), composer, 0);
                     String currentName = (String) this.dortavoName;
                     // A null name shows the built-in font label instead.
-                    H.e0_2.b("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    adapters.TextAdapter.text("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     // Closes the header row before the spacer and body join the column.
                     composer.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, spacing), composer, 0);

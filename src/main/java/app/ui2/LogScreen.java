@@ -140,7 +140,7 @@ public final class LogScreen implements Function2 {
                     }
                     adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    H.e0_2.b("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    adapters.TextAdapter.text("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
                     composer.startReplaceGroup(-1597116124);
                     Context context = this.context;
@@ -211,13 +211,13 @@ public final class LogScreen implements Function2 {
                     // entry.
                     if (logList.isEmpty()) {
                         composer.startReplaceGroup(2029946824);
-                        H.e0_2.b("暂无日志", null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                        adapters.TextAdapter.text("暂无日志", null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2030056750);
                         Iterator iterator = logList.iterator();
                         while (iterator.hasNext()) {
-                            H.e0_2.b((String) iterator.next(), null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                            adapters.TextAdapter.text((String) iterator.next(), null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, thinSpacing), composer, 0);
                         }
                         composer.endReplaceGroup();

@@ -265,7 +265,7 @@ public final class MenuPanel implements Function3 {
         }
         adapters.UpdaterAdapter.set(composer, setModifier, headerMaterialized);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        H.e0_2.b("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        adapters.TextAdapter.text("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
         long colorTextPrimary = ThemeColors.textPrimary();
         long sizeSmall = TextUnitKt.getSp(13);
@@ -284,7 +284,7 @@ public final class MenuPanel implements Function3 {
         // spacingSmall (8) also serves as the gap before each row, the gap before the add chip and
         // the chip's corner radius.
         float spacingSmall = 8;
-        H.e0_2.b("关闭", adapters.LayoutModifierAdapter.padding(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+        adapters.TextAdapter.text("关闭", adapters.LayoutModifierAdapter.padding(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
         composer.endNode();
         // spacingLarge (12) is the gap around the entry list and the MIDI card's padding on both
         // axes.
@@ -389,7 +389,7 @@ public final class MenuPanel implements Function3 {
                 composer.apply(Integer.valueOf(midiRowHash), itemSetKey);
                     }
                     adapters.UpdaterAdapter.set(composer, itemSetModifier, midiRowMaterialized);
-                    H.e0_2.b("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    adapters.TextAdapter.text("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
                     MutableState deviceName = this.deviceName;
                     String str = (String) deviceName.getValue();
@@ -397,7 +397,7 @@ public final class MenuPanel implements Function3 {
                     if (str == null) {
                         str = "全部设备";
                     }
-                    H.e0_2.b(str, null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    adapters.TextAdapter.text(str, null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     composer.endNode();
                     // Unboxing requires midiEnabled to hold a non-null Boolean. The dropdown is
                     // opened and closed by two separate IndexedAction instances, 16 and 17, that

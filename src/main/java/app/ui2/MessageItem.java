@@ -114,7 +114,7 @@ public final class MessageItem extends Lambda implements Function4 {
             } else {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.pid);
             }
-            H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            adapters.TextAdapter.text(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,
                     0L, 16769023), $composer, 199680, 1572864, 65490);
             String imgData;
@@ -173,7 +173,7 @@ public final class MessageItem extends Lambda implements Function4 {
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(228460546);
-                    H.e0_2.b("[图片]", null, ThemeColors.getSubtleTextColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                    adapters.TextAdapter.text("[图片]", null, ThemeColors.getSubtleTextColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                     $composer.endReplaceGroup();
                 }
                 $composer.endReplaceGroup();
@@ -181,7 +181,7 @@ public final class MessageItem extends Lambda implements Function4 {
                 $composer.startReplaceGroup(228671036);
                 // A null text renders as an empty string, so the row still shows the name prefix.
                 String body = message.text == null ? "" : message.text;
-                H.e0_2.b(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                adapters.TextAdapter.text(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F),
                         0, 0L, 16769023), $composer, 3072, 1572864, 65522);
                 $composer.endReplaceGroup();

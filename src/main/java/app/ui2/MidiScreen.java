@@ -177,12 +177,12 @@ public final class MidiScreen implements Function3 {
             // clickable, so the whole pill calls onBack.
             Modifier backClickable = adapters.BackgroundClickableAdapter.clickable(7, onBack, backBackground, null, false);
             float smallGap = 6;
-            H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(backClickable, contentPadding, smallGap),
+            adapters.TextAdapter.text("返回", adapters.LayoutModifierAdapter.padding(backClickable, contentPadding, smallGap),
                     backColor, backFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131024);
             float gap = 10;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, gap), composer, 0);
-            H.e0_2.b("播放器", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null,
+            adapters.TextAdapter.text("播放器", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This spacer has weight 1 and fills the row, which pushes the import and export
             // buttons to the end.

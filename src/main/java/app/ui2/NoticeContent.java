@@ -106,7 +106,7 @@ public final class NoticeContent implements Function3 {
                     if (((String) ((MutableState) this.first).getValue()).length() == 0) {
                         // When Intrinsics.areEqual(mode, "register") holds, the longer hint with the 2-20
                         // rule is shown; otherwise the short label.
-                        H.e0_2.b(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        adapters.TextAdapter.text(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.endReplaceGroup();
                     // Passes on only bits 1-3 of changed; changed = 22 passes 6.
@@ -169,7 +169,7 @@ public final class NoticeContent implements Function3 {
                             composer2.updateRememberedValue(compositeKey); composer2.apply(compositeKey, setKeyHash);
                         }
                         adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
-                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? adapters.ColorAdapter.White : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                        adapters.TextAdapter.text(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? adapters.ColorAdapter.White : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.endNode();
                     }
                 } else {
@@ -352,7 +352,7 @@ public final class NoticeContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion2, 4), composer3, 0);
                         long textColor = ThemeColors.iconTint();
                         long textSize = TextUnitKt.getSp(12);
-                        H.e0_2.b("关闭", null, textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
+                        adapters.TextAdapter.text("关闭", null, textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
                         // These three close, in order, the row, the close-button box and the scrim
                         // box.
                         composer3.endNode();
@@ -458,7 +458,7 @@ public final class NoticeContent implements Function3 {
                     // At 100 or more the label gets the parsing suffix. Percent is printed by
                     // toString, so label "X" with Integer 45 reads "X 加载中 45%" and Float 45.0
                     // shows "45.0%".
-                    H.e0_2.b(percentValue >= 100 ? label + "（解析中…）" : label + " 加载中 " + percent + "%", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131058);
+                    adapters.TextAdapter.text(percentValue >= 100 ? label + "（解析中…）" : label + " 加载中 " + percent + "%", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131058);
                     // These close the row and then the card column.
                     composer4.endNode();
                     composer4.endNode();
@@ -481,7 +481,7 @@ public final class NoticeContent implements Function3 {
                     composer5.startReplaceGroup(-1329082397);
                     // Placeholder shown only while the field is empty.
                     if (((String) this.first).length() == 0) {
-                        H.e0_2.b((String) this.second, null, ThemeColors.hint(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer5, 3072, 3072, 122866);
+                        adapters.TextAdapter.text((String) this.second, null, ThemeColors.hint(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer5, 3072, 3072, 122866);
                     }
                     composer5.endReplaceGroup();
                     inner2.invoke(composer5, changed5 & 14);

@@ -86,12 +86,12 @@ public final class PasswordDialog implements Function2 {
          adapters.UpdaterAdapter.set(composer, setModifier, nodeModifier);
          String text = "\u6d4b\u8bd5\u7248\u901a\u9053";
          long textColor = ThemeColors.primaryTextColor();
-         H.e0_2.b(text, null, textColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+         adapters.TextAdapter.text(text, null, textColor, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
          SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 6), composer, 0);
          text = "\u8f93\u5165\u5bc6\u7801\u540e\u53ef\u4e0b\u8f7d\u6700\u65b0\u6d4b\u8bd5\u5305\uff08\u542b\u672a\u53d1\u5e03\u7684\u6539\u52a8\uff0c\u53ef\u80fd\u4e0d\u7a33\u5b9a\uff09";
          textColor = ThemeColors.secondaryTextColor();
          long hintSize = TextUnitKt.getSp(11);
-         H.e0_2.b(text, null, textColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+         adapters.TextAdapter.text(text, null, textColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
          SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 12), composer, 0);
          TextStyle textStyle = D0.J_2.create(ThemeColors.primaryTextColor(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
          PasswordVisualTransformation textFieldOptions = new PasswordVisualTransformation();
@@ -113,7 +113,7 @@ public final class PasswordDialog implements Function2 {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 6), composer, 0);
             value = "\u5bc6\u7801\u4e0d\u5bf9";
             textColor = ThemeColors.errorColor();
-            H.e0_2.b(value, null, textColor, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            adapters.TextAdapter.text(value, null, textColor, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
          }
 
          composer.endReplaceGroup();

@@ -220,11 +220,11 @@ public final class RoomDialogContent implements Function3 {
                         composer3.updateRememberedValue(Integer.valueOf(i4)); composer3.apply(Integer.valueOf(i4), nVar2);
                     }
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
-                    H.e0_2.b(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
+                    adapters.TextAdapter.text(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 4), composer3, 0);
                     // The member limit of 4 is fixed in the text. For example, code 1234 with 2
                     // members reads "房间码 1234 · 2/4 人".
-                    H.e0_2.b("房间码 " + itemState.id + " · " + itemState.playerCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
+                    adapters.TextAdapter.text("房间码 " + itemState.id + " · " + itemState.playerCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 14), composer3, 0);
                     // passwordState must hold a non-null String. Both this cast and the length
                     // check for the join button depend on it.
@@ -246,7 +246,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.startReplaceGroup(1392161678);
                     if (str3 != null) {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 6), composer3, 0);
-                        H.e0_2.b(str3, null, ThemeColors.getErrorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
+                        adapters.TextAdapter.text(str3, null, ThemeColors.getErrorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
                     }
                     composer3.endReplaceGroup();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 16), composer3, 0);
@@ -296,7 +296,7 @@ public final class RoomDialogContent implements Function3 {
                         composer3.updateRememberedValue(Integer.valueOf(i6)); composer3.apply(Integer.valueOf(i6), nVar2);
                     }
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d4);
-                    H.e0_2.b("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
+                    adapters.TextAdapter.text("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
                     composer3.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer3, 0);
                     Modifier a4 = rowScope.weight(modifierCompanion, 1.0f, true);
@@ -334,7 +334,7 @@ public final class RoomDialogContent implements Function3 {
                         composer3.updateRememberedValue(Integer.valueOf(i7)); composer3.apply(Integer.valueOf(i7), nVar2);
                     }
                     adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d5);
-                    H.e0_2.b("加入", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
+                    adapters.TextAdapter.text("加入", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
                     composer3.endNode();
                     composer3.endNode();
                     composer3.endNode();

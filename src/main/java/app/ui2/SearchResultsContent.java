@@ -127,7 +127,7 @@ public final class SearchResultsContent implements Function2 {
             }
             adapters.UpdaterAdapter.set(composer, setModifier, rowMaterialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            H.e0_2.b("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
+            adapters.TextAdapter.text("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), composer, 0);
             ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
@@ -154,7 +154,7 @@ public final class SearchResultsContent implements Function2 {
                 composer.startReplaceGroup(-1909994581);
                 long textColor = ThemeColors.getSecondaryTextColor();
                 long fontSize = TextUnitKt.getSp(13);
-                H.e0_2.b("搜索中…", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                adapters.TextAdapter.text("搜索中…", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131058);
                 composer.endReplaceGroup();
             } else {
@@ -164,7 +164,7 @@ public final class SearchResultsContent implements Function2 {
                     composer.startReplaceGroup(-1909859700);
                     long textColor = ThemeColors.getMutedTextColor();
                     long fontSize = TextUnitKt.getSp(13);
-                    H.e0_2.b("无结果", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    adapters.TextAdapter.text("无结果", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3078, 0, 131058);
                     composer.endReplaceGroup();
                 } else {
@@ -248,7 +248,7 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(261065004);
                             // The fallback avatar is the first character of the nickname.
-                            H.e0_2.b(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
+                            adapters.TextAdapter.text(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                             composer.endReplaceGroup();
                         }
@@ -273,10 +273,10 @@ public final class SearchResultsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(infoKeyHash)); composer.apply(Integer.valueOf(infoKeyHash), infoSetKeyHash);
                         }
                         adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), infoMaterialized);
-                        H.e0_2.b(nickname, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        adapters.TextAdapter.text(nickname, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
                         String username = result.username;
-                        H.e0_2.b("账号：".concat(username), null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L,
+                        adapters.TextAdapter.text("账号：".concat(username), null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                         composer.startReplaceGroup(1094141318);
@@ -304,7 +304,7 @@ public final class SearchResultsContent implements Function2 {
                                         // The later closing call then balances only the group
                                         // opened before the checks.
                                         composer.startReplaceGroup(-441252883);
-                                        H.e0_2.b("已是好友", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null,
+                                        adapters.TextAdapter.text("已是好友", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null,
                                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
                                                 131058);
                                         composer.endReplaceGroup();
@@ -321,7 +321,7 @@ public final class SearchResultsContent implements Function2 {
                                             }
                                         } while (!((FriendInfo) iterator.next()).username.equals(username));
                                         composer.startReplaceGroup(-441060466);
-                                        H.e0_2.b("已申请", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null, null, 0L,
+                                        adapters.TextAdapter.text("已申请", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null, null, 0L,
                                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                                         composer.endReplaceGroup();
                                         break status;

@@ -101,7 +101,7 @@ public final class SettingsContent implements Function2 {
                         // Only non-negative values get an explicit "+", because negatives already
                         // print their "-". So 5 shows "+5", 0 shows "+0" and -5 shows "-5".
                         String sign = brightness >= 0 ? "+" : "";
-                        H.e0_2.b(sign + brightness
+                        adapters.TextAdapter.text(sign + brightness
                                 + "\uff080 \u4fdd\u7559\u539f\u97f3\u8272\uff1b\u5411\u5de6\u66f4\u67d4\u548c\uff0c\u5411\u53f3\u66f4\u660e\u4eae\uff09",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3072, 0, 131058);
@@ -149,7 +149,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         app.dortavo.ui.AppIcons.DortaVoItem("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn,
                                 (Function1) secondaryFn, releaseUpdater, composer, 100953478);
-                        H.e0_2.b("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
+                        adapters.TextAdapter.text("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
@@ -165,7 +165,7 @@ public final class SettingsContent implements Function2 {
                         // inside the slider bounds.
                         app.dortavo.ui.AppIcons.DortaVoItem("\u7434\u76d6\u5f00\u5ea6", settings.lidOpen, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
                                 100953478);
-                        H.e0_2.b("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
+                        adapters.TextAdapter.text("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                     }
@@ -195,7 +195,7 @@ public final class SettingsContent implements Function2 {
                         int transpose = settings.pitchSemis;
                         // Same sign rule as the brightness line: 0 shows "+0" and -2 shows "-2".
                         String sign = transpose >= 0 ? "+" : "";
-                        H.e0_2.b(sign + transpose + " \u534a\u97f3", null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null,
+                        adapters.TextAdapter.text(sign + transpose + " \u534a\u97f3", null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     return unit;
@@ -428,7 +428,7 @@ public final class SettingsContent implements Function2 {
                         Function1 pointFormat = (Function1) cachedFormat;
                         composer.endReplaceGroup();
                         String headText = CollectionsKt.joinToString(head, " \u00b7 ", "", "", -1, "...", pointFormat);
-                        H.e0_2.b("\u8f93\u5165 \u2192 \u8f93\u51fa ".concat(headText), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
+                        adapters.TextAdapter.text("\u8f93\u5165 \u2192 \u8f93\u51fa ".concat(headText), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         int restCount = list.size() - 5;
                         List rest;
@@ -457,7 +457,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function1 restFormat = (Function1) cachedRestFormat;
                         composer.endReplaceGroup();
-                        H.e0_2.b(CollectionsKt.joinToString(rest, " \u00b7 ", "", "", -1, "...", restFormat), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
+                        adapters.TextAdapter.text(CollectionsKt.joinToString(rest, " \u00b7 ", "", "", -1, "...", restFormat), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         composer.endNode();
                         // Fixed 240 by 140 size for the curve card, next to the slider column.
@@ -536,10 +536,10 @@ public final class SettingsContent implements Function2 {
                         // boldStyle keeps the same FontWeight.Companion.getBold() value for the confirm label further
                         // down.
                         FontWeight boldStyle = bold = FontWeight.Companion.getBold();
-                        H.e0_2.b("\u641c\u7d22\u623f\u95f4\u53f7", null, textColor, labelSize, null, bold, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text("\u641c\u7d22\u623f\u95f4\u53f7", null, textColor, labelSize, null, bold, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199686, 0, 131026);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 4), composer, 0);
-                        H.e0_2.b("\u8f93\u5165 6 \u4f4d\u623f\u95f4\u7801\uff0c\u641c\u7d22\u5e76\u52a0\u5165\u623f\u95f4",
+                        adapters.TextAdapter.text("\u8f93\u5165 6 \u4f4d\u623f\u95f4\u7801\uff0c\u641c\u7d22\u5e76\u52a0\u5165\u623f\u95f4",
                                 null, ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 14), composer, 0);
@@ -614,7 +614,7 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter);
                         }
                         adapters.UpdaterAdapter.set(composer, modifierSetter, modifierCancel);
-                        H.e0_2.b("\u53d6\u6d88", null, ThemeColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text("\u53d6\u6d88", null, ThemeColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endNode();
                         // buttonPadding (10) also sets the width of the gap between the two
@@ -655,7 +655,7 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash4)); composer.apply(Integer.valueOf(compoundHash4), hashSetter);
                         }
                         adapters.UpdaterAdapter.set(composer, modifierSetter, modifierConfirm);
-                        H.e0_2.b("\u52a0\u5165", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text("\u52a0\u5165", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
                         // These four endNode() calls match the four blocks still open: the confirm
                         // button, the button row, the card column and the root box, innermost

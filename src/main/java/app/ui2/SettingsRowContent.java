@@ -111,7 +111,7 @@ public final class SettingsRowContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // The label recomputes its text from state instead of reusing i2. If the
                         // scaling above changes, this expression has to change with it.
-                        H.e0_2.b(((int) (this.state.blockWidth * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(((int) (this.state.blockWidth * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b((((int) (this.state.blockWidth * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text((((int) (this.state.blockWidth * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -167,7 +167,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(((int) (this.state.blockWidthBlack * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(((int) (this.state.blockWidthBlack * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null,
                                 composer, 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -199,7 +199,7 @@ public final class SettingsRowContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // This formula must stay identical to the slider's, or the label and
                         // slider will disagree. For example, blockCorner 0.3 gives 75 on both.
-                        H.e0_2.b((((int) ((this.state.blockCorner / 0.4f) * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text((((int) ((this.state.blockCorner / 0.4f) * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -227,7 +227,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(((int) (this.state.blockAlpha * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(((int) (this.state.blockAlpha * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -255,7 +255,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(((int) (this.state.glowIntensity * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(((int) (this.state.glowIntensity * 100)) + "%", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -287,7 +287,7 @@ public final class SettingsRowContent implements Function3 {
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Duration shown in seconds, rounded to one decimal place.
-                        H.e0_2.b((MathKt.roundToInt(this.state.glowDuration * 10) / 10.0f) + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text((MathKt.roundToInt(this.state.glowDuration * 10) / 10.0f) + "s", null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -320,7 +320,7 @@ public final class SettingsRowContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Shows the truncated integer of particleIntensity with no unit, matching
                         // the slider position exactly.
-                        H.e0_2.b(String.valueOf((int) this.state.particleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.particleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -352,7 +352,7 @@ public final class SettingsRowContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // The label uses the unshifted scale, so a rippleScale of 1.0 reads "100%"
                         // while the slider sits at 50.
-                        H.e0_2.b((((int) (this.state.rippleScale * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text((((int) (this.state.rippleScale * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -381,7 +381,7 @@ public final class SettingsRowContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Plain integer label; it matches the rippleIntensity position because
                         // both use the same cast.
-                        H.e0_2.b(String.valueOf((int) this.state.rippleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.rippleIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -408,7 +408,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.waveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.waveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -435,7 +435,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.waveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.waveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -462,7 +462,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.pillarSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.pillarSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -489,7 +489,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.pillarIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.pillarIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -516,7 +516,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.burstSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.burstSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -548,7 +548,7 @@ public final class SettingsRowContent implements Function3 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
                         // Plain integer of burstIntensity; it agrees with the slider because
                         // both truncate the same way.
-                        H.e0_2.b(String.valueOf((int) this.state.burstIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.burstIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -575,7 +575,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.glowSpreadSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -602,7 +602,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.glowSpreadIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.glowSpreadIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -629,7 +629,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.dissolveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.dissolveSize), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -662,7 +662,7 @@ public final class SettingsRowContent implements Function3 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-                        H.e0_2.b(String.valueOf((int) this.state.dissolveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text(String.valueOf((int) this.state.dissolveIntensity), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer,
                                 3072, 0, 131058);
                         return Unit.INSTANCE;
@@ -696,7 +696,7 @@ public final class SettingsRowContent implements Function3 {
             // Worked example: keyboardHeight 0.4 puts the slider at 50 but the label reads "40%".
             // 0.2 gives slider 0 and "20%", and 0.6 gives slider 100 and "60%". Nothing clamps the
             // value, so a scale above 0.6 pushes the position past 100.
-            H.e0_2.b((((int) (this.state.keyboardHeight * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+            adapters.TextAdapter.text((((int) (this.state.keyboardHeight * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer,
                     3072, 0, 131058);
             return Unit.INSTANCE;
@@ -726,7 +726,7 @@ public final class SettingsRowContent implements Function3 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         CardComponents.ValueSlider(i2, (Function1) rememberedValue, rowScope.weight(modifierCompanion, 1.0f, true), 0, composer, 0, 8);
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer, 0);
-        H.e0_2.b((((int) (this.state.bgImageOpacity * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
+        adapters.TextAdapter.text((((int) (this.state.bgImageOpacity * 100)) + "%"), null, ThemeColors.textColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer,
                 3072, 0, 131058);
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class SettingsRowContent3 implements Function3 {
                 } else {
                     // Unlike the other three branches, case 0 receives a LazyItemScope receiver rather
                     // than a RowScope row.
-                    H.e0_2.b("说点什么吧", null, ThemeColors.getHintColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
+                    adapters.TextAdapter.text("说点什么吧", null, ThemeColors.getHintColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +52,7 @@ public final class SettingsRowContent3 implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H.e0_2.b("1.13.8", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
+                    adapters.TextAdapter.text("1.13.8", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class SettingsRowContent3 implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    H.e0_2.b("TimGM6mb（GPL v2）", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
+                    adapters.TextAdapter.text("TimGM6mb（GPL v2）", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0b110000000110, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class SettingsRowContent3 implements Function3 {
                     }
                     // This call passes 0b110000000000, while the branches with literal text pass
                     // 0b110000000110.
-                    H.e0_2.b(str2, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0b110000000000, 0, 131058);
+                    adapters.TextAdapter.text(str2, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0b110000000000, 0, 131058);
                 }
                 return Unit.INSTANCE;
             }

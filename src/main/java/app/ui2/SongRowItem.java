@@ -242,14 +242,14 @@ public final class SongRowItem implements Function4 {
             long titleColor = ThemeColors.getTextColor();
             long titleSize = TextUnitKt.getSp(13);
             FontWeight titleWeight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-            H.e0_2.b(song.title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120786);
+            adapters.TextAdapter.text(song.title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120786);
             // savedAt is taken as epoch milliseconds. The pattern shows month, day, hour and
             // minute with no year, followed by a fixed suffix.
-            H.e0_2.b(DateFormat.format("MM-dd HH:mm", song.savedAt) + " 导入", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            adapters.TextAdapter.text(DateFormat.format("MM-dd HH:mm", song.savedAt) + " 导入", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // This spacer reuses iconCorner (8).
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, iconCorner), composer, 0);
-            H.e0_2.b(CardComponents.formatDuration(song.getDurationMs()), null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            adapters.TextAdapter.text(CardComponents.formatDuration(song.getDurationMs()), null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 6), composer, 0);
             long deleteColor = ThemeColors.getDeleteColor();
             long deleteTextSize = TextUnitKt.getSp(13);
@@ -265,7 +265,7 @@ public final class SongRowItem implements Function4 {
             Function0 deleteAction = (Function0) nextValue3;
             composer.endReplaceGroup();
             Modifier rowModifier4 = adapters.BackgroundClickableAdapter.clickable(7, deleteAction, modifierCompanion, null, false);
-            H.e0_2.b("✕", adapters.LayoutModifierAdapter.padding(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+            adapters.TextAdapter.text("✕", adapters.LayoutModifierAdapter.padding(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

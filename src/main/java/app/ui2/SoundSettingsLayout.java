@@ -163,19 +163,19 @@ public final class SoundSettingsLayout implements Function3 {
             // Only onBack is wired here. Tapping the back label runs it and nothing else.
             Modifier backClickable = adapters.BackgroundClickableAdapter.clickable(7, onBack, backBackground, null, false);
             float smallPadding = 6;
-            H.e0_2.b("返回", adapters.LayoutModifierAdapter.padding(backClickable, padding, smallPadding), backColor,
+            adapters.TextAdapter.text("返回", adapters.LayoutModifierAdapter.padding(backClickable, padding, smallPadding), backColor,
                     backSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     131024);
             float gap = 10;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, gap), composer, 0);
-            H.e0_2.b("调音台", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
+            adapters.TextAdapter.text("调音台", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This weight-1 spacer pushes the status text to the row's end.
             SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
             // For source "A": when playing, the text reads "音源：A · 播放中 · 实时生效", otherwise "音源：A ·
             // 实时生效". A null source is concatenated as "null".
             String status = playing ? " · 播放中 · 实时生效" : " · 实时生效";
-            H.e0_2.b("音源：" + source + status, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L,
+            adapters.TextAdapter.text("音源：" + source + status, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // This gap of 10 separates the header from the tab controls.

@@ -32,7 +32,7 @@ public final class TextLabel implements Function2 {
                 } else {
                     long E = TextUnitKt.getSp(12);
                     String str = this.text;
-                    H.e0_2.b(str, null, 0L, E, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                    adapters.TextAdapter.text(str, null, 0L, E, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                     break;
                 }
             default:
@@ -43,7 +43,7 @@ public final class TextLabel implements Function2 {
                 } else {
                     long E2 = TextUnitKt.getSp(12);
                     String str2 = this.text;
-                    H.e0_2.b(str2, null, 0L, E2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
+                    adapters.TextAdapter.text(str2, null, 0L, E2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                     break;
                 }
         }

@@ -68,7 +68,7 @@ public final class ToastComposable implements Function3 {
         // message.getFirst() must hold a String; any other type throws ClassCastException.
         String text = (String) this.message.getFirst();
         long textColor = ThemeColors.textColor();
-        H.e0_2.b(text, null, textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        adapters.TextAdapter.text(text, null, textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         composer.endNode();
         return Unit.INSTANCE;
     }

@@ -141,7 +141,7 @@ public final class UpdateBanner implements Function3 {
             String str = update.versionName;
             // A test build gets its own title wording. Otherwise the title is the text followed by
             // "v" and the version, e.g. version "2.1" gives "发现新版本 v2.1".
-            H.e0_2.b(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            adapters.TextAdapter.text(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             float spacing = 10;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, spacing), composer, 0);
             // The optional notes sit in their own replace group, so they can appear or vanish
@@ -149,7 +149,7 @@ public final class UpdateBanner implements Function3 {
             composer.startReplaceGroup(-919944042);
             String str2 = update.notes;
             if (str2 != null) {
-                H.e0_2.b(str2, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                adapters.TextAdapter.text(str2, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, spacing), composer, 0);
             }
             composer.endReplaceGroup();
@@ -162,7 +162,7 @@ public final class UpdateBanner implements Function3 {
                 Integer value = (Integer) progress.getValue();
                 // A null progress value shows as 0%.
                 String label = "下载中 " + (value != null ? value.intValue() : 0) + "%";
-                H.e0_2.b(label, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                adapters.TextAdapter.text(label, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 8), composer, 0);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 float barHeight = 6;
@@ -252,7 +252,7 @@ public final class UpdateBanner implements Function3 {
                     composer.updateRememberedValue(Integer.valueOf(updateHash)); composer.apply(Integer.valueOf(updateHash), setKeyHash);
                 }
                 adapters.UpdaterAdapter.set(composer, setModifier, updateModifier);
-                H.e0_2.b("立即更新", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                adapters.TextAdapter.text("立即更新", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endNode();
                 composer.startReplaceGroup(1507617645);
@@ -289,7 +289,7 @@ public final class UpdateBanner implements Function3 {
                         composer.updateRememberedValue(Integer.valueOf(laterHash)); composer.apply(Integer.valueOf(laterHash), setKeyHash);
                     }
                     adapters.UpdaterAdapter.set(composer, setModifier, laterModifier);
-                    H.e0_2.b("稍后", null, ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false,
+                    adapters.TextAdapter.text("稍后", null, ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131058);
                     composer.endNode();
                 }

@@ -126,7 +126,7 @@ import app.ui2.DeferredInvoker;
 import app.ui2.ThemeColors;
 import app.audio.ExtensionFilter;
 import app.audio.DortaVoInfo;
-import H.e0_2;
+import adapters.TextAdapter;
 import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.io.IOException;
@@ -1131,9 +1131,9 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(textHash)); composer.apply(Integer.valueOf(textHash), setHash); };
             }
             adapters.UpdaterAdapter.set(composer, setModifier, textModifier);
-            e0_2.b(title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
+            TextAdapter.text(title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, flags & 0xe | 0x30c00, 0, 131026);
-            e0_2.b(subtitle, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L,
+            TextAdapter.text(subtitle, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L,
                     2, false, 2, 0, null, null, composer, flags >> 3 & 0xe | 0xc00, 3120, 120818);
             composer.endNode();
             // Passes the selected and onToggle slots (bits 10-15) as the callee's first two slots.
@@ -1223,7 +1223,7 @@ public abstract class AppIcons {
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(base, 5), composer, 0);
             }
             composer.endReplaceGroup();
-            e0_2.b(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null,
+            TextAdapter.text(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null,
                     enabled ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     flags & 0xe | 0xc00, 0, 131026);
             composer.endNode();
@@ -1533,7 +1533,7 @@ public abstract class AppIcons {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, gap), composer, 0);
             // Shifting by 3 moves label's slot 1 into slot 0. 3072 marks the fixed 13sp size as
             // unchanged.
-            H.e0_2.b(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, equal ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
+            adapters.TextAdapter.text(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, equal ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1745,7 +1745,7 @@ public abstract class AppIcons {
             }
             Function2 block4 = ComposeUiNode.Companion.getSetModifier();
             adapters.UpdaterAdapter.set($composer, block4, modifierC);
-            H.e0_2.b("Lv." + level, null, ColorAdapter.White, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
+            adapters.TextAdapter.text("Lv." + level, null, ColorAdapter.White, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
             $composer.endNode();
         }
         // The restart lambda keeps the caller's original changed and syntheticParamInfo bits, so a
@@ -1874,7 +1874,7 @@ public abstract class AppIcons {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, c), composerX, 0);
             long textColor = ThemeColors.getTextColor();
             long fontSize = TextUnitKt.getSp(15);
-            H.e0_2.b("预设", null, textColor, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
+            adapters.TextAdapter.text("预设", null, textColor, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
             Modifier $this$then$iv = rowScope.weight(modifierCompanion, 1.0f, true);
             SpacerKt.Spacer($this$then$iv, composerX, 0);
             float c2 = 10;
@@ -1905,7 +1905,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composerX, cmp, modifierC2);
             long textColor2 = ThemeColors.getAccentColor();
             long c4 = TextUnitKt.getSp(12);
-            H.e0_2.b("保存当前为预设", null, textColor2, c4, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
+            adapters.TextAdapter.text("保存当前为预设", null, textColor2, c4, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
             // The first end closes the save-button box and the second closes the header row.
             // Everything emitted after this point sits below the header, not inside it.
             composerX.endNode();
@@ -1914,14 +1914,14 @@ public abstract class AppIcons {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 6), composerX, 0);
             long textColor3 = ThemeColors.textHint();
             long fontSize3 = TextUnitKt.getSp(11);
-            H.e0_2.b("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+            adapters.TextAdapter.text("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
             Modifier modifierI = adapters.LayoutModifierAdapter.height(modifierCompanion, c2);
             SpacerKt.Spacer(modifierI, composerX, 0);
             // The empty and non-empty branches use separate replace groups, so switching between
             // them discards the other branch's slots instead of misaligning them.
             if (list.isEmpty()) {
                 composerX.startReplaceGroup(-632164415);
-                H.e0_2.b("暂无预设", null, ThemeColors.getHintColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+                adapters.TextAdapter.text("暂无预设", null, ThemeColors.getHintColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
                 composerX.endReplaceGroup();
             } else {
                 composerX.startReplaceGroup(-632041841);
@@ -1959,7 +1959,7 @@ public abstract class AppIcons {
                     Modifier $this$then$iv10 = rowScope.weight(modifierCompanion, 1.0f, true);
                     // The name takes the remaining row width (weight 1, fill), which pushes the
                     // load button and delete icon to the end.
-                    H.e0_2.b(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
+                    adapters.TextAdapter.text(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
                     Modifier modifierQ3 = ClipKt.clip(modifierCompanion, y.e_2.a(c));
                     long j5 = ThemeColors.getOverlayColor();
                     Modifier $this$then$iv11 = adapters.BackgroundClickableAdapter.background(modifierQ3, j5, y.e_2.a(c));
@@ -1995,7 +1995,7 @@ public abstract class AppIcons {
                     adapters.UpdaterAdapter.set(composerX, cmp, modifierC4);
                     long textColor5 = ThemeColors.getAccentColor();
                     long c8 = TextUnitKt.getSp(12);
-                    H.e0_2.b("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+                    adapters.TextAdapter.text("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
                     // Closes the load-chip box. The spacer and delete icon that follow stay inside
                     // the row.
                     composerX.endNode();
@@ -2168,7 +2168,7 @@ public abstract class AppIcons {
             long titleColor = ThemeColors.textPrimary();
             long titleSize = TextUnitKt.getSp(18);
             FontWeight titleWeight = FontWeight.Companion.getW600();
-            e0_2.b("\u6211\u7684\u4e3b\u9875", null, titleColor, titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextAdapter.text("\u6211\u7684\u4e3b\u9875", null, titleColor, titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(baseModifier, 1.0F, true), composer, 0);
             // dirty >> 21 & 0x70 moves onHome's slot (bits 25 to 27) into bits 4 to 6, the slot of
@@ -2180,13 +2180,13 @@ public abstract class AppIcons {
             composer.startReplaceGroup(-895057107);
             if (badge != null) {
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 8), composer, 0);
-                e0_2.b(badge, null, highlighted ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                TextAdapter.text(badge, null, highlighted ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3072, 0, 131058);
             }
             composer.endReplaceGroup();
             float sectionGap = 16;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
-            e0_2.b("\u5934\u50cf", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
+            TextAdapter.text("\u5934\u50cf", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
             float smallGap = 8;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
@@ -2255,7 +2255,7 @@ public abstract class AppIcons {
                     long initialColor = adapters.ColorAdapter.White;
                     long initialSize = TextUnitKt.getSp(28);
                     FontWeight initialWeight = FontWeight.Companion.getW600();
-                    e0_2.b(initial, null, initialColor, initialSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    TextAdapter.text(initial, null, initialColor, initialSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             200064, 0, 131026);
                     composer.endReplaceGroup();
                 }
@@ -2264,20 +2264,20 @@ public abstract class AppIcons {
                 composer.startReplaceGroup(615895836);
                 String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
                 int colorConstant = 0 /* R8 class-init read of Color; no value */;
-                e0_2.b(initial, null, adapters.ColorAdapter.White, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextAdapter.text(initial, null, adapters.ColorAdapter.White, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200064, 0, 131026);
                 composer.endReplaceGroup();
             }
             composer.endNode();
             float hintGap = 6;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, hintGap), composer, 0);
-            e0_2.b("\u70b9\u51fb\u5934\u50cf\u66f4\u6362\uff08\u53ef\u6846\u9009\u88c1\u526a\uff09", null, ThemeColors.textHint(),
+            TextAdapter.text("\u70b9\u51fb\u5934\u50cf\u66f4\u6362\uff08\u53ef\u6846\u9009\u88c1\u526a\uff09", null, ThemeColors.textHint(),
                     TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
             long levelTitleColor = ThemeColors.accent();
             long levelTitleSize = TextUnitKt.getSp(13);
             FontWeight levelTitleWeight = FontWeight.Companion.getW600();
-            e0_2.b("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextAdapter.text("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -2301,7 +2301,7 @@ public abstract class AppIcons {
             LevelLabel(level, null, false, false, composer, dirty >> 9 & 0xe, 14);
             float fieldPadding = 10;
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, fieldPadding), composer, 0);
-            e0_2.b("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextAdapter.text("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
@@ -2309,7 +2309,7 @@ public abstract class AppIcons {
             // remaining-experience line.
             if (level >= 99) {
                 composer.startReplaceGroup(-1974533597);
-                e0_2.b("\u5df2\u8fbe\u6700\u9ad8\u7b49\u7ea7", null, ThemeColors.textMuted(), TextUnitKt.getSp(11), null, null, null, 0L, null,
+                TextAdapter.text("\u5df2\u8fbe\u6700\u9ad8\u7b49\u7ea7", null, ThemeColors.textMuted(), TextUnitKt.getSp(11), null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 composer.endReplaceGroup();
             } else {
@@ -2346,16 +2346,16 @@ public abstract class AppIcons {
                 BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius), 1.0F), composer, 0);
                 composer.endNode();
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
-                e0_2.b("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
+                TextAdapter.text("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
                         TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131058);
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
-            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            TextAdapter.text("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineMs), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
-            e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
+            TextAdapter.text("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy usernameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
@@ -2377,9 +2377,9 @@ public abstract class AppIcons {
             long labelColor = ThemeColors.getLabelColor();
             long labelSize = TextUnitKt.getSp(13);
             float labelWidth = 80;
-            e0_2.b("\u7528\u6237\u540d", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
+            TextAdapter.text("\u7528\u6237\u540d", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
-            e0_2.b(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextAdapter.text(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
@@ -2401,7 +2401,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
             long nicknameLabelColor = ThemeColors.getLabelColor();
             long nicknameLabelSize = TextUnitKt.getSp(13);
-            e0_2.b("\u6635\u79f0", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
+            TextAdapter.text("\u6635\u79f0", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             // The box's second dimension reuses avatarRadius (36). The new-password box below does
             // the same.
@@ -2463,7 +2463,7 @@ public abstract class AppIcons {
             PanelDefaults.ActionTextButton("\u4fdd\u5b58", onSave, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
-            e0_2.b("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
+            TextAdapter.text("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             String oldPasswordText = (String) oldPasswordState.getValue();
@@ -2568,7 +2568,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(logoutKey)); composer.apply(Integer.valueOf(logoutKey), logoutSetKey); };
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), logoutMaterialized);
-            e0_2.b("\u9000\u51fa\u767b\u5f55", null, ThemeColors.getLabelColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
+            TextAdapter.text("\u9000\u51fa\u767b\u5f55", null, ThemeColors.getLabelColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             composer.endNode();
@@ -3329,7 +3329,7 @@ public abstract class AppIcons {
             // resizes both.
             float fieldHeight = 40;
             H.A_2.a(pianoIcon, null, adapters.LayoutModifierAdapter.size(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
-            e0_2.b("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
+            TextAdapter.text("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // 20 is both the spacer under the title and the horizontal padding of each tab.
             float tabPaddingH = 20;
@@ -3404,7 +3404,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(loginTabKeyHash)); composer.apply(Integer.valueOf(loginTabKeyHash), setKeyHash); };
             }
             adapters.UpdaterAdapter.set(composer, setModifier, loginTabModifier);
-            e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? ColorAdapter.White : ThemeColors.textSecondary(),
+            TextAdapter.text("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? ColorAdapter.White : ThemeColors.textSecondary(),
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, smallGap), composer, 0);
@@ -3449,7 +3449,7 @@ public abstract class AppIcons {
             } else {
                 registerTextColor = ThemeColors.textMuted();
             }
-            e0_2.b("注册", null, registerTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextAdapter.text("注册", null, registerTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3078, 0, 131058);
             composer.endNode();
             composer.endNode();
@@ -3459,7 +3459,7 @@ public abstract class AppIcons {
             // With a null errorMessage, both the error text and its spacer are left out, so the
             // fields move up by 8.
             if (errorMessage != null) {
-                e0_2.b(errorMessage, null, ThemeColors.errorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false,
+                TextAdapter.text(errorMessage, null, ThemeColors.errorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131058);
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
             }
@@ -3666,7 +3666,7 @@ public abstract class AppIcons {
                     } else {
                         composer.startReplaceGroup(-509997428);
                         int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                        e0_2.b("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        TextAdapter.text("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 3462, 0, 131058);
                         composer.endReplaceGroup();
                     }
@@ -3674,13 +3674,13 @@ public abstract class AppIcons {
                 } else {
                     composer.startReplaceGroup(-509866732);
                     int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                    e0_2.b("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextAdapter.text("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3462, 0, 131058);
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, 10), composer, 0);
-                e0_2.b("点击选择头像（必选）", null, ThemeColors.hintColor(), TextUnitKt.getSp(12), null,
+                TextAdapter.text("点击选择头像（必选）", null, ThemeColors.hintColor(), TextUnitKt.getSp(12), null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 composer.endNode();
             } else {
@@ -3741,7 +3741,7 @@ public abstract class AppIcons {
             // loading, any mode other than "login" shows the register label.
             String submitLabel = isLoading ? "请稍候…" : Intrinsics.areEqual(readMode(currentMode), "login") ? "登录" : "注册";
             int colorClassField = 0 /* R8 class-init read of Color; no value */;
-            e0_2.b(submitLabel, null, adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextAdapter.text(submitLabel, null, adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3456, 0, 131058);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, sectionGap), composer, 0);
@@ -3749,7 +3749,7 @@ public abstract class AppIcons {
             long backSize = TextUnitKt.getSp(12);
             // The back link is shown in both modes and while loading. It passes onHome directly,
             // without a remembered wrapper.
-            e0_2.b("返回主页（键盘模式无需登录）",
+            TextAdapter.text("返回主页（键盘模式无需登录）",
                     adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onHome, emptyModifier, null, false),
                     tabPaddingV), backColor, backSize, null, null, null, 0L, null, O0.g_2.box(3), 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 130544);

@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name H.e0_2 for androidx.compose.material3.Text (Text--4IGK_g); Java can't call the mangled names.
-package H
+// Adapter for androidx.compose.material3.Text (Text--4IGK_g); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-object e0_2 {
+object TextAdapter {
     /** TextUnit's packed Long (type in bits 32..39: 1 = sp, 2 = em; float bits low) back to a TextUnit. */
     private fun textUnit(v: Long): TextUnit {
         val f = Float.fromBits((v and 0xffffffffL).toInt())
@@ -38,10 +38,10 @@ object e0_2 {
 
     /** material3 Text(String, ...): colour as packed Long, TextUnits as packed Long, overflow as Int. */
     @JvmStatic
-    @JvmName("b")
+    @JvmName("text")
     @Composable
     @NonSkippableComposable
-    fun b(
+    fun text(
         text: String,
         modifier: Modifier = Modifier,
         color: Long = 16L,
