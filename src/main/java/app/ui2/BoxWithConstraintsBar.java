@@ -54,7 +54,7 @@ public final class BoxWithConstraintsBar implements Function3 {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier alignedTrack = boxScope.align(track, alignment);
             float corner = 4;
-            Modifier clippedTrack = ClipKt.clip(alignedTrack, y.e_2.a(corner));
+            Modifier clippedTrack = ClipKt.clip(alignedTrack, adapters.RoundedCornerShapeAdapter.roundedCornerShape(corner));
             long trackColor = ThemeColors.trackBackground();
             Shape shape = RectangleShapeKt.getRectangleShape();
             // Background track
@@ -62,7 +62,7 @@ public final class BoxWithConstraintsBar implements Function3 {
             // Filled part
             BoxKt.Box(adapters.BackgroundClickableAdapter.background(ClipKt.clip(boxScope.align(adapters.LayoutModifierAdapter.height(
                     SizeKt.fillMaxWidth(modifier, fraction), trackHeight), alignment),
-                    y.e_2.a(corner)), ThemeColors.accent(), shape), composer, 0);
+                    adapters.RoundedCornerShapeAdapter.roundedCornerShape(corner)), ThemeColors.accent(), shape), composer, 0);
             // Round thumb centered on the end of the filled part
             Modifier thumb = adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.offset(
                     boxScope.align(modifier, alignment), maxWidth * fraction - 9, 0), 18);

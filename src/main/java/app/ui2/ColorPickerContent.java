@@ -85,9 +85,9 @@ public final class ColorPickerContent implements Function2 {
         // cardRadius also sets the height of the gap under the header, so changing it changes
         // both.
         float cardRadius = (float) 14;
-        Modifier cardBackground = adapters.BackgroundClickableAdapter.background(fullWidth, cardColor, y.e_2.a(cardRadius));
+        Modifier cardBackground = adapters.BackgroundClickableAdapter.background(fullWidth, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius));
         float borderWidth = (float) 1;
-        Modifier cardModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), y.e_2.a(cardRadius)), 16);
+        Modifier cardModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 16);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -189,10 +189,10 @@ public final class ColorPickerContent implements Function2 {
         adapters.UpdaterAdapter.set(composer, modifierSetter, previewRowModifier);
         Modifier previewSize = adapters.LayoutModifierAdapter.size(modifierCompanion, 30);
         float previewRadius = (float) 7;
-        Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
+        Modifier previewClip = ClipKt.clip(previewSize, adapters.RoundedCornerShapeAdapter.roundedCornerShape(previewRadius));
         long previewColor = ColorKt.Color(color);
         Shape rectangle = RectangleShapeKt.getRectangleShape();
-        BoxKt.Box(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
+        BoxKt.Box(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), adapters.RoundedCornerShapeAdapter.roundedCornerShape(previewRadius)), composer, 0);
         // mediumGap is also the horizontal padding inside the text field, and smallGap is its
         // vertical padding.
         float mediumGap = (float) 10;
@@ -200,7 +200,7 @@ public final class ColorPickerContent implements Function2 {
         Modifier fieldWeight = rowScope.weight(modifierCompanion, 1.0f, true);
         long fieldColor = ColorKt.Color(4279704097L);
         float smallRadius = (float) 6;
-        Modifier fieldBorder = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(fieldWeight, fieldColor, y.e_2.a(smallRadius)), borderWidth, ThemeColors.border(), y.e_2.a(smallRadius));
+        Modifier fieldBorder = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(fieldWeight, fieldColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallRadius)), borderWidth, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallRadius));
         float smallGap = (float) 8;
         Modifier fieldModifier = adapters.LayoutModifierAdapter.padding(fieldBorder, mediumGap, smallGap);
         MeasurePolicy fieldPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
@@ -406,12 +406,12 @@ public final class ColorPickerContent implements Function2 {
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                    Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 32), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(swatchColor), rectangle);
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
                     long swatchBorderColor = swatchColor == color ? adapters.ColorAdapter.White : ColorKt.Color(872415231);
-                    Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
+                    Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
                     composer.startReplaceGroup(287703676);
                     // The select action is rebuilt when onValueChange, onConfirm or the swatch
                     // colour changes.
@@ -474,10 +474,10 @@ public final class ColorPickerContent implements Function2 {
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                 }
                 composer.endReplaceGroup();
-                Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
                 long swatchBorderColor = swatchColor == color ? adapters.ColorAdapter.White : ColorKt.Color(872415231);
-                Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
+                Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
                 composer.startReplaceGroup(287739408);
                 boolean swatchInvalid = composer.changed(onValueChange) | composer.changed(swatchColor) | composer.changed(onConfirm);
                 Object rememberedSwatch = composer.rememberedValue();

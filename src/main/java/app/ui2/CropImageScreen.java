@@ -112,7 +112,7 @@ public final class CropImageScreen implements Function2 {
             Modifier dialogWidth = SizeKt.fillMaxWidth(companion, 0.64F);
             long colorShadow2 = ColorKt.Color(4279967269L);
             float f = 14;
-            Modifier modifierG = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(dialogWidth, colorShadow2, y.e_2.a(f)), 1, ThemeColors.border(), y.e_2.a(f));
+            Modifier modifierG = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(dialogWidth, colorShadow2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f));
             float f2 = 12;
             Modifier modifierO = adapters.LayoutModifierAdapter.padding(modifierG, f2);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -163,7 +163,7 @@ public final class CropImageScreen implements Function2 {
             float f3 = this.width;
             Modifier modifierB = AspectRatioKt.aspectRatio(modifierK, f3, false);
             Alignment.Horizontal aligned = Alignment.Companion.getCenterHorizontally();
-            Modifier modifierQ = ClipKt.clip(ColumnScopeInstance.INSTANCE.align(modifierB, aligned), y.e_2.a(8));
+            Modifier modifierQ = ClipKt.clip(ColumnScopeInstance.INSTANCE.align(modifierB, aligned), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
             Shape paddingValues = RectangleShapeKt.getRectangleShape();
             Modifier modifierB2 = adapters.BackgroundClickableAdapter.background(modifierQ, ColorKt.Color(4278190080L), paddingValues);
             // Remembered with no keys, so the listener built on first composition keeps writing

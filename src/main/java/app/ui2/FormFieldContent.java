@@ -212,8 +212,8 @@ public final class FormFieldContent implements Function3 {
                             0.0F, 9);
                     float cornerRadius = 8;
                     Modifier bordered = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(padded,
-                            y.e_2.a(cornerRadius)), ColorKt.Color(2853968933L), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.border(),
-                            y.e_2.a(cornerRadius));
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), ColorKt.Color(2853968933L), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.border(),
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
                     composer.startReplaceGroup(1504597579);
                     Object onExitClick = composer.rememberedValue();
                     // Same remember-once rule as the scrim action: the toggle is created a single
@@ -295,7 +295,7 @@ public final class FormFieldContent implements Function3 {
                         BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(
                                 SizeKt.fillMaxWidth(
                                         BoxScopeInstance.INSTANCE.align(modifier, alignment), fraction), 6),
-                                ThemeColors.accent(), y.e_2.a(3)), composer, 0);
+                                ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(3)), composer, 0);
                     }
                     return unit;
                 }

@@ -247,8 +247,8 @@ public final class FriendRequestContent implements Function3 {
                 // An occupied slot gets an accent border picked by index % 4 and the overlay fill.
                 // An empty slot uses the chip and icon tint colours.
                 Modifier modifierAddBorder = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
-                        settingsState != null ? adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
-                        settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
+                        settingsState != null ? adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)),
+                        settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
                 float pad4 = 4;
                 Modifier modifierCellPadded = adapters.LayoutModifierAdapter.padding(modifierAddBorder, pad4, 0.0F, 2);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -305,7 +305,7 @@ public final class FriendRequestContent implements Function3 {
                     Function1 alphaLayer = (Function1) objRememberedPulse;
                     $composer2.endReplaceGroup();
                     BoxKt.Box(N1.a_2.I(adapters.BackgroundClickableAdapter.background(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
-                            ColorKt.Color(4294956554L), y.e_2.a(pad4)), 2, y.e_2.a(pad4), 0L, ColorKt.Color(4294956554L), 12), $composer2, 0);
+                            ColorKt.Color(4294956554L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(pad4)), 2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(pad4), 0L, ColorKt.Color(4294956554L), 12), $composer2, 0);
                 }
                 $composer2.endReplaceGroup();
                 $composer2.startReplaceGroup(912536985);
@@ -356,7 +356,7 @@ public final class FriendRequestContent implements Function3 {
                     // colour 3. It keeps both accent lookups for this slot on the same entry
                     // within the first four.
                     int colorIndex = index % 4;
-                    Modifier modifierBackground = adapters.BackgroundClickableAdapter.background(modifierAvatar, adapters.ColorAdapter.unbox(accentColors.get(colorIndex)), y.e_2.a(20));
+                    Modifier modifierBackground = adapters.BackgroundClickableAdapter.background(modifierAvatar, adapters.ColorAdapter.unbox(accentColors.get(colorIndex)), adapters.RoundedCornerShapeAdapter.roundedCornerShape(20));
                     MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap6 = $composer2.getCurrentCompositionLocalMap();
@@ -466,8 +466,8 @@ public final class FriendRequestContent implements Function3 {
                 } else {
                     $composer2.startReplaceGroup(-1771073519);
                     Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(app.effects.PressFeedbackKt.pressFeedback(companion,
-                            StyleKind.BUTTON, true, $composer2, 438), y.e_2.a(f2)), ThemeColors.getOutlineColor(), y.e_2.a(f2)), f, ThemeColors.getChipColor(), y.e_2.a(f2)),
-                            0.35F, 0.4F, y.e_2.a(f2), 3), ThemeColors.getAccentColor(), $composer2, 0);
+                            StyleKind.BUTTON, true, $composer2, 438), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), f, ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)),
+                            0.35F, 0.4F, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2), 3), ThemeColors.getAccentColor(), $composer2, 0);
                     $composer2.startReplaceGroup(912731337);
                     Object objRememberedInvite = $composer2.rememberedValue();
                     // There is no key, so the action is built once for this slot position and
@@ -534,8 +534,8 @@ public final class FriendRequestContent implements Function3 {
         // the same outer row.
         $composer2.endReplaceGroup();
         $composer2.endNode();
-        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
-                y.e_2.a(f3)), 0.0F, 0.0F, y.e_2.a(f3), 15);
+        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3)), ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3)), f, ThemeColors.getSurfaceColor(),
+                adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3)), 0.0F, 0.0F, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3), 15);
         $composer2.startReplaceGroup(-179957811);
         Object objRememberedValue6 = $composer2.rememberedValue();
         // The callback is built once with no key, so it keeps the sourceState and imageList
@@ -615,7 +615,7 @@ public final class FriendRequestContent implements Function3 {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash10)); $composer2.apply(Integer.valueOf(keyHash10), setter10);
         }
         adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
-        Modifier modifierField = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
+        Modifier modifierField = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), ThemeColors.getIconTint(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
         $composer2.startReplaceGroup(-776178428);
         Object objRememberedValue9 = $composer2.rememberedValue();
         if (objRememberedValue9 == empty) {
@@ -664,7 +664,7 @@ public final class FriendRequestContent implements Function3 {
                 (Function3) ComposableLambdaKt.rememberComposableLambda(928845550, true, new FormFieldContent(messageText, 7), $composer2, 54), $composer2, 100663728, 196608, 16088);
         $composer2.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
-        Modifier modifierBackground3 = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getButtonColor(), y.e_2.a(f2));
+        Modifier modifierBackground3 = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), ThemeColors.getButtonColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
         $composer2.startReplaceGroup(-776117584);
         ManagedActivityResultLauncher onPickImage = this.$onPickImage;
         // The action is rebuilt when a different onPickImage instance is passed in, so the button
@@ -733,7 +733,7 @@ public final class FriendRequestContent implements Function3 {
         H.A_2.a(cameraIcon, "发送图片", adapters.LayoutModifierAdapter.size(companion, 16), iconTint, $composer2, 432, 0);
         $composer2.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
-        Modifier modifierBackground4 = adapters.BackgroundClickableAdapter.background(companion, ThemeColors.getAccentColor(), y.e_2.a(f2));
+        Modifier modifierBackground4 = adapters.BackgroundClickableAdapter.background(companion, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
         $composer2.startReplaceGroup(-776088130);
         RemoteRoomClient onSend = this.$onSend;
         // The action is rebuilt when a different onSend instance is passed in. It is also built

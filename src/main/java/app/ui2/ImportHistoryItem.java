@@ -88,8 +88,8 @@ public final class ImportHistoryItem implements Function4 {
             adapters.UpdaterAdapter.set(composer, setModifier, finalColMod);
             long bubbleColor = isMe ? ThemeColors.getOverlayColor() : ThemeColors.getSurfaceColor();
             float cornerRadius = 10;
-            Modifier bubbleModifier = adapters.BackgroundClickableAdapter.background(modifierCompanion, bubbleColor, y.e_2.a(cornerRadius));
-            Modifier bubbleModifier2 = g0.f_2.C(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : adapters.ColorAdapter.Transparent, y.e_2.a(cornerRadius));
+            Modifier bubbleModifier = adapters.BackgroundClickableAdapter.background(modifierCompanion, bubbleColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
+            Modifier bubbleModifier2 = g0.f_2.C(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : adapters.ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             // cornerRadius (10) is also the first padding value, so changing the bubble's rounding
             // changes its padding too.
             Modifier framedModifier = adapters.LayoutModifierAdapter.padding(bubbleModifier2, cornerRadius, 6);

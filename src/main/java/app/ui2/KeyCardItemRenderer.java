@@ -70,7 +70,7 @@ public final class KeyCardItemRenderer implements Function4 {
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             long cardColor = ThemeColors.cardBackground();
             float spacing = 10;
-            Modifier background = adapters.BackgroundClickableAdapter.background(fillWidth, cardColor, y.e_2.a(spacing));
+            Modifier background = adapters.BackgroundClickableAdapter.background(fillWidth, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacing));
             composer.startReplaceGroup(1508022098);
             RemoteRoomClient roomClient = this.roomClient;
             boolean invalid = composer.changedInstance(roomClient) | composer.changed(friend);
@@ -140,7 +140,7 @@ public final class KeyCardItemRenderer implements Function4 {
                 composer.startReplaceGroup(-1192061315);
                 Modifier placeholder = adapters.BackgroundClickableAdapter.background(
                         adapters.LayoutModifierAdapter.size(modifier, 36),
-                        adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
+                        adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4 + 1)), adapters.RoundedCornerShapeAdapter.roundedCornerShape(18));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();

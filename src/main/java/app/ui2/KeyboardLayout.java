@@ -267,7 +267,7 @@ public final class KeyboardLayout implements Function3 {
                         }
                         Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
-                        Modifier background = BackgroundKt.background(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
+                        Modifier background = BackgroundKt.background(keyModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
                         // A GlowDrawer is attached only for positive glow; otherwise the empty
                         // modifier adds no drawing.
@@ -522,7 +522,7 @@ public final class KeyboardLayout implements Function3 {
                         }
                         Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
-                        Modifier background = BackgroundKt.background(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
+                        Modifier background = BackgroundKt.background(keyModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
                         if (glow > 0.0f) {
                             boolean gradientGlow = ((WaterfallConfig) config.getValue()).glowBlackGradient;
@@ -543,7 +543,7 @@ public final class KeyboardLayout implements Function3 {
                         long ambientColor = ColorKt.Color(2281701376L);
                         // Only black keys get the shadow, using the same corner shape as their
                         // background.
-                        Modifier shadowed = N1.a_2.I(fullModifier, 4, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
+                        Modifier shadowed = N1.a_2.I(fullModifier, 4, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(keyAlignment, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

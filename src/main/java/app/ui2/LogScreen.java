@@ -90,10 +90,10 @@ public final class LogScreen implements Function2 {
                     // The same radius shapes both the background and the border, so their corners
                     // line up.
                     float cornerRadius = 14;
-                    Modifier background = adapters.BackgroundClickableAdapter.background(panelSize, backgroundColor, y.e_2.a(cornerRadius));
+                    Modifier background = adapters.BackgroundClickableAdapter.background(panelSize, backgroundColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
                     // Used both as the border width and as the gap after each log line.
                     float thinSpacing = 1;
-                    Modifier panelModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), y.e_2.a(cornerRadius)), 16);
+                    Modifier panelModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 16);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);

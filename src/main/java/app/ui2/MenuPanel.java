@@ -271,7 +271,7 @@ public final class MenuPanel implements Function3 {
         long sizeSmall = TextUnitKt.getSp(13);
         // radiusSmall (6) is also the add chip's vertical padding.
         float radiusSmall = 6;
-        Modifier closeClip = ClipKt.clip(companion, y.e_2.a(radiusSmall));
+        Modifier closeClip = ClipKt.clip(companion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusSmall));
         composer.startReplaceGroup(-920771640);
         Object closeValue = composer.rememberedValue();
         if (closeValue == empty) {
@@ -359,8 +359,8 @@ public final class MenuPanel implements Function3 {
                     adapters.UpdaterAdapter.set(composer, itemSetModifier, midiBoxMaterialized);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
-                    Modifier midiCard = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(fullWidth, y.e_2.a(radiusMedium)), ThemeColors.surface(),
-                            y.e_2.a(radiusMedium)), borderWidth, ThemeColors.outline(), y.e_2.a(radiusMedium));
+                    Modifier midiCard = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(fullWidth, adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), ThemeColors.surface(),
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), borderWidth, ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium));
                     composer.startReplaceGroup(1506775370);
                     Object openMenuValue = composer.rememberedValue();
                     MutableState midiEnabled = this.midiEnabled;
@@ -496,8 +496,8 @@ public final class MenuPanel implements Function3 {
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
                         // with an accent border.
-                        Modifier chipModifier = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(companion, y.e_2.a(spacingSmall)),
-                                contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), y.e_2.a(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), y.e_2.a(spacingSmall));
+                        Modifier chipModifier = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(companion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)),
+                                contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall));
                         // canAdd is true only for entries not yet in selectedItems. It is passed
                         // where the other click targets pass a constant false.
                         boolean canAdd = !contains;

@@ -157,7 +157,7 @@ public final class MessageItem extends Lambda implements Function4 {
                     Modifier sizedModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(modifierCompanion,
                             ratio > 0.0F ? 160 / ratio : 160), 160);
                     float f = 10;
-                    Modifier borderedModifier = AppIcons.addBorder(ClipKt.clip(sizedModifier, y.e_2.a(f)), 1, ColorKt.Color(536870911), y.e_2.a(f));
+                    Modifier borderedModifier = AppIcons.addBorder(ClipKt.clip(sizedModifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f)), 1, ColorKt.Color(536870911), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f));
                     $composer.startReplaceGroup(1115744484);
                     boolean invalid2 = $composer.changed(message);
                     Object remembered2 = $composer.rememberedValue();

@@ -132,7 +132,7 @@ public final class NoticeContent implements Function3 {
                         // Intrinsics.areEqual against the selected value.
                         long chipColor = Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
                         float chipRadius = 8;
-                        Modifier modifierBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
+                        Modifier modifierBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCompanion, chipColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius));
                         composer2.startReplaceGroup(1643426718);
                         // Rebuilt when composer2.changed(str) reports a change or the slot holds
                         // Composer.Companion.getEmpty(); selectedState is not part of that check.
@@ -301,7 +301,7 @@ public final class NoticeContent implements Function3 {
                         float closeInset = 12;
                         Modifier modifierInset = adapters.LayoutModifierAdapter.padding(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
                         float closeRadius = 8;
-                        Modifier modifierCloseBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifierInset, y.e_2.a(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
+                        Modifier modifierCloseBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifierInset, adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius));
                         composer3.startReplaceGroup(719383209);
                         Object rememberedClose = composer3.rememberedValue();
                         if (rememberedClose == empty) {
@@ -381,7 +381,7 @@ public final class NoticeContent implements Function3 {
                     Modifier modifierCard = SizeKt.fillMaxWidth(adapters.LayoutModifierAdapter.padding(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
                     long cardColor = ThemeColors.cardBackground();
                     float cardRadius = 8;
-                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
+                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCard, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 12, cardRadius);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer4, 0);
                     int compositeKey5 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap5 = composer4.getCurrentCompositionLocalMap();
@@ -425,7 +425,7 @@ public final class NoticeContent implements Function3 {
                     Modifier modifierTrackHeight = adapters.LayoutModifierAdapter.height(modifierWeighted, barHeight);
                     long trackColor = ThemeColors.border();
                     float barRadius = 3;
-                    Modifier modifierTrack = adapters.BackgroundClickableAdapter.background(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
+                    Modifier modifierTrack = adapters.BackgroundClickableAdapter.background(modifierTrackHeight, trackColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius));
                     MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKey7 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap7 = composer4.getCurrentCompositionLocalMap();
@@ -448,7 +448,7 @@ public final class NoticeContent implements Function3 {
                     // 0.
                     Number percentNumber = (Number) percent;
                     // Filled part of the bar, clamped to the 0..1 range.
-                    BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius)), composer4, 0);
                     composer4.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion3, cardRadius), composer4, 0);
                     // intValue truncates, so 99.9 still shows the loading text while the bar is

@@ -202,8 +202,8 @@ public final class RoomDialogContent implements Function3 {
                     // The card is 340 wide, with 16-radius corners, a 1-wide accent border and 18
                     // padding.
                     Modifier sized = adapters.LayoutModifierAdapter.width(modifierCompanion, 340);
-                    Modifier b3 = adapters.BackgroundClickableAdapter.background(sized, ColorKt.Color(4279704097L), y.e_2.a(16));
-                    Modifier o = adapters.LayoutModifierAdapter.padding(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), y.e_2.a(16)), 18);
+                    Modifier b3 = adapters.BackgroundClickableAdapter.background(sized, ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16));
+                    Modifier o = adapters.LayoutModifierAdapter.padding(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16)), 18);
                     MeasurePolicy j = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i4 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n2 = composer3.getCurrentCompositionLocalMap();
@@ -270,7 +270,7 @@ public final class RoomDialogContent implements Function3 {
                     // Both buttons take weight 1 with fill, so they split the row evenly around
                     // the 10-wide spacer.
                     Modifier a3 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b4 = adapters.BackgroundClickableAdapter.background(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), y.e_2.a(8)), ThemeColors.getSurfaceColor(), y.e_2.a(8));
+                    Modifier b4 = adapters.BackgroundClickableAdapter.background(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8)), ThemeColors.getSurfaceColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
                     composer3.startReplaceGroup(1789303104);
                     Object L7 = composer3.rememberedValue();
                     if (L7 == obj7) {
@@ -300,7 +300,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer3, 0);
                     Modifier a4 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b5 = adapters.BackgroundClickableAdapter.background(a4, ColorKt.Color(4278879487L), y.e_2.a(8));
+                    Modifier b5 = adapters.BackgroundClickableAdapter.background(a4, ColorKt.Color(4278879487L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
                     // Joining is enabled once the password has at least 4 characters
                     boolean z = ((String) this.passwordState.getValue()).length() >= 4;
                     composer3.startReplaceGroup(1789321506);

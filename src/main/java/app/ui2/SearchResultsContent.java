@@ -81,9 +81,9 @@ public final class SearchResultsContent implements Function2 {
                     0.0F, 480, 1);
             long panelColor = ColorKt.Color(4279967269L);
             float cornerRadius = 14;
-            Modifier backgroundModifier = adapters.BackgroundClickableAdapter.background(widthModifier, panelColor, y.e_2.a(cornerRadius));
+            Modifier backgroundModifier = adapters.BackgroundClickableAdapter.background(widthModifier, panelColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             float borderWidth = 1;
-            Modifier panelModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
+            Modifier panelModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), cornerRadius);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -177,7 +177,7 @@ public final class SearchResultsContent implements Function2 {
                         long borderColor = ThemeColors.getCardColor();
                         float itemSpacing = 8;
                         Modifier itemModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(itemWidth,
-                                borderWidth, borderColor, y.e_2.a(itemSpacing)), ColorKt.Color(4279704097L), y.e_2.a(itemSpacing)), itemSpacing, 5);
+                                borderWidth, borderColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(itemSpacing)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(itemSpacing)), itemSpacing, 5);
                         MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int itemKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
@@ -200,7 +200,7 @@ public final class SearchResultsContent implements Function2 {
                         Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
                         adapters.UpdaterAdapter.set(composer, itemSetModifier, itemMaterialized);
                         Modifier avatarModifier = adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.size(modifierCompanion, 30),
-                                ThemeColors.getAccentColor(), y.e_2.a(15));
+                                ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(15));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int boxKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();

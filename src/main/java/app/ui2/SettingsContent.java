@@ -509,11 +509,11 @@ public final class SettingsContent implements Function2 {
                         Modifier sizedMod = adapters.LayoutModifierAdapter.width(companion, 340);
                         long cardColor = ColorKt.Color(4279704097L);
                         float cardRadius = 16;
-                        Modifier cardBg = adapters.BackgroundClickableAdapter.background(sizedMod, cardColor, y.e_2.a(cardRadius));
+                        Modifier cardBg = adapters.BackgroundClickableAdapter.background(sizedMod, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius));
                         float borderWidth = 1;
                         // The border is drawn over the rounded background with the same radius,
                         // then padded by 18 inside it.
-                        Modifier cardBorder = adapters.LayoutModifierAdapter.padding(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), y.e_2.a(cardRadius)), 18);
+                        Modifier cardBorder = adapters.LayoutModifierAdapter.padding(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 18);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
@@ -580,8 +580,8 @@ public final class SettingsContent implements Function2 {
                         Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                         long buttonBg = ThemeColors.buttonBorder();
                         float buttonRadius = 8;
-                        Modifier cancelBg = adapters.BackgroundClickableAdapter.background(g0.f_2.C(weightMod, borderWidth, buttonBg, y.e_2.a(buttonRadius)), ThemeColors.buttonBackground(),
-                                y.e_2.a(buttonRadius));
+                        Modifier cancelBg = adapters.BackgroundClickableAdapter.background(g0.f_2.C(weightMod, borderWidth, buttonBg, adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius)), ThemeColors.buttonBackground(),
+                                adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius));
                         composer.startReplaceGroup(1392017924);
                         Object cachedCancel = composer.rememberedValue();
                         // The cancel action is created only on the first pass. Unlike the confirm
@@ -621,7 +621,7 @@ public final class SettingsContent implements Function2 {
                         // buttons.
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, buttonPadding), composer, 0);
                         Modifier confirmBg = adapters.BackgroundClickableAdapter.background(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
-                                y.e_2.a(buttonRadius));
+                                adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius));
                         // True only when the current code has exactly 6 characters. An empty code
                         // or one of 5 or 7 characters gives false.
                         boolean enabled = ((String) codeState.getValue()).length() == 6;

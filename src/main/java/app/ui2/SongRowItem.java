@@ -132,9 +132,9 @@ public final class SongRowItem implements Function4 {
             composer.endReplaceGroup();
             Modifier rowModifier = GraphicsLayerModifierKt.graphicsLayer(fillWidth, scaleLayer);
             float cornerRadius = 12;
-            Modifier rowModifier2 = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, y.e_2.a(cornerRadius)),
-                    adapters.ColorAdapter.unbox(animatedBg.getValue()), y.e_2.a(cornerRadius)), 1,
-                    adapters.ColorAdapter.unbox(animatedBorder.getValue()), y.e_2.a(cornerRadius));
+            Modifier rowModifier2 = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
+                    adapters.ColorAdapter.unbox(animatedBg.getValue()), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    adapters.ColorAdapter.unbox(animatedBorder.getValue()), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             // The select action is cached the same way, keyed on onSelect and on the song. A new
             // callback or a different song at this index builds a new action.
             composer.startReplaceGroup(1869451817);
@@ -182,7 +182,7 @@ public final class SongRowItem implements Function4 {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier iconBoxSize = adapters.LayoutModifierAdapter.size(modifierCompanion, 26);
             float iconCorner = 8;
-            Modifier layoutModifier = ClipKt.clip(iconBoxSize, y.e_2.a(iconCorner));
+            Modifier layoutModifier = ClipKt.clip(iconBoxSize, adapters.RoundedCornerShapeAdapter.roundedCornerShape(iconCorner));
             Brush brush;
             if (selected) {
                 // The gradient comes from song.id, so a given song keeps the same colours. Other
@@ -197,7 +197,7 @@ public final class SongRowItem implements Function4 {
                 List palette = CollectionsKt.listOf(new Object[]{faintColor, adapters.ColorAdapter.box(fainter)});
                 brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
             }
-            Modifier playIcon = BackgroundKt.background(layoutModifier, brush, y.e_2.a(iconCorner), 1.0f);
+            Modifier playIcon = BackgroundKt.background(layoutModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(iconCorner), 1.0f);
             MeasurePolicy iconLayout = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iconHash = composer.getCompoundKeyHash();
             CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();

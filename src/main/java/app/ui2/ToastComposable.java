@@ -41,8 +41,8 @@ public final class ToastComposable implements Function3 {
         // Both shapes below are built from this one value. Keep them equal so the fill and the
         // layer drawn with seekPosition use the same shape.
         float tenDp = 10;
-        Modifier filledModifier = adapters.BackgroundClickableAdapter.background(paddedModifier, background, y.e_2.a(tenDp));
-        RoundedCornerShape shape = y.e_2.a(tenDp);
+        Modifier filledModifier = adapters.BackgroundClickableAdapter.background(paddedModifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(tenDp));
+        RoundedCornerShape shape = adapters.RoundedCornerShapeAdapter.roundedCornerShape(tenDp);
         Modifier contentModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compoundKey = composer.getCompoundKeyHash();

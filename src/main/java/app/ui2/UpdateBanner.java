@@ -119,9 +119,9 @@ public final class UpdateBanner implements Function3 {
             Modifier cardWidth = adapters.LayoutModifierAdapter.width(boxScope.align(modifier, center), 320);
             long cardColor = ColorKt.Color(4279704097L);
             float cardCorner = 14;
-            Modifier cardBackground = adapters.BackgroundClickableAdapter.background(cardWidth, cardColor, y.e_2.a(cardCorner));
+            Modifier cardBackground = adapters.BackgroundClickableAdapter.background(cardWidth, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardCorner));
             float borderWidth = 1;
-            Modifier card = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
+            Modifier card = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardCorner)), 18);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -168,7 +168,7 @@ public final class UpdateBanner implements Function3 {
                 float barHeight = 6;
                 Modifier track = adapters.LayoutModifierAdapter.height(fullWidth, barHeight);
                 float barCorner = 3;
-                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(track, ThemeColors.trackColor(), y.e_2.a(barCorner));
+                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(track, ThemeColors.trackColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barCorner));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int trackHash = composer.getCompoundKeyHash();
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -190,7 +190,7 @@ public final class UpdateBanner implements Function3 {
                 // the track, 130 gives 1.0 and -5 gives 0.
                 BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifier,
                         RangesKt.coerceIn((current != null ? current.intValue() : 0) / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.getAccentColor(),
-                        y.e_2.a(barCorner)), composer, 0);
+                        adapters.RoundedCornerShapeAdapter.roundedCornerShape(barCorner)), composer, 0);
                 // endNode() closes the track node and endReplaceGroup() closes the progress branch group.
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -219,7 +219,7 @@ public final class UpdateBanner implements Function3 {
                 Modifier updateWeight = rowScope.weight(modifier, 1.0F, true);
                 long updateColor = ColorKt.Color(4278879487L);
                 float buttonCorner = 8;
-                Modifier updateBackground = adapters.BackgroundClickableAdapter.background(updateWeight, updateColor, y.e_2.a(buttonCorner));
+                Modifier updateBackground = adapters.BackgroundClickableAdapter.background(updateWeight, updateColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonCorner));
                 composer.startReplaceGroup(1507608452);
                 Context context = this.context;
                 boolean contextChanged = composer.changedInstance(context);
@@ -260,7 +260,7 @@ public final class UpdateBanner implements Function3 {
                 if (!update.mandatory) {
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
                     Modifier laterBackground = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
-                            y.e_2.a(buttonCorner)), ThemeColors.secondaryButtonColor(), y.e_2.a(buttonCorner));
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonCorner)), ThemeColors.secondaryButtonColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonCorner));
                     composer.startReplaceGroup(1507632104);
                     Object dismissAction = composer.rememberedValue();
                     // The dismiss action is remembered with no keys, so it is built on first

@@ -819,7 +819,7 @@ public abstract class AppIcons {
 			long borderColor = ThemeColors.borderColor();
 			float cornerRadius = 8;
 			Modifier boxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(sizedModifier, 1, borderColor,
-					y.e_2.a(cornerRadius)), ColorKt.Color(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
+					adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 10, 0.0F, 2);
 			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
 			int compositeKeyHash = composer.getCompoundKeyHash();
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1037,11 +1037,11 @@ public abstract class AppIcons {
             // The same radius drives the clip, the background shape and the border, so their
             // outlines coincide.
             float cornerRadius = 16;
-            Modifier clipped = ClipKt.clip(fullWidth, y.e_2.a(cornerRadius));
+            Modifier clipped = ClipKt.clip(fullWidth, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             boolean darkTheme = ThemeColors.darkTheme;
             Modifier cardModifier = adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(
-                    clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), y.e_2.a(cornerRadius)), 1,
-                    ThemeColors.outline(), y.e_2.a(cornerRadius)), 14);
+                    clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 14);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignment = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
@@ -1090,7 +1090,7 @@ public abstract class AppIcons {
             float innerSpacing = 10;
             // innerSpacing serves as both the icon box corner radius and the spacer width after
             // it.
-            Modifier iconBox = adapters.BackgroundClickableAdapter.background(iconBoxSize, iconBackground, y.e_2.a(innerSpacing));
+            Modifier iconBox = adapters.BackgroundClickableAdapter.background(iconBoxSize, iconBackground, adapters.RoundedCornerShapeAdapter.roundedCornerShape(innerSpacing));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1190,9 +1190,9 @@ public abstract class AppIcons {
         } else {
             float cornerRadius = 12;
             Modifier chipModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7,
-                    onClick, addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
-                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : ColorAdapter.Transparent, y.e_2.a(cornerRadius)), 1,
-                    enabled ? ThemeColors.accent() : ThemeColors.outline(), y.e_2.a(cornerRadius)), null, false),
+                    onClick, addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
+                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    enabled ? ThemeColors.accent() : ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), null, false),
                     0.0F, 9, 1);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowHash = composer.getCompoundKeyHash();
@@ -1308,7 +1308,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1374,7 +1374,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1467,7 +1467,7 @@ public abstract class AppIcons {
             boolean equal = Intrinsics.areEqual(selectedTitle, key);
             // The selected chip gets a 0.18-alpha accent wash, and its icon box gets 0.22 below,
             // so the icon stands out slightly.
-            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : ColorAdapter.Transparent, RectangleShapeKt.getRectangleShape());
+            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : ColorAdapter.Transparent, RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1392408658);
             // (dirty & 14) == 4 means key changed, and (dirty & 458752) == 131072 means onSelected
             // changed. The click action is rebuilt only then, or on first composition.
@@ -1508,7 +1508,7 @@ public abstract class AppIcons {
             Modifier rowModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 28);
             long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
             float gap = 8;
-            Modifier b2 = adapters.BackgroundClickableAdapter.background(rowModifier, background, y.e_2.a(gap));
+            Modifier b2 = adapters.BackgroundClickableAdapter.background(rowModifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(gap));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap n2 = composer.getCurrentCompositionLocalMap();
@@ -1716,7 +1716,7 @@ public abstract class AppIcons {
             // The text size follows the same precedence: 8 when locked, 9 when current, 11
             // otherwise.
             long textColor = TextUnitKt.getSp(locked ? 8 : current ? 9 : 11);
-            Modifier $this$then$iv = BackgroundKt.background(modifier, F.create(colors, 0L, 9187343241974906880L, 0), y.e_2.a(6), 1.0F);
+            Modifier $this$then$iv = BackgroundKt.background(modifier, F.create(colors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(6), 1.0F);
             Modifier modifier2 = adapters.LayoutModifierAdapter.padding($this$then$iv, hPad, vPad);
             Alignment alignment = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -1878,11 +1878,11 @@ public abstract class AppIcons {
             Modifier $this$then$iv = rowScope.weight(modifierCompanion, 1.0f, true);
             SpacerKt.Spacer($this$then$iv, composerX, 0);
             float c2 = 10;
-            Modifier modifierQ = ClipKt.clip(modifierCompanion, y.e_2.a(c2));
+            Modifier modifierQ = ClipKt.clip(modifierCompanion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c2));
             long j = ThemeColors.getOverlayColor();
-            Modifier $this$then$iv2 = adapters.BackgroundClickableAdapter.background(modifierQ, j, y.e_2.a(c2));
+            Modifier $this$then$iv2 = adapters.BackgroundClickableAdapter.background(modifierQ, j, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c2));
             long j2 = ThemeColors.getAccentColor();
-            Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, y.e_2.a(c2));
+            Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c2));
             // The save button calls function0 directly with no arguments.
             Modifier $this$then$iv4 = adapters.BackgroundClickableAdapter.clickable(7, function0, $this$then$iv3, null, false);
             float c3 = 12;
@@ -1931,11 +1931,11 @@ public abstract class AppIcons {
                 for (ConsolePreset preset : list) {
                     Modifier $this$then$iv6 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     Modifier modifierQ2 = adapters.LayoutModifierAdapter.padding($this$then$iv6, 0.0f, 3, 1);
-                    Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, y.e_2.a(c3));
+                    Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c3));
                     long j3 = ThemeColors.getRowColor();
-                    Modifier $this$then$iv8 = adapters.BackgroundClickableAdapter.background($this$then$iv7, j3, y.e_2.a(c3));
+                    Modifier $this$then$iv8 = adapters.BackgroundClickableAdapter.background($this$then$iv7, j3, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c3));
                     long j4 = ThemeColors.getRowBorderColor();
-                    Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, y.e_2.a(c3));
+                    Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c3));
                     Modifier modifierP2 = adapters.LayoutModifierAdapter.padding($this$then$iv9, c3, c2);
                     MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerX, 48);
                     int pending5 = composerX.getCompoundKeyHash();
@@ -1960,9 +1960,9 @@ public abstract class AppIcons {
                     // The name takes the remaining row width (weight 1, fill), which pushes the
                     // load button and delete icon to the end.
                     adapters.TextAdapter.text(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
-                    Modifier modifierQ3 = ClipKt.clip(modifierCompanion, y.e_2.a(c));
+                    Modifier modifierQ3 = ClipKt.clip(modifierCompanion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c));
                     long j5 = ThemeColors.getOverlayColor();
-                    Modifier $this$then$iv11 = adapters.BackgroundClickableAdapter.background(modifierQ3, j5, y.e_2.a(c));
+                    Modifier $this$then$iv11 = adapters.BackgroundClickableAdapter.background(modifierQ3, j5, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c));
                     composerX.startReplaceGroup(1191959519);
                     // The cached load lambda is rebuilt when this preset changes or when
                     // function1's slot (bits 6-8) reports a change, where 256 is the "changed"
@@ -2198,7 +2198,7 @@ public abstract class AppIcons {
             // changing it changes those boxes too.
             float avatarRadius = 36;
             Modifier avatarModifier = adapters.BackgroundClickableAdapter.clickable(7, onPickAvatar,
-                    adapters.BackgroundClickableAdapter.background(avatarSizeModifier, avatarBackground, y.e_2.a(avatarRadius)), null, false);
+                    adapters.BackgroundClickableAdapter.background(avatarSizeModifier, avatarBackground, adapters.RoundedCornerShapeAdapter.roundedCornerShape(avatarRadius)), null, false);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int avatarKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2323,7 +2323,7 @@ public abstract class AppIcons {
                 Modifier trackModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
                 long trackColor = ThemeColors.divider();
                 float barRadius = 3;
-                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(trackModifier, trackColor, y.e_2.a(barRadius));
+                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(trackModifier, trackColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int trackKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -2343,7 +2343,7 @@ public abstract class AppIcons {
                 Modifier fillModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier,
                         RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
                 List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{ColorAdapter.box(ColorKt.Color(4278879487L)), ColorAdapter.box(ColorKt.Color(4284374246L))});
-                BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius), 1.0F), composer, 0);
+                BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius), 1.0F), composer, 0);
                 composer.endNode();
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
                 TextAdapter.text("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
@@ -2408,7 +2408,7 @@ public abstract class AppIcons {
             Modifier nicknameFieldModifier = adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
             float borderWidth = 1;
             Modifier nicknameBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
-                    y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+                    adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             Alignment centerStart = Alignment.Companion.getCenterStart();
             MeasurePolicy nicknameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int nicknameBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2496,7 +2496,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(passwordRowKey)); composer.apply(Integer.valueOf(passwordRowKey), passwordRowSetKey); };
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
-            Modifier newPasswordBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Modifier newPasswordBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy newPasswordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int newPasswordBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap newPasswordBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -2551,7 +2551,7 @@ public abstract class AppIcons {
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 20), composer, 0);
             Modifier logoutModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onLogout,
                     adapters.BackgroundClickableAdapter.background(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
-                    y.e_2.a(smallGap)), ThemeColors.surface(), y.e_2.a(smallGap)), null, false), 0.0F, fieldPadding, 1);
+                    adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ThemeColors.surface(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), null, false), 0.0F, fieldPadding, 1);
             MeasurePolicy logoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int logoutKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap logoutLocals = composer.getCurrentCompositionLocalMap();
@@ -2664,7 +2664,7 @@ public abstract class AppIcons {
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier trackModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier,
-                    52), 30), y.e_2.a(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
+                    52), 30), adapters.RoundedCornerShapeAdapter.roundedCornerShape(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(2092980260);
             // The click lambda is rebuilt when the checked slot reads 4 or the onToggle slot reads
             // 32. Otherwise the remembered one is reused unless the slot still holds Composer.Companion.getEmpty().
@@ -2898,7 +2898,7 @@ public abstract class AppIcons {
             long fillColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
             long strokeColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
             long accent = ThemeColors.accentColor();
-            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(ColorAdapter.Black, 0.22F), RectangleShapeKt.getRectangleShape());
+            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(10)), d0.Color.withAlpha(ColorAdapter.Black, 0.22F), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1593582393);
             boolean colorsChanged = composer.changed(fillColor) | composer.changed(strokeColor);
             // The drawer captures the two colors, voice and accent. A change in any of them,
@@ -3361,10 +3361,10 @@ public abstract class AppIcons {
             // 8 serves as the gap between tabs and fields and as the shape argument for every box,
             // tab and button.
             float smallGap = 8;
-            Modifier loginTabBackground = adapters.BackgroundClickableAdapter.background(loginTabBase, loginTabColor, y.e_2.a(smallGap));
+            Modifier loginTabBackground = adapters.BackgroundClickableAdapter.background(loginTabBase, loginTabColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
             float borderWidth = 1;
             Modifier loginTabStyled = pressGlow(addBorder(loginTabBackground, borderWidth,
-                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
+                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)),
                     Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ColorAdapter.White : ThemeColors.accent(), composer, 0);
             composer.startReplaceGroup(-1603908237);
             // The login selector is rebuilt when errorMessage's slot holds its higher flag (value
@@ -3409,8 +3409,8 @@ public abstract class AppIcons {
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, smallGap), composer, 0);
             Modifier registerTabStyled = pressGlow(addBorder(adapters.BackgroundClickableAdapter.background(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
-                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
-                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), borderWidth,
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)),
                     Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ColorAdapter.White : ThemeColors.accent(), composer, 0);
             composer.startReplaceGroup(-1603883773);
             Object rememberedSelectRegister = composer.rememberedValue();
@@ -3467,7 +3467,7 @@ public abstract class AppIcons {
 
             // Username field
             Modifier usernameBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
-                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             Alignment fieldAlignment = Alignment.Companion.getCenterStart();
             MeasurePolicy usernameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
             int usernameKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3512,7 +3512,7 @@ public abstract class AppIcons {
 
             // Password field
             Modifier passwordBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
-                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy passwordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
             int passwordKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap passwordLocals = composer.getCurrentCompositionLocalMap();
@@ -3558,7 +3558,7 @@ public abstract class AppIcons {
                 // Confirmation field and avatar picker, shown only when registering
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
                 Modifier confirmBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
-                        0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+                        0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
                 MeasurePolicy confirmBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
                 int confirmKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap confirmLocals = composer.getCurrentCompositionLocalMap();
@@ -3700,7 +3700,7 @@ public abstract class AppIcons {
             // The submit background and both tabs use fixed or theme colours. Only the clickable's
             // last argument reflects whether submitting is allowed.
             Modifier submitBackground = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxWidth(emptyModifier, 0.7F),
-                    ColorKt.Color(4278879487L), y.e_2.a(smallGap));
+                    ColorKt.Color(4278879487L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
             composer.startReplaceGroup(-695994753);
             // The submit action is rebuilt when onRegister (131072), onLogin (16384) or
             // registerAvatarB64 (256) holds its higher flag. Changes to onPickRegisterAvatar,
