@@ -76,13 +76,13 @@ public final class CanvasAndListRenderer implements Function1 {
                             barColor = ColorKt.Color(4281521995L);
                         }
 
-                        C.j_2.s(scope, barColor, OffsetKt.Offset((float) bar * barWidth, c0.f_2.b(c0.f_2.sizeOf(scope)) - barHeight), androidx.compose.ui.geometry.SizeKt.Size(drawWidth, barHeight), null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(scope, barColor, OffsetKt.Offset((float) bar * barWidth, c0.f_2.b(c0.f_2.sizeOf(scope)) - barHeight), androidx.compose.ui.geometry.SizeKt.Size(drawWidth, barHeight), null, 120);
                     }
                 }
 
                 // Reference line at 16.7 ms
                 float lineY = c0.f_2.b(c0.f_2.sizeOf(scope)) - c0.f_2.b(c0.f_2.sizeOf(scope)) * (16.7F / scaleMs);
-                C.j_2.drawLine(scope, ColorKt.Color(1728053247), OffsetKt.Offset(0.0F, lineY), OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(scope)), lineY), 1.0F, 0, 1.0F, null, 3);
+                adapters.DrawScopeDrawAdapter.drawLine(scope, ColorKt.Color(1728053247), OffsetKt.Offset(0.0F, lineY), OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(scope)), lineY), 1.0F, 0, 1.0F, null, 3);
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope listScope = (LazyListScope) arg;

@@ -57,7 +57,7 @@ public final class CanvasBitmapDrawer implements Function1<DrawScope, Unit> {
         Bitmap bmp = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapHolder);
         // The source size is the bitmap's full pixel size, so the entire image is drawn into the w
         // by h destination.
-        C.j_2.n(drawScope, bitmapHolder, 0L, IntSizeKt.IntSize(bmp.getWidth(), bmp.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(left), MathKt.roundToInt(top)), IntSizeKt.IntSize(MathKt.roundToInt(w), MathKt.roundToInt(h)), 0.0f, null, 0, 992);
+        adapters.DrawScopeDrawAdapter.drawImage(drawScope, bitmapHolder, 0L, IntSizeKt.IntSize(bmp.getWidth(), bmp.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(left), MathKt.roundToInt(top)), IntSizeKt.IntSize(MathKt.roundToInt(w), MathKt.roundToInt(h)), 0.0f, null, 0, 992);
         return Unit.INSTANCE;
     }
 }

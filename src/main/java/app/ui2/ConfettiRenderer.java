@@ -458,7 +458,7 @@ public final class ConfettiRenderer implements Function1 {
                                 long glowColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
                                 long outlineColor = gesture != null ? d0.q_2.z(adapters.ColorAdapter.unbox(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
+                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
@@ -486,7 +486,7 @@ public final class ConfettiRenderer implements Function1 {
                                 long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
                                 float velocity2 = sliderState2.getOnValueChange();
                                 float blockHeight = bottom - top;
-                                C.j_2.t(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
+                                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                                 AppContextHolder.drawGuide(evenFrame, counterState, speed, hitNotes, sliderState2.getOnValueChange(), top, bottom);
                                 if (settings.strokeOn) {
                                     long outline = d0.Color.withAlpha(outlineColor, fade * 0.5F);
@@ -537,8 +537,8 @@ public final class ConfettiRenderer implements Function1 {
                             float rippleFade = RangesKt.coerceIn(life / 0.6F, 0.0F, 1.0F);
                             // rippleIntensity 0 gives 0.3 and 100 gives 1.7.
                             float intensity = settings.rippleIntensity / 100.0F * 1.4F + 0.3F;
-                            C.j_2.m(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
-                            C.j_2.m(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
                         }
                     } else if (!bursts.isEmpty()) {
                         bursts.clear();
@@ -566,11 +566,11 @@ public final class ConfettiRenderer implements Function1 {
                         // settings.waveIntensity scales the alpha as a percentage.
                         List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
                         float centerX = keyAnimation.from;
-                        C.j_2.r(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
                         long lineColor = d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
                         float lineStart = keyAnimation.from - halfWidth;
                         float lineY = height - 2.0F;
-                        C.j_2.p(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
+                        adapters.DrawScopeDrawAdapter.drawLine(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
                     }
                     ListIterator listIterator5 = streaks.listIterator();
                     while (true) {
@@ -592,7 +592,7 @@ public final class ConfettiRenderer implements Function1 {
                         float glowHeight = (settings.pillarSize / 100.0F * 0.42F + 0.16F) * height;
                         List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
-                        C.j_2.r(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
                     if (level >= 2 || Intrinsics.areEqual(settings.bgMode, "star")) {
                         // The star pool is refilled to 50 on every frame. Stars are never removed,
@@ -622,7 +622,7 @@ public final class ConfettiRenderer implements Function1 {
                                 shadowConfig.offsetY = height + 5.0F;
                                 shadowConfig.offsetX = Random.Default.nextFloat() * width;
                             }
-                            C.j_2.m(drawScope, d0.Color.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
                         }
                     }
                     ListIterator listIterator7 = sprites.listIterator();
@@ -678,14 +678,14 @@ public final class ConfettiRenderer implements Function1 {
                             if (shadowConfig2.animated) {
                                 float armLength = shadowConfig2.getHeight() * 3.0F;
                                 float armAlpha = spriteFade * 0.85F;
-                                C.j_2.p(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
-                                C.j_2.p(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             } else {
-                                C.j_2.p(drawScope, d0.Color.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             }
                         } else {
                             listCursor7.remove();
@@ -695,7 +695,7 @@ public final class ConfettiRenderer implements Function1 {
                     // by 3 per second down to 0, so a level of 1 settles back in about 0.33 s.
                     long baseLineColor = d0.Color.withAlpha(rippleColor, gradientStops[0] * 0.6F + 0.3F);
                     float baseLineY = height - 1.0F;
-                    C.j_2.p(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
+                    adapters.DrawScopeDrawAdapter.drawLine(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
                     // Decay happens after the line is drawn, so a new pulse is shown at full
                     // strength for one frame.
                     gradientStops[0] = RangesKt.coerceAtLeast(gradientStops[0] - frameDelta * 3.0F, 0.0F);

@@ -40,10 +40,10 @@ public final class GlowDrawer implements Function1 {
                 Object start = adapters.ColorAdapter.box(startColor);
                 // The gradient fades to 60% of the start alpha, for example from 0.5 down to 0.3.
                 long endColor = d0.Color.withAlpha(color, alpha * 0.6F);
-                C.j_2.t(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
+                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
                         0L, 0L, corner, null, 246);
             } else {
-                C.j_2.t(drawScope, d0.V_2.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
+                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, d0.V_2.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
             }
         }
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class GradientBackgroundDrawer implements Function1 {
             long transparent = adapters.ColorAdapter.Transparent;
             // The circle and the gradient share the same centre and radius, so the gradient
             // reaches full transparency exactly at the circle's edge.
-            C.j_2.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
+            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
                     OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), radius), radius,
                     OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
         }

@@ -41,7 +41,7 @@ public final class LevelBarsCanvas implements Function1 {
         for (KeyDef level : levels) {
             int midi = level.midi;
             boolean active = start <= midi && midi <= last;
-            C.j_2.s(canvas, ColorKt.Color(active ? 0xFFF3F0E9L : 0xFF4A4E55L),
+            adapters.DrawScopeDrawAdapter.drawRect(canvas, ColorKt.Color(active ? 0xFFF3F0E9L : 0xFF4A4E55L),
                 OffsetKt.Offset(index * laneWidth, 0.0F),
                 SizeKt.Size(laneWidth - 1.0F, c0.f_2.b(c0.f_2.sizeOf(canvas))),
                 null, 120);
@@ -52,7 +52,7 @@ public final class LevelBarsCanvas implements Function1 {
         for (KeyDef h2 : highlights) {
             int midi = h2.midi;
             boolean active = start <= midi && midi <= last;
-            C.j_2.s(canvas, ColorKt.Color(active ? 0xFF12141AL : 0xFF33373EL),
+            adapters.DrawScopeDrawAdapter.drawRect(canvas, ColorKt.Color(active ? 0xFF12141AL : 0xFF33373EL),
                 OffsetKt.Offset(h2.x * width, 0.0F),
                 SizeKt.Size(w, h),
                 null, 120);

@@ -88,7 +88,7 @@ public final class ThumbnailFrame implements Function1 {
                 long previewOffset = IntOffsetKt.IntOffset((int) previewOffsetX, (int) previewOffsetY);
                 long previewSize = IntSizeKt.IntSize((int) targetPreviewWidth, (int) targetPreviewHeight);
                 // The bitmap is drawn first so the shading, frame and marks paint over it.
-                C.j_2.n($this$Canvas, AndroidImageBitmap_androidKt.asImageBitmap((Bitmap) this.source), 0L, 0L, previewOffset, previewSize, 0.0f, null, 0, 998);
+                adapters.DrawScopeDrawAdapter.drawImage($this$Canvas, AndroidImageBitmap_androidKt.asImageBitmap((Bitmap) this.source), 0L, 0L, previewOffset, previewSize, 0.0f, null, 0, 998);
                 // Dim the area outside the selection rectangle
                 long shadeColor = ColorKt.Color(1711276032);
                 // In this kind, sizeState holds a Rect whose top and bottom serve as the top and bottom
@@ -97,21 +97,21 @@ public final class ThumbnailFrame implements Function1 {
                 // no two bands overlap.
                 long topShadeStart = OffsetKt.Offset(0.0f, 0.0f);
                 long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
-                C.j_2.s($this$Canvas, shadeColor, topShadeStart, topShadeSize, null, 120);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, topShadeStart, topShadeSize, null, 120);
                 long bottomShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getBottom());
                 long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(c0.f_2.b(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
-                C.j_2.s($this$Canvas, shadeColor, bottomShadeStart, bottomShadeSize, null, 120);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, bottomShadeStart, bottomShadeSize, null, 120);
                 long leftShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getTop());
                 long leftShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getLeft(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
-                C.j_2.s($this$Canvas, shadeColor, leftShadeStart, leftShadeSize, null, 120);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, leftShadeStart, leftShadeSize, null, 120);
                 long rightShadeStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
                 long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(c0.f_2.d(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
-                C.j_2.s($this$Canvas, shadeColor, rightShadeStart, rightShadeSize, null, 120);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, rightShadeStart, rightShadeSize, null, 120);
                 long frameColor = ColorKt.Color(4284524026L);
                 long frameStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long frameSize = androidx.compose.ui.geometry.SizeKt.Size(((Rect) this.sizeState.getValue()).getWidth(), ((Rect) this.sizeState.getValue()).getHeight());
                 Stroke frameStroke = f0.g_2.stroke(2.0f, 0.0f, 0, 0, 30);
-                C.j_2.s($this$Canvas, frameColor, frameStart, frameSize, frameStroke, 104);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, frameColor, frameStart, frameSize, frameStroke, 104);
                 // Corner marks of the selection rectangle
                 long cornerColor = adapters.ColorAdapter.White;
                 // Each corner gets two 16-unit strokes that run from the corner along its two

@@ -50,7 +50,7 @@ public final class WaterfallDividerDrawer implements Function1 {
         long $this$toPx$iv$iv$iv4 = OffsetKt.Offset(c0.f_2.d(f0.d_2.i($this$Canvas)) * $progress, y);
         f0.d_2.p($this$Canvas, j$iv2, j$iv3, $this$toPx$iv$iv$iv4, f0.d_2.N($this$Canvas, p0$iv32), 0, 1.0f, null, 3);
         // The marker sits at the accent line's end point.
-        C.j_2.m($this$Canvas, adapters.ColorAdapter.White, f0.d_2.N($this$Canvas, 6), OffsetKt.Offset(c0.f_2.d(f0.d_2.i($this$Canvas)) * $progress, y), null, 120);
+        adapters.DrawScopeDrawAdapter.drawCircle($this$Canvas, adapters.ColorAdapter.White, f0.d_2.N($this$Canvas, 6), OffsetKt.Offset(c0.f_2.d(f0.d_2.i($this$Canvas)) * $progress, y), null, 120);
         return Unit.INSTANCE;
     }
 }

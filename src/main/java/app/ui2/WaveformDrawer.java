@@ -48,7 +48,7 @@ public final class WaveformDrawer implements Function1 {
         }
         long size = androidx.compose.ui.geometry.SizeKt.Size(f, f2);
         Stroke strokeStyle = f0.g_2.stroke(1.0f, 0.0f, 0, 0, 30);
-        C.j_2.s(canvas, this.frameColor, 0L, size, strokeStyle, 106);
+        adapters.DrawScopeDrawAdapter.drawRect(canvas, this.frameColor, 0L, size, strokeStyle, 106);
         // The diagonal runs from bottom-left to top-right. It is where the curve would lie if
         // applyCurve returned its input unchanged.
         f0.d_2.p(canvas, d0.Color.withAlpha(adapters.ColorAdapter.White, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
