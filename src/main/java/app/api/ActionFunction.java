@@ -83,8 +83,8 @@ public final class ActionFunction implements Function1 {
                 DrawScope scope = (DrawScope) p;
                 // Gradient centres and radii are fractions of the canvas, so on a 1000×2000 canvas
                 // the first dark glow sits at (220, 160) with radius 750.
-                float width = c0.f_2.d(c0.f_2.sizeOf(scope));
-                float height = c0.f_2.b(c0.f_2.sizeOf(scope));
+                float width = adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(scope));
+                float height = adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope));
                 // Each theme paints a flat fill first, then layers four radial glows over it in
                 // order; later glows draw on top.
                 if (ThemeColors.darkTheme) {

@@ -44,7 +44,7 @@ public final class BlurredBorderDrawer implements Function1 {
       // The blur radius equals the stroke width, so a wider stroke also blurs over a wider area.
       BlurMaskFilter blur = new BlurMaskFilter(width, BlurMaskFilter.Blur.NORMAL);
       paint.setMaskFilter(blur);
-      RectF bounds = new RectF(0.0F, 0.0F, c0.f_2.d(c0.f_2.sizeOf(scope)), c0.f_2.b(c0.f_2.sizeOf(scope)));
+      RectF bounds = new RectF(0.0F, 0.0F, adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(scope)), adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope)));
       // Only the bottom corners are rounded
       float[] radii = new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius, radius, radius, radius};
       Path path = new Path();

@@ -54,7 +54,7 @@ public final class CanvasAndListRenderer implements Function1 {
                 float scaleMs = RangesKt.coerceIn(maxMs * 1.15F, 50.0F, 400.0F);
                 // The width is split into 120 slots. Each bar fills 85% of its slot, which leaves
                 // a gap between bars.
-                barWidth = c0.f_2.d(c0.f_2.sizeOf(scope)) / 120;
+                barWidth = adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(scope)) / 120;
 
                 for (int bar = 0; bar < 120; ++bar) {
                     long frameUs = ((long[]) this.captured)[bar];
@@ -65,7 +65,7 @@ public final class CanvasAndListRenderer implements Function1 {
                         // Height is proportional to ms over scale, kept between 1 and the full
                         // height. For example, 20 ms with a 50 ms scale on a 100 px canvas gives
                         // 40 px.
-                        float barHeight = RangesKt.coerceIn(c0.f_2.b(c0.f_2.sizeOf(scope)) * (ms / scaleMs), 1.0F, c0.f_2.b(c0.f_2.sizeOf(scope)));
+                        float barHeight = RangesKt.coerceIn(adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope)) * (ms / scaleMs), 1.0F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope)));
                         // Frames over 33 ms and over 16.7 ms get warning colors
                         long barColor;
                         if (ms > 33.0F) {
@@ -76,13 +76,13 @@ public final class CanvasAndListRenderer implements Function1 {
                             barColor = ColorKt.Color(4281521995L);
                         }
 
-                        adapters.DrawScopeDrawAdapter.drawRect(scope, barColor, OffsetKt.Offset((float) bar * barWidth, c0.f_2.b(c0.f_2.sizeOf(scope)) - barHeight), androidx.compose.ui.geometry.SizeKt.Size(drawWidth, barHeight), null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(scope, barColor, OffsetKt.Offset((float) bar * barWidth, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope)) - barHeight), androidx.compose.ui.geometry.SizeKt.Size(drawWidth, barHeight), null, 120);
                     }
                 }
 
                 // Reference line at 16.7 ms
-                float lineY = c0.f_2.b(c0.f_2.sizeOf(scope)) - c0.f_2.b(c0.f_2.sizeOf(scope)) * (16.7F / scaleMs);
-                adapters.DrawScopeDrawAdapter.drawLine(scope, ColorKt.Color(1728053247), OffsetKt.Offset(0.0F, lineY), OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(scope)), lineY), 1.0F, 0, 1.0F, null, 3);
+                float lineY = adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope)) - adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(scope)) * (16.7F / scaleMs);
+                adapters.DrawScopeDrawAdapter.drawLine(scope, ColorKt.Color(1728053247), OffsetKt.Offset(0.0F, lineY), OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(scope)), lineY), 1.0F, 0, 1.0F, null, 3);
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope listScope = (LazyListScope) arg;

@@ -226,8 +226,8 @@ public final class ConfettiRenderer implements Function1 {
             // steps backwards advances nothing.
             float frameDelta = RangesKt.coerceIn((((Number) clock.getValue()).longValue() - lastFrameTime[0]) / 1E09F, 0.0F, 0.05F);
             lastFrameTime[0] = ((Number) clock.getValue()).longValue();
-            float width = c0.f_2.d(f0.d_2.i(drawScope));
-            float height = c0.f_2.b(f0.d_2.i(drawScope));
+            float width = adapters.SizeAdapter.width(f0.d_2.i(drawScope));
+            float height = adapters.SizeAdapter.height(f0.d_2.i(drawScope));
             // A zero or negative canvas size skips drawing, but lastFrameTime has already been
             // advanced.
             if (!(width <= 0.0F) && !(height <= 0.0F)) {

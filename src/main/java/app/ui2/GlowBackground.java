@@ -37,7 +37,7 @@ public final class GlowBackground implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         // An empty or negative size draws nothing and returns before any alpha or gradient is
         // computed.
-        if (c0.f_2.d(c0.f_2.sizeOf(drawScope)) <= 0.0f || c0.f_2.b(c0.f_2.sizeOf(drawScope)) <= 0.0f) {
+        if (adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) <= 0.0f || adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) <= 0.0f) {
             return Unit.INSTANCE;
         }
         // bufferMs is clamped to 30..100 and scaled to 0.3..1.0 (60 gives 0.6). This factor
@@ -52,8 +52,8 @@ public final class GlowBackground implements Function1 {
         // glassSpecular is clamped to 0..100 and divided by 55, so it ranges 0..about 1.82, and 55
         // gives 1.0. At 0 both highlight blocks are skipped.
         float specular = RangesKt.coerceIn(SettingsHelper.glassSpecular, 0, 100) / 55.0f;
-        float w = c0.f_2.d(c0.f_2.sizeOf(drawScope));
-        float h = c0.f_2.b(c0.f_2.sizeOf(drawScope));
+        float w = adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope));
+        float h = adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope));
         // Base tint over the whole area
         long baseTint = Color.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
         adapters.DrawScopeDrawAdapter.drawRect(drawScope, baseTint, 0L, SizeKt.Size(w, h), null, 122);

@@ -28,7 +28,7 @@ public final class GradientBackgroundDrawer implements Function1 {
         DrawScope drawScope = (DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         if ((Boolean) this.visibleState.getValue()) {
-            long size = c0.f_2.sizeOf(drawScope);
+            long size = adapters.SizeAdapter.sizeOf(drawScope);
             // an unspecified size cannot be measured
             if (size == 9205357640488583168L) {
                 throw new IllegalStateException("Size is unspecified");
@@ -45,8 +45,8 @@ public final class GradientBackgroundDrawer implements Function1 {
             // The circle and the gradient share the same centre and radius, so the gradient
             // reaches full transparency exactly at the circle's edge.
             adapters.DrawScopeDrawAdapter.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
-                    OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), radius), radius,
-                    OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
+                    OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F), radius), radius,
+                    OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
         }
         return Unit.INSTANCE;
     }

@@ -30,10 +30,10 @@ public final class LevelBarsCanvas implements Function1 {
     @Override
     public final Object invoke(Object o) {
         DrawScope canvas = (DrawScope) o;
-        float width = c0.f_2.d(c0.f_2.sizeOf(canvas));
+        float width = adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(canvas));
         float laneWidth = width / (float) levels.size();
         float w = laneWidth * 0.62F;
-        float h = c0.f_2.b(c0.f_2.sizeOf(canvas)) * 0.62F;
+        float h = adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(canvas)) * 0.62F;
         // The active range is inclusive, [start, start + count - 1]. For example start 60 and
         // count 12 activates 60..71; count 0 activates nothing.
         int last = count + start - 1;
@@ -43,7 +43,7 @@ public final class LevelBarsCanvas implements Function1 {
             boolean active = start <= midi && midi <= last;
             adapters.DrawScopeDrawAdapter.drawRect(canvas, ColorKt.Color(active ? 0xFFF3F0E9L : 0xFF4A4E55L),
                 OffsetKt.Offset(index * laneWidth, 0.0F),
-                SizeKt.Size(laneWidth - 1.0F, c0.f_2.b(c0.f_2.sizeOf(canvas))),
+                SizeKt.Size(laneWidth - 1.0F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(canvas))),
                 null, 120);
             index++;
         }

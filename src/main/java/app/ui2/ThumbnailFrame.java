@@ -78,13 +78,13 @@ public final class ThumbnailFrame implements Function1 {
                 // The same fit is done against the canvas, then the result is centred. For
                 // example, a 400x300 canvas with target 16x9 gives scale 25, preview 400x225, and
                 // offsets 0 and 37 after truncation.
-                float widthScale = c0.f_2.d(f0.d_2.i($this$Canvas)) / this.targetWidth;
-                float heightScale = c0.f_2.b(f0.d_2.i($this$Canvas)) / this.targetHeight;
+                float widthScale = adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) / this.targetWidth;
+                float heightScale = adapters.SizeAdapter.height(f0.d_2.i($this$Canvas)) / this.targetHeight;
                 float scale = Math.min(widthScale, heightScale);
                 float targetPreviewWidth = this.targetWidth * scale;
                 float targetPreviewHeight = this.targetHeight * scale;
-                float previewOffsetX = (c0.f_2.d(f0.d_2.i($this$Canvas)) - targetPreviewWidth) / 2.0f;
-                float previewOffsetY = (c0.f_2.b(f0.d_2.i($this$Canvas)) - targetPreviewHeight) / 2.0f;
+                float previewOffsetX = (adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) - targetPreviewWidth) / 2.0f;
+                float previewOffsetY = (adapters.SizeAdapter.height(f0.d_2.i($this$Canvas)) - targetPreviewHeight) / 2.0f;
                 long previewOffset = IntOffsetKt.IntOffset((int) previewOffsetX, (int) previewOffsetY);
                 long previewSize = IntSizeKt.IntSize((int) targetPreviewWidth, (int) targetPreviewHeight);
                 // The bitmap is drawn first so the shading, frame and marks paint over it.
@@ -96,16 +96,16 @@ public final class ThumbnailFrame implements Function1 {
                 // the full canvas width, while the left and right bands start at the top edge, so
                 // no two bands overlap.
                 long topShadeStart = OffsetKt.Offset(0.0f, 0.0f);
-                long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
+                long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, topShadeStart, topShadeSize, null, 120);
                 long bottomShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(c0.f_2.b(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
+                long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(adapters.SizeAdapter.height(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, bottomShadeStart, bottomShadeSize, null, 120);
                 long leftShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getTop());
                 long leftShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getLeft(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, leftShadeStart, leftShadeSize, null, 120);
                 long rightShadeStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
-                long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(c0.f_2.d(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
+                long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, rightShadeStart, rightShadeSize, null, 120);
                 long frameColor = ColorKt.Color(4284524026L);
                 long frameStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());

@@ -28,7 +28,7 @@ public final class WaterfallDividerDrawer implements Function1 {
             Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
             // The offset grows linearly with $progress and starts at minus 7 times v.d() when
             // $progress is 0.
-            $this$graphicsLayer.setTranslationX((c0.f_2.d(d0.P_2.u($this$graphicsLayer)) * $progress) - ($this$graphicsLayer.getDensity() * 7));
+            $this$graphicsLayer.setTranslationX((adapters.SizeAdapter.width(d0.P_2.u($this$graphicsLayer)) * $progress) - ($this$graphicsLayer.getDensity() * 7));
             return Unit.INSTANCE;
         }
         DrawScope $this$Canvas = (DrawScope) value;
@@ -37,7 +37,7 @@ public final class WaterfallDividerDrawer implements Function1 {
         long dividerColor = ThemeColors.getDividerColor();
         long $this$toPx$iv$iv$iv = OffsetKt.Offset(0.0f, y);
         long j$iv = $this$toPx$iv$iv$iv;
-        long $this$toPx$iv$iv$iv2 = OffsetKt.Offset(c0.f_2.d(f0.d_2.i($this$Canvas)), y);
+        long $this$toPx$iv$iv$iv2 = OffsetKt.Offset(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)), y);
         float p0$iv3 = 4;
         // The full-length divider line is drawn first, so the accent line, with the same y and
         // stroke, paints over it.
@@ -47,10 +47,10 @@ public final class WaterfallDividerDrawer implements Function1 {
         float p0$iv32 = p0$iv3;
         long j$iv3 = $this$toPx$iv$iv$iv3;
         // The accent stops at $progress of the full length: 0.25 over 400 px ends at 100.
-        long $this$toPx$iv$iv$iv4 = OffsetKt.Offset(c0.f_2.d(f0.d_2.i($this$Canvas)) * $progress, y);
+        long $this$toPx$iv$iv$iv4 = OffsetKt.Offset(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) * $progress, y);
         f0.d_2.p($this$Canvas, j$iv2, j$iv3, $this$toPx$iv$iv$iv4, f0.d_2.N($this$Canvas, p0$iv32), 0, 1.0f, null, 3);
         // The marker sits at the accent line's end point.
-        adapters.DrawScopeDrawAdapter.drawCircle($this$Canvas, adapters.ColorAdapter.White, f0.d_2.N($this$Canvas, 6), OffsetKt.Offset(c0.f_2.d(f0.d_2.i($this$Canvas)) * $progress, y), null, 120);
+        adapters.DrawScopeDrawAdapter.drawCircle($this$Canvas, adapters.ColorAdapter.White, f0.d_2.N($this$Canvas, 6), OffsetKt.Offset(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) * $progress, y), null, 120);
         return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,8 @@ public final class WaveformDrawer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
-        float f = c0.f_2.d(f0.d_2.i(canvas));
-        float f2 = c0.f_2.b(f0.d_2.i(canvas));
+        float f = adapters.SizeAdapter.width(f0.d_2.i(canvas));
+        float f2 = adapters.SizeAdapter.height(f0.d_2.i(canvas));
         // Grid lines at quarters of width and height
         for (int i = 1; i < 4; i++) {
             float f3 = i;

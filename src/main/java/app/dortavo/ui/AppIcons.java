@@ -1162,8 +1162,8 @@ public abstract class AppIcons {
      * gives 50x0.
      */
     public static final long insetSize(long receiver, float padding) {
-        float resWidth = Math.max(0.0F, c0.f_2.d(receiver) - padding);
-        float resHeight = Math.max(0.0F, c0.f_2.b(receiver) - padding);
+        float resWidth = Math.max(0.0F, adapters.SizeAdapter.width(receiver) - padding);
+        float resHeight = Math.max(0.0F, adapters.SizeAdapter.height(receiver) - padding);
         return androidx.compose.ui.geometry.SizeKt.Size(resWidth, resHeight);
     }
 
