@@ -55,10 +55,10 @@ public final class BoundsAdjuster implements Function4 {
         // The new rectangle is centred on the old centre, moved by the pan offset from the second
         // argument.
         float targetX = left + ((Rect) state.getValue()).getWidth() / 2.0F;
-        targetX += c0.c_2.f(c0.c_2.unbox(event));
+        targetX += adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(event));
         float top = ((Rect) state.getValue()).getTop();
         float targetY = top + ((Rect) state.getValue()).getHeight() / 2.0F;
-        targetY += c0.c_2.g(c0.c_2.unbox(event));
+        targetY += adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(event));
         float newX = targetX - clampedWidth2 / 2.0F;
         newX = RangesKt.coerceIn(newX, right, RangesKt.coerceAtLeast(bounds - clampedWidth2, right));
         float right2 = RangesKt.coerceIn((targetY - clampedHeight2 / 2.0F), newMinY, RangesKt.coerceAtLeast(bounds2 - clampedHeight2, newMinY));

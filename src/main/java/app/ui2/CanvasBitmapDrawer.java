@@ -51,8 +51,8 @@ public final class CanvasBitmapDrawer implements Function1<DrawScope, Unit> {
         // The left edge is the canvas center plus the offset minus half the scaled width. For
         // example, canvas 1000, offset 50 and halfWidth 300 at scale 2 give w 600 and left 500 +
         // 50 - 300 = 250.
-        float left = (this.$canvasW / 2.0f) + c0.c_2.f(c0.c_2.unbox(this.$offsetState$delegate.getValue())) + (-w) / 2.0f;
-        float top = (this.$canvasH / 2.0f) + c0.c_2.g(c0.c_2.unbox(this.$offsetState$delegate.getValue())) + (-h) / 2.0f;
+        float left = (this.$canvasW / 2.0f) + adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(this.$offsetState$delegate.getValue())) + (-w) / 2.0f;
+        float top = (this.$canvasH / 2.0f) + adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(this.$offsetState$delegate.getValue())) + (-h) / 2.0f;
         ImageBitmap bitmapHolder = this.$bitmapHolder;
         Bitmap bmp = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapHolder);
         // The source size is the bitmap's full pixel size, so the entire image is drawn into the w

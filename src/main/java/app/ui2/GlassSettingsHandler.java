@@ -75,13 +75,13 @@ public final class GlassSettingsHandler implements Function1 {
                 long startTime = PanelDefaults.readLong(mutableState2);
                 long position = LayoutCoordinatesKt.positionInRoot(coords);
                 // Position relative to the start offset, then the packed width and height
-                mutableState.setValue(new float[]{c0.c_2.f(position) - c0.c_2.f(startTime), c0.c_2.g(position) - c0.c_2.g(startTime), (int) (s0.o_2.A(coords) >> 32), (int) (s0.o_2.A(coords) & 4294967295L)});
+                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(startTime), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(startTime), (int) (s0.o_2.A(coords) >> 32), (int) (s0.o_2.A(coords) & 4294967295L)});
                 return Unit.INSTANCE;
             case 2:
                 // Ignores o. It resets inputState to 1.0f and outputState to a value built from
                 // 0L.
                 mutableState2.setValue(Float.valueOf(1.0f));
-                mutableState.setValue(c0.c_2.box(0L));
+                mutableState.setValue(adapters.OffsetAdapter.box(0L));
                 return Unit.INSTANCE;
             case 3:
                 // Kinds 3 to 12 share one order: inputState, then the SettingsHelper field, then
@@ -251,7 +251,7 @@ public final class GlassSettingsHandler implements Function1 {
                 List list11 = PanelDefaults.accentColors;
                 mutableState2.setValue(P0.j_2.box(size));
                 long position2 = LayoutCoordinatesKt.positionInRoot(coords2);
-                mutableState.setValue(c0.c_2.box(position2));
+                mutableState.setValue(adapters.OffsetAdapter.box(position2));
                 return Unit.INSTANCE;
             case 14:
                 LayoutCoordinates coords3 = (LayoutCoordinates) o;
@@ -259,14 +259,14 @@ public final class GlassSettingsHandler implements Function1 {
                 long startTime2 = PanelDefaults.readLong(mutableState2);
                 long position3 = LayoutCoordinatesKt.positionInRoot(coords3);
                 // Same computation as kind 1; kinds 1, 14 and 15 behave identically.
-                mutableState.setValue(new float[]{c0.c_2.f(position3) - c0.c_2.f(startTime2), c0.c_2.g(position3) - c0.c_2.g(startTime2), (int) (s0.o_2.A(coords3) >> 32), (int) (s0.o_2.A(coords3) & 4294967295L)});
+                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position3) - adapters.OffsetAdapter.x(startTime2), adapters.OffsetAdapter.y(position3) - adapters.OffsetAdapter.y(startTime2), (int) (s0.o_2.A(coords3) >> 32), (int) (s0.o_2.A(coords3) & 4294967295L)});
                 return Unit.INSTANCE;
             case 15:
                 LayoutCoordinates coords4 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords4, "coords");
                 long startTime3 = PanelDefaults.readLong(mutableState2);
                 long position4 = LayoutCoordinatesKt.positionInRoot(coords4);
-                mutableState.setValue(new float[]{c0.c_2.f(position4) - c0.c_2.f(startTime3), c0.c_2.g(position4) - c0.c_2.g(startTime3), (int) (s0.o_2.A(coords4) >> 32), (int) (s0.o_2.A(coords4) & 4294967295L)});
+                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position4) - adapters.OffsetAdapter.x(startTime3), adapters.OffsetAdapter.y(position4) - adapters.OffsetAdapter.y(startTime3), (int) (s0.o_2.A(coords4) >> 32), (int) (s0.o_2.A(coords4) & 4294967295L)});
                 return Unit.INSTANCE;
             case 16:
                 String str3 = (String) o;

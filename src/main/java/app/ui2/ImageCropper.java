@@ -77,9 +77,9 @@ public final class ImageCropper implements Function0 {
             // With visible width equal to draw width and zero offset, left is 0.
             float centerX = visibleWidth / 2.0F - drawWidth / 2.0F;
             State offsetState = this.offsetState;
-            int left = RangesKt.coerceIn(MathKt.roundToInt((centerX - c0.c_2.f(c0.c_2.unbox(offsetState.getValue()))) / scale), 0, maxX);
+            int left = RangesKt.coerceIn(MathKt.roundToInt((centerX - adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(offsetState.getValue()))) / scale), 0, maxX);
             int top = RangesKt.coerceIn(MathKt.roundToInt((visibleHeight / 2.0F - drawHeight / 2.0F
-                    - c0.c_2.g(c0.c_2.unbox(offsetState.getValue()))) / scale), 0, maxY);
+                    - adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(offsetState.getValue()))) / scale), 0, maxY);
             Bitmap bitmap = Bitmap.createBitmap(source, left, top, cropWidth, cropHeight);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             this.onCropped.invoke(bitmap);

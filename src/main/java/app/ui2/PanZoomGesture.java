@@ -49,7 +49,7 @@ public final class PanZoomGesture implements Function3<Float, Offset, Float, Uni
         float maxPanY = RangesKt.coerceAtLeast((scaledHeight - this.$viewHeightPx) / 2.0f, 0.0f);
         // X and Y are summed separately, and each is bounded by plus or minus the maxPan for its
         // own axis.
-        this.$offsetState$delegate.setValue((Offset) c0.c_2.box(OffsetKt.Offset(RangesKt.coerceIn(c0.c_2.f(c0.c_2.unbox(panDelta)) + c0.c_2.f(c0.c_2.unbox(this.$offsetState$delegate.getValue())), -maxPanX, maxPanX), RangesKt.coerceIn(c0.c_2.g(c0.c_2.unbox(panDelta)) + c0.c_2.g(c0.c_2.unbox(this.$offsetState$delegate.getValue())), -maxPanY, maxPanY))));
+        this.$offsetState$delegate.setValue((Offset) adapters.OffsetAdapter.box(OffsetKt.Offset(RangesKt.coerceIn(adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(panDelta)) + adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(this.$offsetState$delegate.getValue())), -maxPanX, maxPanX), RangesKt.coerceIn(adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(panDelta)) + adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(this.$offsetState$delegate.getValue())), -maxPanY, maxPanY))));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class ScaleEffect extends SuspendLambda implements Function2<Object
             // 2.0.
             Float scale = Math.max(viewWidth / cropW, cropH / imageHeight);
             scaleState.setValue(scale);
-            Object offset = c0.c_2.box(0L);
+            Object offset = adapters.OffsetAdapter.box(0L);
             offsetState.setValue(offset);
         }
         return Unit.INSTANCE;

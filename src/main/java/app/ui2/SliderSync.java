@@ -28,18 +28,18 @@ public final class SliderSync implements Function1 {
     public final Object invoke(Object arg) {
         float position;
         int kind = this.kind;
-        long offset = c0.c_2.unbox(arg);
+        long offset = adapters.OffsetAdapter.unbox(arg);
         switch (kind) {
             case 0 -> {
                 // Kind 0 reads g of the offset and any other kind reads f; the rest is identical.
-                position = c0.c_2.g(offset);
+                position = adapters.OffsetAdapter.y(offset);
                 target1.element = position;
                 // source must hold a Number, or the cast and unboxing throw.
                 target2.element = (float) ((((Number) this.source.getValue()).intValue()));
                 target3.element = ((Number) this.source.getValue()).intValue();
             }
             default -> {
-                position = c0.c_2.f(offset);
+                position = adapters.OffsetAdapter.x(offset);
                 target1.element = position;
                 target2.element = (float) ((((Number) this.source.getValue()).intValue()));
                 target3.element = ((Number) this.source.getValue()).intValue();

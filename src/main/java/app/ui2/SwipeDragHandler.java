@@ -27,11 +27,11 @@ public final class SwipeDragHandler implements Function2 {
     @Override
     public final Object invoke(Object $this$detectDragGestures, Object event) {
         PointerInputChange $this$detectDragGestures2 = (PointerInputChange) $this$detectDragGestures;
-        long event2 = c0.c_2.unbox(event);
+        long event2 = adapters.OffsetAdapter.unbox(event);
         $this$detectDragGestures2.consume();
         // Drag amounts add up across events until a swap happens, then reset. Each further 44
         // units moves the entry one more slot.
-        $origin.element += c0.c_2.f(event2);
+        $origin.element += adapters.OffsetAdapter.x(event2);
         int curIndex = $items.indexOf($key);
         // indexOf gives -1 for a missing key, which fails curIndex >= 0 and blocks any swap. The
         // last entry cannot move down and the first cannot move up.

@@ -111,7 +111,7 @@ public final class WaterfallActionHandler implements Function1 {
                         Intrinsics.checkNotNullParameter(coords4, "coords");
                         LayoutCoordinates parent = coords4.getParentLayoutCoordinates();
                         // Without a parent, the position is taken from 0L.
-                        Float xOf = c0.c_2.g(parent != null ? s0.o_2.f(parent, coords4, 0L) : 0L);
+                        Float xOf = adapters.OffsetAdapter.y(parent != null ? s0.o_2.f(parent, coords4, 0L) : 0L);
                         String str2 = (String) $secondary;
                         ((SnapshotStateMap) $primary).put(str2, xOf);
                         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class ZoomGestureHandler implements Function4<Offset, Offset, Float
         // The zoom is stored first, and the offset check below uses this new value.
         this.$zoomState$delegate.setValue(Float.valueOf(from));
         // Panning only applies while zoomed in
-        this.$offsetState$delegate.setValue((Offset) c0.c_2.box(from > 1.0f ? c0.c_2.k(c0.c_2.unbox(this.$offsetState$delegate.getValue()), c0.c_2.unbox(pan)) : 0L));
+        this.$offsetState$delegate.setValue((Offset) adapters.OffsetAdapter.box(from > 1.0f ? adapters.OffsetAdapter.plus(adapters.OffsetAdapter.unbox(this.$offsetState$delegate.getValue()), adapters.OffsetAdapter.unbox(pan)) : 0L));
         return Unit.INSTANCE;
     }
 }

@@ -229,8 +229,8 @@ public abstract class AppIcons {
     public static final float angleOf(long offset) {
         // atan2 gets the first component as its y argument and the result is negated, giving
         // -180..180 degrees; e.g. first 1, second 0 gives atan2(1, 0) = 90, returned as -90.
-        return c0.c_2.f(offset) != 0.0F || c0.c_2.g(offset) != 0.0F
-                ? -(float) Math.atan2(c0.c_2.f(offset), c0.c_2.g(offset)) * 180.0F / 3.1415927F : 0.0F;
+        return adapters.OffsetAdapter.x(offset) != 0.0F || adapters.OffsetAdapter.y(offset) != 0.0F
+                ? -(float) Math.atan2(adapters.OffsetAdapter.x(offset), adapters.OffsetAdapter.y(offset)) * 180.0F / 3.1415927F : 0.0F;
     }
 
     public static final Modifier addBorder(Modifier modifier, float width, long color, Shape shape) {
