@@ -226,8 +226,8 @@ public final class ConfettiRenderer implements Function1 {
             // steps backwards advances nothing.
             float frameDelta = RangesKt.coerceIn((((Number) clock.getValue()).longValue() - lastFrameTime[0]) / 1E09F, 0.0F, 0.05F);
             lastFrameTime[0] = ((Number) clock.getValue()).longValue();
-            float width = adapters.SizeAdapter.width(f0.d_2.i(drawScope));
-            float height = adapters.SizeAdapter.height(f0.d_2.i(drawScope));
+            float width = adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size(drawScope));
+            float height = adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size(drawScope));
             // A zero or negative canvas size skips drawing, but lastFrameTime has already been
             // advanced.
             if (!(width <= 0.0F) && !(height <= 0.0F)) {
@@ -494,7 +494,7 @@ public final class ConfettiRenderer implements Function1 {
                                     long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), blockHeight);
                                     long outlineCorner = CornerRadiusKt.CornerRadius(corner, corner);
                                     float strokeWidth = sliderState2.getVelocity() ? 1.6F : 1.0F;
-                                    f0.d_2.i0(drawScope, outline, outlineOffset, outlineSize, outlineCorner, f0.g_2.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
+                                    adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, outlineOffset, outlineSize, outlineCorner, f0.g_2.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
                                 }
                             }
                         }

@@ -78,13 +78,13 @@ public final class ThumbnailFrame implements Function1 {
                 // The same fit is done against the canvas, then the result is centred. For
                 // example, a 400x300 canvas with target 16x9 gives scale 25, preview 400x225, and
                 // offsets 0 and 37 after truncation.
-                float widthScale = adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) / this.targetWidth;
-                float heightScale = adapters.SizeAdapter.height(f0.d_2.i($this$Canvas)) / this.targetHeight;
+                float widthScale = adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) / this.targetWidth;
+                float heightScale = adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$Canvas)) / this.targetHeight;
                 float scale = Math.min(widthScale, heightScale);
                 float targetPreviewWidth = this.targetWidth * scale;
                 float targetPreviewHeight = this.targetHeight * scale;
-                float previewOffsetX = (adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) - targetPreviewWidth) / 2.0f;
-                float previewOffsetY = (adapters.SizeAdapter.height(f0.d_2.i($this$Canvas)) - targetPreviewHeight) / 2.0f;
+                float previewOffsetX = (adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - targetPreviewWidth) / 2.0f;
+                float previewOffsetY = (adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - targetPreviewHeight) / 2.0f;
                 long previewOffset = IntOffsetKt.IntOffset((int) previewOffsetX, (int) previewOffsetY);
                 long previewSize = IntSizeKt.IntSize((int) targetPreviewWidth, (int) targetPreviewHeight);
                 // The bitmap is drawn first so the shading, frame and marks paint over it.
@@ -96,16 +96,16 @@ public final class ThumbnailFrame implements Function1 {
                 // the full canvas width, while the left and right bands start at the top edge, so
                 // no two bands overlap.
                 long topShadeStart = OffsetKt.Offset(0.0f, 0.0f);
-                long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
+                long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, topShadeStart, topShadeSize, null, 120);
                 long bottomShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(adapters.SizeAdapter.height(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
+                long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)), RangesKt.coerceAtLeast(adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, bottomShadeStart, bottomShadeSize, null, 120);
                 long leftShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getTop());
                 long leftShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getLeft(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, leftShadeStart, leftShadeSize, null, 120);
                 long rightShadeStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
-                long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
+                long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, rightShadeStart, rightShadeSize, null, 120);
                 long frameColor = ColorKt.Color(4284524026L);
                 long frameStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
@@ -118,28 +118,28 @@ public final class ThumbnailFrame implements Function1 {
                 // edges toward the inside. The sign of 16 flips on the right and bottom edges.
                 long start1 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long end1 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft() + 16.0f, ((Rect) this.sizeState.getValue()).getTop());
-                f0.d_2.p($this$Canvas, cornerColor, start1, end1, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start1, end1, 3.0f, 0, 1.0f, null, 3);
                 long start2 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long end2 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop() + 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start2, end2, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start2, end2, 3.0f, 0, 1.0f, null, 3);
                 long start3 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
                 long end3 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight() - 16.0f, ((Rect) this.sizeState.getValue()).getTop());
-                f0.d_2.p($this$Canvas, cornerColor, start3, end3, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start3, end3, 3.0f, 0, 1.0f, null, 3);
                 long start4 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
                 long end4 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop() + 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start4, end4, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start4, end4, 3.0f, 0, 1.0f, null, 3);
                 long start5 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end5 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft() + 16.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                f0.d_2.p($this$Canvas, cornerColor, start5, end5, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start5, end5, 3.0f, 0, 1.0f, null, 3);
                 long start6 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end6 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getBottom() - 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start6, end6, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start6, end6, 3.0f, 0, 1.0f, null, 3);
                 long start7 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end7 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight() - 16.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                f0.d_2.p($this$Canvas, cornerColor, start7, end7, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start7, end7, 3.0f, 0, 1.0f, null, 3);
                 long start8 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end8 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getBottom() - 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start8, end8, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start8, end8, 3.0f, 0, 1.0f, null, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -130,7 +130,7 @@ public final class WaterfallActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter($this$drawBehind, "$this$drawBehind");
                 // The whole background pass is timed, and the time is stored in microseconds.
                 long t0 = System.nanoTime();
-                float h = adapters.SizeAdapter.height(f0.d_2.i($this$drawBehind));
+                float h = adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$drawBehind));
                 List list2 = PanelDefaults.accentColors;
                 String str = ((WaterfallConfig) configState.getValue()).bgMode;
                 // The hash is checked first, then equals. A colliding string or an unknown mode
@@ -143,43 +143,43 @@ public final class WaterfallActionHandler implements Function1 {
                             // a partly transparent one.
                             long backgroundColor = ThemeColors.darkTheme ? ColorKt.Color(4278650892L) : ColorKt.Color(4293521143L);
                             long place$iv$iv$iv$iv = OffsetKt.Offset(0.0f, 0.0f);
-                            adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, backgroundColor, place$iv$iv$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)), h), null, 120);
+                            adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, backgroundColor, place$iv$iv$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), null, 120);
                             ImageBitmap bitmap = (ImageBitmap) $primary;
                             if (bitmap != null) {
                                 // Scale to cover the whole area, centred.
-                                float scale = Math.max(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)) / AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth(), h / AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight());
+                                float scale = Math.max(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)) / AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth(), h / AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight());
                                 // Example: a 1080×1920 area and a 1000×1000 bitmap give scale
                                 // max(1.08, 1.92) = 1.92. The bitmap is drawn 1920×1920 at left
                                 // −420, top 0, overflowing both side edges equally.
                                 float scaledWidth = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth() * scale;
                                 float scaledHeight = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight() * scale;
-                                float left = (adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)) - scaledWidth) / 2.0f;
+                                float left = (adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)) - scaledWidth) / 2.0f;
                                 float top = (h - scaledHeight) / 2.0f;
                                 adapters.DrawScopeDrawAdapter.drawImage($this$drawBehind, bitmap, 0L, IntSizeKt.IntSize(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap).getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(left), MathKt.roundToInt(top)), IntSizeKt.IntSize(MathKt.roundToInt(scaledWidth), MathKt.roundToInt(scaledHeight)), ((WaterfallConfig) configState.getValue()).bgImageOpacity, null, 0, 960);
                             }
                         } else {
                             long place$iv$iv$iv = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
                             long place$iv$iv$iv$iv2 = OffsetKt.Offset(0.0f, 0.0f);
-                            adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv$iv, place$iv$iv$iv$iv2, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)), h), null, 120);
+                            adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv$iv, place$iv$iv$iv$iv2, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), null, 120);
                         }
                     } else if (str.equals("gradient")) {
                         List list3 = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop)), adapters.ColorAdapter.box(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgBottom))});
                         long place$iv$iv = OffsetKt.Offset(0.0f, 0.0f);
                         // Two colour stops, bgTop then bgBottom.
-                        adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, I0.a_2.w(list3, 0.0f, 0.0f, 14), place$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)), h), 0.0f, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, I0.a_2.w(list3, 0.0f, 0.0f, 14), place$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), 0.0f, null, 120);
                     } else {
                         long place$iv$iv2 = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
                         long place$iv$iv$iv3 = OffsetKt.Offset(0.0f, 0.0f);
-                        adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv2, place$iv$iv$iv3, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)), h), null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv2, place$iv$iv$iv3, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), null, 120);
                     }
                 } else if (str.equals("star")) {
                     long place$iv$iv$iv4 = ThemeColors.darkTheme ? ColorKt.Color(4278650892L) : ColorKt.Color(4293521143L);
                     long place$iv$iv$iv$iv3 = OffsetKt.Offset(0.0f, 0.0f);
-                    adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv$iv4, place$iv$iv$iv$iv3, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)), h), null, 120);
+                    adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv$iv4, place$iv$iv$iv$iv3, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), null, 120);
                 } else {
                     long place$iv$iv3 = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
                     long place$iv$iv$iv5 = OffsetKt.Offset(0.0f, 0.0f);
-                    adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv3, place$iv$iv$iv5, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(f0.d_2.i($this$drawBehind)), h), null, 120);
+                    adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, place$iv$iv3, place$iv$iv$iv5, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), null, 120);
                 }
                 SettingsHelper.startTime = (System.nanoTime() - t0) / 1000;
                 return Unit.INSTANCE;

@@ -33,24 +33,24 @@ public final class WaterfallDividerDrawer implements Function1 {
         }
         DrawScope $this$Canvas = (DrawScope) value;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-        float y = f0.d_2.N($this$Canvas, 13);
+        float y = adapters.DrawScopeMembersAdapter.toPx($this$Canvas, 13);
         long dividerColor = ThemeColors.getDividerColor();
         long $this$toPx$iv$iv$iv = OffsetKt.Offset(0.0f, y);
         long j$iv = $this$toPx$iv$iv$iv;
-        long $this$toPx$iv$iv$iv2 = OffsetKt.Offset(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)), y);
+        long $this$toPx$iv$iv$iv2 = OffsetKt.Offset(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)), y);
         float p0$iv3 = 4;
         // The full-length divider line is drawn first, so the accent line, with the same y and
         // stroke, paints over it.
-        f0.d_2.p($this$Canvas, dividerColor, j$iv, $this$toPx$iv$iv$iv2, f0.d_2.N($this$Canvas, p0$iv3), 0, 1.0f, null, 3);
+        adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, dividerColor, j$iv, $this$toPx$iv$iv$iv2, adapters.DrawScopeMembersAdapter.toPx($this$Canvas, p0$iv3), 0, 1.0f, null, 3);
         long j$iv2 = ThemeColors.getAccentColor();
         long $this$toPx$iv$iv$iv3 = OffsetKt.Offset(0.0f, y);
         float p0$iv32 = p0$iv3;
         long j$iv3 = $this$toPx$iv$iv$iv3;
         // The accent stops at $progress of the full length: 0.25 over 400 px ends at 100.
-        long $this$toPx$iv$iv$iv4 = OffsetKt.Offset(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) * $progress, y);
-        f0.d_2.p($this$Canvas, j$iv2, j$iv3, $this$toPx$iv$iv$iv4, f0.d_2.N($this$Canvas, p0$iv32), 0, 1.0f, null, 3);
+        long $this$toPx$iv$iv$iv4 = OffsetKt.Offset(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) * $progress, y);
+        adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, j$iv2, j$iv3, $this$toPx$iv$iv$iv4, adapters.DrawScopeMembersAdapter.toPx($this$Canvas, p0$iv32), 0, 1.0f, null, 3);
         // The marker sits at the accent line's end point.
-        adapters.DrawScopeDrawAdapter.drawCircle($this$Canvas, adapters.ColorAdapter.White, f0.d_2.N($this$Canvas, 6), OffsetKt.Offset(adapters.SizeAdapter.width(f0.d_2.i($this$Canvas)) * $progress, y), null, 120);
+        adapters.DrawScopeDrawAdapter.drawCircle($this$Canvas, adapters.ColorAdapter.White, adapters.DrawScopeMembersAdapter.toPx($this$Canvas, 6), OffsetKt.Offset(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) * $progress, y), null, 120);
         return Unit.INSTANCE;
     }
 }

@@ -36,22 +36,22 @@ public final class WaveformDrawer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
-        float f = adapters.SizeAdapter.width(f0.d_2.i(canvas));
-        float f2 = adapters.SizeAdapter.height(f0.d_2.i(canvas));
+        float f = adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size(canvas));
+        float f2 = adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size(canvas));
         // Grid lines at quarters of width and height
         for (int i = 1; i < 4; i++) {
             float f3 = i;
             float f4 = (f3 * f) / 4.0f;
-            f0.d_2.p(canvas, this.gridColor, OffsetKt.Offset(f4, 0.0f), OffsetKt.Offset(f4, f2), 1.0f, 0, 1.0f, null, 3);
+            adapters.DrawScopeMembersAdapter.drawLine(canvas, this.gridColor, OffsetKt.Offset(f4, 0.0f), OffsetKt.Offset(f4, f2), 1.0f, 0, 1.0f, null, 3);
             float f5 = (f3 * f2) / 4.0f;
-            f0.d_2.p(canvas, this.gridColor, OffsetKt.Offset(0.0f, f5), OffsetKt.Offset(f, f5), 1.0f, 0, 1.0f, null, 3);
+            adapters.DrawScopeMembersAdapter.drawLine(canvas, this.gridColor, OffsetKt.Offset(0.0f, f5), OffsetKt.Offset(f, f5), 1.0f, 0, 1.0f, null, 3);
         }
         long size = androidx.compose.ui.geometry.SizeKt.Size(f, f2);
         Stroke strokeStyle = f0.g_2.stroke(1.0f, 0.0f, 0, 0, 30);
         adapters.DrawScopeDrawAdapter.drawRect(canvas, this.frameColor, 0L, size, strokeStyle, 106);
         // The diagonal runs from bottom-left to top-right. It is where the curve would lie if
         // applyCurve returned its input unchanged.
-        f0.d_2.p(canvas, d0.Color.withAlpha(adapters.ColorAdapter.White, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
+        adapters.DrawScopeMembersAdapter.drawLine(canvas, d0.Color.withAlpha(adapters.ColorAdapter.White, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
         AndroidPath curve = (AndroidPath) AndroidPath_androidKt.Path();
         int i2 = 0;
         // Sample the curve at 255 points over the input range 1..127
@@ -74,7 +74,7 @@ public final class WaveformDrawer implements Function1 {
             // Only the first point starts the path. The curve is stroked once, after the last
             // sample, and that also ends the loop.
             if (i2 == 254) {
-                f0.d_2.F(canvas, curve, this.curveColor, 1.0f, f0.g_2.stroke(3.0f, 0.0f, 1, 1, 18), null, 3);
+                adapters.DrawScopeMembersAdapter.drawPath(canvas, curve, this.curveColor, 1.0f, f0.g_2.stroke(3.0f, 0.0f, 1, 1, 18), null, 3);
                 return Unit.INSTANCE;
             }
             i2++;
