@@ -704,7 +704,7 @@ public final class FriendRequestContent implements Function3 {
         if (cameraIcon == null) {
             float width;
             float height = width = 24;
-            ImageVector.Builder imageVectorBuilder = j0.d_2.create("Camera", width, height, false, 224);
+            ImageVector.Builder imageVectorBuilder = adapters.ImageVectorBuilderAdapter.create("Camera", width, height, false, 224);
             SolidColor strokeBrush = AppIcons.defaultColor();
             PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(3.0F, 7.0F);
@@ -724,7 +724,7 @@ public final class FriendRequestContent implements Function3 {
             pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 9.0F, 12.0F);
             pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 15.0F, 12.0F);
             pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 12.0F, 9.0F);
-            j0.d_2.a(imageVectorBuilder, pathBuilder.getNodes(), null, strokeBrush, 2.0F, 1, 1, 4.0F);
+            adapters.ImageVectorBuilderAdapter.addPath(imageVectorBuilder, pathBuilder.getNodes(), null, strokeBrush, 2.0F, 1, 1, 4.0F);
             cameraIcon = imageVectorBuilder.build();
             AppIcons.cameraIcon = cameraIcon;
         }

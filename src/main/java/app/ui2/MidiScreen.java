@@ -200,7 +200,7 @@ public final class MidiScreen implements Function3 {
             if (downloadIcon == null) {
                 float width = 24;
                 float height = 24;
-                ImageVector.Builder builder = j0.d_2.create("Download", width, height, false, 224);
+                ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Download", width, height, false, 224);
                 Brush stroke = AppIcons.iconStroke;
                 int fillType = VectorKt.getDefaultFillType();
                 ArrayList list = new ArrayList<>(32);
@@ -215,7 +215,7 @@ public final class MidiScreen implements Function3 {
                 list.add(new PathNode.MoveTo(4.0F, 20.0F));
                 list.add(new PathNode.LineTo(20.0F, 20.0F));
                 // The path is drawn as a stroke of width 2.0 with no fill.
-                j0.d_2.a(builder, list, null, stroke, 2.0F, 1, 1, 4.0F);
+                adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, stroke, 2.0F, 1, 1, 4.0F);
                 downloadIcon = builder.build();
                 downloadIconCache = downloadIcon;
             }

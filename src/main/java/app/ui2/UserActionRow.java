@@ -102,7 +102,7 @@ public final class UserActionRow implements Function3 {
                     // The icon vector is built on first use and cached.
                     ImageVector personAddIcon = personAddIconCache;
                     if (personAddIcon == null) {
-                        ImageVector.Builder builder = j0.d_2.create("Filled.PersonAdd", 24.0f, 24.0f, false, 96);
+                        ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.PersonAdd", 24.0f, 24.0f, false, 96);
                         int fillType = VectorKt.getDefaultFillType();
                         SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
                         PathBuilder path = new PathBuilder();
@@ -133,7 +133,7 @@ public final class UserActionRow implements Function3 {
                         path.verticalLineToRelative(-2.0f);
                         path.curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f);
                         path.close();
-                        j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                        adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
                         personAddIcon = builder.build();
                         personAddIconCache = personAddIcon;
                     }
@@ -163,7 +163,7 @@ public final class UserActionRow implements Function3 {
                     // vector.
                     ImageVector logoutIcon = logoutIconCache;
                     if (logoutIcon == null) {
-                        ImageVector.Builder builder = j0.d_2.create("Filled.Logout", 24.0f, 24.0f, false, 96);
+                        ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.Logout", 24.0f, 24.0f, false, 96);
                         int fillType = VectorKt.getDefaultFillType();
                         SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
                         PathBuilder path = new PathBuilder();
@@ -189,7 +189,7 @@ public final class UserActionRow implements Function3 {
                         path.horizontalLineTo(4.0f);
                         path.verticalLineTo(5.0f);
                         path.close();
-                        j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                        adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
                         logoutIcon = builder.build();
                         logoutIconCache = logoutIcon;
                     }
@@ -214,7 +214,7 @@ public final class UserActionRow implements Function3 {
                 composer.endReplaceableGroup();
                 ImageVector blockIcon = blockIconCache;
                 if (blockIcon == null) {
-                    ImageVector.Builder builder = j0.d_2.create("Filled.Block", 24.0f, 24.0f, false, 96);
+                    ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.Block", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
@@ -236,7 +236,7 @@ public final class UserActionRow implements Function3 {
                     path.curveTo(19.37f, 8.45f, 20.0f, 10.15f, 20.0f, 12.0f);
                     path.curveToRelative(0.0f, 4.42f, -3.58f, 8.0f, -8.0f, 8.0f);
                     path.close();
-                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
                     blockIcon = builder.build();
                     blockIconCache = blockIcon;
                 }
@@ -253,7 +253,7 @@ public final class UserActionRow implements Function3 {
             if (muted) {
                 volumeIcon = volumeUpIconCache;
                 if (volumeIcon == null) {
-                    ImageVector.Builder builder = j0.d_2.create("Filled.VolumeUp", 24.0f, 24.0f, false, 96);
+                    ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.VolumeUp", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
@@ -278,14 +278,14 @@ public final class UserActionRow implements Function3 {
                     path.curveToRelative(4.01f, -0.91f, 7.0f, -4.49f, 7.0f, -8.77f);
                     path.reflectiveCurveToRelative(-2.99f, -7.86f, -7.0f, -8.77f);
                     path.close();
-                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
                     volumeIcon = builder.build();
                     volumeUpIconCache = volumeIcon;
                 }
             } else {
                 volumeIcon = volumeOffIconCache;
                 if (volumeIcon == null) {
-                    ImageVector.Builder builder = j0.d_2.create("Filled.VolumeOff", 24.0f, 24.0f, false, 96);
+                    ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.VolumeOff", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
@@ -325,7 +325,7 @@ public final class UserActionRow implements Function3 {
                     path.lineTo(12.0f, 8.18f);
                     path.lineTo(12.0f, 4.0f);
                     path.close();
-                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
                     volumeIcon = builder.build();
                     volumeOffIconCache = volumeIcon;
                 }
@@ -348,7 +348,7 @@ public final class UserActionRow implements Function3 {
                 composer.endReplaceableGroup();
                 ImageVector flagIcon = flagIconCache;
                 if (flagIcon == null) {
-                    ImageVector.Builder builder = j0.d_2.create("Filled.Flag", 24.0f, 24.0f, false, 96);
+                    ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.Flag", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
@@ -363,7 +363,7 @@ public final class UserActionRow implements Function3 {
                     path.horizontalLineToRelative(7.0f);
                     path.verticalLineTo(6.0f);
                     path.close();
-                    j0.d_2.a(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
+                    adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), fill, null, 1.0f, 0, 2, 1.0f);
                     flagIcon = builder.build();
                     flagIconCache = flagIcon;
                 }

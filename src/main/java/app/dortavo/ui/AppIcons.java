@@ -434,7 +434,7 @@ public abstract class AppIcons {
         ImageVector icon = cachedIcon;
         // Built on the first call and kept in cachedIcon; later calls return the same object.
         if (icon == null) {
-            ImageVector.Builder builder = j0.d_2.create("Piano", 24, 24, false, 224);
+            ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Piano", 24, 24, false, 224);
             SolidColor brush = defaultColor();
             int fillType = VectorKt.getDefaultFillType();
             PathBuilder pathBuilder = new PathBuilder();
@@ -458,7 +458,7 @@ public abstract class AppIcons {
             pathBuilder.moveTo(6, 4);   pathBuilder.lineTo(6,8);  pathBuilder.lineTo(10,8);  pathBuilder.lineTo(10,4);
             pathBuilder.moveTo(14, 4);  pathBuilder.lineTo(14,8);  pathBuilder.lineTo(18,8);  pathBuilder.lineTo(18,4);
 
-            j0.d_2.a(builder,
+            adapters.ImageVectorBuilderAdapter.addPath(builder,
                     pathBuilder.getNodes(),
                     null,
                     brush,
@@ -477,7 +477,7 @@ public abstract class AppIcons {
         // This icon is cached in the field bodyFont, not in a field of its own name.
         ImageVector icon = bodyFont;
         if (icon == null) {
-            ImageVector.Builder builder = j0.d_2.create("Music", 24, 24, false, 224);
+            ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Music", 24, 24, false, 224);
             SolidColor brush = defaultColor();
             int fillType = VectorKt.getDefaultFillType();
             PathBuilder pathBuilder = new PathBuilder();
@@ -489,7 +489,7 @@ public abstract class AppIcons {
             pathBuilder.moveTo(21, 3); pathBuilder.lineTo(21, 16);
             pathBuilder.moveTo(21, 16); pathBuilder.arcTo(3, 3, 0f, false, true, 15, 16); pathBuilder.arcTo(3, 3, 0f, false, true, 21, 16);
 
-            j0.d_2.a(builder,
+            adapters.ImageVectorBuilderAdapter.addPath(builder,
                     pathBuilder.getNodes(),
                     null,
                     brush,
@@ -506,7 +506,7 @@ public abstract class AppIcons {
     public static ImageVector getPauseIcon() {
         ImageVector icon = labelStyle;
         if (icon == null) {
-            ImageVector.Builder builder = j0.d_2.create("Pause", 24, 24, false, 224);
+            ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Pause", 24, 24, false, 224);
             SolidColor brush = defaultColor();
             int fillType = VectorKt.getDefaultFillType();
             ArrayList nodes = new ArrayList(32);
@@ -517,7 +517,7 @@ public abstract class AppIcons {
             nodes.add(new PathNode.MoveTo(15.5f, 5f));
             nodes.add(new PathNode.LineTo(15.5f, 19f));
 
-            j0.d_2.a(builder,
+            adapters.ImageVectorBuilderAdapter.addPath(builder,
                     nodes,
                     null,
                     brush,
@@ -533,8 +533,8 @@ public abstract class AppIcons {
 
     /** A 24x24 icon stroked like the getters above (width 2, round caps and joins) along the path data. */
     private static ImageVector lineIcon(String name, String pathData) {
-        ImageVector.Builder builder = j0.d_2.create(name, 24, 24, false, 224);
-        j0.d_2.a(builder, VectorKt.addPathNodes(pathData), null, defaultColor(), 2.0F, 1, 1, 4.0F);
+        ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create(name, 24, 24, false, 224);
+        adapters.ImageVectorBuilderAdapter.addPath(builder, VectorKt.addPathNodes(pathData), null, defaultColor(), 2.0F, 1, 1, 4.0F);
         return builder.build();
     }
 
@@ -577,7 +577,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Play", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Play", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
@@ -585,7 +585,7 @@ public abstract class AppIcons {
 			list.add(new PathNode.LineTo(20.0F, 12.0F));
 			list.add(new PathNode.LineTo(7.0F, 19.0F));
 			list.add(PathNode.Close.INSTANCE);
-			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.bodyStyle = icon;
 		}
@@ -602,7 +602,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Search", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Search", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
@@ -614,7 +614,7 @@ public abstract class AppIcons {
 			list.add(PathNode.Close.INSTANCE);
 			list.add(new PathNode.MoveTo(15.8F, 15.8F));
 			list.add(new PathNode.LineTo(21.0F, 21.0F));
-			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.buttonStyle = icon;
 		}
@@ -630,7 +630,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Stop", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Stop", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
@@ -639,7 +639,7 @@ public abstract class AppIcons {
 			list.add(new PathNode.LineTo(17.0F, 17.0F));
 			list.add(new PathNode.LineTo(7.0F, 17.0F));
 			list.add(PathNode.Close.INSTANCE);
-			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.captionStyle = icon;
 		}
@@ -655,7 +655,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Users", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Users", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			PathBuilder path = new PathBuilder();
@@ -679,7 +679,7 @@ public abstract class AppIcons {
 			path.lineTo(13.0F, 21.0F);
 			path.moveTo(16.0F, 14.0F);
 			path.lineTo(21.0F, 21.0F);
-			j0.d_2.a(builder, path.getNodes(), null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.iconTone = icon;
 		}

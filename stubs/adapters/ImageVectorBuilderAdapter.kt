@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name j0.d_2 for androidx.compose.ui.graphics.vector.ImageVector.Builder (Dp constructor) and its addPath; Java can't call the mangled names.
-package j0
+// Adapter for androidx.compose.ui.graphics.vector.ImageVector.Builder (Dp constructor) and its addPath; Java can't call the mangled names.
+package adapters
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.StrokeCap
@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-object d_2 {
-    /** ImageVector.Builder(name, width.dp, height.dp, viewportWidth = width, viewportHeight = height, autoMirror); the code's `new j0.d_2(name, w, h, autoMirror, 224)` (mask 224: tint colour and blend mode default). */
+object ImageVectorBuilderAdapter {
+    /** ImageVector.Builder(name, width.dp, height.dp, viewportWidth = width, viewportHeight = height, autoMirror); the code's `new adapters.ImageVectorBuilderAdapter(name, w, h, autoMirror, 224)` (mask 224: tint colour and blend mode default). */
     @JvmStatic fun create(name: String, width: Float, height: Float, autoMirror: Boolean, mask: Int): ImageVector.Builder =
         ImageVector.Builder(name = name, defaultWidth = width.dp, defaultHeight = height.dp, viewportWidth = width, viewportHeight = height, autoMirror = autoMirror)
 
     /** builder.addPath(nodes, fill, stroke, strokeLineWidth, strokeLineCap, strokeLineJoin, strokeLineMiter); caps/joins as their Int values (0 Butt/Miter, 1 Round, 2 Square/Bevel). */
-    @JvmStatic fun a(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?, stroke: Brush?, strokeLineWidth: Float,
+    @JvmStatic fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?, stroke: Brush?, strokeLineWidth: Float,
                      strokeLineCap: Int, strokeLineJoin: Int, strokeLineMiter: Float): ImageVector.Builder =
         builder.addPath(
             pathData = nodes, fill = fill, stroke = stroke, strokeLineWidth = strokeLineWidth,
