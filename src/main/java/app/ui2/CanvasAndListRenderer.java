@@ -91,7 +91,7 @@ public final class CanvasAndListRenderer implements Function1 {
                 ImportHistoryItem itemContent = new ImportHistoryItem(items);
                 // There is one row per list item, and every row is rendered by ImportHistoryItem
                 // over the same list.
-                m0.a_2.n(listScope, items.size(), new ComposableLambdaImpl(-835146336, true, itemContent));
+                adapters.ComposerOutlinesAdapter.items(listScope, items.size(), new ComposableLambdaImpl(-835146336, true, itemContent));
                 return Unit.INSTANCE;
             case 2:
                 Offset offset = (Offset) arg;

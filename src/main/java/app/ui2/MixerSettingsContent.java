@@ -55,7 +55,7 @@ public final class MixerSettingsContent implements Function2<Composer, Integer, 
             Function1 obj = (Function1) rememberedValue;
             // Unlike the volume callback, this remembered value has no changed check, so it is
             // created once and then reused.
-            Object rememberValue = m0.a_2.r(composer, false, -833750809);
+            Object rememberValue = adapters.ComposerOutlinesAdapter.r(composer, false, -833750809);
             if (rememberValue == empty) {
                 rememberValue = new ActionFunction(22);
                 composer.updateRememberedValue(rememberValue);

@@ -155,7 +155,7 @@ public final class PianoAnimatedContent implements Function3 {
             onSubscribeChannel = (Function1)new TrackSelectHandler(stateHolder, this.fourthState, thirteenthState, fourteenthState, 1);
             composer.updateRememberedValue(onSubscribeChannel);
         }
-        Object onBackFromPlugin = m0.a_2.r(composer, false, -1276742552);
+        Object onBackFromPlugin = adapters.ComposerOutlinesAdapter.r(composer, false, -1276742552);
         if (onBackFromPlugin == empty) {
             onBackFromPlugin = (Function0)new ResetStateAction2(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, 1);
             composer.updateRememberedValue(onBackFromPlugin);
@@ -173,7 +173,7 @@ public final class PianoAnimatedContent implements Function3 {
             pianoActionHandler = new PianoActionHandler(this.firstState, context, stateHolder, this.secondState, fifteenthState);
             composer.updateRememberedValue(pianoActionHandler);
         }
-        Object pianoSettingsToggle = m0.a_2.r(composer, false, -1276738352);
+        Object pianoSettingsToggle = adapters.ComposerOutlinesAdapter.r(composer, false, -1276738352);
         if (pianoSettingsToggle == empty) {
             pianoSettingsToggle = (Function1)new SettingsUpdater(this.secondState, 29);
             composer.updateRememberedValue(pianoSettingsToggle);

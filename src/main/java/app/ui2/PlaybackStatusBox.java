@@ -90,13 +90,13 @@ public final class PlaybackStatusBox implements Function3 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;
-            Object objRememberedValue1 = m0.a_2.r(composer, false, -253042512);
+            Object objRememberedValue1 = adapters.ComposerOutlinesAdapter.r(composer, false, -253042512);
             if (objRememberedValue1 == empty) {
                 objRememberedValue1 = SnapshotStateKt.mutableStateOf(0.36f * fPx2, policy);
                 composer.updateRememberedValue(objRememberedValue1);
             }
             MutableState offsetYState = (MutableState) objRememberedValue1;
-            Object objRememberedValue2 = m0.a_2.r(composer, false, -253040600);
+            Object objRememberedValue2 = adapters.ComposerOutlinesAdapter.r(composer, false, -253040600);
             if (objRememberedValue2 == empty) {
                 // Both animatables are seeded once from the stored start values, so at first they
                 // agree with the states.
@@ -104,13 +104,13 @@ public final class PlaybackStatusBox implements Function3 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Animatable animatableFloat = (Animatable) objRememberedValue2;
-            Object objRememberedValue3 = m0.a_2.r(composer, false, -253037944);
+            Object objRememberedValue3 = adapters.ComposerOutlinesAdapter.r(composer, false, -253037944);
             if (objRememberedValue3 == empty) {
                 objRememberedValue3 = AnimatableKt.Animatable(((Number) offsetYState.getValue()).floatValue(), 0.01f);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             Animatable animatableFloat2 = (Animatable) objRememberedValue3;
-            Object objRememberedValue4 = m0.a_2.r(composer, false, -253035188);
+            Object objRememberedValue4 = adapters.ComposerOutlinesAdapter.r(composer, false, -253035188);
             if (objRememberedValue4 == empty) {
                 objRememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(objRememberedValue4);

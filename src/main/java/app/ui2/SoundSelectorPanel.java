@@ -156,7 +156,7 @@ public final class SoundSelectorPanel implements Function3 {
             onSelect = handler;
         }
         Function1 selectAction = (Function1) onSelect;
-        Object onListChange = m0.a_2.r(composer, false, 718307783);
+        Object onListChange = adapters.ComposerOutlinesAdapter.r(composer, false, 718307783);
         if (onListChange == empty) {
             // The list handler has no change check; it is built once with variant 3. The apply
             // handler below uses variant 4.
@@ -176,7 +176,7 @@ public final class SoundSelectorPanel implements Function3 {
             composer.updateRememberedValue(onPick);
         }
         Function0 pickAction = (Function0) onPick;
-        Object onLoading = m0.a_2.r(composer, false, 718312526);
+        Object onLoading = adapters.ComposerOutlinesAdapter.r(composer, false, 718312526);
         if (onLoading == empty) {
             onLoading = new IndexedAction(this.loadingState, 7);
             composer.updateRememberedValue(onLoading);
@@ -193,7 +193,7 @@ public final class SoundSelectorPanel implements Function3 {
             composer.updateRememberedValue(onPreview);
         }
         Function1 previewAction = (Function1) onPreview;
-        Object onApply = m0.a_2.r(composer, false, 718332504);
+        Object onApply = adapters.ComposerOutlinesAdapter.r(composer, false, 718332504);
         if (onApply == empty) {
             onApply = new PianoStateHandler(sourceName, chorusState, visibleState, 4);
             composer.updateRememberedValue(onApply);

@@ -178,31 +178,31 @@ public final class VisibilityContent implements Function3 {
                     composer2.updateRememberedValue(cachedVoiceChange);
                 }
                 Function1 onVoiceChange = (Function1) cachedVoiceChange;
-                Object cachedVoiceAction = m0.a_2.r(composer2, false, 718376744);
+                Object cachedVoiceAction = adapters.ComposerOutlinesAdapter.r(composer2, false, 718376744);
                 if (cachedVoiceAction == empty) {
                     cachedVoiceAction = new ActionFunction(19);
                     composer2.updateRememberedValue(cachedVoiceAction);
                 }
                 Function1 onVoiceAction = (Function1) cachedVoiceAction;
-                Object cachedFxChange = m0.a_2.r(composer2, false, 718378466);
+                Object cachedFxChange = adapters.ComposerOutlinesAdapter.r(composer2, false, 718378466);
                 if (cachedFxChange == empty) {
                     cachedFxChange = new SettingsUpdater(instrumentState, 26);
                     composer2.updateRememberedValue(cachedFxChange);
                 }
                 Function1 onFxChange = (Function1) cachedFxChange;
-                Object cachedFxAction = m0.a_2.r(composer2, false, 718380005);
+                Object cachedFxAction = adapters.ComposerOutlinesAdapter.r(composer2, false, 718380005);
                 if (cachedFxAction == empty) {
                     cachedFxAction = new ActionFunction(20);
                     composer2.updateRememberedValue(cachedFxAction);
                 }
                 Function1 onFxAction = (Function1) cachedFxAction;
-                Object cachedPageChange = m0.a_2.r(composer2, false, 718381706);
+                Object cachedPageChange = adapters.ComposerOutlinesAdapter.r(composer2, false, 718381706);
                 if (cachedPageChange == empty) {
                     cachedPageChange = new SettingsUpdater(pageIndexState, 27);
                     composer2.updateRememberedValue(cachedPageChange);
                 }
                 Function1 onPageChange = (Function1) cachedPageChange;
-                Object cachedApply = m0.a_2.r(composer2, false, 718384156);
+                Object cachedApply = adapters.ComposerOutlinesAdapter.r(composer2, false, 718384156);
                 // In mode 1 the bitmap field holds extraState. This cast is valid only for the
                 // second constructor.
                 MutableState extraState = (MutableState) bitmapValue;
@@ -215,19 +215,19 @@ public final class VisibilityContent implements Function3 {
                     cachedApply = task;
                 }
                 Function0 onApply = (Function0) cachedApply;
-                Object cachedStateHandler = m0.a_2.r(composer2, false, 718404760);
+                Object cachedStateHandler = adapters.ComposerOutlinesAdapter.r(composer2, false, 718404760);
                 if (cachedStateHandler == empty) {
                     cachedStateHandler = new PianoStateHandler(modelState, instrumentState, extraState, 5);
                     composer2.updateRememberedValue(cachedStateHandler);
                 }
                 Function1 onStateChange = (Function1) cachedStateHandler;
-                Object cachedListChange = m0.a_2.r(composer2, false, 718417274);
+                Object cachedListChange = adapters.ComposerOutlinesAdapter.r(composer2, false, 718417274);
                 if (cachedListChange == empty) {
                     cachedListChange = new SettingsUpdater(listState, 28);
                     composer2.updateRememberedValue(cachedListChange);
                 }
                 Function1 onListChange = (Function1) cachedListChange;
-                Object cachedClose = m0.a_2.r(composer2, false, 718426412);
+                Object cachedClose = adapters.ComposerOutlinesAdapter.r(composer2, false, 718426412);
                 if (cachedClose == empty) {
                     // In mode 1 the scope field holds dismissState.
                     MutableState dismissState = (MutableState) scopeValue;

@@ -2116,13 +2116,13 @@ public abstract class AppIcons {
                 composer.updateRememberedValue(nicknameSlot);
             }
             MutableState nicknameState = (MutableState) nicknameSlot;
-            Object oldPasswordSlot = m0.a_2.r(composer, false, 2031526693);
+            Object oldPasswordSlot = adapters.ComposerOutlinesAdapter.r(composer, false, 2031526693);
             if (oldPasswordSlot == empty) {
                 oldPasswordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(oldPasswordSlot);
             }
             MutableState oldPasswordState = (MutableState) oldPasswordSlot;
-            Object newPasswordSlot = m0.a_2.r(composer, false, 2031528293);
+            Object newPasswordSlot = adapters.ComposerOutlinesAdapter.r(composer, false, 2031528293);
             if (newPasswordSlot == empty) {
                 newPasswordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newPasswordSlot);
@@ -3278,19 +3278,19 @@ public abstract class AppIcons {
                 composer.updateRememberedValue(rememberedMode);
             }
             MutableState mode$delegate = (MutableState) rememberedMode;
-            Object rememberedUsername = m0.a_2.r(composer, false, 1398436464);
+            Object rememberedUsername = adapters.ComposerOutlinesAdapter.r(composer, false, 1398436464);
             if (rememberedUsername == empty) {
                 rememberedUsername = SnapshotStateKt.mutableStateOf("", statePolicy);
                 composer.updateRememberedValue(rememberedUsername);
             }
             MutableState username$delegate = (MutableState) rememberedUsername;
-            Object rememberedPassword = m0.a_2.r(composer, false, 1398438128);
+            Object rememberedPassword = adapters.ComposerOutlinesAdapter.r(composer, false, 1398438128);
             if (rememberedPassword == empty) {
                 rememberedPassword = SnapshotStateKt.mutableStateOf("", statePolicy);
                 composer.updateRememberedValue(rememberedPassword);
             }
             MutableState password$delegate = (MutableState) rememberedPassword;
-            Object rememberedConfirm = m0.a_2.r(composer, false, 1398439792);
+            Object rememberedConfirm = adapters.ComposerOutlinesAdapter.r(composer, false, 1398439792);
             if (rememberedConfirm == empty) {
                 rememberedConfirm = SnapshotStateKt.mutableStateOf("", statePolicy);
                 composer.updateRememberedValue(rememberedConfirm);

@@ -1,11 +1,11 @@
-// Adapter: the code's R8 name m0.a_2 for R8 outlines of Composer calls (endReplaceGroup/startReplaceGroup/rememberedValue); Java can't call the outlines by name.
-package m0
+// Adapter for R8 outlines of Composer calls (endReplaceGroup/startReplaceGroup/rememberedValue); Java can't call the outlines by name.
+package adapters
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
-object a_2 {
+object ComposerOutlinesAdapter {
     /** Outline r(composer, node, key): ends the open group (end(false) = endReplaceGroup, end(true) = endNode), starts replace group key, returns rememberedValue(). */
     @JvmStatic fun r(composer: Composer, node: Boolean, key: Int): Any? {
         if (node) composer.endNode() else composer.endReplaceGroup()
@@ -13,7 +13,7 @@ object a_2 {
         return composer.rememberedValue()
     }
     /** LazyListScope.items(count, key = null, contentType = default, itemContent) (items$default outline). */
-    @JvmStatic fun n(scope: LazyListScope, count: Int, itemContent: Function4<Any?, Any?, Composer, Int, Any?>) {
+    @JvmStatic fun items(scope: LazyListScope, count: Int, itemContent: Function4<Any?, Any?, Composer, Int, Any?>) {
         scope.items(count, itemContent = { index -> itemContent.invoke(this, index, currentComposer, 0) })
     }
 }
