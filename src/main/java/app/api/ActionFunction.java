@@ -90,21 +90,21 @@ public final class ActionFunction implements Function1 {
                 if (ThemeColors.darkTheme) {
                     adapters.DrawScopeDrawAdapter.drawRect(scope, ColorKt.Color(4278848530L), 0L, 0L, null, 126);
                     long off = OffsetKt.Offset(0.22f * width, 0.08f * height);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(1429953535)), adapters.ColorAdapter.box(ColorKt.Color(3890175))}), off, 0.75f * width), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(1429953535)), adapters.ColorAdapter.box(ColorKt.Color(3890175))}), off, 0.75f * width), 0L, 0L, 0.0f, null, 126);
                     long off2 = OffsetKt.Offset(0.95f * width, 0.88f * height);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(1251630335)), adapters.ColorAdapter.box(ColorKt.Color(10116351))}), off2, width * 0.9f), 0L, 0L, 0.0f, null, 126);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(952064754)), adapters.ColorAdapter.box(ColorKt.Color(12540658))}), OffsetKt.Offset(0.6f * width, 0.4f * height), 0.7f * width), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(1251630335)), adapters.ColorAdapter.box(ColorKt.Color(10116351))}), off2, width * 0.9f), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(952064754)), adapters.ColorAdapter.box(ColorKt.Color(12540658))}), OffsetKt.Offset(0.6f * width, 0.4f * height), 0.7f * width), 0L, 0L, 0.0f, null, 126);
                     float half = width * 0.5f;
                     long off3 = OffsetKt.Offset(half, height * 0.72f);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(811913983)), adapters.ColorAdapter.box(ColorKt.Color(6607615))}), off3, half), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(811913983)), adapters.ColorAdapter.box(ColorKt.Color(6607615))}), off3, half), 0L, 0L, 0.0f, null, 126);
                 } else {
                     adapters.DrawScopeDrawAdapter.drawRect(scope, ColorKt.Color(4294244091L), 0L, 0L, null, 126);
                     long off4 = OffsetKt.Offset(0.25f * width, 0.05f * height);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4291683327L)), adapters.ColorAdapter.box(ColorKt.Color(13493247))}), off4, 0.8f * width), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4291683327L)), adapters.ColorAdapter.box(ColorKt.Color(13493247))}), off4, 0.8f * width), 0L, 0L, 0.0f, null, 126);
                     long off5 = OffsetKt.Offset(0.93f * width, height * 0.9f);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4293122303L)), adapters.ColorAdapter.box(ColorKt.Color(14932223))}), off5, width * 0.85f), 0L, 0L, 0.0f, null, 126);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4292473087L)), adapters.ColorAdapter.box(ColorKt.Color(14283007))}), OffsetKt.Offset(0.62f * width, 0.42f * height), 0.65f * width), 0L, 0L, 0.0f, null, 126);
-                    adapters.DrawScopeDrawAdapter.drawRect(scope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4292736752L)), adapters.ColorAdapter.box(ColorKt.Color(14546672))}), OffsetKt.Offset(0.4f * width, height * 0.85f), width * 0.6f), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4293122303L)), adapters.ColorAdapter.box(ColorKt.Color(14932223))}), off5, width * 0.85f), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4292473087L)), adapters.ColorAdapter.box(ColorKt.Color(14283007))}), OffsetKt.Offset(0.62f * width, 0.42f * height), 0.65f * width), 0L, 0L, 0.0f, null, 126);
+                    adapters.DrawScopeDrawAdapter.drawRect(scope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(4292736752L)), adapters.ColorAdapter.box(ColorKt.Color(14546672))}), OffsetKt.Offset(0.4f * width, height * 0.85f), width * 0.6f), 0L, 0L, 0.0f, null, 126);
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -264,7 +264,7 @@ public final class AppContextHolder {
             }
             List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(topColor, 0.95F * alpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(bottomColor, 0.9F * alpha))});
             long blockSize = androidx.compose.ui.geometry.SizeKt.Size(noteWidth, bottom - top);
-            adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, I0.a_2.w(stops, top, bottom, 8), OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), null, 240);
+            adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(stops, top, bottom, 8), OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), null, 240);
             drawGuide(evenFrame, counterState, speed, hitNotes, noteWidth, top, bottom);
             if (settings.strokeOn) {
                 long outline = d0.Color.withAlpha(payload != null ? d0.q_2.z(adapters.ColorAdapter.unbox(payload), d0.q_2.y(), 0.4F) : black ? blackTop : defaultColor, 0.5F);

@@ -458,7 +458,7 @@ public final class ConfettiRenderer implements Function1 {
                                 long glowColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
                                 long outlineColor = gesture != null ? d0.q_2.z(adapters.ColorAdapter.unbox(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
+                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
@@ -482,7 +482,7 @@ public final class ConfettiRenderer implements Function1 {
                                     // With whiteGradient off, both stops use whiteTop.
                                     stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
                                 }
-                                Brush blockBrush = I0.a_2.w(stops, top, bottom, 8);
+                                Brush blockBrush = adapters.BrushGradientAdapter.verticalGradient(stops, top, bottom, 8);
                                 long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
                                 float velocity2 = sliderState2.getOnValueChange();
                                 float blockHeight = bottom - top;
@@ -566,7 +566,7 @@ public final class ConfettiRenderer implements Function1 {
                         // settings.waveIntensity scales the alpha as a percentage.
                         List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
                         float centerX = keyAnimation.from;
-                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.horizontalGradient(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
                         long lineColor = d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
                         float lineStart = keyAnimation.from - halfWidth;
                         float lineY = height - 2.0F;
@@ -592,7 +592,7 @@ public final class ConfettiRenderer implements Function1 {
                         float glowHeight = (settings.pillarSize / 100.0F * 0.42F + 0.16F) * height;
                         List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
-                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
                     if (level >= 2 || Intrinsics.areEqual(settings.bgMode, "star")) {
                         // The star pool is refilled to 50 on every frame. Stars are never removed,

@@ -72,11 +72,11 @@ public final class GlowBackground implements Function1 {
             Object innerStop = adapters.ColorAdapter.box(Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
             Object middleStop = adapters.ColorAdapter.box(Color.withAlpha(base, RangesKt.coerceIn(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
             long fade = adapters.ColorAdapter.Transparent;
-            adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{innerStop, middleStop, adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY), radius), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{innerStop, middleStop, adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY), radius), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
             long coreColor = Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
             // This is a smaller core highlight, centred higher at 0.82 of centerY, with a radius
             // of 0.3 times the larger side.
-            adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(coreColor), adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(coreColor), adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
         }
         if (decor && this.outerGlow > 0.0f && specular > 0.0f) {
             // Fading highlight along the top edge
@@ -85,7 +85,7 @@ public final class GlowBackground implements Function1 {
             long clear = Color.withAlpha(base, 0.0f);
             // The band is 6 px tall. Its gradient ends at min(h, 6), so shorter areas still fade
             // fully to clear.
-            adapters.DrawScopeDrawAdapter.drawRect(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{topStop, adapters.ColorAdapter.box(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, SizeKt.Size(w, 6.0f), 0.0f, null, 120);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topStop, adapters.ColorAdapter.box(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, SizeKt.Size(w, 6.0f), 0.0f, null, 120);
         }
         // The bottom line is drawn only when the area is taller than 2 px.
         if (h > 2.0f) {

@@ -40,7 +40,7 @@ public final class GlowDrawer implements Function1 {
                 Object start = adapters.ColorAdapter.box(startColor);
                 // The gradient fades to 60% of the start alpha, for example from 0.5 down to 0.3.
                 long endColor = d0.Color.withAlpha(color, alpha * 0.6F);
-                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
+                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
                         0L, 0L, corner, null, 246);
             } else {
                 adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, d0.V_2.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);

@@ -44,7 +44,7 @@ public final class GradientBackgroundDrawer implements Function1 {
             long transparent = adapters.ColorAdapter.Transparent;
             // The circle and the gradient share the same centre and radius, so the gradient
             // reaches full transparency exactly at the circle's edge.
-            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
+            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
                     OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F), radius), radius,
                     OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
         }

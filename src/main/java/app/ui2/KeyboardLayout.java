@@ -265,7 +265,7 @@ public final class KeyboardLayout implements Function3 {
                             long bottom = ColorKt.Color(4293454050L);
                             gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         }
-                        Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
+                        Brush brush = adapters.BrushGradientAdapter.verticalGradient(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
                         Modifier background = BackgroundKt.background(keyModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
@@ -520,7 +520,7 @@ public final class KeyboardLayout implements Function3 {
                             long bottom = ColorKt.Color(4279308561L);
                             gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         }
-                        Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
+                        Brush brush = adapters.BrushGradientAdapter.verticalGradient(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
                         Modifier background = BackgroundKt.background(keyModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
@@ -575,7 +575,7 @@ public final class KeyboardLayout implements Function3 {
                             long shineTop = ColorKt.Color(4076863487L);
                             Object shineTopColor = adapters.ColorAdapter.box(shineTop);
                             long shineBottom = ColorKt.Color(16777215);
-                            BoxKt.Box(BackgroundKt.background(shine, I0.a_2.w(CollectionsKt.listOf(new Object[]{shineTopColor, adapters.ColorAdapter.box(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                            BoxKt.Box(BackgroundKt.background(shine, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{shineTopColor, adapters.ColorAdapter.box(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();

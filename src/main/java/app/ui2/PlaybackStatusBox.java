@@ -155,7 +155,7 @@ public final class PlaybackStatusBox implements Function3 {
             Object topColor = adapters.ColorAdapter.box(jQ);
             long jQ2 = ColorKt.Color(ThemeColors.darkTheme ? 2550992919L : 3236425206L);
             Modifier modifierBackground = BackgroundKt.background(modifierClipped,
-                    I0.a_2.w(CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
+                    adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
             float borderWidth = 1;
             long white = adapters.ColorAdapter.White;
             Modifier modifierBorder = g0.f_2.C(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
@@ -204,7 +204,7 @@ public final class PlaybackStatusBox implements Function3 {
             Object highlightColor = adapters.ColorAdapter.box(jC);
             long j = adapters.ColorAdapter.Transparent;
             BoxKt.Box(BackgroundKt.background(modifierD2,
-                    I0.a_2.w(CollectionsKt.listOf(new Object[]{highlightColor, adapters.ColorAdapter.box(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                    adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{highlightColor, adapters.ColorAdapter.box(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
             ImageVector musicIcon = app.dortavo.ui.AppIcons.getMusicIcon();
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";

@@ -166,7 +166,7 @@ public final class WaterfallActionHandler implements Function1 {
                         List list3 = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop)), adapters.ColorAdapter.box(ColorKt.Color(((WaterfallConfig) configState.getValue()).bgBottom))});
                         long place$iv$iv = OffsetKt.Offset(0.0f, 0.0f);
                         // Two colour stops, bgTop then bgBottom.
-                        adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, I0.a_2.w(list3, 0.0f, 0.0f, 14), place$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), 0.0f, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect($this$drawBehind, adapters.BrushGradientAdapter.verticalGradient(list3, 0.0f, 0.0f, 14), place$iv$iv, androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$drawBehind)), h), 0.0f, null, 120);
                     } else {
                         long place$iv$iv2 = ColorKt.Color(((WaterfallConfig) configState.getValue()).bgTop);
                         long place$iv$iv$iv3 = OffsetKt.Offset(0.0f, 0.0f);
