@@ -211,7 +211,7 @@ public final class FormFieldContent implements Function3 {
                     Modifier padded = adapters.LayoutModifierAdapter.padding(modifier, 0.0F, edgePadding, edgePadding,
                             0.0F, 9);
                     float cornerRadius = 8;
-                    Modifier bordered = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(padded,
+                    Modifier bordered = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(padded,
                             adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), ColorKt.Color(2853968933L), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.border(),
                             adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
                     composer.startReplaceGroup(1504597579);

@@ -93,7 +93,7 @@ public final class LogScreen implements Function2 {
                     Modifier background = adapters.BackgroundClickableAdapter.background(panelSize, backgroundColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
                     // Used both as the border width and as the gap after each log line.
                     float thinSpacing = 1;
-                    Modifier panelModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 16);
+                    Modifier panelModifier = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(background, thinSpacing, ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 16);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);

@@ -215,7 +215,7 @@ public final class MenuPanel implements Function3 {
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
         float borderWidth = 1;
-        Modifier panelScrollable = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+        Modifier panelScrollable = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
         MutableInteractionSource panelInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-1277029224);
         Object consumeValue = composer.rememberedValue();
@@ -359,7 +359,7 @@ public final class MenuPanel implements Function3 {
                     adapters.UpdaterAdapter.set(composer, itemSetModifier, midiBoxMaterialized);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
-                    Modifier midiCard = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(fullWidth, adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), ThemeColors.surface(),
+                    Modifier midiCard = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(fullWidth, adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), ThemeColors.surface(),
                             adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), borderWidth, ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium));
                     composer.startReplaceGroup(1506775370);
                     Object openMenuValue = composer.rememberedValue();
@@ -496,7 +496,7 @@ public final class MenuPanel implements Function3 {
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
                         // with an accent border.
-                        Modifier chipModifier = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(companion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)),
+                        Modifier chipModifier = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(companion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)),
                                 contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall));
                         // canAdd is true only for entries not yet in selectedItems. It is passed
                         // where the other click targets pass a constant false.

@@ -132,7 +132,7 @@ public final class NoticeContent implements Function3 {
                         // Intrinsics.areEqual against the selected value.
                         long chipColor = Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
                         float chipRadius = 8;
-                        Modifier modifierBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCompanion, chipColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius));
+                        Modifier modifierBorder = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(modifierCompanion, chipColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius));
                         composer2.startReplaceGroup(1643426718);
                         // Rebuilt when composer2.changed(str) reports a change or the slot holds
                         // Composer.Companion.getEmpty(); selectedState is not part of that check.
@@ -301,7 +301,7 @@ public final class NoticeContent implements Function3 {
                         float closeInset = 12;
                         Modifier modifierInset = adapters.LayoutModifierAdapter.padding(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
                         float closeRadius = 8;
-                        Modifier modifierCloseBorder = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifierInset, adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius));
+                        Modifier modifierCloseBorder = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifierInset, adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius));
                         composer3.startReplaceGroup(719383209);
                         Object rememberedClose = composer3.rememberedValue();
                         if (rememberedClose == empty) {
@@ -381,7 +381,7 @@ public final class NoticeContent implements Function3 {
                     Modifier modifierCard = SizeKt.fillMaxWidth(adapters.LayoutModifierAdapter.padding(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
                     long cardColor = ThemeColors.cardBackground();
                     float cardRadius = 8;
-                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifierCard, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 12, cardRadius);
+                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(modifierCard, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 12, cardRadius);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer4, 0);
                     int compositeKey5 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap5 = composer4.getCurrentCompositionLocalMap();

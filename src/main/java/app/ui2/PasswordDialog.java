@@ -54,7 +54,7 @@ public final class PasswordDialog implements Function2 {
          // This value of 14 sets the corner radius of the dialog's background and border, and also
          // the spacer height above the button row. Changing it changes both.
          int cornerRadius = 14;
-         modifier = g0.f_2.C(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)cornerRadius)), 1.0F, ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)cornerRadius));
+         modifier = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)cornerRadius)), 1.0F, ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)cornerRadius));
          modifier = adapters.LayoutModifierAdapter.padding(modifier, 18);
          // Column holding title, hint, password field, error text and buttons
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -103,7 +103,7 @@ public final class PasswordDialog implements Function2 {
          Function1 onValueChange = this.onPasswordChange;
          Modifier fieldModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          // The field border turns to the error color after a wrong password
-         fieldModifier = g0.f_2.C(adapters.BackgroundClickableAdapter.background(fieldModifier, ThemeColors.fieldBackground(), adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)8)), 1.0F, this.wrongPassword?ThemeColors.errorColor():ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)8));
+         fieldModifier = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(fieldModifier, ThemeColors.fieldBackground(), adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)8)), 1.0F, this.wrongPassword?ThemeColors.errorColor():ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape((float)8));
          fieldModifier = adapters.LayoutModifierAdapter.padding(fieldModifier, 10, 9);
          BasicTextFieldKt.BasicTextField(value, onValueChange, fieldModifier, false, false, textStyle, null, null, true, 0, 0, textFieldOptions, null, null, cursorBrush, null, composer, 100663296, 0, 46808);
          // This group wraps the optional error text, so the number of children can change between

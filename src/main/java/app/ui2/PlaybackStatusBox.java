@@ -158,7 +158,7 @@ public final class PlaybackStatusBox implements Function3 {
                     adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
             float borderWidth = 1;
             long white = adapters.ColorAdapter.White;
-            Modifier modifierBorder = g0.f_2.C(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
+            Modifier modifierBorder = adapters.BorderAdapter.border(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
             long shadowColor = ColorKt.Color(1711276032);
             Modifier modifierD = N1.a_2.I(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
             composer.startReplaceGroup(-252998736);

@@ -203,7 +203,7 @@ public final class RoomDialogContent implements Function3 {
                     // padding.
                     Modifier sized = adapters.LayoutModifierAdapter.width(modifierCompanion, 340);
                     Modifier b3 = adapters.BackgroundClickableAdapter.background(sized, ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16));
-                    Modifier o = adapters.LayoutModifierAdapter.padding(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16)), 18);
+                    Modifier o = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(b3, 1, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16)), 18);
                     MeasurePolicy j = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i4 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n2 = composer3.getCurrentCompositionLocalMap();
@@ -270,7 +270,7 @@ public final class RoomDialogContent implements Function3 {
                     // Both buttons take weight 1 with fill, so they split the row evenly around
                     // the 10-wide spacer.
                     Modifier a3 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b4 = adapters.BackgroundClickableAdapter.background(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8)), ThemeColors.getSurfaceColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
+                    Modifier b4 = adapters.BackgroundClickableAdapter.background(adapters.BorderAdapter.border(a3, 1, ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8)), ThemeColors.getSurfaceColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
                     composer3.startReplaceGroup(1789303104);
                     Object L7 = composer3.rememberedValue();
                     if (L7 == obj7) {

@@ -513,7 +513,7 @@ public final class SettingsContent implements Function2 {
                         float borderWidth = 1;
                         // The border is drawn over the rounded background with the same radius,
                         // then padded by 18 inside it.
-                        Modifier cardBorder = adapters.LayoutModifierAdapter.padding(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 18);
+                        Modifier cardBorder = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(cardBg, borderWidth, ThemeColors.cardBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 18);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
@@ -580,7 +580,7 @@ public final class SettingsContent implements Function2 {
                         Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                         long buttonBg = ThemeColors.buttonBorder();
                         float buttonRadius = 8;
-                        Modifier cancelBg = adapters.BackgroundClickableAdapter.background(g0.f_2.C(weightMod, borderWidth, buttonBg, adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius)), ThemeColors.buttonBackground(),
+                        Modifier cancelBg = adapters.BackgroundClickableAdapter.background(adapters.BorderAdapter.border(weightMod, borderWidth, buttonBg, adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius)), ThemeColors.buttonBackground(),
                                 adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius));
                         composer.startReplaceGroup(1392017924);
                         Object cachedCancel = composer.rememberedValue();

@@ -132,7 +132,7 @@ public final class SongRowItem implements Function4 {
             composer.endReplaceGroup();
             Modifier rowModifier = GraphicsLayerModifierKt.graphicsLayer(fillWidth, scaleLayer);
             float cornerRadius = 12;
-            Modifier rowModifier2 = g0.f_2.C(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
+            Modifier rowModifier2 = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
                     adapters.ColorAdapter.unbox(animatedBg.getValue()), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
                     adapters.ColorAdapter.unbox(animatedBorder.getValue()), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             // The select action is cached the same way, keyed on onSelect and on the song. A new

@@ -43,7 +43,7 @@ public final class ToastComposable implements Function3 {
         float tenDp = 10;
         Modifier filledModifier = adapters.BackgroundClickableAdapter.background(paddedModifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(tenDp));
         RoundedCornerShape shape = adapters.RoundedCornerShapeAdapter.roundedCornerShape(tenDp);
-        Modifier contentModifier = adapters.LayoutModifierAdapter.padding(g0.f_2.C(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
+        Modifier contentModifier = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compoundKey = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -235,7 +235,7 @@ public abstract class AppIcons {
 
     public static final Modifier addBorder(Modifier modifier, float width, long color, Shape shape) {
         SolidColor brush = V_2.box(color);
-        return g0.f_2.C(modifier, width, color, shape);
+        return adapters.BorderAdapter.border(modifier, width, color, shape);
     }
 
     public static Modifier addDefaultBorder(Modifier modifier, float width, long color) {
