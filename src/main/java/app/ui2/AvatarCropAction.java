@@ -43,9 +43,9 @@ public final class AvatarCropAction implements Function0 {
         Bitmap src = this.source;
         State ms = this.sizeState;
         // packed size: width in the high 32 bits, height in the low 32 bits
-        int displayW = (int) (P0.j_2.unbox(ms.getValue()) >> 32);
+        int displayW = (int) (adapters.IntSizeAdapter.unbox(ms.getValue()) >> 32);
         State ms2 = this.sizeState;
-        int displayH = (int) (P0.j_2.unbox(ms2.getValue()) & 0xffffffffL);
+        int displayH = (int) (adapters.IntSizeAdapter.unbox(ms2.getValue()) & 0xffffffffL);
         float imgW = this.width;
         float imgH = this.height;
         float scale = 0.0f;

@@ -198,8 +198,8 @@ public final class CropImageScreen implements Function2 {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD4);
             // imageSize packs width in the high 32 bits and height in the low 32 bits. For
             // example, 0x0000040000000300 gives 1024 by 768.
-            float imageW = (int) (P0.j_2.unbox(imageSizeState.getValue()) >> 32);
-            float imageH = (int) (P0.j_2.unbox(imageSizeState.getValue()) & 4294967295L);
+            float imageW = (int) (adapters.IntSizeAdapter.unbox(imageSizeState.getValue()) >> 32);
+            float imageH = (int) (adapters.IntSizeAdapter.unbox(imageSizeState.getValue()) & 4294967295L);
             float viewW = this.viewWidth;
             float viewH = this.viewHeight;
             // Takes the larger of the two image-to-view ratios, falling back to 1 until both image

@@ -249,7 +249,7 @@ public final class GlassSettingsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(coords2, "it");
                 long size = s0.o_2.A(coords2);
                 List list11 = PanelDefaults.accentColors;
-                mutableState2.setValue(P0.j_2.box(size));
+                mutableState2.setValue(adapters.IntSizeAdapter.box(size));
                 long position2 = LayoutCoordinatesKt.positionInRoot(coords2);
                 mutableState.setValue(adapters.OffsetAdapter.box(position2));
                 return Unit.INSTANCE;

@@ -39,8 +39,8 @@ public final class ImageCropper implements Function0 {
     public final Object invoke() {
         State sizeState = this.sizeState;
         // Packed size: width in the high 32 bits, height in the low 32 bits
-        float drawWidth = (int) (P0.j_2.unbox(sizeState.getValue()) >> 32);
-        float drawHeight = (int) (P0.j_2.unbox(sizeState.getValue()) & 0xffffffffL);
+        float drawWidth = (int) (adapters.IntSizeAdapter.unbox(sizeState.getValue()) >> 32);
+        float drawHeight = (int) (adapters.IntSizeAdapter.unbox(sizeState.getValue()) & 0xffffffffL);
         if (!(drawWidth <= 0.0F) && !(drawHeight <= 0.0F)) {
             State scaleState = this.scaleState;
             float currentScale = ((Number) scaleState.getValue()).floatValue();

@@ -75,8 +75,8 @@ public final class PianoTouchHandler implements Function1 {
         List accentColors = PanelDefaults.accentColors;
         State size = this.sizeState;
         // The size value packs the width into the high and the height into the low 32 bits
-        float width = (int) (P0.j_2.unbox(size.getValue()) >> 32);
-        float height = (int) (P0.j_2.unbox(size.getValue()) & 0xffffffffL);
+        float width = (int) (adapters.IntSizeAdapter.unbox(size.getValue()) >> 32);
+        float height = (int) (adapters.IntSizeAdapter.unbox(size.getValue()) & 0xffffffffL);
         boolean layoutFlag = (Boolean) this.layoutFlagState.getValue();
         int actionMasked = motionEvent.getActionMasked();
         MutableState recordState = this.recordState;

@@ -56,8 +56,8 @@ public final class ScaleEffect extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(o);
         State sizeState = this.sizeState;
         // Reset zoom and offset once the view has a measured size
-        if ((int) (P0.j_2.unbox(sizeState.getValue()) >> 32) > 0
-                && (int) (P0.j_2.unbox(sizeState.getValue()) & 0xffffffffL) > 0) {
+        if ((int) (adapters.IntSizeAdapter.unbox(sizeState.getValue()) >> 32) > 0
+                && (int) (adapters.IntSizeAdapter.unbox(sizeState.getValue()) & 0xffffffffL) > 0) {
             // Example: viewWidth 400, cropW 200, cropH 300, imageHeight 600 gives max(2.0, 0.5) =
             // 2.0.
             Float scale = Math.max(viewWidth / cropW, cropH / imageHeight);

@@ -270,7 +270,7 @@ public final class SettingsUpdater implements Function1 {
                 Intrinsics.checkNotNullParameter(layout, "it");
                 long size = s0.o_2.A(layout);
                 List options15 = PanelDefaults.accentColors;
-                this.setting.setValue(P0.j_2.box(size));
+                this.setting.setValue(adapters.IntSizeAdapter.box(size));
                 return Unit.INSTANCE;
             case 22:
                 Integer firstNote = (Integer) obj;

@@ -50,10 +50,10 @@ public final class ThumbnailFrame implements Function1 {
             case 0: {
                 // The packed value holds width in the high 32 bits and height in the low 32 bits.
                 // The raw measured size goes into sizeState before fitting.
-                long it = P0.j_2.unbox(value);
-                Object measuredSize = P0.j_2.box(it);
+                long it = adapters.IntSizeAdapter.unbox(value);
+                Object measuredSize = adapters.IntSizeAdapter.box(it);
                 this.sizeState.setValue(measuredSize);
-                long it2 = P0.j_2.unbox(value);
+                long it2 = adapters.IntSizeAdapter.unbox(value);
                 int w = (int) (it2 >> 32);
                 int h = (int) (4294967295L & it2);
                 // This finds the largest box with the target aspect ratio that fits inside the
@@ -68,7 +68,7 @@ public final class ThumbnailFrame implements Function1 {
                 int fittedWidth = (int) (this.targetWidth * scale);
                 int fittedHeight = (int) (this.targetHeight * scale);
                 long fittedSize = IntSizeKt.IntSize(fittedWidth, fittedHeight);
-                Object fittedValue = P0.j_2.box(fittedSize);
+                Object fittedValue = adapters.IntSizeAdapter.box(fittedSize);
                 ((MutableState) this.source).setValue(fittedValue);
                 return Unit.INSTANCE;
             }
