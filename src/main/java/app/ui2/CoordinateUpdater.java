@@ -38,7 +38,7 @@ public final class CoordinateUpdater implements Function1 {
                 long position = LayoutCoordinatesKt.positionInRoot(coordinates);
                 // The entry holds the offset from the origin on each axis, then the high and low
                 // 32 bits of A(), each cast to int. For 0x0000006400000032 those give 100 and 50.
-                float[] rect = {adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(origin), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(origin), (int) (s0.o_2.A(coordinates) >> 32), (int) (0xffffffffL & s0.o_2.A(coordinates))};
+                float[] rect = {adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(origin), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(origin), (int) (adapters.LayoutCoordinatesAdapter.size(coordinates) >> 32), (int) (0xffffffffL & adapters.LayoutCoordinatesAdapter.size(coordinates))};
                 // A new list is stored instead of editing the held one, so the state receives a
                 // different instance. index must already exist in the list, or set throws
                 // IndexOutOfBoundsException.
@@ -52,7 +52,7 @@ public final class CoordinateUpdater implements Function1 {
                 long origin = PanelDefaults.readLong(this.originState);
                 long position = LayoutCoordinatesKt.positionInRoot(coordinates);
                 ArrayList list = (ArrayList) CollectionsKt.toMutableList((List) this.rectsState.getValue());
-                list.set(this.index, new float[]{adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(origin), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(origin), (int) (s0.o_2.A(coordinates) >> 32), (int) (0xffffffffL & s0.o_2.A(coordinates))});
+                list.set(this.index, new float[]{adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(origin), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(origin), (int) (adapters.LayoutCoordinatesAdapter.size(coordinates) >> 32), (int) (0xffffffffL & adapters.LayoutCoordinatesAdapter.size(coordinates))});
                 this.rectsState.setValue(list);
                 return unit;
             }

@@ -40,8 +40,8 @@ public final class GestureRecorder implements Function1 {
             MutableState map = gestureMap;
             Map value = (Map) map.getValue();
             // offset from the start point, then the packed width and height
-            float[] bounds = {adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(start), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(start), (int) (s0.o_2.A(coords) >> 32),
-                    (int) (s0.o_2.A(coords) & 0xffffffffL)};
+            float[] bounds = {adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(start), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(start), (int) (adapters.LayoutCoordinatesAdapter.size(coords) >> 32),
+                    (int) (adapters.LayoutCoordinatesAdapter.size(coords) & 0xffffffffL)};
             // plus returns a new map, replacing any earlier entry for paramName. The new instance
             // is then set as the state value.
             map.setValue(MapsKt.plus(value, new Pair(paramName, bounds)));

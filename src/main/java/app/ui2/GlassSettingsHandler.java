@@ -75,7 +75,7 @@ public final class GlassSettingsHandler implements Function1 {
                 long startTime = PanelDefaults.readLong(mutableState2);
                 long position = LayoutCoordinatesKt.positionInRoot(coords);
                 // Position relative to the start offset, then the packed width and height
-                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(startTime), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(startTime), (int) (s0.o_2.A(coords) >> 32), (int) (s0.o_2.A(coords) & 4294967295L)});
+                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position) - adapters.OffsetAdapter.x(startTime), adapters.OffsetAdapter.y(position) - adapters.OffsetAdapter.y(startTime), (int) (adapters.LayoutCoordinatesAdapter.size(coords) >> 32), (int) (adapters.LayoutCoordinatesAdapter.size(coords) & 4294967295L)});
                 return Unit.INSTANCE;
             case 2:
                 // Ignores o. It resets inputState to 1.0f and outputState to a value built from
@@ -247,7 +247,7 @@ public final class GlassSettingsHandler implements Function1 {
             case 13:
                 LayoutCoordinates coords2 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords2, "it");
-                long size = s0.o_2.A(coords2);
+                long size = adapters.LayoutCoordinatesAdapter.size(coords2);
                 List list11 = PanelDefaults.accentColors;
                 mutableState2.setValue(adapters.IntSizeAdapter.box(size));
                 long position2 = LayoutCoordinatesKt.positionInRoot(coords2);
@@ -259,14 +259,14 @@ public final class GlassSettingsHandler implements Function1 {
                 long startTime2 = PanelDefaults.readLong(mutableState2);
                 long position3 = LayoutCoordinatesKt.positionInRoot(coords3);
                 // Same computation as kind 1; kinds 1, 14 and 15 behave identically.
-                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position3) - adapters.OffsetAdapter.x(startTime2), adapters.OffsetAdapter.y(position3) - adapters.OffsetAdapter.y(startTime2), (int) (s0.o_2.A(coords3) >> 32), (int) (s0.o_2.A(coords3) & 4294967295L)});
+                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position3) - adapters.OffsetAdapter.x(startTime2), adapters.OffsetAdapter.y(position3) - adapters.OffsetAdapter.y(startTime2), (int) (adapters.LayoutCoordinatesAdapter.size(coords3) >> 32), (int) (adapters.LayoutCoordinatesAdapter.size(coords3) & 4294967295L)});
                 return Unit.INSTANCE;
             case 15:
                 LayoutCoordinates coords4 = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords4, "coords");
                 long startTime3 = PanelDefaults.readLong(mutableState2);
                 long position4 = LayoutCoordinatesKt.positionInRoot(coords4);
-                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position4) - adapters.OffsetAdapter.x(startTime3), adapters.OffsetAdapter.y(position4) - adapters.OffsetAdapter.y(startTime3), (int) (s0.o_2.A(coords4) >> 32), (int) (s0.o_2.A(coords4) & 4294967295L)});
+                mutableState.setValue(new float[]{adapters.OffsetAdapter.x(position4) - adapters.OffsetAdapter.x(startTime3), adapters.OffsetAdapter.y(position4) - adapters.OffsetAdapter.y(startTime3), (int) (adapters.LayoutCoordinatesAdapter.size(coords4) >> 32), (int) (adapters.LayoutCoordinatesAdapter.size(coords4) & 4294967295L)});
                 return Unit.INSTANCE;
             case 16:
                 String str3 = (String) o;

@@ -101,7 +101,7 @@ public final class PreferenceUpdater implements Function1 {
             case 6:
                 LayoutCoordinates it4 = (LayoutCoordinates) value;
                 Intrinsics.checkNotNullParameter(it4, "it");
-                mutableState.setValue(adapters.IntSizeAdapter.box(s0.o_2.A(it4)));
+                mutableState.setValue(adapters.IntSizeAdapter.box(adapters.LayoutCoordinatesAdapter.size(it4)));
                 return unit;
             case 7:
                 String it5 = (String) value;

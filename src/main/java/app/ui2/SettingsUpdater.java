@@ -268,7 +268,7 @@ public final class SettingsUpdater implements Function1 {
             case 21:
                 LayoutCoordinates layout = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layout, "it");
-                long size = s0.o_2.A(layout);
+                long size = adapters.LayoutCoordinatesAdapter.size(layout);
                 List options15 = PanelDefaults.accentColors;
                 this.setting.setValue(adapters.IntSizeAdapter.box(size));
                 return Unit.INSTANCE;

@@ -111,7 +111,7 @@ public final class WaterfallActionHandler implements Function1 {
                         Intrinsics.checkNotNullParameter(coords4, "coords");
                         LayoutCoordinates parent = coords4.getParentLayoutCoordinates();
                         // Without a parent, the position is taken from 0L.
-                        Float xOf = adapters.OffsetAdapter.y(parent != null ? s0.o_2.f(parent, coords4, 0L) : 0L);
+                        Float xOf = adapters.OffsetAdapter.y(parent != null ? adapters.LayoutCoordinatesAdapter.localPositionOf(parent, coords4, 0L) : 0L);
                         String str2 = (String) $secondary;
                         ((SnapshotStateMap) $primary).put(str2, xOf);
                         return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class WaterfallActionHandler implements Function1 {
                     LayoutCoordinates coords2 = (LayoutCoordinates) value;
                     Intrinsics.checkNotNullParameter(coords2, "coords");
                     // Only the low 32 bits of the packed value reach the px-to-dp division.
-                    long packedValue = s0.o_2.A(coords2);
+                    long packedValue = adapters.LayoutCoordinatesAdapter.size(coords2);
                     float dimensionDp = ((int) (packedValue & 4294967295L)) / ((Density) $primary).getDensity();
                     List list = PanelDefaults.accentColors;
                     ((MutableState) $secondary).setValue(P0.e_2.box(dimensionDp));
