@@ -253,7 +253,7 @@ public final class AppContextHolder {
             long topColor;
             long bottomColor;
             if (payload != null) {
-                topColor = d0.q_2.z(adapters.ColorAdapter.unbox(payload), d0.q_2.y(), 0.5F);
+                topColor = adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(payload), adapters.ColorKtAdapter.white(), 0.5F);
                 bottomColor = adapters.ColorAdapter.unbox(payload);
             } else if (black) {
                 topColor = blackTop;
@@ -267,7 +267,7 @@ public final class AppContextHolder {
             adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(stops, top, bottom, 8), OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), null, 240);
             drawGuide(evenFrame, counterState, speed, hitNotes, noteWidth, top, bottom);
             if (settings.strokeOn) {
-                long outline = d0.Color.withAlpha(payload != null ? d0.q_2.z(adapters.ColorAdapter.unbox(payload), d0.q_2.y(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
+                long outline = d0.Color.withAlpha(payload != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(payload), adapters.ColorKtAdapter.white(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
                 adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), f0.g_2.stroke(black ? 1.6F : 1.0F, 0.0F, 0, 0, 30), 1.0F, null, 3);
             }
         }

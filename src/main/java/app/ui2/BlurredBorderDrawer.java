@@ -40,7 +40,7 @@ public final class BlurredBorderDrawer implements Function1 {
       paint.setAntiAlias(true);
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(width);
-      paint.setColor(d0.q_2.K(this.color));
+      paint.setColor(adapters.ColorKtAdapter.toArgb(this.color));
       // The blur radius equals the stroke width, so a wider stroke also blurs over a wider area.
       BlurMaskFilter blur = new BlurMaskFilter(width, BlurMaskFilter.Blur.NORMAL);
       paint.setMaskFilter(blur);

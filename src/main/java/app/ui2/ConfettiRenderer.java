@@ -256,7 +256,7 @@ public final class ConfettiRenderer implements Function1 {
                     long blackTop = ColorKt.Color(settings.blackTop);
                     long blackBottom = ColorKt.Color(settings.blackBottom);
                     long defaultColor = settings.whiteGradient ? whiteBottom : whiteTop;
-                    long midColor = d0.q_2.z(whiteTop, whiteBottom, 0.5F);
+                    long midColor = adapters.ColorKtAdapter.lerp(whiteTop, whiteBottom, 0.5F);
                     long rippleColor = ColorKt.Color(settings.rippleColor);
                     Ref.IntRef counterState = new Ref.IntRef();
                     // Reset to 14 at the start of every frame, then shared by drawGuide and both
@@ -453,12 +453,12 @@ public final class ConfettiRenderer implements Function1 {
                                 Color gesture = sliderState2.onComplete;
                                 // A track colour takes precedence. Otherwise getVelocity() selects
                                 // the black-key palette, and the white palette is the fallback.
-                                long topColor = gesture != null ? d0.q_2.z(adapters.ColorAdapter.unbox(gesture), d0.q_2.y(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long topColor = gesture != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(gesture), adapters.ColorKtAdapter.white(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 long bottomColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : whiteBottom;
                                 long glowColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
-                                long outlineColor = gesture != null ? d0.q_2.z(adapters.ColorAdapter.unbox(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long outlineColor = gesture != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(gesture), adapters.ColorKtAdapter.white(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
+                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(adapters.ColorKtAdapter.transparent())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
@@ -669,7 +669,7 @@ public final class ConfettiRenderer implements Function1 {
                             Color coreShape = shadowConfig2.shape;
                             long coreColor;
                             if (coreShape != null) {
-                                coreColor = d0.q_2.z(adapters.ColorAdapter.unbox(coreShape), d0.q_2.y(), 0.45F);
+                                coreColor = adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(coreShape), adapters.ColorKtAdapter.white(), 0.45F);
                             } else if (shadowConfig2.clipped) {
                                 coreColor = blackTop;
                             } else {
@@ -680,12 +680,12 @@ public final class ConfettiRenderer implements Function1 {
                                 float armAlpha = spriteFade * 0.85F;
                                 adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
                                 adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
-                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             } else {
                                 adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
                                 adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                                 adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             }
                         } else {
                             listCursor7.remove();
