@@ -159,7 +159,7 @@ public final class ColorPickerContent implements Function2 {
         // Closes the replace group opened for the remembered confirm action. This must happen
         // before the Icon is emitted.
         composer.endReplaceGroup();
-        H.A_2.a(confirmIcon, "确定", adapters.BackgroundClickableAdapter.clickable(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
+        adapters.IconAdapter.icon(confirmIcon, "确定", adapters.BackgroundClickableAdapter.clickable(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
         // Closes the header row node.
         composer.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, cardRadius), composer, 0);

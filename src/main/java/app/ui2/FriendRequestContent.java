@@ -730,7 +730,7 @@ public final class FriendRequestContent implements Function3 {
         }
         long iconTint = ThemeColors.getTextPrimary();
         // "发送图片" is the content description for the camera button ("send image").
-        H.A_2.a(cameraIcon, "发送图片", adapters.LayoutModifierAdapter.size(companion, 16), iconTint, $composer2, 432, 0);
+        adapters.IconAdapter.icon(cameraIcon, "发送图片", adapters.LayoutModifierAdapter.size(companion, 16), iconTint, $composer2, 432, 0);
         $composer2.endNode();
         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
         Modifier modifierBackground4 = adapters.BackgroundClickableAdapter.background(companion, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));

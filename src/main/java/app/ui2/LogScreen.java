@@ -182,7 +182,7 @@ public final class LogScreen implements Function2 {
                     }
                     Function0 onCloseClick = (Function0) nextSlot3;
                     composer.endReplaceGroup();
-                    H.A_2.a(closeIcon, "关闭", adapters.BackgroundClickableAdapter.clickable(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
+                    adapters.IconAdapter.icon(closeIcon, "关闭", adapters.BackgroundClickableAdapter.clickable(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
                     // Closes the header row, before the spacer and the log column are added.
                     composer.endNode();
                     SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 10), composer, 0);

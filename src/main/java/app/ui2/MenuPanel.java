@@ -538,7 +538,7 @@ public final class MenuPanel implements Function3 {
                         ImageVector chipIcon = contains ? CheckKt.getCheck(Icons.Filled.INSTANCE) : AddKt.getAdd(Icons.Filled.INSTANCE);
                         String str2 = contains ? "已添加" : "添加";
                         long tint = contains ? ThemeColors.textPrimary() : ThemeColors.accent();
-                        H.A_2.a(chipIcon, str2, adapters.LayoutModifierAdapter.size(companion, 15), tint, composer, 384, 0);
+                        adapters.IconAdapter.icon(chipIcon, str2, adapters.LayoutModifierAdapter.size(companion, 15), tint, composer, 384, 0);
                         composer.endNode();
                     }
                     composer.endReplaceGroup();

@@ -348,7 +348,7 @@ public final class NoticeContent implements Function3 {
                         long iconColor = ThemeColors.iconTint();
                         // Icon, a 4-unit spacer and the label sit in one row inside the close
                         // button.
-                        H.A_2.a(closeIcon, "关闭", adapters.LayoutModifierAdapter.size(modifierCompanion2, 15), iconColor, composer3, 432, 0);
+                        adapters.IconAdapter.icon(closeIcon, "关闭", adapters.LayoutModifierAdapter.size(modifierCompanion2, 15), iconColor, composer3, 432, 0);
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion2, 4), composer3, 0);
                         long textColor = ThemeColors.iconTint();
                         long textSize = TextUnitKt.getSp(12);

@@ -209,7 +209,7 @@ public final class PlaybackStatusBox implements Function3 {
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";
             long jA = z ? ThemeColors.playingTint() : ThemeColors.pausedTint();
-            H.A_2.a(musicIcon, str, adapters.LayoutModifierAdapter.size(companion, 17), jA, composer, 384, 0);
+            adapters.IconAdapter.icon(musicIcon, str, adapters.LayoutModifierAdapter.size(companion, 17), jA, composer, 384, 0);
             composer.endNode();
         }
         return unit;

@@ -144,7 +144,7 @@ public final class SearchResultsContent implements Function2 {
             }
             Function0 onClose = (Function0) closeAction;
             composer.endReplaceGroup();
-            H.A_2.a(closeIcon, "关闭搜索结果",
+            adapters.IconAdapter.icon(closeIcon, "关闭搜索结果",
                     adapters.BackgroundClickableAdapter.clickable(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 10), composer, 0);

@@ -218,7 +218,7 @@ public final class SongRowItem implements Function4 {
             long iconTint = selected ? adapters.ColorAdapter.White : ThemeColors.getSecondaryTextColor();
             // The unselected icon size reuses cornerRadius (12), so changing the row's corner
             // radius also resizes that icon. The selected icon is 11.
-            H.A_2.a(iconVector, null, adapters.LayoutModifierAdapter.size(modifierCompanion, selected ? 11 : cornerRadius),
+            adapters.IconAdapter.icon(iconVector, null, adapters.LayoutModifierAdapter.size(modifierCompanion, selected ? 11 : cornerRadius),
                     iconTint, composer, 48, 0);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, iconGap), composer, 0);

@@ -1108,7 +1108,7 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, setModifier, boxModifier);
             long tint = ThemeColors.accent();
-            H.A_2.a(painter, null, adapters.LayoutModifierAdapter.size(modifier, 18), tint, composer,
+            adapters.IconAdapter.icon(painter, null, adapters.LayoutModifierAdapter.size(modifier, 18), tint, composer,
                     flags >> 6 & 0xe | 0x1b0, 0);
             // Closes the icon box; the closes at 263, 265 and 271 end the text column, the row and
             // the outer column in that order.
@@ -1219,7 +1219,7 @@ public abstract class AppIcons {
                 ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                 long tint = ThemeColors.accent();
                 Modifier.Companion base = Modifier.Companion;
-                H.A_2.a(checkIcon, null, adapters.LayoutModifierAdapter.size(base, 14), tint, composer, 432, 0);
+                adapters.IconAdapter.icon(checkIcon, null, adapters.LayoutModifierAdapter.size(base, 14), tint, composer, 432, 0);
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(base, 5), composer, 0);
             }
             composer.endReplaceGroup();
@@ -1528,7 +1528,7 @@ public abstract class AppIcons {
             long content = equal ? ThemeColors.accent() : ThemeColors.textSecondary();
             // Shifting by 6 moves iconPainter's slot 2 into slot 0. 432 marks the null description
             // and the size modifier as unchanged.
-            H.A_2.a(iconPainter, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
+            adapters.IconAdapter.icon(iconPainter, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
             composer.endNode();
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, gap), composer, 0);
             // Shifting by 3 moves label's slot 1 into slot 0. 3072 marks the fixed 13sp size as
@@ -1870,7 +1870,7 @@ public abstract class AppIcons {
             float c = 8;
             ImageVector iconPainterJ = presetIcon;
             long iconColor = ThemeColors.getAccentColor();
-            H.A_2.a(iconPainterJ, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 18), iconColor, composerX, 432, 0);
+            adapters.IconAdapter.icon(iconPainterJ, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 18), iconColor, composerX, 432, 0);
             SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, c), composerX, 0);
             long textColor = ThemeColors.getTextColor();
             long fontSize = TextUnitKt.getSp(15);
@@ -2015,7 +2015,7 @@ public abstract class AppIcons {
                     }
                     Function0 k2 = (Function0) next2;
                     composerX.endReplaceGroup();
-                    H.A_2.a(deleteIcon, "删除", adapters.BackgroundClickableAdapter.clickable(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
+                    adapters.IconAdapter.icon(deleteIcon, "删除", adapters.BackgroundClickableAdapter.clickable(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
                     // Closes this preset's row before the next one starts.
                     composerX.endNode();
                 }
@@ -3328,7 +3328,7 @@ public abstract class AppIcons {
             // 40 sizes both the piano icon and the height of every input box, so changing it
             // resizes both.
             float fieldHeight = 40;
-            H.A_2.a(pianoIcon, null, adapters.LayoutModifierAdapter.size(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
+            adapters.IconAdapter.icon(pianoIcon, null, adapters.LayoutModifierAdapter.size(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
             TextAdapter.text("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // 20 is both the spacer under the title and the horizontal padding of each tab.

@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name H.A_2 for androidx.compose.material3.Icon (Icon-ww6aTOc); Java can't call the mangled names.
-package H
+// Adapter for androidx.compose.material3.Icon (Icon-ww6aTOc); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-object A_2 {
+object IconAdapter {
     /** material3 Icon(imageVector, contentDescription, modifier, tint); tint as a packed Color Long. */
     @JvmStatic
     @Composable
     @NonSkippableComposable
-    fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
         Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
     }
 }
