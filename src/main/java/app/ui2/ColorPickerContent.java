@@ -223,7 +223,7 @@ public final class ColorPickerContent implements Function2 {
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
         TextStyle textStyle = D0.J_2.create(adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-        SolidColor cursorBrush = d0.V_2.box(ThemeColors.accent());
+        SolidColor cursorBrush = adapters.SolidColorAdapter.box(ThemeColors.accent());
         composer.startReplaceGroup(-2070083159);
         boolean textChanged = composer.changed(textState);
         Function1 onValueChange = this.onValueChange;

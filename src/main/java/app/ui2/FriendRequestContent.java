@@ -650,7 +650,7 @@ public final class FriendRequestContent implements Function3 {
         // same holder.
         String str2 = (String) messageText.getValue();
         TextStyle textStyle2 = D0.J_2.create(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
-        SolidColor solidBrush = d0.V_2.box(ThemeColors.getAccentColor());
+        SolidColor solidBrush = adapters.SolidColorAdapter.box(ThemeColors.getAccentColor());
         Modifier modifierFieldFill = SizeKt.fillMaxWidth(companion, 1.0f);
         $composer2.startReplaceGroup(913051083);
         Object objRememberedValue10 = $composer2.rememberedValue();

@@ -43,7 +43,7 @@ public final class GlowDrawer implements Function1 {
                 adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
                         0L, 0L, corner, null, 246);
             } else {
-                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, d0.V_2.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
+                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.SolidColorAdapter.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
             }
         }
         return Unit.INSTANCE;

@@ -95,7 +95,7 @@ public final class PasswordDialog implements Function2 {
          SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 12), composer, 0);
          TextStyle textStyle = D0.J_2.create(ThemeColors.primaryTextColor(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
          PasswordVisualTransformation textFieldOptions = new PasswordVisualTransformation();
-         SolidColor cursorBrush = d0.V_2.box(ThemeColors.cursorColor());
+         SolidColor cursorBrush = adapters.SolidColorAdapter.box(ThemeColors.cursorColor());
          // The password field always shows this.password. Typed edits go only to onPasswordChange,
          // so new text appears only when a new dialog is built with it. value is reused later for
          // the error text.

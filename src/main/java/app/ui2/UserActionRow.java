@@ -104,7 +104,7 @@ public final class UserActionRow implements Function3 {
                     if (personAddIcon == null) {
                         ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.PersonAdd", 24.0f, 24.0f, false, 96);
                         int fillType = VectorKt.getDefaultFillType();
-                        SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
+                        SolidColor fill = adapters.SolidColorAdapter.box(adapters.ColorAdapter.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(15.0f, 12.0f);
                         path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
@@ -165,7 +165,7 @@ public final class UserActionRow implements Function3 {
                     if (logoutIcon == null) {
                         ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.Logout", 24.0f, 24.0f, false, 96);
                         int fillType = VectorKt.getDefaultFillType();
-                        SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
+                        SolidColor fill = adapters.SolidColorAdapter.box(adapters.ColorAdapter.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(17.0f, 7.0f);
                         path.lineToRelative(-1.41f, 1.41f);
@@ -216,7 +216,7 @@ public final class UserActionRow implements Function3 {
                 if (blockIcon == null) {
                     ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.Block", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
-                    SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
+                    SolidColor fill = adapters.SolidColorAdapter.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(12.0f, 2.0f);
                     path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -255,7 +255,7 @@ public final class UserActionRow implements Function3 {
                 if (volumeIcon == null) {
                     ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.VolumeUp", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
-                    SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
+                    SolidColor fill = adapters.SolidColorAdapter.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(3.0f, 9.0f);
                     path.verticalLineToRelative(6.0f);
@@ -287,7 +287,7 @@ public final class UserActionRow implements Function3 {
                 if (volumeIcon == null) {
                     ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.VolumeOff", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
-                    SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
+                    SolidColor fill = adapters.SolidColorAdapter.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(16.5f, 12.0f);
                     path.curveToRelative(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
@@ -350,7 +350,7 @@ public final class UserActionRow implements Function3 {
                 if (flagIcon == null) {
                     ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Filled.Flag", 24.0f, 24.0f, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
-                    SolidColor fill = d0.V_2.box(adapters.ColorAdapter.Black);
+                    SolidColor fill = adapters.SolidColorAdapter.box(adapters.ColorAdapter.Black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(14.4f, 6.0f);
                     path.lineTo(14.0f, 4.0f);

@@ -105,7 +105,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
-import d0.V_2;
+import adapters.SolidColorAdapter;
 import app.ui2.MotionGestureHandlerKt;
 import app.ui2.GraphicsLayerAction;
 import app.ui2.MotionSpringController;
@@ -234,7 +234,7 @@ public abstract class AppIcons {
     }
 
     public static final Modifier addBorder(Modifier modifier, float width, long color, Shape shape) {
-        SolidColor brush = V_2.box(color);
+        SolidColor brush = SolidColorAdapter.box(color);
         return adapters.BorderAdapter.border(modifier, width, color, shape);
     }
 
@@ -842,7 +842,7 @@ public abstract class AppIcons {
 
 			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 			TextStyle textStyle = J_2.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
-			SolidColor cursorBrush = V_2.box(ThemeColors.accentColor());
+			SolidColor cursorBrush = SolidColorAdapter.box(ThemeColors.accentColor());
 			BasicTextFieldKt.BasicTextField(value, onValueChange, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), false, false, textStyle, null, null, true, 0,
 					0, null, null, null, cursorBrush, (Function3) ComposableLambdaKt.rememberComposableLambda(70920700, true, new HintTextContent(value, 0), composer, 54), composer,
 					dirty & 0xe | 0x6000180 | dirty >> 3 & 0x70, 196608, 16088);
@@ -1235,7 +1235,7 @@ public abstract class AppIcons {
     }
 
     public static SolidColor defaultColor() {
-        return V_2.box(ColorKt.Color(1097716465663L));
+        return SolidColorAdapter.box(ColorKt.Color(1097716465663L));
     }
 
     public static ImageVector iconSpace;
@@ -2428,7 +2428,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
             String nicknameText = (String) nicknameState.getValue();
             TextStyle fieldTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor cursorBrush = V_2.box(ThemeColors.accent());
+            SolidColor cursorBrush = SolidColorAdapter.box(ThemeColors.accent());
             Modifier fieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
             composer.startReplaceGroup(1283215966);
             Object nicknameChangeSlot = composer.rememberedValue();
@@ -2515,7 +2515,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
             String newPasswordText = (String) newPasswordState.getValue();
             TextStyle newPasswordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor newPasswordCursorBrush = V_2.box(ThemeColors.accent());
+            SolidColor newPasswordCursorBrush = SolidColorAdapter.box(ThemeColors.accent());
             Modifier newPasswordFieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
             composer.startReplaceGroup(1283261563);
             Object newPasswordChangeSlot = composer.rememberedValue();
@@ -3487,7 +3487,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
             String value = (String) username$delegate.getValue();
             TextStyle usernameTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor usernameCursor = V_2.box(ThemeColors.accent());
+            SolidColor usernameCursor = SolidColorAdapter.box(ThemeColors.accent());
             Modifier usernameFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             composer.startReplaceGroup(-1603854439);
             Object rememberedUsernameChange = composer.rememberedValue();
@@ -3531,7 +3531,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
             String value1 = (String) password$delegate.getValue();
             TextStyle passwordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor passwordCursor = V_2.box(ThemeColors.accent());
+            SolidColor passwordCursor = SolidColorAdapter.box(ThemeColors.accent());
             Modifier passwordFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             composer.startReplaceGroup(-1603814519);
             Object rememberedPasswordChange = composer.rememberedValue();
@@ -3577,7 +3577,7 @@ public abstract class AppIcons {
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
                 String value2 = (String) confirm$delegate.getValue();
                 TextStyle confirmTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-                SolidColor confirmCursor = V_2.box(ThemeColors.accent());
+                SolidColor confirmCursor = SolidColorAdapter.box(ThemeColors.accent());
                 Modifier confirmFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
                 composer.startReplaceGroup(-1603777079);
                 Object rememberedConfirmChange = composer.rememberedValue();
