@@ -42,7 +42,7 @@ public final class BoxWithConstraintsBar implements Function3 {
         } else {
             // The fill ends at maxWidth * fraction. The thumb is 18 wide and shifted back 9 to
             // center on that end, so a width of 300 at 0.5 puts its left edge at 141.
-            float maxWidth = t.s_2.c(constraintsScope);
+            float maxWidth = adapters.BoxWithConstraintsScopeAdapter.maxWidth(constraintsScope);
             // This is float division, so 3 of 4 gives 0.75. A total of 0 makes the quotient
             // infinite before the bounds 0 and 1 are passed; when current is also 0 the fraction is 0.
             float fraction = RangesKt.coerceIn(total == 0 && current == 0 ? 0.0F : (float) current / total, 0.0F, 1.0F);

@@ -153,17 +153,17 @@ public final class KeyboardLayout implements Function3 {
                             }
                         }
                     }
-                    float scopeWidth = t.s_2.c(scope);
+                    float scopeWidth = adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope);
                     float whiteCountF = whiteCount;
                     // Black keys are 80% as wide as a white key and 62% as tall as the area. A
                     // 700-wide area with 14 white keys gives 50 per white key and 40 per black
                     // key.
                     float blackKeyWidth = scopeWidth / whiteCountF * 0.8f;
-                    float blackKeyHeight = t.s_2.b(scope) * 0.62f;
+                    float blackKeyHeight = adapters.BoxWithConstraintsScopeAdapter.maxHeight(scope) * 0.62f;
                     Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
                     // White keys are placed using the width in pixels, while black keys below
                     // use the width in dp directly, so the two rows are laid out in different units.
-                    float whiteKeyPx = t.s_2.c(scope) * density.getDensity() / whiteCountF;
+                    float whiteKeyPx = adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope) * density.getDensity() / whiteCountF;
                     ArrayList whiteKeys = new ArrayList();
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
@@ -476,7 +476,7 @@ public final class KeyboardLayout implements Function3 {
                         // key.x is a fraction of the full width: 0.05 on a 700-wide area puts the
                         // key at 35. Black keys are placed by their own x, never by white-key
                         // index.
-                        float keyOffset = t.s_2.c(scope) * key.x;
+                        float keyOffset = adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope) * key.x;
                         List accentColors = PanelDefaults.accentColors;
                         Set pressedSet = (Set) pressedNotes.getValue();
                         int midi = key.midi;
@@ -594,7 +594,7 @@ public final class KeyboardLayout implements Function3 {
                 } else {
                     // At a width of 700 or more, the source settings and font list sit side by
                     // side; below that they stack.
-                    boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
+                    boolean wide = Float.compare(adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope), 700) >= 0;
                     float padding = 12;
                     Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, padding);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();

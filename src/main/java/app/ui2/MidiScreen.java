@@ -112,7 +112,7 @@ public final class MidiScreen implements Function3 {
         } else {
             // The threshold is inclusive: a value of exactly 700 already picks the side-by-side
             // layout.
-            boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
+            boolean wide = Float.compare(adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope), 700) >= 0;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This 12 is used three times: as the outer padding, as the horizontal padding of the

@@ -70,8 +70,8 @@ public final class PlaybackStatusBox implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-            float fPx = t.s_2.c(boxWithConstraints) * density.getDensity();
-            float fPx2 = t.s_2.b(boxWithConstraints) * density.getDensity();
+            float fPx = adapters.BoxWithConstraintsScopeAdapter.maxWidth(boxWithConstraints) * density.getDensity();
+            float fPx2 = adapters.BoxWithConstraintsScopeAdapter.maxHeight(boxWithConstraints) * density.getDensity();
             float fPx3 = 40 * density.getDensity();
             // The same 8 feeds N at the start position below, so fPx4 matches the padding used
             // there.

@@ -104,7 +104,7 @@ public final class SoundSettingsLayout implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Wide screens show the tab list and the console side by side
-            boolean tablet = Float.compare(t.s_2.c(scope), 700) >= 0;
+            boolean tablet = Float.compare(adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope), 700) >= 0;
             Modifier modifier = Modifier.Companion;
             Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This value is shared by the column's outer padding, the back label's horizontal
