@@ -222,7 +222,7 @@ public final class ColorPickerContent implements Function2 {
         adapters.UpdaterAdapter.set(composer, modifierSetter, fieldNodeModifier);
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
-        TextStyle textStyle = D0.J_2.create(adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+        TextStyle textStyle = adapters.TextStyleAdapter.create(adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
         SolidColor cursorBrush = adapters.SolidColorAdapter.box(ThemeColors.accent());
         composer.startReplaceGroup(-2070083159);
         boolean textChanged = composer.changed(textState);

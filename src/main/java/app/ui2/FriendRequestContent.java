@@ -515,11 +515,11 @@ public final class FriendRequestContent implements Function3 {
                     // "waiting for a friend to join".
                     adapters.TextAdapter.text("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
-                            D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
+                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
                             1572864, 65490);
                     adapters.TextAdapter.text("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
-                            D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
+                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
                             1572864, 65522);
                     $composer2.endNode();
                     $composer2.endReplaceGroup();
@@ -649,7 +649,7 @@ public final class FriendRequestContent implements Function3 {
         // The field shows the current value of messageText. onValueChange is built once around the
         // same holder.
         String str2 = (String) messageText.getValue();
-        TextStyle textStyle2 = D0.J_2.create(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
+        TextStyle textStyle2 = adapters.TextStyleAdapter.create(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
         SolidColor solidBrush = adapters.SolidColorAdapter.box(ThemeColors.getAccentColor());
         Modifier modifierFieldFill = SizeKt.fillMaxWidth(companion, 1.0f);
         $composer2.startReplaceGroup(913051083);

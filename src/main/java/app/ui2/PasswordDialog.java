@@ -93,7 +93,7 @@ public final class PasswordDialog implements Function2 {
          long hintSize = TextUnitKt.getSp(11);
          adapters.TextAdapter.text(text, null, textColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
          SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 12), composer, 0);
-         TextStyle textStyle = D0.J_2.create(ThemeColors.primaryTextColor(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+         TextStyle textStyle = adapters.TextStyleAdapter.create(ThemeColors.primaryTextColor(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
          PasswordVisualTransformation textFieldOptions = new PasswordVisualTransformation();
          SolidColor cursorBrush = adapters.SolidColorAdapter.box(ThemeColors.cursorColor());
          // The password field always shows this.password. Typed edits go only to onPasswordChange,

@@ -116,7 +116,7 @@ import java.util.ArrayList;
 import java.util.List;
 import app.midi.player.PerfEvent;
 import app.audio.SortComparator;
-import D0.J_2;
+import adapters.TextStyleAdapter;
 import adapters.ColorAdapter;
 import java.util.Collections;
 import app.ui2.GradientBackgroundDrawer;
@@ -841,7 +841,7 @@ public abstract class AppIcons {
 			}
 
 			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-			TextStyle textStyle = J_2.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+			TextStyle textStyle = TextStyleAdapter.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
 			SolidColor cursorBrush = SolidColorAdapter.box(ThemeColors.accentColor());
 			BasicTextFieldKt.BasicTextField(value, onValueChange, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), false, false, textStyle, null, null, true, 0,
 					0, null, null, null, cursorBrush, (Function3) ComposableLambdaKt.rememberComposableLambda(70920700, true, new HintTextContent(value, 0), composer, 54), composer,
@@ -2427,7 +2427,7 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
             String nicknameText = (String) nicknameState.getValue();
-            TextStyle fieldTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+            TextStyle fieldTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor cursorBrush = SolidColorAdapter.box(ThemeColors.accent());
             Modifier fieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
             composer.startReplaceGroup(1283215966);
@@ -2514,7 +2514,7 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
             String newPasswordText = (String) newPasswordState.getValue();
-            TextStyle newPasswordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+            TextStyle newPasswordTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor newPasswordCursorBrush = SolidColorAdapter.box(ThemeColors.accent());
             Modifier newPasswordFieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
             composer.startReplaceGroup(1283261563);
@@ -3486,7 +3486,7 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
             String value = (String) username$delegate.getValue();
-            TextStyle usernameTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+            TextStyle usernameTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor usernameCursor = SolidColorAdapter.box(ThemeColors.accent());
             Modifier usernameFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             composer.startReplaceGroup(-1603854439);
@@ -3530,7 +3530,7 @@ public abstract class AppIcons {
             }
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
             String value1 = (String) password$delegate.getValue();
-            TextStyle passwordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+            TextStyle passwordTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
             SolidColor passwordCursor = SolidColorAdapter.box(ThemeColors.accent());
             Modifier passwordFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             composer.startReplaceGroup(-1603814519);
@@ -3576,7 +3576,7 @@ public abstract class AppIcons {
                 }
                 adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
                 String value2 = (String) confirm$delegate.getValue();
-                TextStyle confirmTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+                TextStyle confirmTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
                 SolidColor confirmCursor = SolidColorAdapter.box(ThemeColors.accent());
                 Modifier confirmFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
                 composer.startReplaceGroup(-1603777079);

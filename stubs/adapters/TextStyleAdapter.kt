@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name D0.J_2 for androidx.compose.ui.text.TextStyle (R8-trimmed $default constructor, Color/TextUnit value classes); Java can't call the mangled names.
-package D0
+// Adapter for androidx.compose.ui.text.TextStyle (R8-trimmed $default constructor, Color/TextUnit value classes); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-object J_2 {
+object TextStyleAdapter {
     private fun textUnit(v: Long): TextUnit {
         val f = Float.fromBits((v and 0xffffffffL).toInt())
         return when (v and 0xff00000000L) {
@@ -23,7 +23,7 @@ object J_2 {
 
     /**
      * TextStyle(color, fontSize, fontWeight, fontStyle, letterSpacing, shadow, textAlign, lineHeight) as the code's
-     * `new D0.J_2(...)` passes them; a set bit of the TextStyle $default mask (0 color, 1 fontSize, 2 fontWeight,
+     * `new adapters.TextStyleAdapter(...)` passes them; a set bit of the TextStyle $default mask (0 color, 1 fontSize, 2 fontWeight,
      * 3 fontStyle, 7 letterSpacing, 13 shadow, 15 textAlign, 17 lineHeight) leaves that value at its default.
      */
     @JvmStatic fun create(color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
