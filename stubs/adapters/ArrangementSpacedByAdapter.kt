@@ -1,10 +1,10 @@
-// Adapter: the code's R8 name t.h_2 for androidx.compose.foundation.layout.Arrangement.spacedBy (spacedBy-0680j_4); Java can't call the mangled names.
-package t
+// Adapter for androidx.compose.foundation.layout.Arrangement.spacedBy (spacedBy-0680j_4); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
-object h_2 {
+object ArrangementSpacedByAdapter {
     /** Arrangement.spacedBy-0680j_4(space): space in dp as Float. */
-    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

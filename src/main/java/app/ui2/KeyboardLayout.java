@@ -669,7 +669,7 @@ public final class KeyboardLayout implements Function3 {
                     Function1 labelModeFn = (Function1) this.labelMode;
                     if (wide) {
                         composer.startReplaceGroup(-141732805);
-                        MeasurePolicy splitPolicy = RowKt.rowMeasurePolicy(t.h_2.g(padding), Alignment.Companion.getTop(), composer, 6);
+                        MeasurePolicy splitPolicy = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(padding), Alignment.Companion.getTop(), composer, 6);
                         int splitHash = composer.getCompoundKeyHash();
                         CompositionLocalMap splitLocals = composer.getCurrentCompositionLocalMap();
                         Modifier splitModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);

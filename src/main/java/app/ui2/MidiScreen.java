@@ -229,7 +229,7 @@ public final class MidiScreen implements Function3 {
                 // Each branch uses its own group key, so switching between wide and narrow does
                 // not reuse the other branch's slots.
                 composer.startReplaceGroup(-2040530939);
-                MeasurePolicy panelsPolicy = RowKt.rowMeasurePolicy(t.h_2.g(contentPadding), Alignment.Companion.getTop(), composer, 6);
+                MeasurePolicy panelsPolicy = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(contentPadding), Alignment.Companion.getTop(), composer, 6);
                 int panelsKey = composer.getCompoundKeyHash();
                 CompositionLocalMap panelsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier panelsModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);

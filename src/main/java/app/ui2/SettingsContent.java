@@ -209,7 +209,7 @@ public final class SettingsContent implements Function2 {
                         float sectionGap = 12;
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         float itemGap = 8;
-                        Arrangement.HorizontalOrVertical verticalArrangement = t.h_2.g(itemGap);
+                        Arrangement.HorizontalOrVertical verticalArrangement = adapters.ArrangementSpacedByAdapter.spacedBy(itemGap);
                         Alignment.Vertical centerVertically = Alignment.Companion.getTop();
                         // The first option row. Its startReusableNode() block is closed by the endNode() after the
                         // loop.
@@ -277,7 +277,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         composer.endNode();
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, itemGap), composer, 0);
-                        MeasurePolicy boxMeasure1 = RowKt.rowMeasurePolicy(t.h_2.g(itemGap), centerVertically, composer, 6);
+                        MeasurePolicy boxMeasure1 = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(itemGap), centerVertically, composer, 6);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierRow1 = ComposedModifierKt.materializeModifier(composer, companion);
@@ -319,7 +319,7 @@ public final class SettingsContent implements Function2 {
                         composer.endNode();
                         SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
-                        MeasurePolicy boxMeasure2 = RowKt.rowMeasurePolicy(t.h_2.g(14), centerVertically, composer, 6);
+                        MeasurePolicy boxMeasure2 = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(14), centerVertically, composer, 6);
                         int compoundHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierBox = ComposedModifierKt.materializeModifier(composer, fillWidth);

@@ -201,7 +201,7 @@ public final class SoundSettingsLayout implements Function3 {
             // weight of the row.
             if (tablet) {
                 composer.startReplaceGroup(1033760864);
-                MeasurePolicy tabletRow = RowKt.rowMeasurePolicy(t.h_2.g(padding), alignCenter, composer, 6);
+                MeasurePolicy tabletRow = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(padding), alignCenter, composer, 6);
                 int tabletKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap tabletLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier tabletModifier = ComposedModifierKt.materializeModifier(composer, fillMax);
@@ -246,7 +246,7 @@ public final class SoundSettingsLayout implements Function3 {
                 // Narrow layout: a full-width row of five tabs spaced by 6. Each tab has weight 1,
                 // so they split the width equally.
                 Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-                MeasurePolicy tabRow = RowKt.rowMeasurePolicy(t.h_2.g(smallPadding), alignCenter, composer, 6);
+                MeasurePolicy tabRow = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(smallPadding), alignCenter, composer, 6);
                 int tabKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap tabLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier tabModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);

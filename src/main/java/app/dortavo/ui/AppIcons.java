@@ -1375,7 +1375,7 @@ public abstract class AppIcons {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
             Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
-            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(6), Alignment.Companion.getStart(), composer, 6);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, border);
@@ -2608,7 +2608,7 @@ public abstract class AppIcons {
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(t.h_2.g(10), Alignment.Companion.getTop(), composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
             int compoundKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
