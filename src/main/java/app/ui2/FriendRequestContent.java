@@ -402,7 +402,7 @@ public final class FriendRequestContent implements Function3 {
                     // accent circle.
                     if (bitmap != null) {
                         $composer2.startReplaceGroup(217042006);
-                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, 0, $composer2, 0, 248);
+                        adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, 0, $composer2, 0, 248);
                         $composer2.endReplaceGroup();
                     } else {
                         $composer2.startReplaceGroup(217554560);

@@ -131,7 +131,7 @@ public final class KeyCardItemRenderer implements Function4 {
             String nickname = friend.nickname;
             if (bitmap != null) {
                 composer.startReplaceGroup(-1192606636);
-                h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
+                adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
                         ClipKt.clip(adapters.LayoutModifierAdapter.size(modifier, 36), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0f, null, 1, composer, 0,
                         248);
                 composer.endReplaceGroup();

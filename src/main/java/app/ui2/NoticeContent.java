@@ -296,7 +296,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function2 syncHandler = (Function2) rememberedSync;
                         composer3.endReplaceGroup();
-                        h1.i_2.r(imageBitmap, "放大图片", SuspendingPointerInputFilterKt.pointerInput(modifierWithGesture, imageData, syncHandler), null, contentScale, 0.0F, null, 0, composer3, 24624, 232);
+                        adapters.ImageAdapter.image(imageBitmap, "放大图片", SuspendingPointerInputFilterKt.pointerInput(modifierWithGesture, imageData, syncHandler), null, contentScale, 0.0F, null, 0, composer3, 24624, 232);
                         Modifier modifierAligned = boxScope.align(modifierCompanion2, Alignment.Companion.getTopEnd());
                         float closeInset = 12;
                         Modifier modifierInset = adapters.LayoutModifierAdapter.padding(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);

@@ -2243,7 +2243,7 @@ public abstract class AppIcons {
                 composer.endReplaceGroup();
                 if (bitmap != null) {
                     composer.startReplaceGroup(615397511);
-                    h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), "\u5934\u50cf",
+                    adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), "\u5934\u50cf",
                             ClipKt.clip(SizeKt.fillMaxSize(baseModifier, 1.0F), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0F, null, 1, composer, 48, 248);
                     composer.endReplaceGroup();
                 } else {
@@ -3660,7 +3660,7 @@ public abstract class AppIcons {
                     composer.endReplaceGroup();
                     if (avatar != null) {
                         composer.startReplaceGroup(-510318929);
-                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(avatar), "头像",
+                        adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(avatar), "头像",
                                 ClipKt.clip(SizeKt.fillMaxSize(emptyModifier, 1.0F), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0F, null, 1, composer, 48, 248);
                         composer.endReplaceGroup();
                     } else {

@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name h1.i_2 for androidx.compose.foundation.Image(ImageBitmap, ...) (Image-5h-nEew); Java can't call the mangled names.
-package h1
+// Adapter for androidx.compose.foundation.Image(ImageBitmap, ...) (Image-5h-nEew); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 
-object i_2 {
+object ImageAdapter {
     /**
      * foundation Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, filterQuality);
      * filterQuality as its Int value (0 None, 1 Low, 2 Medium, 3 High). R8 dropped some arguments at the code's call
@@ -20,7 +20,7 @@ object i_2 {
     @JvmStatic
     @Composable
     @NonSkippableComposable
-    fun r(
+    fun image(
         bitmap: ImageBitmap,
         contentDescription: String?,
         modifier: Modifier? = Modifier,
