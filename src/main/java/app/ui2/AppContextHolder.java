@@ -268,7 +268,7 @@ public final class AppContextHolder {
             drawGuide(evenFrame, counterState, speed, hitNotes, noteWidth, top, bottom);
             if (settings.strokeOn) {
                 long outline = d0.Color.withAlpha(payload != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(payload), adapters.ColorKtAdapter.white(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
-                adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), f0.g_2.stroke(black ? 1.6F : 1.0F, 0.0F, 0, 0, 30), 1.0F, null, 3);
+                adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), adapters.StrokeAdapter.stroke(black ? 1.6F : 1.0F, 0.0F, 0, 0, 30), 1.0F, null, 3);
             }
         }
         SettingsHelper.mode = inView;

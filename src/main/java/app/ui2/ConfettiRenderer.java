@@ -494,7 +494,7 @@ public final class ConfettiRenderer implements Function1 {
                                     long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), blockHeight);
                                     long outlineCorner = CornerRadiusKt.CornerRadius(corner, corner);
                                     float strokeWidth = sliderState2.getVelocity() ? 1.6F : 1.0F;
-                                    adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, outlineOffset, outlineSize, outlineCorner, f0.g_2.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
+                                    adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, outlineOffset, outlineSize, outlineCorner, adapters.StrokeAdapter.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
                                 }
                             }
                         }
@@ -537,8 +537,8 @@ public final class ConfettiRenderer implements Function1 {
                             float rippleFade = RangesKt.coerceIn(life / 0.6F, 0.0F, 1.0F);
                             // rippleIntensity 0 gives 0.3 and 100 gives 1.7.
                             float intensity = settings.rippleIntensity / 100.0F * 1.4F + 0.3F;
-                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
-                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
                         }
                     } else if (!bursts.isEmpty()) {
                         bursts.clear();

@@ -110,7 +110,7 @@ public final class ThumbnailFrame implements Function1 {
                 long frameColor = ColorKt.Color(4284524026L);
                 long frameStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long frameSize = androidx.compose.ui.geometry.SizeKt.Size(((Rect) this.sizeState.getValue()).getWidth(), ((Rect) this.sizeState.getValue()).getHeight());
-                Stroke frameStroke = f0.g_2.stroke(2.0f, 0.0f, 0, 0, 30);
+                Stroke frameStroke = adapters.StrokeAdapter.stroke(2.0f, 0.0f, 0, 0, 30);
                 adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, frameColor, frameStart, frameSize, frameStroke, 104);
                 // Corner marks of the selection rectangle
                 long cornerColor = adapters.ColorAdapter.White;

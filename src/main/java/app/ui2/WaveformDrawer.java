@@ -47,7 +47,7 @@ public final class WaveformDrawer implements Function1 {
             adapters.DrawScopeMembersAdapter.drawLine(canvas, this.gridColor, OffsetKt.Offset(0.0f, f5), OffsetKt.Offset(f, f5), 1.0f, 0, 1.0f, null, 3);
         }
         long size = androidx.compose.ui.geometry.SizeKt.Size(f, f2);
-        Stroke strokeStyle = f0.g_2.stroke(1.0f, 0.0f, 0, 0, 30);
+        Stroke strokeStyle = adapters.StrokeAdapter.stroke(1.0f, 0.0f, 0, 0, 30);
         adapters.DrawScopeDrawAdapter.drawRect(canvas, this.frameColor, 0L, size, strokeStyle, 106);
         // The diagonal runs from bottom-left to top-right. It is where the curve would lie if
         // applyCurve returned its input unchanged.
@@ -74,7 +74,7 @@ public final class WaveformDrawer implements Function1 {
             // Only the first point starts the path. The curve is stroked once, after the last
             // sample, and that also ends the loop.
             if (i2 == 254) {
-                adapters.DrawScopeMembersAdapter.drawPath(canvas, curve, this.curveColor, 1.0f, f0.g_2.stroke(3.0f, 0.0f, 1, 1, 18), null, 3);
+                adapters.DrawScopeMembersAdapter.drawPath(canvas, curve, this.curveColor, 1.0f, adapters.StrokeAdapter.stroke(3.0f, 0.0f, 1, 1, 18), null, 3);
                 return Unit.INSTANCE;
             }
             i2++;
