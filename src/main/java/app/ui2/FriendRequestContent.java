@@ -515,11 +515,11 @@ public final class FriendRequestContent implements Function3 {
                     // "waiting for a friend to join".
                     adapters.TextAdapter.text("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
-                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
+                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
                             1572864, 65490);
                     adapters.TextAdapter.text("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
-                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
+                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
                             1572864, 65522);
                     $composer2.endNode();
                     $composer2.endReplaceGroup();

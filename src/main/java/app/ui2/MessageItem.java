@@ -115,7 +115,7 @@ public final class MessageItem extends Lambda implements Function4 {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.pid);
             }
             adapters.TextAdapter.text(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,
+                    adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,
                     0L, 16769023), $composer, 199680, 1572864, 65490);
             String imgData;
             // An "image" message whose image is null drops to the text branch. It then shows its
@@ -182,7 +182,7 @@ public final class MessageItem extends Lambda implements Function4 {
                 // A null text renders as an empty string, so the row still shows the name prefix.
                 String body = message.text == null ? "" : message.text;
                 adapters.TextAdapter.text(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F),
+                        adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F),
                         0, 0L, 16769023), $composer, 3072, 1572864, 65522);
                 $composer.endReplaceGroup();
             }
