@@ -581,7 +581,7 @@ public final class RemoteRoomClient {
                 // case.
                 if (ar != null) {
                     store.joinError.setValue("加入失败：" + errMsg);
-                    W1.f_2.m((SendChannel) ar.getSecond(), Boolean.FALSE);
+                    adapters.SendChannelAdapter.trySend((SendChannel) ar.getSecond(), Boolean.FALSE);
                     break;
                 }
                 // Leaving the room: remote voices and playback are reset, the note maps are

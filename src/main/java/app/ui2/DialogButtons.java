@@ -74,7 +74,7 @@ public final class DialogButtons implements Function2 {
                 int index = ((Number) arg1).intValue();
                 Color brush = (Color) arg2;
                 Pair pair = new Pair(index, brush);
-                W1.f_2.m((Channel) this.captured, pair);
+                adapters.SendChannelAdapter.trySend((Channel) this.captured, pair);
                 return Unit.INSTANCE;
         }
     }

@@ -159,7 +159,7 @@ public final class RoomSession {
         // A pending join completes with true only for the same room id and a non-empty member
         // list. Otherwise it stays pending.
         if (pending != null && update.roomId.equals(pending.getFirst()) && !members.isEmpty()) {
-            W1.f_2.m((SendChannel) pending.getSecond(), true);
+            adapters.SendChannelAdapter.trySend((SendChannel) pending.getSecond(), true);
         }
 
         NoteEvent previous = (NoteEvent) this.currentRoom.getValue();
@@ -268,7 +268,7 @@ public final class RoomSession {
         // The error message is set before the pending join completes with false.
         if (pending != null) {
             this.joinError.setValue("\u8fde\u63a5\u5df2\u65ad\u5f00\uff0c\u8bf7\u91cd\u8bd5");
-            W1.f_2.m((SendChannel) pending.getSecond(), false);
+            adapters.SendChannelAdapter.trySend((SendChannel) pending.getSecond(), false);
         }
 
         this.currentRoom.setValue(null);
