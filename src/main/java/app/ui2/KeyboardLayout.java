@@ -452,7 +452,7 @@ public final class KeyboardLayout implements Function3 {
                             adapters.UpdaterAdapter.set(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
                             FontWeight labelWeight = FontWeight.Companion.getMedium();
-                            adapters.TextAdapter.text(label, adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
+                            adapters.TextAdapter.text(label, adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, adapters.TextAlignAdapter.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
                             composer.endNode();
                         }
                         composer.endReplaceGroup();

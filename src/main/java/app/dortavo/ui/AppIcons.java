@@ -3751,7 +3751,7 @@ public abstract class AppIcons {
             // without a remembered wrapper.
             TextAdapter.text("返回主页（键盘模式无需登录）",
                     adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onHome, emptyModifier, null, false),
-                    tabPaddingV), backColor, backSize, null, null, null, 0L, null, O0.g_2.box(3), 0L, 0, false, 0, 0, null, null, composer,
+                    tabPaddingV), backColor, backSize, null, null, null, 0L, null, adapters.TextAlignAdapter.box(3), 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 130544);
             composer.endNode();
         }
