@@ -304,7 +304,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function1 alphaLayer = (Function1) objRememberedPulse;
                     $composer2.endReplaceGroup();
-                    BoxKt.Box(N1.a_2.I(adapters.BackgroundClickableAdapter.background(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
+                    BoxKt.Box(adapters.ShadowModifierAdapter.shadow(adapters.BackgroundClickableAdapter.background(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
                             ColorKt.Color(4294956554L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(pad4)), 2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(pad4), 0L, ColorKt.Color(4294956554L), 12), $composer2, 0);
                 }
                 $composer2.endReplaceGroup();

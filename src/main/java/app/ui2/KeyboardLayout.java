@@ -543,7 +543,7 @@ public final class KeyboardLayout implements Function3 {
                         long ambientColor = ColorKt.Color(2281701376L);
                         // Only black keys get the shadow, using the same corner shape as their
                         // background.
-                        Modifier shadowed = N1.a_2.I(fullModifier, 4, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
+                        Modifier shadowed = adapters.ShadowModifierAdapter.shadow(fullModifier, 4, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(keyAlignment, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

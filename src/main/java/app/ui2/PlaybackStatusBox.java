@@ -160,7 +160,7 @@ public final class PlaybackStatusBox implements Function3 {
             long white = adapters.ColorAdapter.White;
             Modifier modifierBorder = adapters.BorderAdapter.border(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
             long shadowColor = ColorKt.Color(1711276032);
-            Modifier modifierD = N1.a_2.I(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
+            Modifier modifierD = adapters.ShadowModifierAdapter.shadow(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
             composer.startReplaceGroup(-252998736);
             // The handler is rebuilt when any size, $scope, the coroutine scope or an animatable
             // changes. The three states are not checked because each is created once and stays the

@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name N1.a_2 for androidx.compose.ui.draw.shadow (shadow-s4CzXII$default); Java can't call the mangled names.
-package N1
+// Adapter for androidx.compose.ui.draw.shadow (shadow-s4CzXII$default); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-object a_2 {
+object ShadowModifierAdapter {
     /** Modifier.shadow(elevation, shape, clip, ambientColor, spotColor) with the code's $default mask (4 clip = elevation > 0, 8 ambient, 16 spot = DefaultShadowColor); R8 dropped the clip argument. */
-    @JvmStatic fun I(m: Modifier, elevation: Float, shape: Shape, ambientColor: Long, spotColor: Long, mask: Int): Modifier =
+    @JvmStatic fun shadow(m: Modifier, elevation: Float, shape: Shape, ambientColor: Long, spotColor: Long, mask: Int): Modifier =
         m.shadow(
             elevation.dp, shape, elevation > 0f,
             if (mask and 8 != 0) DefaultShadowColor else Color(ambientColor.toULong()),
