@@ -62,7 +62,7 @@ public final class DragValueHandler implements Function2<PointerInputChange, Flo
                 change.consume();
                 // In kind 0, originX holds the pointer Y at drag start and originY holds the
                 // starting value.
-                float dy = adapters.OffsetAdapter.y(o0.s_2.c(change)) - this.$originX.element;
+                float dy = adapters.OffsetAdapter.y(adapters.PointerInputChangeAdapter.position(change)) - this.$originX.element;
                 // The low 32 bits of z, times 1.6, give the drag distance for one full step. A
                 // height of 100 gives 160 px.
                 float cellHeight = (int) (o0.E.z(this.$sizeInfo) & 0xffffffffL) * 1.6f;
@@ -75,7 +75,7 @@ public final class DragValueHandler implements Function2<PointerInputChange, Flo
             }
             default: {
                 change.consume();
-                float dx = adapters.OffsetAdapter.x(o0.s_2.c(change)) - this.$originX.element;
+                float dx = adapters.OffsetAdapter.x(adapters.PointerInputChangeAdapter.position(change)) - this.$originX.element;
                 float start = this.$originY.element;
                 // The high 32 bits of z give the span. For example, width 200, dx 100, step 20 and
                 // start 30 give 40.

@@ -1,11 +1,11 @@
-// Adapter: the code's R8 name o0.s_2 for androidx.compose.ui.input.pointer.PointerInputChange (getPosition-F1C5BW0); Java can't call the mangled names.
-package o0
+// Adapter for androidx.compose.ui.input.pointer.PointerInputChange (getPosition-F1C5BW0); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-object s_2 {
+object PointerInputChangeAdapter {
     /** PointerInputChange.position as a packed Offset Long (x bits high, y bits low); the code's field read `change.c`. */
-    @JvmStatic fun c(change: PointerInputChange): Long {
+    @JvmStatic fun position(change: PointerInputChange): Long {
         val p = change.position
         return (p.x.toRawBits().toLong() shl 32) or (p.y.toRawBits().toLong() and 0xffffffffL)
     }
