@@ -65,7 +65,7 @@ public final class DragValueHandler implements Function2<PointerInputChange, Flo
                 float dy = adapters.OffsetAdapter.y(adapters.PointerInputChangeAdapter.position(change)) - this.$originX.element;
                 // The low 32 bits of z, times 1.6, give the drag distance for one full step. A
                 // height of 100 gives 160 px.
-                float cellHeight = (int) (o0.E.z(this.$sizeInfo) & 0xffffffffL) * 1.6f;
+                float cellHeight = (int) (adapters.PointerInputScopeAdapter.size(this.$sizeInfo) & 0xffffffffL) * 1.6f;
                 // Dragging up increases the value. For example, dy -160 with cellHeight 160, step
                 // 10 and start 50 gives 60. The cast truncates toward zero.
                 int value = (int) RangesKt.coerceIn(this.$originY.element - dy / cellHeight * this.$step, this.$minValue, this.$maxValue);
@@ -79,7 +79,7 @@ public final class DragValueHandler implements Function2<PointerInputChange, Flo
                 float start = this.$originY.element;
                 // The high 32 bits of z give the span. For example, width 200, dx 100, step 20 and
                 // start 30 give 40.
-                int value = (int) RangesKt.coerceIn(dx / (int) (o0.E.z(this.$sizeInfo) >> 32) * this.$step + start, this.$minValue, this.$maxValue);
+                int value = (int) RangesKt.coerceIn(dx / (int) (adapters.PointerInputScopeAdapter.size(this.$sizeInfo) >> 32) * this.$step + start, this.$minValue, this.$maxValue);
                 this.$valueHolder.element = value;
                 this.$valueState$delegate.getValue().invoke(Integer.valueOf(value));
                 return Unit.INSTANCE;
