@@ -90,8 +90,8 @@ public final class SongRowItem implements Function4 {
             // song.id must be non-null. A null selectedSongId matches no row.
             boolean selected = song.id.equals(this.selectedSongId);
             long rowBg = selected ? d0.Color.withAlpha(ThemeColors.getOverlayColor(), 0.9f) : ThemeColors.getSurfaceColor();
-            State animatedBg = m.T_2.a(rowBg, AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBg", null, composer, 384, 8);
-            State animatedBorder = m.T_2.a(selected ? ThemeColors.getAccentColor() : ThemeColors.getBorderColor(),
+            State animatedBg = adapters.AnimateColorAsStateAdapter.animateColorAsState(rowBg, AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBg", null, composer, 384, 8);
+            State animatedBorder = adapters.AnimateColorAsStateAdapter.animateColorAsState(selected ? ThemeColors.getAccentColor() : ThemeColors.getBorderColor(),
                     AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBorder", null, composer, 384, 8);
             // Unselected rows sit at 98.5% size, and animatedScale moves between the two targets
             // when the selection changes.

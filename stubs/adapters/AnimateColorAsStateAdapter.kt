@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name m.T_2 for androidx.compose.animation.animateColorAsState (animateColorAsState-euL9pac); Java can't call the mangled names.
-package m
+// Adapter for androidx.compose.animation.animateColorAsState (animateColorAsState-euL9pac); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
@@ -9,12 +9,12 @@ import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 
-object T_2 {
+object AnimateColorAsStateAdapter {
     /** animateColorAsState(targetValue, animationSpec, label, finishedListener); targetValue as a packed Color Long; the State holds boxed Colors. */
     @JvmStatic
     @Composable
     @NonSkippableComposable
-    fun a(
+    fun animateColorAsState(
         targetValue: Long,
         animationSpec: AnimationSpec<Color> = spring(),
         label: String = "ColorAnimation",
