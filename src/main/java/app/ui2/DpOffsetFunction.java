@@ -21,6 +21,6 @@ public final class DpOffsetFunction implements Function1 {
     public final Object invoke(Object density) {
         // The receiver is only null-checked. The result depends only on x and y.
         Intrinsics.checkNotNullParameter((Density) density, "$this$offset");
-        return P0.h_2.box(IntOffsetKt.IntOffset(MathKt.roundToInt(this.x), MathKt.roundToInt(this.y)));
+        return adapters.IntOffsetAdapter.box(IntOffsetKt.IntOffset(MathKt.roundToInt(this.x), MathKt.roundToInt(this.y)));
     }
 }

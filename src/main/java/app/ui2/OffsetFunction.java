@@ -21,7 +21,7 @@ public final class OffsetFunction implements Function1 {
         Density d = (Density) p1;
         Intrinsics.checkNotNullParameter(d, "$this$offset");
         long offset = IntOffsetKt.IntOffset(this.offset, 0);
-        Object result = P0.h_2.box(offset);
+        Object result = adapters.IntOffsetAdapter.box(offset);
         return result;
     }
 }
