@@ -1,9 +1,9 @@
-// Adapter: the code's R8 name P0.e_2 for androidx.compose.ui.unit.Dp (value class box); Java can't call the mangled names.
-package P0
+// Adapter for androidx.compose.ui.unit.Dp (value class box); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.ui.unit.Dp
 
-object e_2 {
-    /** Dp.box-impl: a boxed Dp from its Float value; the code's `new P0.e_2(v)`. */
+object DpAdapter {
+    /** Dp.box-impl: a boxed Dp from its Float value; the code's `new adapters.DpAdapter(v)`. */
     @JvmStatic fun box(value: Float): Any = Dp(value)
 }

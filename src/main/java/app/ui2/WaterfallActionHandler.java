@@ -122,7 +122,7 @@ public final class WaterfallActionHandler implements Function1 {
                     long packedValue = adapters.LayoutCoordinatesAdapter.size(coords2);
                     float dimensionDp = ((int) (packedValue & 4294967295L)) / ((Density) $primary).getDensity();
                     List list = PanelDefaults.accentColors;
-                    ((MutableState) $secondary).setValue(P0.e_2.box(dimensionDp));
+                    ((MutableState) $secondary).setValue(adapters.DpAdapter.box(dimensionDp));
                     return Unit.INSTANCE;
                 }
                 State configState = (MutableState) $secondary;
