@@ -292,7 +292,7 @@ public final class FriendRequestContent implements Function3 {
                 // member's id is among the active notes read from pendingIds.
                 if (settingsState != null && PanelDefaults.getActiveNotes(this.$pendingIds).contains(settingsState.id)) {
                     State pulseAlpha = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("pulse", $composer2, 0, 0), 1.0F, 0.45F,
-                            n.e_2.n(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
+                            adapters.InfiniteRepeatableAdapter.infiniteRepeatable(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
                     Modifier modifierBadge = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(adapters.LayoutModifierAdapter.padding(boxScope.align(companion,
                             Alignment.Companion.getTopStart()), pad4), f2), f2);
                     $composer2.startReplaceGroup(912522411);
