@@ -28,7 +28,7 @@ public final class WaterfallDividerDrawer implements Function1 {
             Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
             // The offset grows linearly with $progress and starts at minus 7 times v.d() when
             // $progress is 0.
-            $this$graphicsLayer.setTranslationX((adapters.SizeAdapter.width(d0.P_2.u($this$graphicsLayer)) * $progress) - ($this$graphicsLayer.getDensity() * 7));
+            $this$graphicsLayer.setTranslationX((adapters.SizeAdapter.width(adapters.GraphicsLayerScopeAdapter.size($this$graphicsLayer)) * $progress) - ($this$graphicsLayer.getDensity() * 7));
             return Unit.INSTANCE;
         }
         DrawScope $this$Canvas = (DrawScope) value;
