@@ -411,7 +411,7 @@ public final class MenuPanel implements Function3 {
                     }
                     Function0 closeMidiMenu = (Function0) closeMenuValue;
                     composer.endReplaceGroup();
-                    H.r_2.a(menuExpanded, closeMidiMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
+                    adapters.DropdownMenuAdapter.dropdownMenu(menuExpanded, closeMidiMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
                             (Function3) ComposableLambdaKt.rememberComposableLambda(-1168247462, true, new DropdownMenuContent(this.viewModel, this.settingsModel, midiEnabled, deviceName, this.midiState, itemFilter, 1), composer, 54), composer, 48, 48);
                     composer.endNode();
                     composer.endReplaceGroup();

@@ -1,5 +1,5 @@
-// Adapter: the code's R8 name H.r_2 for androidx.compose.material3.DropdownMenu (DropdownMenu-IlH_yew); Java can't call the mangled names.
-package H
+// Adapter for androidx.compose.material3.DropdownMenu (DropdownMenu-IlH_yew); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 
-object r_2 {
+object DropdownMenuAdapter {
     /**
      * material3 DropdownMenu as the code passes it: (expanded, onDismissRequest, modifier, offset, scrollState, properties,
      * shape, containerColor, tonalElevation, shadowElevation, content); R8 dropped border (null) and the $default mask,
@@ -22,7 +22,7 @@ object r_2 {
      */
     @JvmStatic
     @Composable
-    fun a(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
+    fun dropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
           properties: PopupProperties?, shape: Shape?, containerColor: Long, tonalElevation: Float, shadowElevation: Float,
           content: @Composable ColumnScope.() -> Unit) {
         DropdownMenu(
