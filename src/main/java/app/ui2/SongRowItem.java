@@ -188,14 +188,14 @@ public final class SongRowItem implements Function4 {
                 // The gradient comes from song.id, so a given song keeps the same colours. Other
                 // rows use two faint variants of white (adapters.ColorAdapter.White) at alpha 0.07 and 0.03.
                 List palette = CardComponents.paletteForKey(song.id);
-                brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
+                brush = adapters.LinearGradientAdapter.create(palette, 0L, 9187343241974906880L, 0);
             } else {
                 long baseColor = adapters.ColorAdapter.White;
                 long faint = d0.Color.withAlpha(baseColor, 0.07f);
                 Object faintColor = adapters.ColorAdapter.box(faint);
                 long fainter = d0.Color.withAlpha(baseColor, 0.03f);
                 List palette = CollectionsKt.listOf(new Object[]{faintColor, adapters.ColorAdapter.box(fainter)});
-                brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
+                brush = adapters.LinearGradientAdapter.create(palette, 0L, 9187343241974906880L, 0);
             }
             Modifier playIcon = BackgroundKt.background(layoutModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(iconCorner), 1.0f);
             MeasurePolicy iconLayout = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);

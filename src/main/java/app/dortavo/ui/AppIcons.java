@@ -158,7 +158,7 @@ import app.api.ActionFunction;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
-import d0.F;
+import adapters.LinearGradientAdapter;
 import app.ui2.PanelDefaults;
 import scroll.ScrollConfig;
 import app.ui2.NegateFlagAction;
@@ -1716,7 +1716,7 @@ public abstract class AppIcons {
             // The text size follows the same precedence: 8 when locked, 9 when current, 11
             // otherwise.
             long textColor = TextUnitKt.getSp(locked ? 8 : current ? 9 : 11);
-            Modifier $this$then$iv = BackgroundKt.background(modifier, F.create(colors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(6), 1.0F);
+            Modifier $this$then$iv = BackgroundKt.background(modifier, LinearGradientAdapter.create(colors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(6), 1.0F);
             Modifier modifier2 = adapters.LayoutModifierAdapter.padding($this$then$iv, hPad, vPad);
             Alignment alignment = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -2343,7 +2343,7 @@ public abstract class AppIcons {
                 Modifier fillModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier,
                         RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
                 List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{ColorAdapter.box(ColorKt.Color(4278879487L)), ColorAdapter.box(ColorKt.Color(4284374246L))});
-                BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius), 1.0F), composer, 0);
+                BoxKt.Box(BackgroundKt.background(fillModifier, LinearGradientAdapter.create(gradientColors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius), 1.0F), composer, 0);
                 composer.endNode();
                 SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
                 TextAdapter.text("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
