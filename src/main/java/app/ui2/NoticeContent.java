@@ -272,7 +272,7 @@ public final class NoticeContent implements Function3 {
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                         ContentScale contentScale = ContentScale.Companion.getCrop();
-                        Modifier modifierTransformed = androidx.compose.ui.graphics.a_2.b(fillElement, ((Number) scaleState.getValue()).floatValue(), ((Number) scaleState.getValue()).floatValue(), 0.0F, adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(offsetState.getValue())), adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(offsetState.getValue())), 0.0F, null, false, 131044);
+                        Modifier modifierTransformed = adapters.GraphicsLayerAdapter.graphicsLayer(fillElement, ((Number) scaleState.getValue()).floatValue(), ((Number) scaleState.getValue()).floatValue(), 0.0F, adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(offsetState.getValue())), adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(offsetState.getValue())), 0.0F, null, false, 131044);
                         composer3.startReplaceGroup(719345812);
                         // Keyed on the two state objects. These are replaced when imageData
                         // changes, so a new image gets handlers bound to its fresh states.

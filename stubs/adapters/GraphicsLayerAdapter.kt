@@ -1,15 +1,18 @@
-// Adapter: the code's R8 name androidx.compose.ui.graphics.a_2 for androidx.compose.ui.graphics.graphicsLayer (graphicsLayer-Ap8cVGQ$default); Java can't call the mangled names.
-package androidx.compose.ui.graphics
+// Adapter for androidx.compose.ui.graphics.graphicsLayer (graphicsLayer-Ap8cVGQ$default); Java can't call the mangled names.
+package adapters
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 
-object a_2 {
+object GraphicsLayerAdapter {
     /**
      * graphicsLayer-Ap8cVGQ$default as the code passes it: (m, scaleX, scaleY, alpha, translationX, translationY,
      * shadowElevation, shape, clip, mask); a set bit of the $default mask (0 scaleX, 1 scaleY, 2 alpha,
      * 3 translationX, 4 translationY, 5 shadowElevation, 11 shape, 12 clip) leaves that value at its default.
      */
-    @JvmStatic fun b(m: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
+    @JvmStatic fun graphicsLayer(m: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
                      shadowElevation: Float, shape: Shape?, clip: Boolean, mask: Int): Modifier {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         return m.graphicsLayer(
