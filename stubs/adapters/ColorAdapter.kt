@@ -10,7 +10,7 @@ object ColorAdapter {
     @JvmStatic fun box(color: Long): Any = Color(color.toULong())
     /** Color.Transparent (getTransparent-0d7_KjU) as packed Long. */
     @JvmField val Transparent: Long = Color.Transparent.value.toLong()
-    /** Color.White (getWhite-0d7_KjU) as packed Long; the code's field `adapters.ColorAdapter.White` (the method form c(color, alpha) is d0.Color.withAlpha). */
+    /** Color.White (getWhite-0d7_KjU) as packed Long; the code's field `adapters.ColorAdapter.White` (the method form c(color, alpha) is adapters.ColorCopyAdapter.withAlpha). */
     @JvmField val White: Long = Color.White.value.toLong()
     /** Color.Black (getBlack-0d7_KjU) as packed Long. */
     @JvmField val Black: Long = Color.Black.value.toLong()

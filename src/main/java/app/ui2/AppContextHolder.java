@@ -262,12 +262,12 @@ public final class AppContextHolder {
                 topColor = whiteTop;
                 bottomColor = settings.whiteGradient ? whiteBottom : whiteTop;
             }
-            List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(topColor, 0.95F * alpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(bottomColor, 0.9F * alpha))});
+            List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(topColor, 0.95F * alpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(bottomColor, 0.9F * alpha))});
             long blockSize = androidx.compose.ui.geometry.SizeKt.Size(noteWidth, bottom - top);
             adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(stops, top, bottom, 8), OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), null, 240);
             drawGuide(evenFrame, counterState, speed, hitNotes, noteWidth, top, bottom);
             if (settings.strokeOn) {
-                long outline = d0.Color.withAlpha(payload != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(payload), adapters.ColorKtAdapter.white(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
+                long outline = adapters.ColorCopyAdapter.withAlpha(payload != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(payload), adapters.ColorKtAdapter.white(), 0.4F) : black ? blackTop : defaultColor, 0.5F);
                 adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, OffsetKt.Offset(x, top), blockSize, CornerRadiusKt.CornerRadius(corner, corner), adapters.StrokeAdapter.stroke(black ? 1.6F : 1.0F, 0.0F, 0, 0, 30), 1.0F, null, 3);
             }
         }

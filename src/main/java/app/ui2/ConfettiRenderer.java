@@ -458,7 +458,7 @@ public final class ConfettiRenderer implements Function1 {
                                 long glowColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
                                 long outlineColor = gesture != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(gesture), adapters.ColorKtAdapter.white(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(adapters.ColorKtAdapter.transparent())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
+                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(adapters.ColorKtAdapter.transparent())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
@@ -467,20 +467,20 @@ public final class ConfettiRenderer implements Function1 {
                                     // The top stop is drawn at 0.95 alpha. The bottom stop is 0.9
                                     // for track-coloured and black blocks and 0.85 for white ones,
                                     // all scaled by fade and blockAlpha.
-                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(topColor, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(topColor, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
                                 } else if (sliderState2.getVelocity()) {
                                     if (settings.blackGradient) {
-                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
                                     } else {
                                         // With blackGradient off, both stops use blackTop, so only
                                         // the alpha varies.
-                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
                                     }
                                 } else if (settings.whiteGradient) {
-                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
                                 } else {
                                     // With whiteGradient off, both stops use whiteTop.
-                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(d0.Color.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
                                 }
                                 Brush blockBrush = adapters.BrushGradientAdapter.verticalGradient(stops, top, bottom, 8);
                                 long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
@@ -489,7 +489,7 @@ public final class ConfettiRenderer implements Function1 {
                                 adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                                 AppContextHolder.drawGuide(evenFrame, counterState, speed, hitNotes, sliderState2.getOnValueChange(), top, bottom);
                                 if (settings.strokeOn) {
-                                    long outline = d0.Color.withAlpha(outlineColor, fade * 0.5F);
+                                    long outline = adapters.ColorCopyAdapter.withAlpha(outlineColor, fade * 0.5F);
                                     long outlineOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
                                     long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), blockHeight);
                                     long outlineCorner = CornerRadiusKt.CornerRadius(corner, corner);
@@ -537,8 +537,8 @@ public final class ConfettiRenderer implements Function1 {
                             float rippleFade = RangesKt.coerceIn(life / 0.6F, 0.0F, 1.0F);
                             // rippleIntensity 0 gives 0.3 and 100 gives 1.7.
                             float intensity = settings.rippleIntensity / 100.0F * 1.4F + 0.3F;
-                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
-                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
                         }
                     } else if (!bursts.isEmpty()) {
                         bursts.clear();
@@ -564,10 +564,10 @@ public final class ConfettiRenderer implements Function1 {
                         float halfWidth = keyAnimation.current;
                         // The outer stops have zero alpha, so the glow peaks at the spark centre.
                         // settings.waveIntensity scales the alpha as a percentage.
-                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
+                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, 0.0F)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, 0.0F))});
                         float centerX = keyAnimation.from;
                         adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.horizontalGradient(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
-                        long lineColor = d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
+                        long lineColor = adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
                         float lineStart = keyAnimation.from - halfWidth;
                         float lineY = height - 2.0F;
                         adapters.DrawScopeDrawAdapter.drawLine(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
@@ -590,7 +590,7 @@ public final class ConfettiRenderer implements Function1 {
                         // pillarSize 0 covers 16% of the height and 100 covers 58%. With height
                         // 800 and pillarSize 50, that is 0.37 × 800 = 296 px.
                         float glowHeight = (settings.pillarSize / 100.0F * 0.42F + 0.16F) * height;
-                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, 0.0F)), adapters.ColorAdapter.box(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
+                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(pulseState.startTime, 0.0F)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
                         adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
@@ -622,7 +622,7 @@ public final class ConfettiRenderer implements Function1 {
                                 shadowConfig.offsetY = height + 5.0F;
                                 shadowConfig.offsetX = Random.Default.nextFloat() * width;
                             }
-                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
                         }
                     }
                     ListIterator listIterator7 = sprites.listIterator();
@@ -678,14 +678,14 @@ public final class ConfettiRenderer implements Function1 {
                             if (shadowConfig2.animated) {
                                 float armLength = shadowConfig2.getHeight() * 3.0F;
                                 float armAlpha = spriteFade * 0.85F;
-                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
-                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
-                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, adapters.ColorCopyAdapter.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, adapters.ColorCopyAdapter.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             } else {
-                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, d0.Color.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
-                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, d0.Color.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, adapters.ColorCopyAdapter.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             }
                         } else {
                             listCursor7.remove();
@@ -693,7 +693,7 @@ public final class ConfettiRenderer implements Function1 {
                     }
                     // The baseline alpha is 0.3 + 0.6 × gradientStops[0]. That value then decays
                     // by 3 per second down to 0, so a level of 1 settles back in about 0.33 s.
-                    long baseLineColor = d0.Color.withAlpha(rippleColor, gradientStops[0] * 0.6F + 0.3F);
+                    long baseLineColor = adapters.ColorCopyAdapter.withAlpha(rippleColor, gradientStops[0] * 0.6F + 0.3F);
                     float baseLineY = height - 1.0F;
                     adapters.DrawScopeDrawAdapter.drawLine(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
                     // Decay happens after the line is drawn, so a new pulse is shown at full

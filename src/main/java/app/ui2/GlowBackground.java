@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.SizeKt;
 import app.dortavo.ui.SettingsHelper;
 import kotlin.collections.CollectionsKt;
-import d0.Color;
+import adapters.ColorCopyAdapter;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.geometry.OffsetKt;
@@ -55,7 +55,7 @@ public final class GlowBackground implements Function1 {
         float w = adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope));
         float h = adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope));
         // Base tint over the whole area
-        long baseTint = Color.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
+        long baseTint = ColorCopyAdapter.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
         adapters.DrawScopeDrawAdapter.drawRect(drawScope, baseTint, 0L, SizeKt.Size(w, h), null, 122);
         // With 玻璃装饰 off (AppContextHolder.panelEffectsEnabled false) the panel stays flat: the
         // highlights and the top band are left out.
@@ -69,11 +69,11 @@ public final class GlowBackground implements Function1 {
             // corner.
             float radius = Math.max(w, h) * 1.15f;
             long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
-            Object innerStop = adapters.ColorAdapter.box(Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
-            Object middleStop = adapters.ColorAdapter.box(Color.withAlpha(base, RangesKt.coerceIn(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
+            Object innerStop = adapters.ColorAdapter.box(ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
+            Object middleStop = adapters.ColorAdapter.box(ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
             long fade = adapters.ColorAdapter.Transparent;
             adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{innerStop, middleStop, adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY), radius), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
-            long coreColor = Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
+            long coreColor = ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
             // This is a smaller core highlight, centred higher at 0.82 of centerY, with a radius
             // of 0.3 times the larger side.
             adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(coreColor), adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
@@ -81,8 +81,8 @@ public final class GlowBackground implements Function1 {
         if (decor && this.outerGlow > 0.0f && specular > 0.0f) {
             // Fading highlight along the top edge
             long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
-            Object topStop = adapters.ColorAdapter.box(Color.withAlpha(base, RangesKt.coerceIn(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
-            long clear = Color.withAlpha(base, 0.0f);
+            Object topStop = adapters.ColorAdapter.box(ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
+            long clear = ColorCopyAdapter.withAlpha(base, 0.0f);
             // The band is 6 px tall. Its gradient ends at min(h, 6), so shorter areas still fade
             // fully to clear.
             adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topStop, adapters.ColorAdapter.box(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, SizeKt.Size(w, 6.0f), 0.0f, null, 120);
@@ -90,7 +90,7 @@ public final class GlowBackground implements Function1 {
         // The bottom line is drawn only when the area is taller than 2 px.
         if (h > 2.0f) {
             // One-pixel line at the bottom edge
-            adapters.DrawScopeDrawAdapter.drawRect(drawScope, Color.withAlpha(ColorKt.Color(4287270552L), RangesKt.coerceIn(0.2f * opacityFactor, 0.0f, 0.5f)), OffsetKt.Offset(0.0f, h - 1.0f), SizeKt.Size(w, 1.0f), null, 120);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, ColorCopyAdapter.withAlpha(ColorKt.Color(4287270552L), RangesKt.coerceIn(0.2f * opacityFactor, 0.0f, 0.5f)), OffsetKt.Offset(0.0f, h - 1.0f), SizeKt.Size(w, 1.0f), null, 120);
         }
         return Unit.INSTANCE;
     }

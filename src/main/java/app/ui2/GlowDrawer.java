@@ -36,14 +36,14 @@ public final class GlowDrawer implements Function1 {
             boolean gradient = this.gradient;
             long color = this.color;
             if (gradient) {
-                long startColor = d0.Color.withAlpha(color, alpha);
+                long startColor = adapters.ColorCopyAdapter.withAlpha(color, alpha);
                 Object start = adapters.ColorAdapter.box(startColor);
                 // The gradient fades to 60% of the start alpha, for example from 0.5 down to 0.3.
-                long endColor = d0.Color.withAlpha(color, alpha * 0.6F);
+                long endColor = adapters.ColorCopyAdapter.withAlpha(color, alpha * 0.6F);
                 adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{start, adapters.ColorAdapter.box(endColor)}), 0.0F, 0.0F, 14),
                         0L, 0L, corner, null, 246);
             } else {
-                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.SolidColorAdapter.box(d0.Color.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
+                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, adapters.SolidColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(color, alpha)), 0L, 0L, corner, null, 246);
             }
         }
         return Unit.INSTANCE;

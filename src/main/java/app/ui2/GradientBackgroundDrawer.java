@@ -37,9 +37,9 @@ public final class GradientBackgroundDrawer implements Function1 {
             float radius = Math.max(Float.intBitsToFloat((int) (size >> 32 & 0x7fffffffL)),
                     Float.intBitsToFloat((int) (size & 0x7fffffffL))) * 0.85F;
             long color = this.color;
-            long innerColor = d0.Color.withAlpha(color, 0.34F);
+            long innerColor = adapters.ColorCopyAdapter.withAlpha(color, 0.34F);
             Object inner = adapters.ColorAdapter.box(innerColor);
-            long middleColor = d0.Color.withAlpha(color, 0.12F);
+            long middleColor = adapters.ColorCopyAdapter.withAlpha(color, 0.12F);
             Object middle = adapters.ColorAdapter.box(middleColor);
             long transparent = adapters.ColorAdapter.Transparent;
             // The circle and the gradient share the same centre and radius, so the gradient

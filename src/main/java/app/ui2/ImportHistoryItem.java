@@ -89,7 +89,7 @@ public final class ImportHistoryItem implements Function4 {
             long bubbleColor = isMe ? ThemeColors.getOverlayColor() : ThemeColors.getSurfaceColor();
             float cornerRadius = 10;
             Modifier bubbleModifier = adapters.BackgroundClickableAdapter.background(modifierCompanion, bubbleColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
-            Modifier bubbleModifier2 = adapters.BorderAdapter.border(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : adapters.ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
+            Modifier bubbleModifier2 = adapters.BorderAdapter.border(bubbleModifier, 1, isMe ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.getAccentColor(), 0.5f) : adapters.ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             // cornerRadius (10) is also the first padding value, so changing the bubble's rounding
             // changes its padding too.
             Modifier framedModifier = adapters.LayoutModifierAdapter.padding(bubbleModifier2, cornerRadius, 6);

@@ -158,7 +158,7 @@ public final class PlaybackStatusBox implements Function3 {
                     adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
             float borderWidth = 1;
             long white = adapters.ColorAdapter.White;
-            Modifier modifierBorder = adapters.BorderAdapter.border(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
+            Modifier modifierBorder = adapters.BorderAdapter.border(modifierBackground, borderWidth, adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
             long shadowColor = ColorKt.Color(1711276032);
             Modifier modifierD = adapters.ShadowModifierAdapter.shadow(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
             composer.startReplaceGroup(-252998736);
@@ -200,7 +200,7 @@ public final class PlaybackStatusBox implements Function3 {
             adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierB);
             Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(companion,
                     1.0f), 14), Alignment.Companion.getTopCenter());
-            long jC = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);
+            long jC = adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);
             Object highlightColor = adapters.ColorAdapter.box(jC);
             long j = adapters.ColorAdapter.Transparent;
             BoxKt.Box(BackgroundKt.background(modifierD2,

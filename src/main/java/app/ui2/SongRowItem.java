@@ -89,7 +89,7 @@ public final class SongRowItem implements Function4 {
             StoredSong song = (StoredSong) this.songs.get(index);
             // song.id must be non-null. A null selectedSongId matches no row.
             boolean selected = song.id.equals(this.selectedSongId);
-            long rowBg = selected ? d0.Color.withAlpha(ThemeColors.getOverlayColor(), 0.9f) : ThemeColors.getSurfaceColor();
+            long rowBg = selected ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.getOverlayColor(), 0.9f) : ThemeColors.getSurfaceColor();
             State animatedBg = adapters.AnimateColorAsStateAdapter.animateColorAsState(rowBg, AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBg", null, composer, 384, 8);
             State animatedBorder = adapters.AnimateColorAsStateAdapter.animateColorAsState(selected ? ThemeColors.getAccentColor() : ThemeColors.getBorderColor(),
                     AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBorder", null, composer, 384, 8);
@@ -191,9 +191,9 @@ public final class SongRowItem implements Function4 {
                 brush = adapters.LinearGradientAdapter.create(palette, 0L, 9187343241974906880L, 0);
             } else {
                 long baseColor = adapters.ColorAdapter.White;
-                long faint = d0.Color.withAlpha(baseColor, 0.07f);
+                long faint = adapters.ColorCopyAdapter.withAlpha(baseColor, 0.07f);
                 Object faintColor = adapters.ColorAdapter.box(faint);
-                long fainter = d0.Color.withAlpha(baseColor, 0.03f);
+                long fainter = adapters.ColorCopyAdapter.withAlpha(baseColor, 0.03f);
                 List palette = CollectionsKt.listOf(new Object[]{faintColor, adapters.ColorAdapter.box(fainter)});
                 brush = adapters.LinearGradientAdapter.create(palette, 0L, 9187343241974906880L, 0);
             }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.dortavo.ui.SettingsHelper;
 import androidx.compose.ui.graphics.ColorKt;
-import d0.Color;
+import adapters.ColorCopyAdapter;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -59,9 +59,9 @@ public abstract class ThemeColors {
      */
     public static long getCardColor() {
         if (darkTheme) {
-            return Color.withAlpha(ColorKt.Color(202379284), (SettingsHelper.glassOpacity / 100.0f) * 0.1f + 0.05f);
+            return ColorCopyAdapter.withAlpha(ColorKt.Color(202379284), (SettingsHelper.glassOpacity / 100.0f) * 0.1f + 0.05f);
         }
-        return Color.withAlpha(ColorKt.Color(4294967295L), (SettingsHelper.glassOpacity / 100.0f) * 0.18f + 0.03f);
+        return ColorCopyAdapter.withAlpha(ColorKt.Color(4294967295L), (SettingsHelper.glassOpacity / 100.0f) * 0.18f + 0.03f);
     }
 
     public static long getDividerColor() {
@@ -105,7 +105,7 @@ public abstract class ThemeColors {
     }
 
     public static long getPressedColor() {
-        return Color.withAlpha(getLabelColor(), darkTheme ? 0.6f : 0.7f);
+        return ColorCopyAdapter.withAlpha(getLabelColor(), darkTheme ? 0.6f : 0.7f);
     }
 
     public static long getLabelColor() {
@@ -143,7 +143,7 @@ public abstract class ThemeColors {
     public static long getScaledTint(float factor) {
         float opacity = RangesKt.coerceIn(SettingsHelper.glassOpacity, 10, 100) / 100.0f;
         float strength = bufferMs;
-        return Color.withAlpha(ColorKt.Color(4294967295L), RangesKt.coerceIn((strength / 100.0f) * (factor * opacity), 0.0f, 0.92f));
+        return ColorCopyAdapter.withAlpha(ColorKt.Color(4294967295L), RangesKt.coerceIn((strength / 100.0f) * (factor * opacity), 0.0f, 0.92f));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class WaveformDrawer implements Function1 {
         adapters.DrawScopeDrawAdapter.drawRect(canvas, this.frameColor, 0L, size, strokeStyle, 106);
         // The diagonal runs from bottom-left to top-right. It is where the curve would lie if
         // applyCurve returned its input unchanged.
-        adapters.DrawScopeMembersAdapter.drawLine(canvas, d0.Color.withAlpha(adapters.ColorAdapter.White, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
+        adapters.DrawScopeMembersAdapter.drawLine(canvas, adapters.ColorCopyAdapter.withAlpha(adapters.ColorAdapter.White, 0.18f), OffsetKt.Offset(0.0f, f2), OffsetKt.Offset(f, 0.0f), 1.5f, 0, 1.0f, null, 3);
         AndroidPath curve = (AndroidPath) AndroidPath_androidKt.Path();
         int i2 = 0;
         // Sample the curve at 255 points over the input range 1..127

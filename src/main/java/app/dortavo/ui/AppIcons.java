@@ -1086,7 +1086,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier iconBoxSize = adapters.LayoutModifierAdapter.size(modifier, 34);
-            long iconBackground = d0.Color.withAlpha(ThemeColors.accent(), 0.16F);
+            long iconBackground = adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.16F);
             float innerSpacing = 10;
             // innerSpacing serves as both the icon box corner radius and the spacer width after
             // it.
@@ -1191,7 +1191,7 @@ public abstract class AppIcons {
             float cornerRadius = 12;
             Modifier chipModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7,
                     onClick, addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
-                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    enabled ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.18F) : ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
                     enabled ? ThemeColors.accent() : ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), null, false),
                     0.0F, 9, 1);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
@@ -1467,7 +1467,7 @@ public abstract class AppIcons {
             boolean equal = Intrinsics.areEqual(selectedTitle, key);
             // The selected chip gets a 0.18-alpha accent wash, and its icon box gets 0.22 below,
             // so the icon stands out slightly.
-            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : ColorAdapter.Transparent, RectangleShapeKt.getRectangleShape());
+            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(12)), equal ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.18f) : ColorAdapter.Transparent, RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1392408658);
             // (dirty & 14) == 4 means key changed, and (dirty & 458752) == 131072 means onSelected
             // changed. The click action is rebuilt only then, or on first composition.
@@ -1506,7 +1506,7 @@ public abstract class AppIcons {
             adapters.UpdaterAdapter.set(composer, nodeSetter4, modifier3);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 28);
-            long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
+            long background = equal ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
             float gap = 8;
             Modifier b2 = adapters.BackgroundClickableAdapter.background(rowModifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(gap));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -2701,7 +2701,7 @@ public abstract class AppIcons {
             RoundedCornerShape thumbShape = RoundedCornerShapeKt.getCircleShape();
             // Thumb and border both use thumbShape, so the 1-unit outline follows the thumb's
             // outline.
-            BoxKt.Box(addBorder(adapters.BackgroundClickableAdapter.background(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(ColorAdapter.Black, 0.06F), thumbShape), composer, 0);
+            BoxKt.Box(addBorder(adapters.BackgroundClickableAdapter.background(thumbModifier, thumbColor, thumbShape), 1, adapters.ColorCopyAdapter.withAlpha(ColorAdapter.Black, 0.06F), thumbShape), composer, 0);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -2895,10 +2895,10 @@ public abstract class AppIcons {
             boolean darkTheme = ThemeColors.darkTheme;
             // Fill alpha is 0.12 dark / 0.22 light and stroke alpha is 0.28 dark / 0.4 light. The
             // stroke stays more opaque than the fill in both themes.
-            long fillColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
-            long strokeColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
+            long fillColor = adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
+            long strokeColor = adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
             long accent = ThemeColors.accentColor();
-            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(10)), d0.Color.withAlpha(ColorAdapter.Black, 0.22F), RectangleShapeKt.getRectangleShape());
+            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(10)), adapters.ColorCopyAdapter.withAlpha(ColorAdapter.Black, 0.22F), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1593582393);
             boolean colorsChanged = composer.changed(fillColor) | composer.changed(strokeColor);
             // The drawer captures the two colors, voice and accent. A change in any of them,
