@@ -141,7 +141,7 @@ public final class AnimatedVisibilityContent implements Function3 {
         }
         Function0 function0 = (Function0) obj4;
         composer.endReplaceGroup();
-        Modifier clickable = androidx.compose.foundation.a_2.d(fillElement, interactionSource, null, false, function0, 28);
+        Modifier clickable = adapters.BackgroundClickableAdapter.clickable(fillElement, interactionSource, null, false, function0, 28);
         MeasurePolicy e = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int i = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -154,14 +154,14 @@ public final class AnimatedVisibilityContent implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), e);
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), e);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
             composer.updateRememberedValue(Integer.valueOf(i));
             composer.apply(Integer.valueOf(i), nodeSetter);
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), d);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), d);
         List list = PanelDefaults.accentColors;
         List list2 = (List) this.songsState.getValue();
         String str = (String) this.currentIdState.getValue();

@@ -42,32 +42,32 @@ public final class BoxWithConstraintsBar implements Function3 {
         } else {
             // The fill ends at maxWidth * fraction. The thumb is 18 wide and shifted back 9 to
             // center on that end, so a width of 300 at 0.5 puts its left edge at 141.
-            float maxWidth = t.s_2.c(constraintsScope);
+            float maxWidth = adapters.BoxWithConstraintsScopeAdapter.maxWidth(constraintsScope);
             // This is float division, so 3 of 4 gives 0.75. A total of 0 makes the quotient
             // infinite before the bounds 0 and 1 are passed; when current is also 0 the fraction is 0.
             float fraction = RangesKt.coerceIn(total == 0 && current == 0 ? 0.0F : (float) current / total, 0.0F, 1.0F);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             float trackHeight = 8;
-            Modifier track = androidx.compose.foundation.layout.a_2.i(fillWidth, trackHeight);
+            Modifier track = adapters.LayoutModifierAdapter.height(fillWidth, trackHeight);
             Alignment alignment = Alignment.Companion.getCenterStart();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier alignedTrack = boxScope.align(track, alignment);
             float corner = 4;
-            Modifier clippedTrack = ClipKt.clip(alignedTrack, y.e_2.a(corner));
+            Modifier clippedTrack = ClipKt.clip(alignedTrack, adapters.RoundedCornerShapeAdapter.roundedCornerShape(corner));
             long trackColor = ThemeColors.trackBackground();
             Shape shape = RectangleShapeKt.getRectangleShape();
             // Background track
-            BoxKt.Box(androidx.compose.foundation.a_2.b(clippedTrack, trackColor, shape), composer, 0);
+            BoxKt.Box(adapters.BackgroundClickableAdapter.background(clippedTrack, trackColor, shape), composer, 0);
             // Filled part
-            BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.align(androidx.compose.foundation.layout.a_2.i(
+            BoxKt.Box(adapters.BackgroundClickableAdapter.background(ClipKt.clip(boxScope.align(adapters.LayoutModifierAdapter.height(
                     SizeKt.fillMaxWidth(modifier, fraction), trackHeight), alignment),
-                    y.e_2.a(corner)), ThemeColors.accent(), shape), composer, 0);
+                    adapters.RoundedCornerShapeAdapter.roundedCornerShape(corner)), ThemeColors.accent(), shape), composer, 0);
             // Round thumb centered on the end of the filled part
-            Modifier thumb = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.m(
+            Modifier thumb = adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.offset(
                     boxScope.align(modifier, alignment), maxWidth * fraction - 9, 0), 18);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
-            BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(thumb, circle),
+            BoxKt.Box(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(thumb, circle),
                     ColorKt.Color(4294309882L), shape), 1, ThemeColors.accent(), circle), composer, 0);
         }
         return Unit.INSTANCE;

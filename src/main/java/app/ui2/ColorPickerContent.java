@@ -85,9 +85,9 @@ public final class ColorPickerContent implements Function2 {
         // cardRadius also sets the height of the gap under the header, so changing it changes
         // both.
         float cardRadius = (float) 14;
-        Modifier cardBackground = androidx.compose.foundation.a_2.b(fullWidth, cardColor, y.e_2.a(cardRadius));
+        Modifier cardBackground = adapters.BackgroundClickableAdapter.background(fullWidth, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius));
         float borderWidth = (float) 1;
-        Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), y.e_2.a(cardRadius)), 16);
+        Modifier cardModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 16);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -103,9 +103,9 @@ public final class ColorPickerContent implements Function2 {
             composer.useNode();
         }
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        K.d_2.T(composer, measurePolicySetter, columnPolicy);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, columnPolicy);
         Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        K.d_2.T(composer, localsSetter, columnLocals);
+        adapters.UpdaterAdapter.set(composer, localsSetter, columnLocals);
         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insertion or when the stored value differs, which
         // avoids a redundant update on every recomposition.
@@ -114,7 +114,7 @@ public final class ColorPickerContent implements Function2 {
             composer.apply(Integer.valueOf(columnKeyHash), keyHashSetter);
         }
         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-        K.d_2.T(composer, modifierSetter, columnModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, columnModifier);
 
         // Header row: title and confirm icon
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -129,19 +129,19 @@ public final class ColorPickerContent implements Function2 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, measurePolicySetter, headerPolicy);
-        K.d_2.T(composer, localsSetter, headerLocals);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, headerPolicy);
+        adapters.UpdaterAdapter.set(composer, localsSetter, headerLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerKeyHash))) {
             composer.updateRememberedValue(Integer.valueOf(headerKeyHash));
             composer.apply(Integer.valueOf(headerKeyHash), keyHashSetter);
         }
-        K.d_2.T(composer, modifierSetter, headerModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, headerModifier);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        H.e0_2.b(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        adapters.TextAdapter.text(this.title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
         ImageVector confirmIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
         long iconTint = ThemeColors.textSecondary();
-        Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
+        Modifier iconModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 18);
         composer.startReplaceGroup(181065443);
         Function1 onConfirm = this.onConfirm;
         boolean confirmChanged = composer.changed(onConfirm);
@@ -159,10 +159,10 @@ public final class ColorPickerContent implements Function2 {
         // Closes the replace group opened for the remembered confirm action. This must happen
         // before the Icon is emitted.
         composer.endReplaceGroup();
-        H.A_2.a(confirmIcon, "确定", androidx.compose.foundation.a_2.e(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
+        adapters.IconAdapter.icon(confirmIcon, "确定", adapters.BackgroundClickableAdapter.clickable(7, confirmAction, iconModifier, null, false), iconTint, composer, 48, 0);
         // Closes the header row node.
         composer.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, cardRadius), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, cardRadius), composer, 0);
         // Example: for color 0xFF3366CC, red is 51, green is 102 and blue is 204. The top byte is
         // ignored for the readout and HSL.
         int red = (color >> 16) & 255;
@@ -180,29 +180,29 @@ public final class ColorPickerContent implements Function2 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, measurePolicySetter, previewPolicy);
-        K.d_2.T(composer, localsSetter, previewLocals);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, previewPolicy);
+        adapters.UpdaterAdapter.set(composer, localsSetter, previewLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(previewKeyHash))) {
             composer.updateRememberedValue(Integer.valueOf(previewKeyHash));
             composer.apply(Integer.valueOf(previewKeyHash), keyHashSetter);
         }
-        K.d_2.T(composer, modifierSetter, previewRowModifier);
-        Modifier previewSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, previewRowModifier);
+        Modifier previewSize = adapters.LayoutModifierAdapter.size(modifierCompanion, 30);
         float previewRadius = (float) 7;
-        Modifier previewClip = ClipKt.clip(previewSize, y.e_2.a(previewRadius));
+        Modifier previewClip = ClipKt.clip(previewSize, adapters.RoundedCornerShapeAdapter.roundedCornerShape(previewRadius));
         long previewColor = ColorKt.Color(color);
         Shape rectangle = RectangleShapeKt.getRectangleShape();
-        BoxKt.Box(AppIcons.addBorder(androidx.compose.foundation.a_2.b(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), y.e_2.a(previewRadius)), composer, 0);
+        BoxKt.Box(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(previewClip, previewColor, rectangle), borderWidth, ColorKt.Color(1157627903), adapters.RoundedCornerShapeAdapter.roundedCornerShape(previewRadius)), composer, 0);
         // mediumGap is also the horizontal padding inside the text field, and smallGap is its
         // vertical padding.
         float mediumGap = (float) 10;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, mediumGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, mediumGap), composer, 0);
         Modifier fieldWeight = rowScope.weight(modifierCompanion, 1.0f, true);
         long fieldColor = ColorKt.Color(4279704097L);
         float smallRadius = (float) 6;
-        Modifier fieldBorder = AppIcons.addBorder(androidx.compose.foundation.a_2.b(fieldWeight, fieldColor, y.e_2.a(smallRadius)), borderWidth, ThemeColors.border(), y.e_2.a(smallRadius));
+        Modifier fieldBorder = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(fieldWeight, fieldColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallRadius)), borderWidth, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallRadius));
         float smallGap = (float) 8;
-        Modifier fieldModifier = androidx.compose.foundation.layout.a_2.p(fieldBorder, mediumGap, smallGap);
+        Modifier fieldModifier = adapters.LayoutModifierAdapter.padding(fieldBorder, mediumGap, smallGap);
         MeasurePolicy fieldPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
         int fieldKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
@@ -213,17 +213,17 @@ public final class ColorPickerContent implements Function2 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, measurePolicySetter, fieldPolicy);
-        K.d_2.T(composer, localsSetter, fieldLocals);
+        adapters.UpdaterAdapter.set(composer, measurePolicySetter, fieldPolicy);
+        adapters.UpdaterAdapter.set(composer, localsSetter, fieldLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(fieldKeyHash))) {
             composer.updateRememberedValue(Integer.valueOf(fieldKeyHash));
             composer.apply(Integer.valueOf(fieldKeyHash), keyHashSetter);
         }
-        K.d_2.T(composer, modifierSetter, fieldNodeModifier);
+        adapters.UpdaterAdapter.set(composer, modifierSetter, fieldNodeModifier);
         MutableState textState = this.textState;
         String text = (String) textState.getValue();
-        TextStyle textStyle = D0.J_2.create(d0.v_2.c, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-        SolidColor cursorBrush = d0.V_2.box(ThemeColors.accent());
+        TextStyle textStyle = adapters.TextStyleAdapter.create(adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+        SolidColor cursorBrush = adapters.SolidColorAdapter.box(ThemeColors.accent());
         composer.startReplaceGroup(-2070083159);
         boolean textChanged = composer.changed(textState);
         Function1 onValueChange = this.onValueChange;
@@ -240,7 +240,7 @@ public final class ColorPickerContent implements Function2 {
         // The first end(true) closes the text field box and the second closes the preview row.
         composer.endNode();
         composer.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallGap), composer, 0);
         StringBuilder sb = new StringBuilder("RGB ");
         sb.append(red);
         sb.append(" · ");
@@ -248,9 +248,9 @@ public final class ColorPickerContent implements Function2 {
         sb.append(" · ");
         sb.append(blue);
         // Example output: "RGB 51 · 102 · 204".
-        H.e0_2.b(sb.toString(), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        adapters.TextAdapter.text(sb.toString(), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         float sectionGap = (float) 12;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
 
         // RGB to HSL (hue in degrees, saturation and lightness in 0..1)
         float redFraction = red / 255.0f;
@@ -287,20 +287,20 @@ public final class ColorPickerContent implements Function2 {
         float hueValue = ((Number) hsl.getFirst()).floatValue();
         float saturationValue = ((Number) hsl.getSecond()).floatValue();
         float lightnessValue = ((Number) hsl.getThird()).floatValue();
-        H.e0_2.b("HSL 自定义", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallGap), composer, 0);
+        adapters.TextAdapter.text("HSL 自定义", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallGap), composer, 0);
         // Rounding can reach the slider maximum. A hue of 359.7 becomes 360 and a saturation of
         // 0.504 becomes 50.
         int hueRounded = MathKt.roundToInt(hueValue);
         int saturationPercent = MathKt.roundToInt(saturationValue * 100.0f);
         int lightnessPercent = MathKt.roundToInt(100.0f * lightnessValue);
-        Object hueRed = d0.v_2.a(ColorKt.Color(4294901760L));
-        Object hueYellow = d0.v_2.a(ColorKt.Color(4294967040L));
-        Object hueGreen = d0.v_2.a(ColorKt.Color(4278255360L));
-        Object hueCyan = d0.v_2.a(ColorKt.Color(4278255615L));
-        Object hueBlue = d0.v_2.a(ColorKt.Color(4278190335L));
-        Object hueMagenta = d0.v_2.a(ColorKt.Color(4294902015L));
-        Object hueRedEnd = d0.v_2.a(ColorKt.Color(4294901760L));
+        Object hueRed = adapters.ColorAdapter.box(ColorKt.Color(4294901760L));
+        Object hueYellow = adapters.ColorAdapter.box(ColorKt.Color(4294967040L));
+        Object hueGreen = adapters.ColorAdapter.box(ColorKt.Color(4278255360L));
+        Object hueCyan = adapters.ColorAdapter.box(ColorKt.Color(4278255615L));
+        Object hueBlue = adapters.ColorAdapter.box(ColorKt.Color(4278190335L));
+        Object hueMagenta = adapters.ColorAdapter.box(ColorKt.Color(4294902015L));
+        Object hueRedEnd = adapters.ColorAdapter.box(ColorKt.Color(4294901760L));
         // Red appears at both ends so the hue gradient runs all the way round from 0 to 360.
         List hueColors = CollectionsKt.listOf(new Object[]{hueRed, hueYellow, hueGreen, hueCyan, hueBlue, hueMagenta, hueRedEnd});
         composer.startReplaceGroup(1438276668);
@@ -316,8 +316,8 @@ public final class ColorPickerContent implements Function2 {
         composer.endReplaceGroup();
         CardComponents.NumberRow("色相", hueRounded, 360, hueColors, onHueChange, composer, 3462);
         // The saturation gradient runs from 0 to 1 at the current hue and lightness.
-        Object saturationStart = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
-        Object saturationEnd = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
+        Object saturationStart = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 0.0f, lightnessValue)));
+        Object saturationEnd = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, 1.0f, lightnessValue)));
         List saturationColors = CollectionsKt.listOf(new Object[]{saturationStart, saturationEnd});
         composer.startReplaceGroup(1438282329);
         // The saturation callback captures hue and lightness and is rebuilt when they change. The
@@ -333,9 +333,9 @@ public final class ColorPickerContent implements Function2 {
         CardComponents.NumberRow("饱和", saturationPercent, 100, saturationColors, onSaturationChange, composer, 390);
         // The lightness gradient uses three stops at 0, 0.5 and 1 with the current hue and
         // saturation.
-        Object lightnessStart = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
-        Object lightnessMiddle = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
-        Object lightnessEnd = d0.v_2.a(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
+        Object lightnessStart = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.0f)));
+        Object lightnessMiddle = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 0.5f)));
+        Object lightnessEnd = adapters.ColorAdapter.box(ColorKt.Color(CardComponents.hsvToArgb(hueValue, saturationValue, 1.0f)));
         List lightnessColors = CollectionsKt.listOf(new Object[]{lightnessStart, lightnessMiddle, lightnessEnd});
         composer.startReplaceGroup(1438288889);
         // The lightness callback captures hue and saturation and is rebuilt when they change.
@@ -348,10 +348,10 @@ public final class ColorPickerContent implements Function2 {
         Function1 onLightnessChange = (Function1) rememberedLightness;
         composer.endReplaceGroup();
         CardComponents.NumberRow("亮度", lightnessPercent, 100, lightnessColors, onLightnessChange, composer, 390);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, mediumGap), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, mediumGap), composer, 0);
         // This divider is a full-width line whose height is borderWidth.
-        BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
+        BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
         // The recent section sits in its own replace group. Whether it is present or absent then
         // does not shift the groups of the preset grid that follows.
         composer.startReplaceGroup(1438297284);
@@ -360,17 +360,17 @@ public final class ColorPickerContent implements Function2 {
         boolean empty = recentColors.isEmpty();
         Alignment.Vertical top = Alignment.Companion.getTop();
         if (!empty) {
-            H.e0_2.b("最近使用", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            adapters.TextAdapter.text("最近使用", null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // smallRadius is reused here as the vertical gap, as the bottom padding of each row
             // and as the gap between swatches.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
             composer.startReplaceGroup(1438302824);
             // Rows hold up to 8 colours. Example: 10 recent colours give one row of 8 and one row
             // of 2.
             Iterator it = CollectionsKt.chunked(recentColors, 8).iterator();
             while (it.hasNext()) {
                 Iterable rowColors = (List) it.next();
-                Modifier rowPadding = androidx.compose.foundation.layout.a_2.r(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
+                Modifier rowPadding = adapters.LayoutModifierAdapter.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -381,13 +381,13 @@ public final class ColorPickerContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, measurePolicySetter, rowPolicy);
-                K.d_2.T(composer, localsSetter, rowLocals);
+                adapters.UpdaterAdapter.set(composer, measurePolicySetter, rowPolicy);
+                adapters.UpdaterAdapter.set(composer, localsSetter, rowLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
             composer.apply(Integer.valueOf(rowKeyHash), keyHashSetter);
                 }
-                K.d_2.T(composer, modifierSetter, rowModifier);
+                adapters.UpdaterAdapter.set(composer, modifierSetter, rowModifier);
                 composer.startReplaceGroup(-2070016993);
                 int index = 0;
                 for (Object item : rowColors) {
@@ -403,15 +403,15 @@ public final class ColorPickerContent implements Function2 {
                     // The spacer comes only before the second and later swatches, so gaps appear
                     // only between swatches.
                     if (index > 0) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 32), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                    Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 32), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(swatchColor), rectangle);
                     // A swatch whose full int equals color gets a 2-wide white border. Every other
                     // swatch gets a borderWidth border.
                     float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                    long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
-                    Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
+                    long swatchBorderColor = swatchColor == color ? adapters.ColorAdapter.White : ColorKt.Color(872415231);
+                    Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
                     composer.startReplaceGroup(287703676);
                     // The select action is rebuilt when onValueChange, onConfirm or the swatch
                     // colour changes.
@@ -423,7 +423,7 @@ public final class ColorPickerContent implements Function2 {
                     }
                     Function0 selectAction = (Function0) rememberedSwatch;
                     composer.endReplaceGroup();
-                    BoxKt.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.clickable(7, selectAction, swatchModifier, null, false), composer, 0);
                     index = nextIndex;
                 }
                 composer.endReplaceGroup();
@@ -431,9 +431,9 @@ public final class ColorPickerContent implements Function2 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
-            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
+            BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), borderWidth), ColorKt.Color(587202559), rectangle), composer, 6);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, sectionGap), composer, 0);
         }
         composer.endReplaceGroup();
         composer.startReplaceGroup(1438339780);
@@ -442,7 +442,7 @@ public final class ColorPickerContent implements Function2 {
         Iterator presetIterator = CollectionsKt.chunked(PresetColors.COLORS, 5).iterator();
         while (presetIterator.hasNext()) {
             Iterable rowColors = (List) presetIterator.next();
-            Modifier rowPadding = androidx.compose.foundation.layout.a_2.r(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
+            Modifier rowPadding = adapters.LayoutModifierAdapter.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, smallRadius, 7);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -453,13 +453,13 @@ public final class ColorPickerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, measurePolicySetter, rowPolicy);
-            K.d_2.T(composer, localsSetter, rowLocals);
+            adapters.UpdaterAdapter.set(composer, measurePolicySetter, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, localsSetter, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
             composer.apply(Integer.valueOf(rowKeyHash), keyHashSetter);
             }
-            K.d_2.T(composer, modifierSetter, rowModifier);
+            adapters.UpdaterAdapter.set(composer, modifierSetter, rowModifier);
             composer.startReplaceGroup(-2069980277);
             int index = 0;
             for (Object item : rowColors) {
@@ -471,13 +471,13 @@ public final class ColorPickerContent implements Function2 {
                 int swatchColor = ((Number) item).intValue();
                 composer.startReplaceGroup(-2069979370);
                 if (index > 0) {
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, smallRadius), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, smallRadius), composer, 0);
                 }
                 composer.endReplaceGroup();
-                Modifier swatchBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 38), y.e_2.a(smallGap)), ColorKt.Color(swatchColor), rectangle);
+                Modifier swatchBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.size(modifierCompanion, 38), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(swatchColor), rectangle);
                 float swatchBorderWidth = swatchColor == color ? 2 : borderWidth;
-                long swatchBorderColor = swatchColor == color ? d0.v_2.c : ColorKt.Color(872415231);
-                Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, y.e_2.a(smallGap));
+                long swatchBorderColor = swatchColor == color ? adapters.ColorAdapter.White : ColorKt.Color(872415231);
+                Modifier swatchModifier = AppIcons.addBorder(swatchBackground, swatchBorderWidth, swatchBorderColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
                 composer.startReplaceGroup(287739408);
                 boolean swatchInvalid = composer.changed(onValueChange) | composer.changed(swatchColor) | composer.changed(onConfirm);
                 Object rememberedSwatch = composer.rememberedValue();
@@ -487,15 +487,15 @@ public final class ColorPickerContent implements Function2 {
                 }
                 Function0 selectAction = (Function0) rememberedSwatch;
                 composer.endReplaceGroup();
-                BoxKt.Box(androidx.compose.foundation.a_2.e(7, selectAction, swatchModifier, null, false), composer, 0);
+                BoxKt.Box(adapters.BackgroundClickableAdapter.clickable(7, selectAction, swatchModifier, null, false), composer, 0);
                 index = nextIndex;
             }
             composer.endReplaceGroup();
             composer.endNode();
         }
         composer.endReplaceGroup();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallRadius), composer, 0);
-        H.e0_2.b("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, smallRadius), composer, 0);
+        adapters.TextAdapter.text("点色块即选中并关闭；上方可输入色值，或用 HSL 精调", null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the outer column node opened at the top of the body.
         composer.endNode();
         return Unit.INSTANCE;

@@ -226,8 +226,8 @@ public final class ConfettiRenderer implements Function1 {
             // steps backwards advances nothing.
             float frameDelta = RangesKt.coerceIn((((Number) clock.getValue()).longValue() - lastFrameTime[0]) / 1E09F, 0.0F, 0.05F);
             lastFrameTime[0] = ((Number) clock.getValue()).longValue();
-            float width = c0.f_2.d(f0.d_2.i(drawScope));
-            float height = c0.f_2.b(f0.d_2.i(drawScope));
+            float width = adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size(drawScope));
+            float height = adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size(drawScope));
             // A zero or negative canvas size skips drawing, but lastFrameTime has already been
             // advanced.
             if (!(width <= 0.0F) && !(height <= 0.0F)) {
@@ -256,7 +256,7 @@ public final class ConfettiRenderer implements Function1 {
                     long blackTop = ColorKt.Color(settings.blackTop);
                     long blackBottom = ColorKt.Color(settings.blackBottom);
                     long defaultColor = settings.whiteGradient ? whiteBottom : whiteTop;
-                    long midColor = d0.q_2.z(whiteTop, whiteBottom, 0.5F);
+                    long midColor = adapters.ColorKtAdapter.lerp(whiteTop, whiteBottom, 0.5F);
                     long rippleColor = ColorKt.Color(settings.rippleColor);
                     Ref.IntRef counterState = new Ref.IntRef();
                     // Reset to 14 at the start of every frame, then shared by drawGuide and both
@@ -453,12 +453,12 @@ public final class ConfettiRenderer implements Function1 {
                                 Color gesture = sliderState2.onComplete;
                                 // A track colour takes precedence. Otherwise getVelocity() selects
                                 // the black-key palette, and the white palette is the fallback.
-                                long topColor = gesture != null ? d0.q_2.z(d0.v_2.l(gesture), d0.q_2.y(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
-                                long bottomColor = gesture != null ? d0.v_2.l(gesture) : sliderState2.getVelocity() ? blackBottom : whiteBottom;
-                                long glowColor = gesture != null ? d0.v_2.l(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
-                                long outlineColor = gesture != null ? d0.q_2.z(d0.v_2.l(gesture), d0.q_2.y(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long topColor = gesture != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(gesture), adapters.ColorKtAdapter.white(), 0.5F) : sliderState2.getVelocity() ? blackTop : whiteTop;
+                                long bottomColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : whiteBottom;
+                                long glowColor = gesture != null ? adapters.ColorAdapter.unbox(gesture) : sliderState2.getVelocity() ? blackBottom : defaultColor;
+                                long outlineColor = gesture != null ? adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(gesture), adapters.ColorKtAdapter.white(), 0.4F) : sliderState2.getVelocity() ? blackTop : whiteTop;
                                 if (settings.glowEnabled) {
-                                    C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(glowColor, fade * 0.3F)), d0.v_2.a(d0.q_2.x())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
+                                    adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(glowColor, fade * 0.3F)), adapters.ColorAdapter.box(adapters.ColorKtAdapter.transparent())}), bottom, sliderState2.getOnValueChange() * 2.2F + bottom, 8), OffsetKt.Offset(sliderState2.getMinValue(), bottom), androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), sliderState2.getOnValueChange() * 2.2F), 0.0F, null, 120);
                                 }
                                 float blockWidth = sliderState2.getOnValueChange();
                                 float corner = settings.blockCorner * blockWidth;
@@ -467,34 +467,34 @@ public final class ConfettiRenderer implements Function1 {
                                     // The top stop is drawn at 0.95 alpha. The bottom stop is 0.9
                                     // for track-coloured and black blocks and 0.85 for white ones,
                                     // all scaled by fade and blockAlpha.
-                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(topColor, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(topColor, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(bottomColor, fade * 0.9F * blockAlpha))});
                                 } else if (sliderState2.getVelocity()) {
                                     if (settings.blackGradient) {
-                                        stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackBottom, fade * 0.9F * blockAlpha))});
                                     } else {
                                         // With blackGradient off, both stops use blackTop, so only
                                         // the alpha varies.
-                                        stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(blackTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
+                                        stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(blackTop, fade * 0.9F * blockAlpha))});
                                     }
                                 } else if (settings.whiteGradient) {
-                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteBottom, 0.85F * fade * blockAlpha))});
                                 } else {
                                     // With whiteGradient off, both stops use whiteTop.
-                                    stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), d0.v_2.a(d0.Color.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
+                                    stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteTop, 0.95F * fade * blockAlpha)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(whiteTop, 0.85F * fade * blockAlpha))});
                                 }
-                                Brush blockBrush = I0.a_2.w(stops, top, bottom, 8);
+                                Brush blockBrush = adapters.BrushGradientAdapter.verticalGradient(stops, top, bottom, 8);
                                 long blockOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
                                 float velocity2 = sliderState2.getOnValueChange();
                                 float blockHeight = bottom - top;
-                                C.j_2.t(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
+                                adapters.DrawScopeDrawAdapter.drawRoundRect(drawScope, blockBrush, blockOffset, androidx.compose.ui.geometry.SizeKt.Size(velocity2, blockHeight), CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                                 AppContextHolder.drawGuide(evenFrame, counterState, speed, hitNotes, sliderState2.getOnValueChange(), top, bottom);
                                 if (settings.strokeOn) {
-                                    long outline = d0.Color.withAlpha(outlineColor, fade * 0.5F);
+                                    long outline = adapters.ColorCopyAdapter.withAlpha(outlineColor, fade * 0.5F);
                                     long outlineOffset = OffsetKt.Offset(sliderState2.getMinValue(), top);
                                     long outlineSize = androidx.compose.ui.geometry.SizeKt.Size(sliderState2.getOnValueChange(), blockHeight);
                                     long outlineCorner = CornerRadiusKt.CornerRadius(corner, corner);
                                     float strokeWidth = sliderState2.getVelocity() ? 1.6F : 1.0F;
-                                    f0.d_2.i0(drawScope, outline, outlineOffset, outlineSize, outlineCorner, f0.g_2.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
+                                    adapters.DrawScopeMembersAdapter.drawRoundRect(drawScope, outline, outlineOffset, outlineSize, outlineCorner, adapters.StrokeAdapter.stroke(strokeWidth, 0.0F, 0, 0, 30), 1.0F, null, 3);
                                 }
                             }
                         }
@@ -537,8 +537,8 @@ public final class ConfettiRenderer implements Function1 {
                             float rippleFade = RangesKt.coerceIn(life / 0.6F, 0.0F, 1.0F);
                             // rippleIntensity 0 gives 0.3 and 100 gives 1.7.
                             float intensity = settings.rippleIntensity / 100.0F * 1.4F + 0.3F;
-                            C.j_2.m(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
-                            C.j_2.m(drawScope, d0.Color.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), f0.g_2.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(rippleColor, rippleFade * 0.4F * intensity), floatBounds.right, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(2.5F * rippleFade + 0.5F, 0.0F, 0, 0, 30), 104);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(rippleColor, rippleFade * 0.18F * intensity), floatBounds.right * 0.75F, OffsetKt.Offset(floatBounds.left, floatBounds.top), adapters.StrokeAdapter.stroke(rippleFade * 3.5F + 0.5F, 0.0F, 0, 0, 30), 104);
                         }
                     } else if (!bursts.isEmpty()) {
                         bursts.clear();
@@ -564,13 +564,13 @@ public final class ConfettiRenderer implements Function1 {
                         float halfWidth = keyAnimation.current;
                         // The outer stops have zero alpha, so the glow peaks at the spark centre.
                         // settings.waveIntensity scales the alpha as a percentage.
-                        List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F)), d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), d0.v_2.a(d0.Color.withAlpha(keyAnimation.durationMs, 0.0F))});
+                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, 0.0F)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (0.45F * sparkFade) / 100.0F)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, 0.0F))});
                         float centerX = keyAnimation.from;
-                        C.j_2.r(drawScope, I0.a_2.p(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
-                        long lineColor = d0.Color.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
+                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.horizontalGradient(stops, centerX - halfWidth, centerX + halfWidth, 8), OffsetKt.Offset(keyAnimation.from - halfWidth, height - 3.0F), androidx.compose.ui.geometry.SizeKt.Size(halfWidth * 2.0F, 3.0F), 0.0F, null, 120);
+                        long lineColor = adapters.ColorCopyAdapter.withAlpha(keyAnimation.durationMs, settings.waveIntensity * (sparkFade * 0.6F) / 100.0F);
                         float lineStart = keyAnimation.from - halfWidth;
                         float lineY = height - 2.0F;
-                        C.j_2.p(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
+                        adapters.DrawScopeDrawAdapter.drawLine(drawScope, lineColor, OffsetKt.Offset(lineStart, lineY), OffsetKt.Offset(keyAnimation.from + halfWidth, lineY), 1.5F);
                     }
                     ListIterator listIterator5 = streaks.listIterator();
                     while (true) {
@@ -590,9 +590,9 @@ public final class ConfettiRenderer implements Function1 {
                         // pillarSize 0 covers 16% of the height and 100 covers 58%. With height
                         // 800 and pillarSize 50, that is 0.37 × 800 = 296 px.
                         float glowHeight = (settings.pillarSize / 100.0F * 0.42F + 0.16F) * height;
-                        List stops = CollectionsKt.listOf(new Object[]{d0.v_2.a(d0.Color.withAlpha(pulseState.startTime, 0.0F)), d0.v_2.a(d0.Color.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
+                        List stops = CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(pulseState.startTime, 0.0F)), adapters.ColorAdapter.box(adapters.ColorCopyAdapter.withAlpha(pulseState.startTime, settings.pillarIntensity * (pulseFade * 0.35F) / 100.0F))});
                         float glowTop = height - glowHeight;
-                        C.j_2.r(drawScope, I0.a_2.w(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
+                        adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(stops, glowTop, height, 8), OffsetKt.Offset(pulseState.startX - pulseState.startY / 2.0F, glowTop), androidx.compose.ui.geometry.SizeKt.Size(pulseState.startY, glowHeight), 0.0F, null, 120);
                     }
                     if (level >= 2 || Intrinsics.areEqual(settings.bgMode, "star")) {
                         // The star pool is refilled to 50 on every frame. Stars are never removed,
@@ -622,7 +622,7 @@ public final class ConfettiRenderer implements Function1 {
                                 shadowConfig.offsetY = height + 5.0F;
                                 shadowConfig.offsetX = Random.Default.nextFloat() * width;
                             }
-                            C.j_2.m(drawScope, d0.Color.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
+                            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(midColor, 0.18F), shadowConfig.getHeight(), OffsetKt.Offset(shadowConfig.getOffsetX(), shadowConfig.getOffsetY()), null, 120);
                         }
                     }
                     ListIterator listIterator7 = sprites.listIterator();
@@ -660,7 +660,7 @@ public final class ConfettiRenderer implements Function1 {
                             Color shape = shadowConfig2.shape;
                             long trailColor;
                             if (shape != null) {
-                                trailColor = d0.v_2.l(shape);
+                                trailColor = adapters.ColorAdapter.unbox(shape);
                             } else if (shadowConfig2.clipped) {
                                 trailColor = blackBottom;
                             } else {
@@ -669,7 +669,7 @@ public final class ConfettiRenderer implements Function1 {
                             Color coreShape = shadowConfig2.shape;
                             long coreColor;
                             if (coreShape != null) {
-                                coreColor = d0.q_2.z(d0.v_2.l(coreShape), d0.q_2.y(), 0.45F);
+                                coreColor = adapters.ColorKtAdapter.lerp(adapters.ColorAdapter.unbox(coreShape), adapters.ColorKtAdapter.white(), 0.45F);
                             } else if (shadowConfig2.clipped) {
                                 coreColor = blackTop;
                             } else {
@@ -678,14 +678,14 @@ public final class ConfettiRenderer implements Function1 {
                             if (shadowConfig2.animated) {
                                 float armLength = shadowConfig2.getHeight() * 3.0F;
                                 float armAlpha = spriteFade * 0.85F;
-                                C.j_2.p(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
-                                C.j_2.p(drawScope, d0.Color.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, adapters.ColorCopyAdapter.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX() - armLength, shadowConfig2.getOffsetY()), OffsetKt.Offset(shadowConfig2.getOffsetX() + armLength, shadowConfig2.getOffsetY()), 1.4F);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, adapters.ColorCopyAdapter.withAlpha(coreColor, armAlpha), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() - armLength), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY() + armLength), 1.4F);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.95F), shadowConfig2.getHeight() * 0.55F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             } else {
-                                C.j_2.p(drawScope, d0.Color.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
-                                C.j_2.m(drawScope, d0.Color.withAlpha(d0.q_2.y(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawLine(drawScope, adapters.ColorCopyAdapter.withAlpha(trailColor, 0.28F * spriteFade), OffsetKt.Offset(shadowConfig2.blurRadius, shadowConfig2.spread), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), shadowConfig2.getHeight() * 0.7F);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(trailColor, 0.08F * spriteFade), shadowConfig2.getHeight() * 2.2F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(coreColor, 0.26F * spriteFade), shadowConfig2.getHeight() * 1.4F, OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
+                                adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.ColorCopyAdapter.withAlpha(adapters.ColorKtAdapter.white(), spriteFade * 0.9F), shadowConfig2.getHeight(), OffsetKt.Offset(shadowConfig2.getOffsetX(), shadowConfig2.getOffsetY()), null, 120);
                             }
                         } else {
                             listCursor7.remove();
@@ -693,9 +693,9 @@ public final class ConfettiRenderer implements Function1 {
                     }
                     // The baseline alpha is 0.3 + 0.6 × gradientStops[0]. That value then decays
                     // by 3 per second down to 0, so a level of 1 settles back in about 0.33 s.
-                    long baseLineColor = d0.Color.withAlpha(rippleColor, gradientStops[0] * 0.6F + 0.3F);
+                    long baseLineColor = adapters.ColorCopyAdapter.withAlpha(rippleColor, gradientStops[0] * 0.6F + 0.3F);
                     float baseLineY = height - 1.0F;
-                    C.j_2.p(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
+                    adapters.DrawScopeDrawAdapter.drawLine(drawScope, baseLineColor, OffsetKt.Offset(0.0F, baseLineY), OffsetKt.Offset(width, baseLineY), 2.0F);
                     // Decay happens after the line is drawn, so a new pulse is shown at full
                     // strength for one frame.
                     gradientStops[0] = RangesKt.coerceAtLeast(gradientStops[0] - frameDelta * 3.0F, 0.0F);

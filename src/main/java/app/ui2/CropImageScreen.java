@@ -99,8 +99,8 @@ public final class CropImageScreen implements Function2 {
                 composer.useNode();
             }
             Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, nodeSetter, outerPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, outerPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context);
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so an unchanged node gets no extra update.
@@ -108,13 +108,13 @@ public final class CropImageScreen implements Function2 {
                 composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD);
             Modifier dialogWidth = SizeKt.fillMaxWidth(companion, 0.64F);
             long colorShadow2 = ColorKt.Color(4279967269L);
             float f = 14;
-            Modifier modifierG = AppIcons.addBorder(androidx.compose.foundation.a_2.b(dialogWidth, colorShadow2, y.e_2.a(f)), 1, ThemeColors.border(), y.e_2.a(f));
+            Modifier modifierG = AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(dialogWidth, colorShadow2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f));
             float f2 = 12;
-            Modifier modifierO = androidx.compose.foundation.layout.a_2.o(modifierG, f2);
+            Modifier modifierO = adapters.LayoutModifierAdapter.padding(modifierG, f2);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap context2 = composer.getCurrentCompositionLocalMap();
@@ -125,13 +125,13 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, columnMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context2);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, columnMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context2);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash2));
                 composer.apply(Integer.valueOf(keyHash2), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD2);
             Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
             Arrangement.Horizontal verticalArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy boxMeasureResult = RowKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
@@ -144,28 +144,28 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, boxMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context3);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, boxMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context3);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash3));
                 composer.apply(Integer.valueOf(keyHash3), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD3);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD3);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            H.e0_2.b("\u88c1\u526a\u80cc\u666f", null, ThemeColors.title(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            adapters.TextAdapter.text("\u88c1\u526a\u80cc\u666f", null, ThemeColors.title(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
-            H.e0_2.b("\u62d6\u52a8 / \u53cc\u6307\u7f29\u653e", null, ThemeColors.hint(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            adapters.TextAdapter.text("\u62d6\u52a8 / \u53cc\u6307\u7f29\u653e", null, ThemeColors.hint(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // Closes the title row. The remaining endNode() calls close the viewport, the
             // button row, the column and the outer box, in reverse order of opening.
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 8), composer, 0);
-            Modifier modifierK = androidx.compose.foundation.layout.a_2.k(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 130, 1);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 8), composer, 0);
+            Modifier modifierK = adapters.LayoutModifierAdapter.widthIn(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 130, 1);
             float f3 = this.width;
             Modifier modifierB = AspectRatioKt.aspectRatio(modifierK, f3, false);
             Alignment.Horizontal aligned = Alignment.Companion.getCenterHorizontally();
-            Modifier modifierQ = ClipKt.clip(ColumnScopeInstance.INSTANCE.align(modifierB, aligned), y.e_2.a(8));
+            Modifier modifierQ = ClipKt.clip(ColumnScopeInstance.INSTANCE.align(modifierB, aligned), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
             Shape paddingValues = RectangleShapeKt.getRectangleShape();
-            Modifier modifierB2 = androidx.compose.foundation.a_2.b(modifierQ, ColorKt.Color(4278190080L), paddingValues);
+            Modifier modifierB2 = adapters.BackgroundClickableAdapter.background(modifierQ, ColorKt.Color(4278190080L), paddingValues);
             // Remembered with no keys, so the listener built on first composition keeps writing
             // into the imageSize state it captured then.
             composer.startReplaceableGroup(659953664);
@@ -189,17 +189,17 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, cropPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context4);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, cropPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context4);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash4)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash4));
                 composer.apply(Integer.valueOf(keyHash4), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD4);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD4);
             // imageSize packs width in the high 32 bits and height in the low 32 bits. For
             // example, 0x0000040000000300 gives 1024 by 768.
-            float imageW = (int) (P0.j_2.unbox(imageSizeState.getValue()) >> 32);
-            float imageH = (int) (P0.j_2.unbox(imageSizeState.getValue()) & 4294967295L);
+            float imageW = (int) (adapters.IntSizeAdapter.unbox(imageSizeState.getValue()) >> 32);
+            float imageH = (int) (adapters.IntSizeAdapter.unbox(imageSizeState.getValue()) & 4294967295L);
             float viewW = this.viewWidth;
             float viewH = this.viewHeight;
             // Takes the larger of the two image-to-view ratios, falling back to 1 until both image
@@ -258,7 +258,7 @@ public final class CropImageScreen implements Function2 {
             // of the image.
             BoxKt.Box(AppIcons.addBorder(modifierC, (float) 1.5, ColorKt.Color(3430802431L), paddingValues), composer, 6);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, f2), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, f2), composer, 0);
             Modifier modifierG2 = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy boxMeasureResult2 = RowKt.rowMeasurePolicy(verticalArrangement, rowAlignment, composer, 48);
             int keyHash5 = composer.getCompoundKeyHash();
@@ -270,13 +270,13 @@ public final class CropImageScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, boxMeasureResult2);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context5);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, boxMeasureResult2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), context5);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash5)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash5));
                 composer.apply(Integer.valueOf(keyHash5), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierD5);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierD5);
             PanelDefaults.ActionTextButton("\u53d6\u6d88", this.onCancel, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
             SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
             composer.startReplaceableGroup(669424783);

@@ -62,10 +62,10 @@ public final class DragValueHandler implements Function2<PointerInputChange, Flo
                 change.consume();
                 // In kind 0, originX holds the pointer Y at drag start and originY holds the
                 // starting value.
-                float dy = c0.c_2.g(o0.s_2.c(change)) - this.$originX.element;
+                float dy = adapters.OffsetAdapter.y(adapters.PointerInputChangeAdapter.position(change)) - this.$originX.element;
                 // The low 32 bits of z, times 1.6, give the drag distance for one full step. A
                 // height of 100 gives 160 px.
-                float cellHeight = (int) (o0.E.z(this.$sizeInfo) & 0xffffffffL) * 1.6f;
+                float cellHeight = (int) (adapters.PointerInputScopeAdapter.size(this.$sizeInfo) & 0xffffffffL) * 1.6f;
                 // Dragging up increases the value. For example, dy -160 with cellHeight 160, step
                 // 10 and start 50 gives 60. The cast truncates toward zero.
                 int value = (int) RangesKt.coerceIn(this.$originY.element - dy / cellHeight * this.$step, this.$minValue, this.$maxValue);
@@ -75,11 +75,11 @@ public final class DragValueHandler implements Function2<PointerInputChange, Flo
             }
             default: {
                 change.consume();
-                float dx = c0.c_2.f(o0.s_2.c(change)) - this.$originX.element;
+                float dx = adapters.OffsetAdapter.x(adapters.PointerInputChangeAdapter.position(change)) - this.$originX.element;
                 float start = this.$originY.element;
                 // The high 32 bits of z give the span. For example, width 200, dx 100, step 20 and
                 // start 30 give 40.
-                int value = (int) RangesKt.coerceIn(dx / (int) (o0.E.z(this.$sizeInfo) >> 32) * this.$step + start, this.$minValue, this.$maxValue);
+                int value = (int) RangesKt.coerceIn(dx / (int) (adapters.PointerInputScopeAdapter.size(this.$sizeInfo) >> 32) * this.$step + start, this.$minValue, this.$maxValue);
                 this.$valueHolder.element = value;
                 this.$valueState$delegate.getValue().invoke(Integer.valueOf(value));
                 return Unit.INSTANCE;

@@ -72,7 +72,7 @@ public final class FormFieldContent implements Function3 {
                         // The placeholder shows only while the field is empty. Any single
                         // character hides it.
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null,
+                            adapters.TextAdapter.text("密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -96,7 +96,7 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(-16501659);
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("昵称（必填）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null, 0L,
+                            adapters.TextAdapter.text("昵称（必填）", null, ThemeColors.textHint(), TextUnitKt.getSp(14), null, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -120,7 +120,7 @@ public final class FormFieldContent implements Function3 {
                         if (((String) state.getValue()).length() == 0) {
                             // This hint uses size 13, where kinds 0 and 1 use 14 and kinds 3, 4
                             // and 7 use 12.
-                            H.e0_2.b("新密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(13), null, null,
+                            adapters.TextAdapter.text("新密码（至少 6 位）", null, ThemeColors.textHint(), TextUnitKt.getSp(13), null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -142,7 +142,7 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(1093438221);
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("搜索昵称 / 账号", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null,
+                            adapters.TextAdapter.text("搜索昵称 / 账号", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -164,7 +164,7 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(1643464367);
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("描述违规情况（最多 200 字）", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null,
+                            adapters.TextAdapter.text("描述违规情况（最多 200 字）", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
                                     131058);
                         }
@@ -181,7 +181,7 @@ public final class FormFieldContent implements Function3 {
                     Intrinsics.checkNotNullParameter(u_2Var, "$this$AnimatedVisibility");
                     // Full-size scrim with a fixed translucent color. A click anywhere on it runs
                     // the remembered action.
-                    Modifier scrim = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                    Modifier scrim = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
                             ColorKt.Color(637534208), RectangleShapeKt.getRectangleShape());
                     MutableInteractionSource interactionSource = InteractionSourceKt.MutableInteractionSource();
                     composer.startReplaceGroup(-158288308);
@@ -195,7 +195,7 @@ public final class FormFieldContent implements Function3 {
                     }
                     Function0 onClick = (Function0) onScrimClick;
                     composer.endReplaceGroup();
-                    BoxKt.Box(androidx.compose.foundation.a_2.d(scrim, interactionSource, null, false, onClick, 28),
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.clickable(scrim, interactionSource, null, false, onClick, 28),
                             composer, 0);
                     return unit;
                 }
@@ -208,12 +208,12 @@ public final class FormFieldContent implements Function3 {
                     // Kinds 5 and 6 never skip: their change flags are read and then ignored.
                     Modifier.Companion modifier = Modifier.Companion;
                     float edgePadding = 10;
-                    Modifier padded = androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, edgePadding, edgePadding,
+                    Modifier padded = adapters.LayoutModifierAdapter.padding(modifier, 0.0F, edgePadding, edgePadding,
                             0.0F, 9);
                     float cornerRadius = 8;
-                    Modifier bordered = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(padded,
-                            y.e_2.a(cornerRadius)), ColorKt.Color(2853968933L), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.border(),
-                            y.e_2.a(cornerRadius));
+                    Modifier bordered = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(padded,
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), ColorKt.Color(2853968933L), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.border(),
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
                     composer.startReplaceGroup(1504597579);
                     Object onExitClick = composer.rememberedValue();
                     // Same remember-once rule as the scrim action: the toggle is created a single
@@ -224,8 +224,8 @@ public final class FormFieldContent implements Function3 {
                     }
                     Function0 onClick = (Function0) onExitClick;
                     composer.endReplaceGroup();
-                    Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.a_2.e(7, onClick, bordered, null, false), 12, 7);
+                    Modifier buttonModifier = adapters.LayoutModifierAdapter.padding(
+                            adapters.BackgroundClickableAdapter.clickable(7, onClick, bordered, null, false), 12, 7);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxKey = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -237,14 +237,14 @@ public final class FormFieldContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                    K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+                    adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                    adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
                     Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
                         composer.updateRememberedValue(Integer.valueOf(boxKey)); composer.apply(Integer.valueOf(boxKey), setCompositeKey);
                     }
-                    K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
-                    H.e0_2.b("✕ 退出全屏", null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
+                    adapters.TextAdapter.text("✕ 退出全屏", null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Closes the box node that holds the exit label.
                     composer.endNode();
@@ -265,7 +265,7 @@ public final class FormFieldContent implements Function3 {
                         composer.startReplaceGroup(-846103051);
                         List accentColors = PanelDefaults.accentColors;
                         if (((String) state.getValue()).length() == 0) {
-                            H.e0_2.b("说点什么…", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null, 0L,
+                            adapters.TextAdapter.text("说点什么…", null, ThemeColors.textHint(), TextUnitKt.getSp(12), null, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         }
                         composer.endReplaceGroup();
@@ -292,10 +292,10 @@ public final class FormFieldContent implements Function3 {
                         Alignment alignment = Alignment.Companion.getCenterStart();
                         // The bar is 6 tall with corners of radius 3, so both ends are fully
                         // rounded.
-                        BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(
+                        BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(
                                 SizeKt.fillMaxWidth(
                                         BoxScopeInstance.INSTANCE.align(modifier, alignment), fraction), 6),
-                                ThemeColors.accent(), y.e_2.a(3)), composer, 0);
+                                ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(3)), composer, 0);
                     }
                     return unit;
                 }

@@ -132,12 +132,12 @@ public final class FriendRequestContent implements Function3 {
         // The value f is the 1-unit border width used by every border in this panel.
         float f = 1;
         Modifier modifierBordered = AppIcons.addDefaultBorder(modifierFillWidth, f, ThemeColors.getSurfaceColor());
-        Modifier modifierGlass = z1.y_2.E(androidx.compose.foundation.a_2.c(ThemeColors.getOutlineColor(), modifierBordered), 0.0F, 0.0F, null, 31);
+        Modifier modifierGlass = z1.y_2.E(adapters.BackgroundClickableAdapter.background(ThemeColors.getOutlineColor(), modifierBordered), 0.0F, 0.0F, null, 31);
         // The values f2 (8) and f3 (6) are shared by many paddings, gaps and shape arguments
         // below, so changing one changes all of them at once.
         float f2 = 8;
         float f3 = 6;
-        Modifier modifierPadded = androidx.compose.foundation.layout.a_2.p(modifierGlass, f2, f3);
+        Modifier modifierPadded = adapters.LayoutModifierAdapter.padding(modifierGlass, f2, f3);
         Alignment.Vertical alignment2 = Alignment.Companion.getCenterVertically();
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -150,15 +150,15 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash)); $composer2.apply(Integer.valueOf(keyHash), setter);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve);
         RowScope rowScope = RowScopeInstance.INSTANCE;
-        Modifier modifierLeftColumn = androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f), 0.0F, 0.0F, f3, 0.0F, 11);
+        Modifier modifierLeftColumn = adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f), 0.0F, 0.0F, f3, 0.0F, 11);
         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, startAlignment, $composer2, 0);
@@ -172,13 +172,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
         Function2 setter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash2)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash2)); $composer2.apply(Integer.valueOf(keyHash2), setter2);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve2);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve2);
         // The grid reads indices 0 to 3 from arrayList, so this list must hold at least four
         // entries. An entry may be null, and a null entry is drawn as an invite slot.
         IntRange intRange = RangesKt.until(0, 4);
@@ -218,13 +218,13 @@ public final class FriendRequestContent implements Function3 {
             } else {
                 $composer2.useNode();
             }
-            K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2);
-            K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+            adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2);
+            adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
             Function2 setter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash3)) {
                 $composer2.updateRememberedValue(Integer.valueOf(keyHash3)); $composer2.apply(Integer.valueOf(keyHash3), setter3);
             }
-            K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve3);
+            adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve3);
             $composer2.startReplaceGroup(-776795329);
             for (int col = 0; col < 2; col++) {
                 // Slots are numbered row by row. For example, row 1, col 0 gives index 2.
@@ -232,7 +232,7 @@ public final class FriendRequestContent implements Function3 {
                 SettingsState settingsState = (SettingsState) arrayList.get(index);
                 Modifier modifierCell = SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f);
                 float pad3 = 3;
-                Modifier modifierPaddingAll = androidx.compose.foundation.layout.a_2.o(modifierCell, pad3);
+                Modifier modifierPaddingAll = adapters.LayoutModifierAdapter.padding(modifierCell, pad3);
                 $composer2.startReplaceGroup(-776791023);
                 boolean zChanged = $composer2.changed(index);
                 Object objRememberedValue = $composer2.rememberedValue();
@@ -246,11 +246,11 @@ public final class FriendRequestContent implements Function3 {
                 $composer2.endReplaceGroup();
                 // An occupied slot gets an accent border picked by index % 4 and the overlay fill.
                 // An empty slot uses the chip and icon tint colours.
-                Modifier modifierAddBorder = androidx.compose.foundation.a_2.b(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
-                        settingsState != null ? d0.v_2.l(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), y.e_2.a(f2)),
-                        settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), y.e_2.a(f2));
+                Modifier modifierAddBorder = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierPaddingAll, onCellPositioned), f,
+                        settingsState != null ? adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4)) : ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)),
+                        settingsState != null ? ThemeColors.getOverlayColor() : ThemeColors.getIconTint(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
                 float pad4 = 4;
-                Modifier modifierCellPadded = androidx.compose.foundation.layout.a_2.q(modifierAddBorder, pad4, 0.0F, 2);
+                Modifier modifierCellPadded = adapters.LayoutModifierAdapter.padding(modifierAddBorder, pad4, 0.0F, 2);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap localMap4 = $composer2.getCurrentCompositionLocalMap();
@@ -262,13 +262,13 @@ public final class FriendRequestContent implements Function3 {
                 } else {
                     $composer2.useNode();
                 }
-                K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                 Function2 setter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash4)) {
                     $composer2.updateRememberedValue(Integer.valueOf(keyHash4)); $composer2.apply(Integer.valueOf(keyHash4), setter4);
                 }
-                K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve4);
+                adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve4);
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 Integer slotKey = index;
                 Integer memberKey = settingsState != null ? Integer.valueOf(settingsState.id) : null;
@@ -292,8 +292,8 @@ public final class FriendRequestContent implements Function3 {
                 // member's id is among the active notes read from pendingIds.
                 if (settingsState != null && PanelDefaults.getActiveNotes(this.$pendingIds).contains(settingsState.id)) {
                     State pulseAlpha = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("pulse", $composer2, 0, 0), 1.0F, 0.45F,
-                            n.e_2.n(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
-                    Modifier modifierBadge = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.o(boxScope.align(companion,
+                            adapters.InfiniteRepeatableAdapter.infiniteRepeatable(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 2, 4), "pulseAlpha", $composer2, 29112, 0);
+                    Modifier modifierBadge = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(adapters.LayoutModifierAdapter.padding(boxScope.align(companion,
                             Alignment.Companion.getTopStart()), pad4), f2), f2);
                     $composer2.startReplaceGroup(912522411);
                     boolean zChangedPulse = $composer2.changed(pulseAlpha);
@@ -304,14 +304,14 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function1 alphaLayer = (Function1) objRememberedPulse;
                     $composer2.endReplaceGroup();
-                    BoxKt.Box(N1.a_2.I(androidx.compose.foundation.a_2.b(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
-                            ColorKt.Color(4294956554L), y.e_2.a(pad4)), 2, y.e_2.a(pad4), 0L, ColorKt.Color(4294956554L), 12), $composer2, 0);
+                    BoxKt.Box(adapters.ShadowModifierAdapter.shadow(adapters.BackgroundClickableAdapter.background(GraphicsLayerModifierKt.graphicsLayer(modifierBadge, alphaLayer),
+                            ColorKt.Color(4294956554L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(pad4)), 2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(pad4), 0L, ColorKt.Color(4294956554L), 12), $composer2, 0);
                 }
                 $composer2.endReplaceGroup();
                 $composer2.startReplaceGroup(912536985);
                 // The level label is drawn only for an occupied slot.
                 if (settingsState != null) {
-                    Modifier modifierLevel = androidx.compose.foundation.layout.a_2.o(boxScope.align(companion, Alignment.Companion.getTopEnd()), pad3);
+                    Modifier modifierLevel = adapters.LayoutModifierAdapter.padding(boxScope.align(companion, Alignment.Companion.getTopEnd()), pad3);
                     AppIcons.LevelLabel(settingsState.level, modifierLevel, false, true, $composer2, 3072, 4);
                 }
                 $composer2.endReplaceGroup();
@@ -329,7 +329,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function0 onMemberClick = (Function0) objRememberedValue3;
                     $composer2.endReplaceGroup();
-                    Modifier modifierClickable = androidx.compose.foundation.a_2.e(7, onMemberClick, companion, null, false);
+                    Modifier modifierClickable = adapters.BackgroundClickableAdapter.clickable(7, onMemberClick, companion, null, false);
                     MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
                     int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap5 = $composer2.getCurrentCompositionLocalMap();
@@ -341,22 +341,22 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap5);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap5);
                     Function2 setter5 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash5)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash5)); $composer2.apply(Integer.valueOf(keyHash5), setter5);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve5);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve5);
                     float avatarSize = 40;
-                    Modifier modifierAvatar = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
+                    Modifier modifierAvatar = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(companion,
                             avatarSize), avatarSize);
                     List accentColors = PanelDefaults.accentColors;
                     // Here index is 0 to 3, so % 4 leaves it unchanged; for example, index 3 gives
                     // colour 3. It keeps both accent lookups for this slot on the same entry
                     // within the first four.
                     int colorIndex = index % 4;
-                    Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierAvatar, d0.v_2.l(accentColors.get(colorIndex)), y.e_2.a(20));
+                    Modifier modifierBackground = adapters.BackgroundClickableAdapter.background(modifierAvatar, adapters.ColorAdapter.unbox(accentColors.get(colorIndex)), adapters.RoundedCornerShapeAdapter.roundedCornerShape(20));
                     MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap6 = $composer2.getCurrentCompositionLocalMap();
@@ -368,13 +368,13 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap6);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap6);
                     Function2 setter6 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash6)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash6)); $composer2.apply(Integer.valueOf(keyHash6), setter6);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve6);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve6);
                     $composer2.startReplaceGroup(1115359868);
                     String str = settingsState.avatar;
                     boolean zChanged3 = $composer2.changed(str);
@@ -402,7 +402,7 @@ public final class FriendRequestContent implements Function3 {
                     // accent circle.
                     if (bitmap != null) {
                         $composer2.startReplaceGroup(217042006);
-                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, 0, $composer2, 0, 248);
+                        adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), settingsState.getName(), ClipKt.clip(SizeKt.fillMaxSize(companion, 1.0f), RoundedCornerShapeKt.getCircleShape()), null, null, 0.0f, null, 0, $composer2, 0, 248);
                         $composer2.endReplaceGroup();
                     } else {
                         $composer2.startReplaceGroup(217554560);
@@ -410,12 +410,12 @@ public final class FriendRequestContent implements Function3 {
                         long textColor = ColorKt.Color(4294967295L);
                         long textSize = TextUnitKt.getSp(17);
                         FontWeight fontWeight = FontWeight.Companion.getSemiBold();
-                        H.e0_2.b(initial, null, textColor, textSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        adapters.TextAdapter.text(initial, null, textColor, textSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, $composer2, 200064, 0, 131026);
                         $composer2.endReplaceGroup();
                     }
                     $composer2.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, pad3), $composer2, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, pad3), $composer2, 0);
                     MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
                     int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap localMap7 = $composer2.getCurrentCompositionLocalMap();
@@ -427,14 +427,14 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy3);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap7);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy3);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap7);
                     Function2 setter7 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash7)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash7)); $composer2.apply(Integer.valueOf(keyHash7), setter7);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
-                    H.e0_2.b(settingsState.getName(), null, d0.v_2.l(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve7);
+                    adapters.TextAdapter.text(settingsState.getName(), null, adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(colorIndex)), TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 1, 0, null, null, $composer2, 3072, 3072, 122866);
                     $composer2.startReplaceGroup(1115435688);
                     AuthSession userSession = AuthSession.INSTANCE;
@@ -445,7 +445,7 @@ public final class FriendRequestContent implements Function3 {
                         long accentColor = ThemeColors.getAccentColor();
                         long selfTextSize = TextUnitKt.getSp(10);
                         FontWeight selfFontWeight = FontWeight.Companion.getSemiBold();
-                        H.e0_2.b("（我）", null, accentColor, selfTextSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text("（我）", null, accentColor, selfTextSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, $composer2, 199686, 0, 131026);
                     }
                     $composer2.endReplaceGroup();
@@ -453,7 +453,7 @@ public final class FriendRequestContent implements Function3 {
                     // The crown suffix appears only for the owner. It can follow the self marker
                     // in the same row.
                     if (settingsState.isOwner) {
-                        H.e0_2.b(" ♛", null, ColorKt.Color(4294951175L), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+                        adapters.TextAdapter.text(" ♛", null, ColorKt.Color(4294951175L), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, $composer2, 3462, 0, 131058);
                     }
                     $composer2.endReplaceGroup();
@@ -465,9 +465,9 @@ public final class FriendRequestContent implements Function3 {
                     $composer2.endReplaceGroup();
                 } else {
                     $composer2.startReplaceGroup(-1771073519);
-                    Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(app.effects.PressFeedbackKt.pressFeedback(companion,
-                            StyleKind.BUTTON, true, $composer2, 438), y.e_2.a(f2)), ThemeColors.getOutlineColor(), y.e_2.a(f2)), f, ThemeColors.getChipColor(), y.e_2.a(f2)),
-                            0.35F, 0.4F, y.e_2.a(f2), 3), ThemeColors.getAccentColor(), $composer2, 0);
+                    Modifier modifierPressGlow = AppIcons.pressGlow(z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(app.effects.PressFeedbackKt.pressFeedback(companion,
+                            StyleKind.BUTTON, true, $composer2, 438), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), f, ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)),
+                            0.35F, 0.4F, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2), 3), ThemeColors.getAccentColor(), $composer2, 0);
                     $composer2.startReplaceGroup(912731337);
                     Object objRememberedInvite = $composer2.rememberedValue();
                     // There is no key, so the action is built once for this slot position and
@@ -478,7 +478,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function0 onInviteClick = (Function0) objRememberedInvite;
                     $composer2.endReplaceGroup();
-                    Modifier modifierClickable2 = androidx.compose.foundation.a_2.e(7, onInviteClick, modifierPressGlow, null, false);
+                    Modifier modifierClickable2 = adapters.BackgroundClickableAdapter.clickable(7, onInviteClick, modifierPressGlow, null, false);
                     $composer2.startReplaceGroup(912734861);
                     boolean zChanged4 = $composer2.changed(index);
                     Object objRememberedValue5 = $composer2.rememberedValue();
@@ -491,7 +491,7 @@ public final class FriendRequestContent implements Function3 {
                     }
                     Function1 onInvitePositioned = (Function1) objRememberedValue5;
                     $composer2.endReplaceGroup();
-                    Modifier modifierInvitePadded = androidx.compose.foundation.layout.a_2.p(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickable2, onInvitePositioned),
+                    Modifier modifierInvitePadded = adapters.LayoutModifierAdapter.padding(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickable2, onInvitePositioned),
                             12, f2);
                     MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
                     int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -504,22 +504,22 @@ public final class FriendRequestContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap8);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap8);
                     Function2 setter8 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash8)) {
                         $composer2.updateRememberedValue(Integer.valueOf(keyHash8)); $composer2.apply(Integer.valueOf(keyHash8), setter8);
                     }
-                    K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve8);
+                    adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve8);
                     // Both invite texts carry the same shadow style. The second line reads
                     // "waiting for a friend to join".
-                    H.e0_2.b("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
+                    adapters.TextAdapter.text("邀请", null, ThemeColors.getAccentColor(), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
-                            D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
+                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 199686,
                             1572864, 65490);
-                    H.e0_2.b("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
+                    adapters.TextAdapter.text("等待好友加入", null, ThemeColors.getTextSecondary(), TextUnitKt.getSp(10), null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
-                            D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
+                            adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0, 0L, 16769023), $composer2, 3078,
                             1572864, 65522);
                     $composer2.endNode();
                     $composer2.endReplaceGroup();
@@ -534,8 +534,8 @@ public final class FriendRequestContent implements Function3 {
         // the same outer row.
         $composer2.endReplaceGroup();
         $composer2.endNode();
-        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), y.e_2.a(f3)), ThemeColors.getOutlineColor(), y.e_2.a(f3)), f, ThemeColors.getSurfaceColor(),
-                y.e_2.a(f3)), 0.0F, 0.0F, y.e_2.a(f3), 15);
+        Modifier modifierChatCard = z1.y_2.E(AppIcons.addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(SizeKt.fillMaxHeight(rowScope.weight(app.effects.PressFeedbackKt.pressFeedback(companion, StyleKind.CARD, true, $composer2, 438), 1.0F, true), 1.0f), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3)), ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3)), f, ThemeColors.getSurfaceColor(),
+                adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3)), 0.0F, 0.0F, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f3), 15);
         $composer2.startReplaceGroup(-179957811);
         Object objRememberedValue6 = $composer2.rememberedValue();
         // The callback is built once with no key, so it keeps the sourceState and imageList
@@ -548,7 +548,7 @@ public final class FriendRequestContent implements Function3 {
         $composer2.endReplaceGroup();
         Modifier modifierChatPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierChatCard, onChatPositioned);
         float gap = 4;
-        Modifier modifierChatPadded = androidx.compose.foundation.layout.a_2.p(modifierChatPositioned, f2, gap);
+        Modifier modifierChatPadded = adapters.LayoutModifierAdapter.padding(modifierChatPositioned, f2, gap);
         MeasurePolicy columnPolicy4 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, $composer2, 0);
         int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap9 = $composer2.getCurrentCompositionLocalMap();
@@ -560,13 +560,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy4);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap9);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy4);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap9);
         Function2 setter9 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash9)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash9)); $composer2.apply(Integer.valueOf(keyHash9), setter9);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve9);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve9);
         LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, $composer2, 0, 3);
         MutableState messages = this.$messages;
         // The message count is boxed and passed as the key beside the scroll job, so a change in
@@ -596,7 +596,7 @@ public final class FriendRequestContent implements Function3 {
         Function1 listContent = (Function1) objRememberedValue8;
         $composer2.endReplaceGroup();
         LazyDslKt.LazyColumn(modifierList, listState, null, false, null, null, null, false, listContent, $composer2, 100663296, 252);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, gap), $composer2, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, gap), $composer2, 0);
         MeasurePolicy rowPolicy4 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, $composer2, 48);
         int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap10 = $composer2.getCurrentCompositionLocalMap();
@@ -608,14 +608,14 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy4);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap10);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy4);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap10);
         Function2 setter10 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash10)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash10)); $composer2.apply(Integer.valueOf(keyHash10), setter10);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
-        Modifier modifierField = androidx.compose.foundation.a_2.b(AppIcons.addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getIconTint(), y.e_2.a(f2));
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve10);
+        Modifier modifierField = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(companion, 1.0F, true), 32), f, ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), ThemeColors.getIconTint(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
         $composer2.startReplaceGroup(-776178428);
         Object objRememberedValue9 = $composer2.rememberedValue();
         if (objRememberedValue9 == empty) {
@@ -626,7 +626,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function1 onFieldPositioned = (Function1) objRememberedValue9;
         $composer2.endReplaceGroup();
-        Modifier modifierFieldPadded = androidx.compose.foundation.layout.a_2.q(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierField, onFieldPositioned), f2, 0.0F, 2);
+        Modifier modifierFieldPadded = adapters.LayoutModifierAdapter.padding(OnGloballyPositionedModifierKt.onGloballyPositioned(modifierField, onFieldPositioned), f2, 0.0F, 2);
         MeasurePolicy boxPolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
         int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap localMap11 = $composer2.getCurrentCompositionLocalMap();
@@ -638,19 +638,19 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy3);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap11);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy3);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap11);
         Function2 setter11 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash11)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash11)); $composer2.apply(Integer.valueOf(keyHash11), setter11);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve11);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve11);
         MutableState messageText = this.$messageText;
         // The field shows the current value of messageText. onValueChange is built once around the
         // same holder.
         String str2 = (String) messageText.getValue();
-        TextStyle textStyle2 = D0.J_2.create(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
-        SolidColor solidBrush = d0.V_2.box(ThemeColors.getAccentColor());
+        TextStyle textStyle2 = adapters.TextStyleAdapter.create(ThemeColors.getTextPrimary(), TextUnitKt.getSp(12), null, null, 0L, null, 0, 0L, 16777212);
+        SolidColor solidBrush = adapters.SolidColorAdapter.box(ThemeColors.getAccentColor());
         Modifier modifierFieldFill = SizeKt.fillMaxWidth(companion, 1.0f);
         $composer2.startReplaceGroup(913051083);
         Object objRememberedValue10 = $composer2.rememberedValue();
@@ -663,8 +663,8 @@ public final class FriendRequestContent implements Function3 {
         BasicTextFieldKt.BasicTextField(str2, onValueChange, modifierFieldFill, false, false, textStyle2, null, null, true, 0, 0, null, null, null, solidBrush,
                 (Function3) ComposableLambdaKt.rememberComposableLambda(928845550, true, new FormFieldContent(messageText, 7), $composer2, 54), $composer2, 100663728, 196608, 16088);
         $composer2.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, f3), $composer2, 0);
-        Modifier modifierBackground3 = androidx.compose.foundation.a_2.b(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), y.e_2.a(f2)), ThemeColors.getButtonColor(), y.e_2.a(f2));
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
+        Modifier modifierBackground3 = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(companion, f, ThemeColors.getChipColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2)), ThemeColors.getButtonColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
         $composer2.startReplaceGroup(-776117584);
         ManagedActivityResultLauncher onPickImage = this.$onPickImage;
         // The action is rebuilt when a different onPickImage instance is passed in, so the button
@@ -677,7 +677,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function0 pickAction = (Function0) objRememberedValue11;
         $composer2.endReplaceGroup();
-        Modifier modifierPickButton = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, pickAction, modifierBackground3, null,
+        Modifier modifierPickButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, pickAction, modifierBackground3, null,
                 false), 9, f2);
         MeasurePolicy boxPolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -690,13 +690,13 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy4);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap12);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy4);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap12);
         Function2 setter12 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash12)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash12)); $composer2.apply(Integer.valueOf(keyHash12), setter12);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve12);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve12);
         // The camera icon vector is built once and cached.
         ImageVector cameraIcon = AppIcons.cameraIcon;
         // The first composition that finds no cached icon builds it. Every later call reuses
@@ -704,7 +704,7 @@ public final class FriendRequestContent implements Function3 {
         if (cameraIcon == null) {
             float width;
             float height = width = 24;
-            ImageVector.Builder imageVectorBuilder = j0.d_2.create("Camera", width, height, false, 224);
+            ImageVector.Builder imageVectorBuilder = adapters.ImageVectorBuilderAdapter.create("Camera", width, height, false, 224);
             SolidColor strokeBrush = AppIcons.defaultColor();
             PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(3.0F, 7.0F);
@@ -724,16 +724,16 @@ public final class FriendRequestContent implements Function3 {
             pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 9.0F, 12.0F);
             pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 15.0F, 12.0F);
             pathBuilder.arcTo(3.0F, 3.0F, 0.0F, false, false, 12.0F, 9.0F);
-            j0.d_2.a(imageVectorBuilder, pathBuilder.getNodes(), null, strokeBrush, 2.0F, 1, 1, 4.0F);
+            adapters.ImageVectorBuilderAdapter.addPath(imageVectorBuilder, pathBuilder.getNodes(), null, strokeBrush, 2.0F, 1, 1, 4.0F);
             cameraIcon = imageVectorBuilder.build();
             AppIcons.cameraIcon = cameraIcon;
         }
         long iconTint = ThemeColors.getTextPrimary();
         // "发送图片" is the content description for the camera button ("send image").
-        H.A_2.a(cameraIcon, "发送图片", androidx.compose.foundation.layout.a_2.t(companion, 16), iconTint, $composer2, 432, 0);
+        adapters.IconAdapter.icon(cameraIcon, "发送图片", adapters.LayoutModifierAdapter.size(companion, 16), iconTint, $composer2, 432, 0);
         $composer2.endNode();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, f3), $composer2, 0);
-        Modifier modifierBackground4 = androidx.compose.foundation.a_2.b(companion, ThemeColors.getAccentColor(), y.e_2.a(f2));
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, f3), $composer2, 0);
+        Modifier modifierBackground4 = adapters.BackgroundClickableAdapter.background(companion, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f2));
         $composer2.startReplaceGroup(-776088130);
         RemoteRoomClient onSend = this.$onSend;
         // The action is rebuilt when a different onSend instance is passed in. It is also built
@@ -746,7 +746,7 @@ public final class FriendRequestContent implements Function3 {
         }
         Function0 sendAction = (Function0) objRememberedValue12;
         $composer2.endReplaceGroup();
-        Modifier modifierSendButton = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, sendAction, modifierBackground4, null,
+        Modifier modifierSendButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, sendAction, modifierBackground4, null,
                 false), 14, f2);
         MeasurePolicy boxPolicy5 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
         int keyHash13 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -759,14 +759,14 @@ public final class FriendRequestContent implements Function3 {
         } else {
             $composer2.useNode();
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy5);
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap13);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy5);
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap13);
         Function2 setter13 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash13)) {
             $composer2.updateRememberedValue(Integer.valueOf(keyHash13)); $composer2.apply(Integer.valueOf(keyHash13), setter13);
         }
-        K.d_2.T($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve13);
-        H.e0_2.b("发送", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        adapters.UpdaterAdapter.set($composer2, ComposeUiNode.Companion.getSetModifier(), modifierResolve13);
+        adapters.TextAdapter.text("发送", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, $composer2, 3462, 0, 131058);
         // These four calls close, in order, the send button box, the input row, the chat column
         // and the outer row opened at the start of the method.

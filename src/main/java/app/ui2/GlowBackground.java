@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.SizeKt;
 import app.dortavo.ui.SettingsHelper;
 import kotlin.collections.CollectionsKt;
-import d0.Color;
+import adapters.ColorCopyAdapter;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.geometry.OffsetKt;
@@ -37,7 +37,7 @@ public final class GlowBackground implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         // An empty or negative size draws nothing and returns before any alpha or gradient is
         // computed.
-        if (c0.f_2.d(c0.f_2.sizeOf(drawScope)) <= 0.0f || c0.f_2.b(c0.f_2.sizeOf(drawScope)) <= 0.0f) {
+        if (adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) <= 0.0f || adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) <= 0.0f) {
             return Unit.INSTANCE;
         }
         // bufferMs is clamped to 30..100 and scaled to 0.3..1.0 (60 gives 0.6). This factor
@@ -52,11 +52,11 @@ public final class GlowBackground implements Function1 {
         // glassSpecular is clamped to 0..100 and divided by 55, so it ranges 0..about 1.82, and 55
         // gives 1.0. At 0 both highlight blocks are skipped.
         float specular = RangesKt.coerceIn(SettingsHelper.glassSpecular, 0, 100) / 55.0f;
-        float w = c0.f_2.d(c0.f_2.sizeOf(drawScope));
-        float h = c0.f_2.b(c0.f_2.sizeOf(drawScope));
+        float w = adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope));
+        float h = adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope));
         // Base tint over the whole area
-        long baseTint = Color.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
-        C.j_2.s(drawScope, baseTint, 0L, SizeKt.Size(w, h), null, 122);
+        long baseTint = ColorCopyAdapter.withAlpha(!ThemeColors.darkTheme ? ColorKt.Color(4294441471L) : this.color, RangesKt.coerceIn(this.glowRadius * opacityFactor * f, 0.0f, 0.5f));
+        adapters.DrawScopeDrawAdapter.drawRect(drawScope, baseTint, 0L, SizeKt.Size(w, h), null, 122);
         // With 玻璃装饰 off (AppContextHolder.panelEffectsEnabled false) the panel stays flat: the
         // highlights and the top band are left out.
         boolean decor = app.AppContextHolder.panelEffectsEnabled;
@@ -69,28 +69,28 @@ public final class GlowBackground implements Function1 {
             // corner.
             float radius = Math.max(w, h) * 1.15f;
             long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
-            Object innerStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
-            Object middleStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
-            long fade = d0.v_2.f;
-            C.j_2.r(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{innerStop, middleStop, d0.v_2.a(fade)}), OffsetKt.Offset(centerX, centerY), radius), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
-            long coreColor = Color.withAlpha(base, RangesKt.coerceIn(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
+            Object innerStop = adapters.ColorAdapter.box(ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(this.innerGlow * specular * opacityFactor * f, 0.0f, 0.9f)));
+            Object middleStop = adapters.ColorAdapter.box(ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(0.35f * this.innerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
+            long fade = adapters.ColorAdapter.Transparent;
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{innerStop, middleStop, adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY), radius), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
+            long coreColor = ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(this.innerGlow * 0.85f * specular * opacityFactor * f, 0.0f, 1.0f));
             // This is a smaller core highlight, centred higher at 0.82 of centerY, with a radius
             // of 0.3 times the larger side.
-            C.j_2.r(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{d0.v_2.a(coreColor), d0.v_2.a(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{adapters.ColorAdapter.box(coreColor), adapters.ColorAdapter.box(fade)}), OffsetKt.Offset(centerX, centerY * 0.82f), Math.max(w, h) * 0.3f), 0L, SizeKt.Size(w, h), 0.0f, null, 122);
         }
         if (decor && this.outerGlow > 0.0f && specular > 0.0f) {
             // Fading highlight along the top edge
             long base = ColorKt.Color(4294967295L); // Color.White: the code's unresolved d0.Color.baseColor
-            Object topStop = d0.v_2.a(Color.withAlpha(base, RangesKt.coerceIn(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
-            long clear = Color.withAlpha(base, 0.0f);
+            Object topStop = adapters.ColorAdapter.box(ColorCopyAdapter.withAlpha(base, RangesKt.coerceIn(this.outerGlow * specular * opacityFactor * f, 0.0f, 1.0f)));
+            long clear = ColorCopyAdapter.withAlpha(base, 0.0f);
             // The band is 6 px tall. Its gradient ends at min(h, 6), so shorter areas still fade
             // fully to clear.
-            C.j_2.r(drawScope, I0.a_2.w(CollectionsKt.listOf(new Object[]{topStop, d0.v_2.a(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, SizeKt.Size(w, 6.0f), 0.0f, null, 120);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topStop, adapters.ColorAdapter.box(clear)}), 0.0f, Math.min(h, 6.0f), 8), 0L, SizeKt.Size(w, 6.0f), 0.0f, null, 120);
         }
         // The bottom line is drawn only when the area is taller than 2 px.
         if (h > 2.0f) {
             // One-pixel line at the bottom edge
-            C.j_2.s(drawScope, Color.withAlpha(ColorKt.Color(4287270552L), RangesKt.coerceIn(0.2f * opacityFactor, 0.0f, 0.5f)), OffsetKt.Offset(0.0f, h - 1.0f), SizeKt.Size(w, 1.0f), null, 120);
+            adapters.DrawScopeDrawAdapter.drawRect(drawScope, ColorCopyAdapter.withAlpha(ColorKt.Color(4287270552L), RangesKt.coerceIn(0.2f * opacityFactor, 0.0f, 0.5f)), OffsetKt.Offset(0.0f, h - 1.0f), SizeKt.Size(w, 1.0f), null, 120);
         }
         return Unit.INSTANCE;
     }

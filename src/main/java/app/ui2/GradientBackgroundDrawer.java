@@ -28,7 +28,7 @@ public final class GradientBackgroundDrawer implements Function1 {
         DrawScope drawScope = (DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         if ((Boolean) this.visibleState.getValue()) {
-            long size = c0.f_2.sizeOf(drawScope);
+            long size = adapters.SizeAdapter.sizeOf(drawScope);
             // an unspecified size cannot be measured
             if (size == 9205357640488583168L) {
                 throw new IllegalStateException("Size is unspecified");
@@ -37,16 +37,16 @@ public final class GradientBackgroundDrawer implements Function1 {
             float radius = Math.max(Float.intBitsToFloat((int) (size >> 32 & 0x7fffffffL)),
                     Float.intBitsToFloat((int) (size & 0x7fffffffL))) * 0.85F;
             long color = this.color;
-            long innerColor = d0.Color.withAlpha(color, 0.34F);
-            Object inner = d0.v_2.a(innerColor);
-            long middleColor = d0.Color.withAlpha(color, 0.12F);
-            Object middle = d0.v_2.a(middleColor);
-            long transparent = d0.v_2.f;
+            long innerColor = adapters.ColorCopyAdapter.withAlpha(color, 0.34F);
+            Object inner = adapters.ColorAdapter.box(innerColor);
+            long middleColor = adapters.ColorCopyAdapter.withAlpha(color, 0.12F);
+            Object middle = adapters.ColorAdapter.box(middleColor);
+            long transparent = adapters.ColorAdapter.Transparent;
             // The circle and the gradient share the same centre and radius, so the gradient
             // reaches full transparency exactly at the circle's edge.
-            C.j_2.drawCircle(drawScope, I0.a_2.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, d0.v_2.a(transparent)}),
-                    OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), radius), radius,
-                    OffsetKt.Offset(c0.f_2.d(c0.f_2.sizeOf(drawScope)) * 0.5F, c0.f_2.b(c0.f_2.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
+            adapters.DrawScopeDrawAdapter.drawCircle(drawScope, adapters.BrushGradientAdapter.radialGradient(CollectionsKt.listOf(new Object[]{inner, middle, adapters.ColorAdapter.box(transparent)}),
+                    OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F), radius), radius,
+                    OffsetKt.Offset(adapters.SizeAdapter.width(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F, adapters.SizeAdapter.height(adapters.SizeAdapter.sizeOf(drawScope)) * 0.5F), 1.0F, Fill.INSTANCE, null, 3);
         }
         return Unit.INSTANCE;
     }

@@ -39,8 +39,8 @@ public final class ImageCropper implements Function0 {
     public final Object invoke() {
         State sizeState = this.sizeState;
         // Packed size: width in the high 32 bits, height in the low 32 bits
-        float drawWidth = (int) (P0.j_2.unbox(sizeState.getValue()) >> 32);
-        float drawHeight = (int) (P0.j_2.unbox(sizeState.getValue()) & 0xffffffffL);
+        float drawWidth = (int) (adapters.IntSizeAdapter.unbox(sizeState.getValue()) >> 32);
+        float drawHeight = (int) (adapters.IntSizeAdapter.unbox(sizeState.getValue()) & 0xffffffffL);
         if (!(drawWidth <= 0.0F) && !(drawHeight <= 0.0F)) {
             State scaleState = this.scaleState;
             float currentScale = ((Number) scaleState.getValue()).floatValue();
@@ -77,9 +77,9 @@ public final class ImageCropper implements Function0 {
             // With visible width equal to draw width and zero offset, left is 0.
             float centerX = visibleWidth / 2.0F - drawWidth / 2.0F;
             State offsetState = this.offsetState;
-            int left = RangesKt.coerceIn(MathKt.roundToInt((centerX - c0.c_2.f(c0.c_2.unbox(offsetState.getValue()))) / scale), 0, maxX);
+            int left = RangesKt.coerceIn(MathKt.roundToInt((centerX - adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(offsetState.getValue()))) / scale), 0, maxX);
             int top = RangesKt.coerceIn(MathKt.roundToInt((visibleHeight / 2.0F - drawHeight / 2.0F
-                    - c0.c_2.g(c0.c_2.unbox(offsetState.getValue()))) / scale), 0, maxY);
+                    - adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(offsetState.getValue()))) / scale), 0, maxY);
             Bitmap bitmap = Bitmap.createBitmap(source, left, top, cropWidth, cropHeight);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             this.onCropped.invoke(bitmap);

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * Renders one message record per index. Records from the current user align to one side with the
- * overlay background and a half-alpha accent border; others use the surface colour and d0.v_2.f.
+ * overlay background and a half-alpha accent border; others use the surface colour and adapters.ColorAdapter.Transparent.
  */
 public final class ImportHistoryItem implements Function4 {
     public final List records;
@@ -60,7 +60,7 @@ public final class ImportHistoryItem implements Function4 {
             // the user's own.
             boolean isMe = record.from.equals(AuthSession.username);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier colModifier = androidx.compose.foundation.layout.a_2.q(
+            Modifier colModifier = adapters.LayoutModifierAdapter.padding(
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 3, 1);
             Alignment.Horizontal horizontal = isMe ? Alignment.Companion.getEnd() : Alignment.Companion.getStart();
             MeasurePolicy colLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
@@ -76,23 +76,23 @@ public final class ImportHistoryItem implements Function4 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, colLayout);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, colLayout);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, colLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, colLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(colHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(colHash));
                 composer.apply(Integer.valueOf(colHash), setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, finalColMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, finalColMod);
             long bubbleColor = isMe ? ThemeColors.getOverlayColor() : ThemeColors.getSurfaceColor();
             float cornerRadius = 10;
-            Modifier bubbleModifier = androidx.compose.foundation.a_2.b(modifierCompanion, bubbleColor, y.e_2.a(cornerRadius));
-            Modifier bubbleModifier2 = g0.f_2.C(bubbleModifier, 1, isMe ? d0.Color.withAlpha(ThemeColors.getAccentColor(), 0.5f) : d0.v_2.f, y.e_2.a(cornerRadius));
+            Modifier bubbleModifier = adapters.BackgroundClickableAdapter.background(modifierCompanion, bubbleColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
+            Modifier bubbleModifier2 = adapters.BorderAdapter.border(bubbleModifier, 1, isMe ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.getAccentColor(), 0.5f) : adapters.ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             // cornerRadius (10) is also the first padding value, so changing the bubble's rounding
             // changes its padding too.
-            Modifier framedModifier = androidx.compose.foundation.layout.a_2.p(bubbleModifier2, cornerRadius, 6);
+            Modifier framedModifier = adapters.LayoutModifierAdapter.padding(bubbleModifier2, cornerRadius, 6);
             MeasurePolicy colLayout2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int colHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap colLocals2 = composer.getCurrentCompositionLocalMap();
@@ -103,20 +103,20 @@ public final class ImportHistoryItem implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, colLayout2);
-            K.d_2.T(composer, setLocals, colLocals2);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, colLayout2);
+            adapters.UpdaterAdapter.set(composer, setLocals, colLocals2);
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(colHash2))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(colHash2));
                 composer.apply(Integer.valueOf(colHash2), setHash);
             }
-            K.d_2.T(composer, setModifier, finalColMod2);
-            H.e0_2.b(record.text, null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            adapters.UpdaterAdapter.set(composer, setModifier, finalColMod2);
+            adapters.TextAdapter.text(record.text, null, ThemeColors.getTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // record.at is read as epoch milliseconds. Each row builds its own formatter in the
             // default locale and shows only hour and minute, so messages from different days look
             // alike.
             String dateStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(record.at));
             Intrinsics.checkNotNullExpressionValue(dateStr, "format(...)");
-            H.e0_2.b(dateStr, null, ColorKt.Color(4285231744L), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            adapters.TextAdapter.text(dateStr, null, ColorKt.Color(4285231744L), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // These two closes end the inner bubble column and then the outer aligned column,
             // matching the two opens above.
             composer.endNode();

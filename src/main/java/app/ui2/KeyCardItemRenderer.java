@@ -70,7 +70,7 @@ public final class KeyCardItemRenderer implements Function4 {
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             long cardColor = ThemeColors.cardBackground();
             float spacing = 10;
-            Modifier background = androidx.compose.foundation.a_2.b(fillWidth, cardColor, y.e_2.a(spacing));
+            Modifier background = adapters.BackgroundClickableAdapter.background(fillWidth, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacing));
             composer.startReplaceGroup(1508022098);
             RemoteRoomClient roomClient = this.roomClient;
             boolean invalid = composer.changedInstance(roomClient) | composer.changed(friend);
@@ -84,8 +84,8 @@ public final class KeyCardItemRenderer implements Function4 {
             }
             Function0 onClick = (Function0) onClickValue;
             composer.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.a_2.e(7, onClick, background, null, false), 12, spacing);
+            Modifier rowModifier = adapters.LayoutModifierAdapter.padding(
+                    adapters.BackgroundClickableAdapter.clickable(7, onClick, background, null, false), 12, spacing);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
@@ -98,14 +98,14 @@ public final class KeyCardItemRenderer implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), keyHashSetter);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String avatar = friend.avatar;
             composer.startReplaceGroup(-177035886);
@@ -131,16 +131,16 @@ public final class KeyCardItemRenderer implements Function4 {
             String nickname = friend.nickname;
             if (bitmap != null) {
                 composer.startReplaceGroup(-1192606636);
-                h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
-                        ClipKt.clip(androidx.compose.foundation.layout.a_2.t(modifier, 36), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0f, null, 1, composer, 0,
+                adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), nickname,
+                        ClipKt.clip(adapters.LayoutModifierAdapter.size(modifier, 36), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0f, null, 1, composer, 0,
                         248);
                 composer.endReplaceGroup();
             } else {
                 // Without an avatar, show the first letter of the nickname on a colored circle
                 composer.startReplaceGroup(-1192061315);
-                Modifier placeholder = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.a_2.t(modifier, 36),
-                        d0.v_2.l(PanelDefaults.accentColors.get(index % 4 + 1)), y.e_2.a(18));
+                Modifier placeholder = adapters.BackgroundClickableAdapter.background(
+                        adapters.LayoutModifierAdapter.size(modifier, 36),
+                        adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(index % 4 + 1)), adapters.RoundedCornerShapeAdapter.roundedCornerShape(18));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -152,32 +152,32 @@ public final class KeyCardItemRenderer implements Function4 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap);
                 Function2 boxKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 composer.apply(Integer.valueOf(boxKeyHash), boxKeyHashSetter);
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
-                H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
+                adapters.TextAdapter.text(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
             long nameColor = ThemeColors.primaryText();
             long nameSize = TextUnitKt.getSp(14);
-            H.e0_2.b(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
+            adapters.TextAdapter.text(nickname, rowScope.weight(modifier, 1.0F, true), nameColor, nameSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 6), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, 6), composer, 0);
             AppIcons.LevelLabel(friend.level, null, true, false, composer, 384, 10);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, 8), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, 8), composer, 0);
             // The dot and the label after it are drawn for every row. Nothing in friend affects
             // them.
-            H.e0_2.b("\u25cf", null, ThemeColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
+            adapters.TextAdapter.text("\u25cf", null, ThemeColors.onlineIndicator(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            H.e0_2.b(" \u5728\u7ebf", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            adapters.TextAdapter.text(" \u5728\u7ebf", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
         }

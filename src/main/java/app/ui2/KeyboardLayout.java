@@ -153,17 +153,17 @@ public final class KeyboardLayout implements Function3 {
                             }
                         }
                     }
-                    float scopeWidth = t.s_2.c(scope);
+                    float scopeWidth = adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope);
                     float whiteCountF = whiteCount;
                     // Black keys are 80% as wide as a white key and 62% as tall as the area. A
                     // 700-wide area with 14 white keys gives 50 per white key and 40 per black
                     // key.
                     float blackKeyWidth = scopeWidth / whiteCountF * 0.8f;
-                    float blackKeyHeight = t.s_2.b(scope) * 0.62f;
+                    float blackKeyHeight = adapters.BoxWithConstraintsScopeAdapter.maxHeight(scope) * 0.62f;
                     Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
                     // White keys are placed using the width in pixels, while black keys below
                     // use the width in dp directly, so the two rows are laid out in different units.
-                    float whiteKeyPx = t.s_2.c(scope) * density.getDensity() / whiteCountF;
+                    float whiteKeyPx = adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope) * density.getDensity() / whiteCountF;
                     ArrayList whiteKeys = new ArrayList();
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
@@ -221,7 +221,7 @@ public final class KeyboardLayout implements Function3 {
                             trackColor = null;
                         } else {
                             long color = PanelDefaults.getNoteDelay(trackColors, track.intValue());
-                            trackColor = d0.v_2.a(color);
+                            trackColor = adapters.ColorAdapter.box(color);
                         }
                         Float level = (Float) glowLevels.get(midi);
                         // Glow is the note's level (0 when absent) times glowIntensity, or 0 when
@@ -229,7 +229,7 @@ public final class KeyboardLayout implements Function3 {
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
                         Object customGlow = glowColors.get(midi);
                         // A per-note colour in glowColors wins over the config's glowWhite.
-                        long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
+                        long glowColor = customGlow != null ? adapters.ColorAdapter.unbox(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowWhite);
                         composer.startReplaceGroup(-179382397);
                         boolean leftChanged = composer.changed(left);
                         Object remembered = composer.rememberedValue();
@@ -243,31 +243,31 @@ public final class KeyboardLayout implements Function3 {
                         }
                         Function1 offsetFunction = (Function1) remembered;
                         composer.endReplaceGroup();
-                        Modifier keyModifier = SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(OffsetKt.offset(Modifier.Companion, offsetFunction), width / density.getDensity()), 1.0f);
+                        Modifier keyModifier = SizeKt.fillMaxHeight(adapters.LayoutModifierAdapter.width(OffsetKt.offset(Modifier.Companion, offsetFunction), width / density.getDensity()), 1.0f);
                         List gradient;
                         // Colour priority is highlighted first, then track colour, then the
                         // default gradient.
                         if (highlighted) {
                             long top = ColorKt.Color(4291678678L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4290165440L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else if (trackColor != null) {
-                            long white = d0.v_2.c;
-                            long base = d0.v_2.l(trackColor);
+                            long white = adapters.ColorAdapter.White;
+                            long base = adapters.ColorAdapter.unbox(trackColor);
                             long top = PanelDefaults.interpolateColor(base, white, 0.6f);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = PanelDefaults.interpolateColor(base, white, 0.3f);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else {
                             long top = ColorKt.Color(4294835707L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4293454050L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         }
-                        Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
+                        Brush brush = adapters.BrushGradientAdapter.verticalGradient(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 4;
-                        Modifier background = BackgroundKt.background(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
+                        Modifier background = BackgroundKt.background(keyModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
                         // A GlowDrawer is attached only for positive glow; otherwise the empty
                         // modifier adds no drawing.
@@ -300,9 +300,9 @@ public final class KeyboardLayout implements Function3 {
                             composer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, setMeasurePolicy, measurePolicy);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, measurePolicy);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, setLocals, locals);
+                        adapters.UpdaterAdapter.set(composer, setLocals, locals);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash setter runs when inserting or when the stored value differs
                         // from keyHash; every node in this method uses the same check.
@@ -311,7 +311,7 @@ public final class KeyboardLayout implements Function3 {
                 composer.apply(Integer.valueOf(keyHash), setHash);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, setModifier, materialized);
+                        adapters.UpdaterAdapter.set(composer, setModifier, materialized);
                         State labelModeState = (MutableState) this.labelMode;
                         // Only the exact value "off" hides labels; any other value, unknown ones
                         // included, draws a label.
@@ -443,16 +443,16 @@ public final class KeyboardLayout implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            K.d_2.T(composer, setMeasurePolicy, labelPolicy);
-                            K.d_2.T(composer, setLocals, labelLocals);
+                            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, labelPolicy);
+                            adapters.UpdaterAdapter.set(composer, setLocals, labelLocals);
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(labelHash))) {
                                 composer.updateRememberedValue(Integer.valueOf(labelHash));
                 composer.apply(Integer.valueOf(labelHash), setHash);
                             }
-                            K.d_2.T(composer, setModifier, labelModifier);
+                            adapters.UpdaterAdapter.set(composer, setModifier, labelModifier);
                             long labelSize = TextUnitKt.getSp(7);
                             FontWeight labelWeight = FontWeight.Companion.getMedium();
-                            H.e0_2.b(label, androidx.compose.foundation.layout.a_2.r(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, O0.g_2.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
+                            adapters.TextAdapter.text(label, adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 3, 7), labelColor, labelSize, null, labelWeight, null, 0L, null, adapters.TextAlignAdapter.box(3), 0L, 1, false, 1, 0, null, null, composer, 199728, 3504, 116176);
                             composer.endNode();
                         }
                         composer.endReplaceGroup();
@@ -476,7 +476,7 @@ public final class KeyboardLayout implements Function3 {
                         // key.x is a fraction of the full width: 0.05 on a 700-wide area puts the
                         // key at 35. Black keys are placed by their own x, never by white-key
                         // index.
-                        float keyOffset = t.s_2.c(scope) * key.x;
+                        float keyOffset = adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope) * key.x;
                         List accentColors = PanelDefaults.accentColors;
                         Set pressedSet = (Set) pressedNotes.getValue();
                         int midi = key.midi;
@@ -491,38 +491,38 @@ public final class KeyboardLayout implements Function3 {
                             trackColor = null;
                         } else {
                             long color = PanelDefaults.getNoteDelay(trackColors, track.intValue());
-                            trackColor = d0.v_2.a(color);
+                            trackColor = adapters.ColorAdapter.box(color);
                         }
                         Float level = (Float) glowLevels.get(midi);
                         float glow = (level != null ? level.floatValue() : 0.0f) * (((WaterfallConfig) config.getValue()).glowEnabled ? ((WaterfallConfig) config.getValue()).glowIntensity : 0.0f);
                         Object customGlow = glowColors.get(midi);
                         // Black keys fall back to glowBlack, and their gradient flag comes from
                         // glowBlackGradient.
-                        long glowColor = customGlow != null ? d0.v_2.l(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
-                        Modifier keyModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.m(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
+                        long glowColor = customGlow != null ? adapters.ColorAdapter.unbox(customGlow) : ColorKt.Color(((WaterfallConfig) config.getValue()).glowBlack);
+                        Modifier keyModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(adapters.LayoutModifierAdapter.offset(emptyModifier, keyOffset, 0), blackKeyWidth), blackKeyHeight);
                         List gradient;
                         if (highlighted) {
                             long top = ColorKt.Color(4287270548L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4283059796L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else if (trackColor != null) {
-                            long black = d0.v_2.b;
+                            long black = adapters.ColorAdapter.Black;
                             // The top stop mixes the track colour with black at 0.75, and the
                             // bottom stop matches the default black-key gradient.
-                            long top = PanelDefaults.interpolateColor(d0.v_2.l(trackColor), black, 0.75f);
-                            Object topColor = d0.v_2.a(top);
+                            long top = PanelDefaults.interpolateColor(adapters.ColorAdapter.unbox(trackColor), black, 0.75f);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         } else {
                             long top = ColorKt.Color(4282006074L);
-                            Object topColor = d0.v_2.a(top);
+                            Object topColor = adapters.ColorAdapter.box(top);
                             long bottom = ColorKt.Color(4279308561L);
-                            gradient = CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(bottom)});
+                            gradient = CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(bottom)});
                         }
-                        Brush brush = I0.a_2.w(gradient, 0.0f, 0.0f, 14);
+                        Brush brush = adapters.BrushGradientAdapter.verticalGradient(gradient, 0.0f, 0.0f, 14);
                         float cornerRadius = 3;
-                        Modifier background = BackgroundKt.background(keyModifier, brush, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
+                        Modifier background = BackgroundKt.background(keyModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), 1.0f);
                         Modifier glowModifier;
                         if (glow > 0.0f) {
                             boolean gradientGlow = ((WaterfallConfig) config.getValue()).glowBlackGradient;
@@ -543,7 +543,7 @@ public final class KeyboardLayout implements Function3 {
                         long ambientColor = ColorKt.Color(2281701376L);
                         // Only black keys get the shadow, using the same corner shape as their
                         // background.
-                        Modifier shadowed = N1.a_2.I(fullModifier, 4, y.e_2.b(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
+                        Modifier shadowed = adapters.ShadowModifierAdapter.shadow(fullModifier, 4, adapters.RoundedCornerShapeAdapter.roundedCornerShape(0.0f, 0.0f, cornerRadius, cornerRadius, 3), ambientColor, spotColor, 4);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(keyAlignment, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -556,14 +556,14 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                             composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), setHash);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // Like the label block, this is closed by a composer.endReplaceGroup() that runs
                         // whether or not the shine is drawn.
@@ -571,11 +571,11 @@ public final class KeyboardLayout implements Function3 {
                         if (highlighted) {
                             // A highlighted black key gets a shine box across its full width and
                             // 45% of blackKeyHeight; a key 100 tall gets a shine 45 tall.
-                            Modifier shine = boxScope.align(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
+                            Modifier shine = boxScope.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.45f * blackKeyHeight), Alignment.Companion.getTopCenter());
                             long shineTop = ColorKt.Color(4076863487L);
-                            Object shineTopColor = d0.v_2.a(shineTop);
+                            Object shineTopColor = adapters.ColorAdapter.box(shineTop);
                             long shineBottom = ColorKt.Color(16777215);
-                            BoxKt.Box(BackgroundKt.background(shine, I0.a_2.w(CollectionsKt.listOf(new Object[]{shineTopColor, d0.v_2.a(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                            BoxKt.Box(BackgroundKt.background(shine, adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{shineTopColor, adapters.ColorAdapter.box(shineBottom)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -594,9 +594,9 @@ public final class KeyboardLayout implements Function3 {
                 } else {
                     // At a width of 700 or more, the source settings and font list sit side by
                     // side; below that they stack.
-                    boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
+                    boolean wide = Float.compare(adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope), 700) >= 0;
                     float padding = 12;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, padding);
+                    Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, padding);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -612,16 +612,16 @@ public final class KeyboardLayout implements Function3 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, setLocals, columnLocals);
+                    adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
                         composer.updateRememberedValue(Integer.valueOf(columnHash));
                 composer.apply(Integer.valueOf(columnHash), setHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, setModifier, columnModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowHash = composer.getCompoundKeyHash();
@@ -633,32 +633,32 @@ public final class KeyboardLayout implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-                    K.d_2.T(composer, setLocals, rowLocals);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
                         composer.updateRememberedValue(Integer.valueOf(rowHash));
                 composer.apply(Integer.valueOf(rowHash), setHash);
                     }
-                    K.d_2.T(composer, setModifier, rowModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     long backColor = ThemeColors.accent();
                     long backSize = TextUnitKt.getSp(14);
                     FontWeight titleWeight = FontWeight.Companion.getBold();
                     RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
-                    Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
+                    Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(emptyModifier, roundedShape), ThemeColors.buttonBackground(), roundedShape);
                     // The first header text is the only clickable item and calls the function held
                     // in onLabelClick.
-                    H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    adapters.TextAdapter.text("返回", adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, (Function0) this.onLabelClick, backBackground, null, false), padding, 6), backColor, backSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     float spacing = 10;
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, spacing), composer, 0);
-                    H.e0_2.b("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, spacing), composer, 0);
+                    adapters.TextAdapter.text("音源", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.weight(emptyModifier, 1.0f, true), composer, 0);
                     String currentName = (String) this.dortavoName;
                     // A null name shows the built-in font label instead.
-                    H.e0_2.b("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    adapters.TextAdapter.text("当前：".concat(currentName == null ? "内置 TimGM6mb" : currentName), null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     // Closes the header row before the spacer and body join the column.
                     composer.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, spacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, spacing), composer, 0);
                     List fonts = this.notes;
                     Function0 onNoteClickFn = (Function0) this.onNoteClick;
                     Function1 colorSetsFn = (Function1) this.colorSets;
@@ -669,7 +669,7 @@ public final class KeyboardLayout implements Function3 {
                     Function1 labelModeFn = (Function1) this.labelMode;
                     if (wide) {
                         composer.startReplaceGroup(-141732805);
-                        MeasurePolicy splitPolicy = RowKt.rowMeasurePolicy(t.h_2.g(padding), Alignment.Companion.getTop(), composer, 6);
+                        MeasurePolicy splitPolicy = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(padding), Alignment.Companion.getTop(), composer, 6);
                         int splitHash = composer.getCompoundKeyHash();
                         CompositionLocalMap splitLocals = composer.getCurrentCompositionLocalMap();
                         Modifier splitModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -679,16 +679,16 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasurePolicy, splitPolicy);
-                        K.d_2.T(composer, setLocals, splitLocals);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, splitPolicy);
+                        adapters.UpdaterAdapter.set(composer, setLocals, splitLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(splitHash))) {
                             composer.updateRememberedValue(Integer.valueOf(splitHash));
                 composer.apply(Integer.valueOf(splitHash), setHash);
                         }
-                        K.d_2.T(composer, setModifier, splitModifier);
+                        adapters.UpdaterAdapter.set(composer, setModifier, splitModifier);
                         // The side column is 320 wide and scrolls on its own, while the font list
                         // takes the rest of the row.
-                        Modifier sideScroll = androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(emptyModifier, 320), 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        Modifier sideScroll = androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxHeight(adapters.LayoutModifierAdapter.width(emptyModifier, 320), 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                         MeasurePolicy sidePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         int sideHash = composer.getCompoundKeyHash();
                         CompositionLocalMap sideLocals = composer.getCurrentCompositionLocalMap();
@@ -699,15 +699,15 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasurePolicy, sidePolicy);
-                        K.d_2.T(composer, setLocals, sideLocals);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, sidePolicy);
+                        adapters.UpdaterAdapter.set(composer, setLocals, sideLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(sideHash))) {
                             composer.updateRememberedValue(Integer.valueOf(sideHash));
                 composer.apply(Integer.valueOf(sideHash), setHash);
                         }
-                        K.d_2.T(composer, setModifier, sideModifier);
+                        adapters.UpdaterAdapter.set(composer, setModifier, sideModifier);
                         app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, padding), composer, 0);
                         // The footer appears only in the wide layout.
                         app.dortavo.ui.DortaVoPanels.sidePanelFooter(composer, 0);
                         composer.endNode();
@@ -727,15 +727,15 @@ public final class KeyboardLayout implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasurePolicy, stackPolicy);
-                        K.d_2.T(composer, setLocals, stackLocals);
+                        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, stackPolicy);
+                        adapters.UpdaterAdapter.set(composer, setLocals, stackLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(stackHash))) {
                             composer.updateRememberedValue(Integer.valueOf(stackHash));
                 composer.apply(Integer.valueOf(stackHash), setHash);
                         }
-                        K.d_2.T(composer, setModifier, stackModifier);
+                        adapters.UpdaterAdapter.set(composer, setModifier, stackModifier);
                         app.dortavo.ui.DortaVoPanels.EngineSettingsPanel(currentName, noteLabelsFn, fontTuning, onKeyClickFn, labelModeFn, composer, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, padding), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, padding), composer, 0);
                         // This closes the scroll column before the font list is added, so in the
                         // narrow layout only the source section scrolls.
                         composer.endNode();

@@ -90,10 +90,10 @@ public final class LogScreen implements Function2 {
                     // The same radius shapes both the background and the border, so their corners
                     // line up.
                     float cornerRadius = 14;
-                    Modifier background = androidx.compose.foundation.a_2.b(panelSize, backgroundColor, y.e_2.a(cornerRadius));
+                    Modifier background = adapters.BackgroundClickableAdapter.background(panelSize, backgroundColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
                     // Used both as the border width and as the gap after each log line.
                     float thinSpacing = 1;
-                    Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(background, thinSpacing, ThemeColors.borderColor(), y.e_2.a(cornerRadius)), 16);
+                    Modifier panelModifier = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(background, thinSpacing, ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 16);
                     Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -110,16 +110,16 @@ public final class LogScreen implements Function2 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
                     Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, setLocalMap, localMap);
+                    adapters.UpdaterAdapter.set(composer, setLocalMap, localMap);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         composer.updateRememberedValue(Integer.valueOf(keyHash));
                 composer.apply(Integer.valueOf(keyHash), setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, setModifier, columnModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
                     // header row: title, actions and close icon
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -132,15 +132,15 @@ public final class LogScreen implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-                    K.d_2.T(composer, setLocalMap, rowLocalMap);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocalMap, rowLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         composer.updateRememberedValue(Integer.valueOf(rowKeyHash));
                 composer.apply(Integer.valueOf(rowKeyHash), setKeyHash);
                     }
-                    K.d_2.T(composer, setModifier, rowModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    H.e0_2.b("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    adapters.TextAdapter.text("运行日志", null, ThemeColors.titleTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
                     composer.startReplaceGroup(-1597116124);
                     Context context = this.context;
@@ -156,7 +156,7 @@ public final class LogScreen implements Function2 {
                     composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("复制全部", onCopy, null, false, 0L, 0L, false, 11, null, null, composer, 12582918, 892);
                     float buttonSpacing = 6;
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, buttonSpacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, buttonSpacing), composer, 0);
                     composer.startReplaceGroup(-1597100219);
                     Object nextSlot2 = composer.rememberedValue();
                     // Built only once, because it captures only the holder stored in copyAction.
@@ -167,10 +167,10 @@ public final class LogScreen implements Function2 {
                     Function0 onRefresh = (Function0) nextSlot2;
                     composer.endReplaceGroup();
                     PanelDefaults.ActionTextButton("刷新", onRefresh, null, false, 0L, 0L, false, 11, null, null, composer, 12582966, 892);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, buttonSpacing), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, buttonSpacing), composer, 0);
                     ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long iconTint = ThemeColors.secondaryTextColor();
-                    Modifier iconSize = androidx.compose.foundation.layout.a_2.t(modifier, 18);
+                    Modifier iconSize = adapters.LayoutModifierAdapter.size(modifier, 18);
                     composer.startReplaceGroup(-1597092028);
                     Function0 onClose = (Function0) this.closeAction;
                     boolean closeChanged = composer.changed(onClose);
@@ -182,10 +182,10 @@ public final class LogScreen implements Function2 {
                     }
                     Function0 onCloseClick = (Function0) nextSlot3;
                     composer.endReplaceGroup();
-                    H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.a_2.e(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
+                    adapters.IconAdapter.icon(closeIcon, "关闭", adapters.BackgroundClickableAdapter.clickable(7, onCloseClick, iconSize, null, false), iconTint, composer, 48, 0);
                     // Closes the header row, before the spacer and the log column are added.
                     composer.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 10), composer, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 10), composer, 0);
                     // scrollable log lines
                     Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                     MeasurePolicy logColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -198,27 +198,27 @@ public final class LogScreen implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, logColumnPolicy);
-                    K.d_2.T(composer, setLocalMap, logLocalMap);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, logColumnPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocalMap, logLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logKeyHash)) {
                         composer.updateRememberedValue(Integer.valueOf(logKeyHash));
                 composer.apply(Integer.valueOf(logKeyHash), setKeyHash);
                     }
-                    K.d_2.T(composer, setModifier, logModifier);
+                    adapters.UpdaterAdapter.set(composer, setModifier, logModifier);
                     List logList = (List) this.logs;
                     // An empty list shows a single placeholder line. Otherwise each entry must be
                     // a String and is followed by a thinSpacing gap, including after the last
                     // entry.
                     if (logList.isEmpty()) {
                         composer.startReplaceGroup(2029946824);
-                        H.e0_2.b("暂无日志", null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                        adapters.TextAdapter.text("暂无日志", null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2030056750);
                         Iterator iterator = logList.iterator();
                         while (iterator.hasNext()) {
-                            H.e0_2.b((String) iterator.next(), null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, thinSpacing), composer, 0);
+                            adapters.TextAdapter.text((String) iterator.next(), null, ThemeColors.secondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, thinSpacing), composer, 0);
                         }
                         composer.endReplaceGroup();
                     }

@@ -171,7 +171,7 @@ public final class MenuPanel implements Function3 {
         // keeps it at 2348810240.
         long scrimColor = ColorKt.Color(0x8c000000L);
         Shape rectangleShape = RectangleShapeKt.getRectangleShape();
-        Modifier scrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
+        Modifier scrim = adapters.BackgroundClickableAdapter.background(fillElement, scrimColor, rectangleShape);
         MutableInteractionSource scrimInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-158642517);
         Object dismissValue = composer.rememberedValue();
@@ -185,7 +185,7 @@ public final class MenuPanel implements Function3 {
         }
         Function0 dismiss = (Function0) dismissValue;
         composer.endReplaceGroup();
-        Modifier scrimModifier = androidx.compose.foundation.a_2.d(scrim, scrimInteraction, null, false, dismiss, 28);
+        Modifier scrimModifier = adapters.BackgroundClickableAdapter.clickable(scrim, scrimInteraction, null, false, dismiss, 28);
         Alignment topStart = Alignment.Companion.getTopStart();
         MeasurePolicy scrimPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int scrimHash = composer.getCompoundKeyHash();
@@ -200,22 +200,22 @@ public final class MenuPanel implements Function3 {
             composer.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        K.d_2.T(composer, setMeasurePolicy, scrimPolicy);
+        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, scrimPolicy);
         Function2 setCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        K.d_2.T(composer, setCompositionContext, scrimLocals);
+        adapters.UpdaterAdapter.set(composer, setCompositionContext, scrimLocals);
         Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scrimHash)) {
             composer.updateRememberedValue(Integer.valueOf(scrimHash));
                 composer.apply(Integer.valueOf(scrimHash), setKey);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        K.d_2.T(composer, setModifier, scrimMaterialized);
-        Modifier panelBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.y(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
+        adapters.UpdaterAdapter.set(composer, setModifier, scrimMaterialized);
+        Modifier panelBackground = adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.width(SizeKt.fillMaxHeight(BoxScopeInstance.INSTANCE.align(companion,
                 Alignment.Companion.getCenterStart()), 1.0F), 280), ThemeColors.surface(), rectangleShape);
         // borderWidth (1) is shared by the panel, the MIDI card and the add chips, so changing it
         // changes all three outlines.
         float borderWidth = 1;
-        Modifier panelScrollable = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(g0.f_2.C(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+        Modifier panelScrollable = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(panelBackground, borderWidth, ThemeColors.outline(), rectangleShape), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
         MutableInteractionSource panelInteraction = InteractionSourceKt.MutableInteractionSource();
         composer.startReplaceGroup(-1277029224);
         Object consumeValue = composer.rememberedValue();
@@ -227,7 +227,7 @@ public final class MenuPanel implements Function3 {
         }
         Function0 consumeClick = (Function0) consumeValue;
         composer.endReplaceGroup();
-        Modifier panelModifier = androidx.compose.foundation.a_2.d(panelScrollable, panelInteraction, null, false, consumeClick, 28);
+        Modifier panelModifier = adapters.BackgroundClickableAdapter.clickable(panelScrollable, panelInteraction, null, false, consumeClick, 28);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -238,13 +238,13 @@ public final class MenuPanel implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-        K.d_2.T(composer, setCompositionContext, columnLocals);
+        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
+        adapters.UpdaterAdapter.set(composer, setCompositionContext, columnLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
             composer.updateRememberedValue(Integer.valueOf(columnHash));
                 composer.apply(Integer.valueOf(columnHash), setKey);
         }
-        K.d_2.T(composer, setModifier, columnMaterialized);
+        adapters.UpdaterAdapter.set(composer, setModifier, columnMaterialized);
         Modifier headerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -257,21 +257,21 @@ public final class MenuPanel implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, setMeasurePolicy, headerPolicy);
-        K.d_2.T(composer, setCompositionContext, headerLocals);
+        adapters.UpdaterAdapter.set(composer, setMeasurePolicy, headerPolicy);
+        adapters.UpdaterAdapter.set(composer, setCompositionContext, headerLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
             composer.updateRememberedValue(Integer.valueOf(headerHash));
                 composer.apply(Integer.valueOf(headerHash), setKey);
         }
-        K.d_2.T(composer, setModifier, headerMaterialized);
+        adapters.UpdaterAdapter.set(composer, setModifier, headerMaterialized);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        H.e0_2.b("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        adapters.TextAdapter.text("菜单", null, ThemeColors.titleText(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
         long colorTextPrimary = ThemeColors.textPrimary();
         long sizeSmall = TextUnitKt.getSp(13);
         // radiusSmall (6) is also the add chip's vertical padding.
         float radiusSmall = 6;
-        Modifier closeClip = ClipKt.clip(companion, y.e_2.a(radiusSmall));
+        Modifier closeClip = ClipKt.clip(companion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusSmall));
         composer.startReplaceGroup(-920771640);
         Object closeValue = composer.rememberedValue();
         if (closeValue == empty) {
@@ -280,16 +280,16 @@ public final class MenuPanel implements Function3 {
         }
         Function0 close = (Function0) closeValue;
         composer.endReplaceGroup();
-        Modifier closeModifier = androidx.compose.foundation.a_2.e(7, close, closeClip, null, false);
+        Modifier closeModifier = adapters.BackgroundClickableAdapter.clickable(7, close, closeClip, null, false);
         // spacingSmall (8) also serves as the gap before each row, the gap before the add chip and
         // the chip's corner radius.
         float spacingSmall = 8;
-        H.e0_2.b("关闭", androidx.compose.foundation.layout.a_2.p(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+        adapters.TextAdapter.text("关闭", adapters.LayoutModifierAdapter.padding(closeModifier, spacingSmall, 4), colorTextPrimary, sizeSmall, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
         composer.endNode();
         // spacingLarge (12) is the gap around the entry list and the MIDI card's padding on both
         // axes.
         float spacingLarge = 12;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingLarge), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingLarge), composer, 0);
         MutableState enabledState = this.enabledState;
         // This read decides only which entries are listed. The chip check and the footer read
         // enabledState again directly, from the same state holder.
@@ -322,7 +322,7 @@ public final class MenuPanel implements Function3 {
             // An entry rejected by isActionEnabled produces nothing, not even its leading spacer,
             // so hidden entries leave no gaps.
             if (PanelDefaults.isActionEnabled(itemFilter, modeFilter, key)) {
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingSmall), composer, 0);
                 // The mode entry's label follows broadcastMode rather than the note map. For other
                 // keys, a key missing from the map yields null and falls back to the key itself
                 // below.
@@ -347,20 +347,20 @@ public final class MenuPanel implements Function3 {
                         composer.useNode();
                     }
                     Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, itemSetMeasurePolicy, midiBoxPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, midiBoxPolicy);
                     Function2 itemSetCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, itemSetCompositionContext, midiBoxLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, midiBoxLocals);
                     Function2 itemSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), midiBoxHash)) {
                         composer.updateRememberedValue(Integer.valueOf(midiBoxHash));
                 composer.apply(Integer.valueOf(midiBoxHash), itemSetKey);
                     }
                     Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, itemSetModifier, midiBoxMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, midiBoxMaterialized);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float radiusMedium = 10;
-                    Modifier midiCard = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, y.e_2.a(radiusMedium)), ThemeColors.surface(),
-                            y.e_2.a(radiusMedium)), borderWidth, ThemeColors.outline(), y.e_2.a(radiusMedium));
+                    Modifier midiCard = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(fullWidth, adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), ThemeColors.surface(),
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium)), borderWidth, ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(radiusMedium));
                     composer.startReplaceGroup(1506775370);
                     Object openMenuValue = composer.rememberedValue();
                     MutableState midiEnabled = this.midiEnabled;
@@ -370,7 +370,7 @@ public final class MenuPanel implements Function3 {
                     }
                     Function0 openMidiMenu = (Function0) openMenuValue;
                     composer.endReplaceGroup();
-                    Modifier midiRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, openMidiMenu,
+                    Modifier midiRowModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, openMidiMenu,
                             midiCard, null, false), spacingLarge, spacingLarge);
                     MeasurePolicy midiRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int midiRowHash = composer.getCompoundKeyHash();
@@ -382,14 +382,14 @@ public final class MenuPanel implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, itemSetMeasurePolicy, midiRowPolicy);
-                    K.d_2.T(composer, itemSetCompositionContext, midiRowLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, midiRowPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, midiRowLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), midiRowHash)) {
                         composer.updateRememberedValue(Integer.valueOf(midiRowHash));
                 composer.apply(Integer.valueOf(midiRowHash), itemSetKey);
                     }
-                    K.d_2.T(composer, itemSetModifier, midiRowMaterialized);
-                    H.e0_2.b("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, midiRowMaterialized);
+                    adapters.TextAdapter.text("MIDI 设备", null, ThemeColors.titleText(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     SpacerKt.Spacer(rowScope.weight(companion, 1.0F, true), composer, 0);
                     MutableState deviceName = this.deviceName;
                     String str = (String) deviceName.getValue();
@@ -397,7 +397,7 @@ public final class MenuPanel implements Function3 {
                     if (str == null) {
                         str = "全部设备";
                     }
-                    H.e0_2.b(str, null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                    adapters.TextAdapter.text(str, null, ThemeColors.textPrimary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     composer.endNode();
                     // Unboxing requires midiEnabled to hold a non-null Boolean. The dropdown is
                     // opened and closed by two separate IndexedAction instances, 16 and 17, that
@@ -411,7 +411,7 @@ public final class MenuPanel implements Function3 {
                     }
                     Function0 closeMidiMenu = (Function0) closeMenuValue;
                     composer.endReplaceGroup();
-                    H.r_2.a(menuExpanded, closeMidiMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
+                    adapters.DropdownMenuAdapter.dropdownMenu(menuExpanded, closeMidiMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
                             (Function3) ComposableLambdaKt.rememberComposableLambda(-1168247462, true, new DropdownMenuContent(this.viewModel, this.settingsModel, midiEnabled, deviceName, this.midiState, itemFilter, 1), composer, 54), composer, 48, 48);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -430,16 +430,16 @@ public final class MenuPanel implements Function3 {
                         composer.useNode();
                     }
                     Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer, itemSetMeasurePolicy, itemRowPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, itemRowPolicy);
                     Function2 itemSetCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer, itemSetCompositionContext, itemRowLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, itemRowLocals);
                     Function2 itemSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemRowHash)) {
                         composer.updateRememberedValue(Integer.valueOf(itemRowHash));
                 composer.apply(Integer.valueOf(itemRowHash), itemSetKey);
                     }
                     Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer, itemSetModifier, itemRowMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, itemRowMaterialized);
                     Modifier weighted = rowScope.weight(companion, 1.0F, true);
                     MeasurePolicy itemBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int itemBoxHash = composer.getCompoundKeyHash();
@@ -451,13 +451,13 @@ public final class MenuPanel implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, itemSetMeasurePolicy, itemBoxPolicy);
-                    K.d_2.T(composer, itemSetCompositionContext, itemBoxLocals);
+                    adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, itemBoxPolicy);
+                    adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, itemBoxLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemBoxHash)) {
                         composer.updateRememberedValue(Integer.valueOf(itemBoxHash));
                 composer.apply(Integer.valueOf(itemBoxHash), itemSetKey);
                     }
-                    K.d_2.T(composer, itemSetModifier, itemBoxMaterialized);
+                    adapters.UpdaterAdapter.set(composer, itemSetModifier, itemBoxMaterialized);
                     // A key with no entry in the settings map yields a null icon, which is passed
                     // on unchanged.
                     ImageVector imageVector = (ImageVector) PanelDefaults.getSettingMap().get(key);
@@ -491,13 +491,13 @@ public final class MenuPanel implements Function3 {
                     // enabledState is unboxed here and again in the footer, so it must always hold
                     // a non-null Boolean. Add chips appear only in edit mode.
                     if ((Boolean) enabledState.getValue()) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, spacingSmall), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, spacingSmall), composer, 0);
                         boolean contains = selectedItems.contains(key);
                         // The chip's corner radius reuses spacingSmall (8). Pinned entries get the
                         // surface fill with an outline border; unpinned ones get the muted fill
                         // with an accent border.
-                        Modifier chipModifier = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(companion, y.e_2.a(spacingSmall)),
-                                contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), y.e_2.a(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), y.e_2.a(spacingSmall));
+                        Modifier chipModifier = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(companion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)),
+                                contains ? ThemeColors.surface() : ThemeColors.surfaceMuted(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall)), borderWidth, contains ? ThemeColors.outline() : ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(spacingSmall));
                         // canAdd is true only for entries not yet in selectedItems. It is passed
                         // where the other click targets pass a constant false.
                         boolean canAdd = !contains;
@@ -516,7 +516,7 @@ public final class MenuPanel implements Function3 {
                         // The padding reuses values: 10 horizontally and radiusSmall (6)
                         // vertically. Changing radiusSmall therefore also changes the chip's
                         // height.
-                        Modifier addModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(6, onAdd,
+                        Modifier addModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, onAdd,
                                 chipModifier, null, canAdd), 10, radiusSmall);
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int chipHash = composer.getCompoundKeyHash();
@@ -528,17 +528,17 @@ public final class MenuPanel implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, itemSetMeasurePolicy, chipPolicy);
-                        K.d_2.T(composer, itemSetCompositionContext, chipLocals);
+                        adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, chipPolicy);
+                        adapters.UpdaterAdapter.set(composer, itemSetCompositionContext, chipLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipHash)) {
                             composer.updateRememberedValue(Integer.valueOf(chipHash));
                 composer.apply(Integer.valueOf(chipHash), itemSetKey);
                         }
-                        K.d_2.T(composer, itemSetModifier, chipMaterialized);
+                        adapters.UpdaterAdapter.set(composer, itemSetModifier, chipMaterialized);
                         ImageVector chipIcon = contains ? CheckKt.getCheck(Icons.Filled.INSTANCE) : AddKt.getAdd(Icons.Filled.INSTANCE);
                         String str2 = contains ? "已添加" : "添加";
                         long tint = contains ? ThemeColors.textPrimary() : ThemeColors.accent();
-                        H.A_2.a(chipIcon, str2, androidx.compose.foundation.layout.a_2.t(companion, 15), tint, composer, 384, 0);
+                        adapters.IconAdapter.icon(chipIcon, str2, adapters.LayoutModifierAdapter.size(companion, 15), tint, composer, 384, 0);
                         composer.endNode();
                     }
                     composer.endReplaceGroup();
@@ -548,7 +548,7 @@ public final class MenuPanel implements Function3 {
             }
         }
         composer.endReplaceGroup();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingLarge), composer, 0);
+        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingLarge), composer, 0);
         // The toggle's label and highlight both follow enabledState. The IndexedAction (18) that
         // acts on it is built once and reused.
         String str3 = ((Boolean) enabledState.getValue()).booleanValue() ? "完成" : "自定义顶栏";
@@ -567,7 +567,7 @@ public final class MenuPanel implements Function3 {
         // The reset entry exists only in edit mode. Its action is rebuilt when context changes and
         // otherwise reused, and it is passed false as its active flag, so it is never highlighted.
         if ((Boolean) enabledState.getValue()) {
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, spacingSmall), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, spacingSmall), composer, 0);
             ImageVector resetIcon = RefreshKt.getRefresh(Icons.Filled.INSTANCE);
             composer.startReplaceGroup(718909633);
             boolean resetChanged = composer.changedInstance(this.context);

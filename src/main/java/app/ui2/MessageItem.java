@@ -80,7 +80,7 @@ public final class MessageItem extends Lambda implements Function4 {
             ChatMessage message = (ChatMessage) this.messages.get(index);
             $composer.startReplaceGroup(-465027284);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 3, 1);
+            Modifier rowModifier = adapters.LayoutModifierAdapter.padding(modifierCompanion, 0.0F, 3, 1);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, $composer, 48);
             int compositeKeyHash = $composer.getCompoundKeyHash();
@@ -94,14 +94,14 @@ public final class MessageItem extends Lambda implements Function4 {
             } else {
                 $composer.useNode();
             }
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 $composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 $composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            K.d_2.T($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+            adapters.UpdaterAdapter.set($composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             String prefix = message.name + ": ";
             Number colorIndex = message.slot;
             long nickColor;
@@ -110,12 +110,12 @@ public final class MessageItem extends Lambda implements Function4 {
             // colorState and the sender's pid.
             if (colorIndex != null) {
                 int slotIndex = colorIndex.intValue();
-                nickColor = d0.v_2.l(PanelDefaults.accentColors.get(slotIndex % 4));
+                nickColor = adapters.ColorAdapter.unbox(PanelDefaults.accentColors.get(slotIndex % 4));
             } else {
                 nickColor = PanelDefaults.getNoteDelay(this.colorState, message.pid);
             }
-            H.e0_2.b(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,
+            adapters.TextAdapter.text(prefix, null, nickColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F), 0,
                     0L, 16769023), $composer, 199680, 1572864, 65490);
             String imgData;
             // An "image" message whose image is null drops to the text branch. It then shows its
@@ -154,10 +154,10 @@ public final class MessageItem extends Lambda implements Function4 {
                     float ratio = ((float) bitmap.getHeight()) / bitmap.getWidth();
                     ImageBitmap bitmapHolder = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     String imgDescription = message.name + " 的图片";
-                    Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(modifierCompanion,
+                    Modifier sizedModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(modifierCompanion,
                             ratio > 0.0F ? 160 / ratio : 160), 160);
                     float f = 10;
-                    Modifier borderedModifier = AppIcons.addBorder(ClipKt.clip(sizedModifier, y.e_2.a(f)), 1, ColorKt.Color(536870911), y.e_2.a(f));
+                    Modifier borderedModifier = AppIcons.addBorder(ClipKt.clip(sizedModifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(f)), 1, ColorKt.Color(536870911), adapters.RoundedCornerShapeAdapter.roundedCornerShape(f));
                     $composer.startReplaceGroup(1115744484);
                     boolean invalid2 = $composer.changed(message);
                     Object remembered2 = $composer.rememberedValue();
@@ -169,11 +169,11 @@ public final class MessageItem extends Lambda implements Function4 {
                     }
                     Function0 onClick = (Function0) remembered2;
                     $composer.endReplaceGroup();
-                    CardComponents.BitmapImage(bitmapHolder, imgDescription, androidx.compose.foundation.a_2.e(7, onClick, borderedModifier, null, false), null, $composer, 0, 248);
+                    CardComponents.BitmapImage(bitmapHolder, imgDescription, adapters.BackgroundClickableAdapter.clickable(7, onClick, borderedModifier, null, false), null, $composer, 0, 248);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(228460546);
-                    H.e0_2.b("[图片]", null, ThemeColors.getSubtleTextColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                    adapters.TextAdapter.text("[图片]", null, ThemeColors.getSubtleTextColor(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                     $composer.endReplaceGroup();
                 }
                 $composer.endReplaceGroup();
@@ -181,8 +181,8 @@ public final class MessageItem extends Lambda implements Function4 {
                 $composer.startReplaceGroup(228671036);
                 // A null text renders as an empty string, so the row still shows the name prefix.
                 String body = message.text == null ? "" : message.text;
-                H.e0_2.b(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        D0.J_2.create(0L, 0L, null, null, 0L, d0.S_2.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F),
+                adapters.TextAdapter.text(body, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        adapters.TextStyleAdapter.create(0L, 0L, null, null, 0L, adapters.ShadowAdapter.create(ColorKt.Color(855638016), OffsetKt.Offset(0.0F, 1.0F), 2.0F),
                         0, 0L, 16769023), $composer, 3072, 1572864, 65522);
                 $composer.endReplaceGroup();
             }

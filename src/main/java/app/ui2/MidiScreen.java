@@ -112,13 +112,13 @@ public final class MidiScreen implements Function3 {
         } else {
             // The threshold is inclusive: a value of exactly 700 already picks the side-by-side
             // layout.
-            boolean wide = Float.compare(t.s_2.c(scope), 700) >= 0;
+            boolean wide = Float.compare(adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope), 700) >= 0;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This 12 is used three times: as the outer padding, as the horizontal padding of the
             // back label, and as the gap between the side-by-side panels.
             float contentPadding = 12;
-            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, contentPadding);
+            Modifier rootModifier = adapters.LayoutModifierAdapter.padding(fillMaxSize, contentPadding);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKey = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -136,9 +136,9 @@ public final class MidiScreen implements Function3 {
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The setters run in a fixed order: measure policy, locals, composite key, then
             // modifier. Every node opened in this method repeats the same order.
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only when inserting or when the stored value differs
             // from columnKey, which avoids a redundant write on every pass.
@@ -147,7 +147,7 @@ public final class MidiScreen implements Function3 {
                 composer.apply(Integer.valueOf(columnKey), setCompositeKey);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKey = composer.getCompoundKeyHash();
@@ -159,30 +159,30 @@ public final class MidiScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, headerPolicy);
-            K.d_2.T(composer, setLocals, headerLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, headerPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
                 composer.updateRememberedValue(Integer.valueOf(headerKey));
                 composer.apply(Integer.valueOf(headerKey), setCompositeKey);
             }
-            K.d_2.T(composer, setModifier, headerModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, headerModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long backColor = ThemeColors.accent();
             long backFontSize = TextUnitKt.getSp(14);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
-            Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, pillShape),
+            Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, pillShape),
                     ThemeColors.surface(), pillShape);
             // The back label gets its pill-shaped clip and surface background first, then becomes
             // clickable, so the whole pill calls onBack.
-            Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
+            Modifier backClickable = adapters.BackgroundClickableAdapter.clickable(7, onBack, backBackground, null, false);
             float smallGap = 6;
-            H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(backClickable, contentPadding, smallGap),
+            adapters.TextAdapter.text("返回", adapters.LayoutModifierAdapter.padding(backClickable, contentPadding, smallGap),
                     backColor, backFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131024);
             float gap = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, gap), composer, 0);
-            H.e0_2.b("播放器", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, gap), composer, 0);
+            adapters.TextAdapter.text("播放器", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This spacer has weight 1 and fills the row, which pushes the import and export
             // buttons to the end.
@@ -190,7 +190,7 @@ public final class MidiScreen implements Function3 {
             ImageVector openIcon = AppIcons.getMusicIcon();
             PanelDefaults.ActionTextButton("打开 .mid", onImportMidi, null, false, 0L, 0L, false, 12, openIcon, null,
                     composer, 12582918, 636);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, smallGap), composer, 0);
             String exportPath = this.exportPath;
             // A null exportPath disables the export button. The button still renders, with the
             // same icon.
@@ -200,7 +200,7 @@ public final class MidiScreen implements Function3 {
             if (downloadIcon == null) {
                 float width = 24;
                 float height = 24;
-                ImageVector.Builder builder = j0.d_2.create("Download", width, height, false, 224);
+                ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Download", width, height, false, 224);
                 Brush stroke = AppIcons.iconStroke;
                 int fillType = VectorKt.getDefaultFillType();
                 ArrayList list = new ArrayList<>(32);
@@ -215,7 +215,7 @@ public final class MidiScreen implements Function3 {
                 list.add(new PathNode.MoveTo(4.0F, 20.0F));
                 list.add(new PathNode.LineTo(20.0F, 20.0F));
                 // The path is drawn as a stroke of width 2.0 with no fill.
-                j0.d_2.a(builder, list, null, stroke, 2.0F, 1, 1, 4.0F);
+                adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, stroke, 2.0F, 1, 1, 4.0F);
                 downloadIcon = builder.build();
                 downloadIconCache = downloadIcon;
             }
@@ -223,13 +223,13 @@ public final class MidiScreen implements Function3 {
                     null, composer, 12582918, 572);
             // Closes the header row that was opened before the back label.
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, gap), composer, 0);
             // Wide layouts show both panels side by side, narrow ones stack them.
             if (wide) {
                 // Each branch uses its own group key, so switching between wide and narrow does
                 // not reuse the other branch's slots.
                 composer.startReplaceGroup(-2040530939);
-                MeasurePolicy panelsPolicy = RowKt.rowMeasurePolicy(t.h_2.g(contentPadding), Alignment.Companion.getTop(), composer, 6);
+                MeasurePolicy panelsPolicy = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(contentPadding), Alignment.Companion.getTop(), composer, 6);
                 int panelsKey = composer.getCompoundKeyHash();
                 CompositionLocalMap panelsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier panelsModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -239,13 +239,13 @@ public final class MidiScreen implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, panelsPolicy);
-                K.d_2.T(composer, setLocals, panelsLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, panelsPolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, panelsLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelsKey)) {
                     composer.updateRememberedValue(Integer.valueOf(panelsKey));
                 composer.apply(Integer.valueOf(panelsKey), setCompositeKey);
                 }
-                K.d_2.T(composer, setModifier, panelsModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, panelsModifier);
                 // The weights 0.42 and 0.58 add up to 1, so the two panels share the full row
                 // width between them.
                 CardComponents.PlayerPanel(SizeKt.fillMaxHeight(rowScope.weight(modifier, 0.42F, true), 1.0F),
@@ -263,7 +263,7 @@ public final class MidiScreen implements Function3 {
                 CardComponents.PlayerPanel(SizeKt.fillMaxWidth(modifier, 1.0F), bgSong, backgroundMusic,
                         bgSelectionStartMs, bgSelectionEndMs, backgroundMusicVolume, showBgControls, bgTitle,
                         togglePlayPause, onPickMidi, onSelectionChange, onVolumeChange, composer, 6, 0);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, gap), composer, 0);
                 CardComponents.SongListPanel(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true),
                         fileItems, exportPath, onFileSelected, onFileAction, composer, 0);
                 composer.endReplaceGroup();

@@ -106,7 +106,7 @@ public final class NoticeContent implements Function3 {
                     if (((String) ((MutableState) this.first).getValue()).length() == 0) {
                         // When Intrinsics.areEqual(mode, "register") holds, the longer hint with the 2-20
                         // rule is shown; otherwise the short label.
-                        H.e0_2.b(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        adapters.TextAdapter.text(Intrinsics.areEqual((String) ((MutableState) this.second).getValue(), "register") ? "用户名（2-20 位英文或数字）" : "用户名", null, ThemeColors.hint(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.endReplaceGroup();
                     // Passes on only bits 1-3 of changed; changed = 22 passes 6.
@@ -132,7 +132,7 @@ public final class NoticeContent implements Function3 {
                         // Intrinsics.areEqual against the selected value.
                         long chipColor = Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.chipBackground();
                         float chipRadius = 8;
-                        Modifier modifierBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCompanion, chipColor, y.e_2.a(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), y.e_2.a(chipRadius));
+                        Modifier modifierBorder = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(modifierCompanion, chipColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius)), 1, Intrinsics.areEqual((String) selectedState.getValue(), str) ? ThemeColors.accent() : ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(chipRadius));
                         composer2.startReplaceGroup(1643426718);
                         // Rebuilt when composer2.changed(str) reports a change or the slot holds
                         // Composer.Companion.getEmpty(); selectedState is not part of that check.
@@ -146,7 +146,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer2.endReplaceGroup();
-                        Modifier modifierPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onClick, modifierBorder, null, false), 12, 6);
+                        Modifier modifierPadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onClick, modifierBorder, null, false), 12, 6);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKey = composer2.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -160,16 +160,16 @@ public final class NoticeContent implements Function3 {
                         } else {
                             composer2.useNode();
                         }
-                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is stored when getInserting() is true or the stored value fails Intrinsics.areEqual against
                         // compositeKey.
                         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKey)) {
                             composer2.updateRememberedValue(compositeKey); composer2.apply(compositeKey, setKeyHash);
                         }
-                        K.d_2.T(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
-                        H.e0_2.b(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? d0.v_2.c : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                        adapters.UpdaterAdapter.set(composer2, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+                        adapters.TextAdapter.text(str, null, Intrinsics.areEqual((String) selectedState.getValue(), str) ? adapters.ColorAdapter.White : ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.endNode();
                     }
                 } else {
@@ -226,7 +226,7 @@ public final class NoticeContent implements Function3 {
                         boolean offsetKeyChanged = composer3.changed(imageData);
                         Object rememberedOffset = composer3.rememberedValue();
                         if (offsetKeyChanged || rememberedOffset == empty) {
-                            rememberedOffset = SnapshotStateKt.mutableStateOf(c0.c_2.box(0L), policy);
+                            rememberedOffset = SnapshotStateKt.mutableStateOf(adapters.OffsetAdapter.box(0L), policy);
                             composer3.updateRememberedValue(rememberedOffset);
                         }
                         MutableState offsetState = (MutableState) rememberedOffset;
@@ -235,7 +235,7 @@ public final class NoticeContent implements Function3 {
                         Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         long scrimColor = ColorKt.Color(3422552064L);
                         Shape rectangleShape = RectangleShapeKt.getRectangleShape();
-                        Modifier modifierScrim = androidx.compose.foundation.a_2.b(fillElement, scrimColor, rectangleShape);
+                        Modifier modifierScrim = adapters.BackgroundClickableAdapter.background(fillElement, scrimColor, rectangleShape);
                         composer3.startReplaceGroup(-1276389654);
                         Object rememberedDismiss = composer3.rememberedValue();
                         MutableState previewState = (MutableState) this.first;
@@ -247,7 +247,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onScrimClick = (Function0) rememberedDismiss;
                         composer3.endReplaceGroup();
-                        Modifier modifierClickable = androidx.compose.foundation.a_2.e(7, onScrimClick, modifierScrim, null, false);
+                        Modifier modifierClickable = adapters.BackgroundClickableAdapter.clickable(7, onScrimClick, modifierScrim, null, false);
                         MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int compositeKey2 = composer3.getCompoundKeyHash();
                         CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
@@ -260,19 +260,19 @@ public final class NoticeContent implements Function3 {
                             composer3.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer3, setMeasurePolicy, measurePolicy2);
+                        adapters.UpdaterAdapter.set(composer3, setMeasurePolicy, measurePolicy2);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer3, setLocals, localMap2);
+                        adapters.UpdaterAdapter.set(composer3, setLocals, localMap2);
                         Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey2)) {
                             composer3.updateRememberedValue(compositeKey2); composer3.apply(compositeKey2, setKeyHash2);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer3, setModifier, materializedModifier2);
+                        adapters.UpdaterAdapter.set(composer3, setModifier, materializedModifier2);
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                         ContentScale contentScale = ContentScale.Companion.getCrop();
-                        Modifier modifierTransformed = androidx.compose.ui.graphics.a_2.b(fillElement, ((Number) scaleState.getValue()).floatValue(), ((Number) scaleState.getValue()).floatValue(), 0.0F, c0.c_2.f(c0.c_2.unbox(offsetState.getValue())), c0.c_2.g(c0.c_2.unbox(offsetState.getValue())), 0.0F, null, false, 131044);
+                        Modifier modifierTransformed = adapters.GraphicsLayerAdapter.graphicsLayer(fillElement, ((Number) scaleState.getValue()).floatValue(), ((Number) scaleState.getValue()).floatValue(), 0.0F, adapters.OffsetAdapter.x(adapters.OffsetAdapter.unbox(offsetState.getValue())), adapters.OffsetAdapter.y(adapters.OffsetAdapter.unbox(offsetState.getValue())), 0.0F, null, false, 131044);
                         composer3.startReplaceGroup(719345812);
                         // Keyed on the two state objects. These are replaced when imageData
                         // changes, so a new image gets handlers bound to its fresh states.
@@ -296,12 +296,12 @@ public final class NoticeContent implements Function3 {
                         }
                         Function2 syncHandler = (Function2) rememberedSync;
                         composer3.endReplaceGroup();
-                        h1.i_2.r(imageBitmap, "放大图片", SuspendingPointerInputFilterKt.pointerInput(modifierWithGesture, imageData, syncHandler), null, contentScale, 0.0F, null, 0, composer3, 24624, 232);
+                        adapters.ImageAdapter.image(imageBitmap, "放大图片", SuspendingPointerInputFilterKt.pointerInput(modifierWithGesture, imageData, syncHandler), null, contentScale, 0.0F, null, 0, composer3, 24624, 232);
                         Modifier modifierAligned = boxScope.align(modifierCompanion2, Alignment.Companion.getTopEnd());
                         float closeInset = 12;
-                        Modifier modifierInset = androidx.compose.foundation.layout.a_2.r(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
+                        Modifier modifierInset = adapters.LayoutModifierAdapter.padding(modifierAligned, 0.0F, closeInset, closeInset, 0.0F, 9);
                         float closeRadius = 8;
-                        Modifier modifierCloseBorder = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierInset, y.e_2.a(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), y.e_2.a(closeRadius));
+                        Modifier modifierCloseBorder = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifierInset, adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius)), ColorKt.Color(2853968933L), rectangleShape), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(closeRadius));
                         composer3.startReplaceGroup(719383209);
                         Object rememberedClose = composer3.rememberedValue();
                         if (rememberedClose == empty) {
@@ -310,7 +310,7 @@ public final class NoticeContent implements Function3 {
                         }
                         Function0 onCloseClick = (Function0) rememberedClose;
                         composer3.endReplaceGroup();
-                        Modifier modifierClosePadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
+                        Modifier modifierClosePadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onCloseClick, modifierCloseBorder, null, false), closeInset, 7);
                         MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKey3 = composer3.getCompoundKeyHash();
                         CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
@@ -321,12 +321,12 @@ public final class NoticeContent implements Function3 {
                         } else {
                             composer3.useNode();
                         }
-                        K.d_2.T(composer3, setMeasurePolicy, measurePolicy3);
-                        K.d_2.T(composer3, setLocals, localMap3);
+                        adapters.UpdaterAdapter.set(composer3, setMeasurePolicy, measurePolicy3);
+                        adapters.UpdaterAdapter.set(composer3, setLocals, localMap3);
                         if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey3)) {
                             composer3.updateRememberedValue(compositeKey3); composer3.apply(compositeKey3, setKeyHash2);
                         }
-                        K.d_2.T(composer3, setModifier, materializedModifier3);
+                        adapters.UpdaterAdapter.set(composer3, setModifier, materializedModifier3);
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer3, 48);
                         int compositeKey4 = composer3.getCompoundKeyHash();
@@ -338,21 +338,21 @@ public final class NoticeContent implements Function3 {
                         } else {
                             composer3.useNode();
                         }
-                        K.d_2.T(composer3, setMeasurePolicy, rowPolicy);
-                        K.d_2.T(composer3, setLocals, localMap4);
+                        adapters.UpdaterAdapter.set(composer3, setMeasurePolicy, rowPolicy);
+                        adapters.UpdaterAdapter.set(composer3, setLocals, localMap4);
                         if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKey4)) {
                             composer3.updateRememberedValue(compositeKey4); composer3.apply(compositeKey4, setKeyHash2);
                         }
-                        K.d_2.T(composer3, setModifier, materializedModifier4);
+                        adapters.UpdaterAdapter.set(composer3, setModifier, materializedModifier4);
                         ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
                         long iconColor = ThemeColors.iconTint();
                         // Icon, a 4-unit spacer and the label sit in one row inside the close
                         // button.
-                        H.A_2.a(closeIcon, "关闭", androidx.compose.foundation.layout.a_2.t(modifierCompanion2, 15), iconColor, composer3, 432, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion2, 4), composer3, 0);
+                        adapters.IconAdapter.icon(closeIcon, "关闭", adapters.LayoutModifierAdapter.size(modifierCompanion2, 15), iconColor, composer3, 432, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion2, 4), composer3, 0);
                         long textColor = ThemeColors.iconTint();
                         long textSize = TextUnitKt.getSp(12);
-                        H.e0_2.b("关闭", null, textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
+                        adapters.TextAdapter.text("关闭", null, textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
                         // These three close, in order, the row, the close-button box and the scrim
                         // box.
                         composer3.endNode();
@@ -378,10 +378,10 @@ public final class NoticeContent implements Function3 {
                     // is null, so a non-null pair needs a non-null second.
                     Alignment topAlignment = Alignment.Companion.getTopCenter();
                     ((BoxWithConstraintsScope) this.second).getClass();
-                    Modifier modifierCard = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.r(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
+                    Modifier modifierCard = SizeKt.fillMaxWidth(adapters.LayoutModifierAdapter.padding(BoxScopeInstance.INSTANCE.align(modifierCompanion3, topAlignment), 0.0F, 60, 0.0F, 0.0F, 13), 0.8F);
                     long cardColor = ThemeColors.cardBackground();
                     float cardRadius = 8;
-                    Modifier modifierCardPadded = androidx.compose.foundation.layout.a_2.p(g0.f_2.C(androidx.compose.foundation.a_2.b(modifierCard, cardColor, y.e_2.a(cardRadius)), 1, ThemeColors.border(), y.e_2.a(cardRadius)), 12, cardRadius);
+                    Modifier modifierCardPadded = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(modifierCard, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 12, cardRadius);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer4, 0);
                     int compositeKey5 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap5 = composer4.getCurrentCompositionLocalMap();
@@ -394,15 +394,15 @@ public final class NoticeContent implements Function3 {
                         composer4.useNode();
                     }
                     Function2 setMeasurePolicy3 = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.T(composer4, setMeasurePolicy3, columnPolicy);
+                    adapters.UpdaterAdapter.set(composer4, setMeasurePolicy3, columnPolicy);
                     Function2 setLocals3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.T(composer4, setLocals3, localMap5);
+                    adapters.UpdaterAdapter.set(composer4, setLocals3, localMap5);
                     Function2 setKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey5)) {
                         composer4.updateRememberedValue(compositeKey5); composer4.apply(compositeKey5, setKeyHash3);
                     }
                     Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.T(composer4, setModifier3, materializedModifier5);
+                    adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier5);
                     Alignment.Vertical verticalAlignment2 = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment2, composer4, 48);
                     int compositeKey6 = composer4.getCompoundKeyHash();
@@ -414,18 +414,18 @@ public final class NoticeContent implements Function3 {
                     } else {
                         composer4.useNode();
                     }
-                    K.d_2.T(composer4, setMeasurePolicy3, rowPolicy2);
-                    K.d_2.T(composer4, setLocals3, localMap6);
+                    adapters.UpdaterAdapter.set(composer4, setMeasurePolicy3, rowPolicy2);
+                    adapters.UpdaterAdapter.set(composer4, setLocals3, localMap6);
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey6)) {
                         composer4.updateRememberedValue(compositeKey6); composer4.apply(compositeKey6, setKeyHash3);
                     }
-                    K.d_2.T(composer4, setModifier3, materializedModifier6);
+                    adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier6);
                     Modifier modifierWeighted = RowScopeInstance.INSTANCE.weight(modifierCompanion3, 1.0F, true);
                     float barHeight = 6;
-                    Modifier modifierTrackHeight = androidx.compose.foundation.layout.a_2.i(modifierWeighted, barHeight);
+                    Modifier modifierTrackHeight = adapters.LayoutModifierAdapter.height(modifierWeighted, barHeight);
                     long trackColor = ThemeColors.border();
                     float barRadius = 3;
-                    Modifier modifierTrack = androidx.compose.foundation.a_2.b(modifierTrackHeight, trackColor, y.e_2.a(barRadius));
+                    Modifier modifierTrack = adapters.BackgroundClickableAdapter.background(modifierTrackHeight, trackColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius));
                     MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKey7 = composer4.getCompoundKeyHash();
                     CompositionLocalMap localMap7 = composer4.getCurrentCompositionLocalMap();
@@ -436,21 +436,21 @@ public final class NoticeContent implements Function3 {
                     } else {
                         composer4.useNode();
                     }
-                    K.d_2.T(composer4, setMeasurePolicy3, measurePolicy4);
-                    K.d_2.T(composer4, setLocals3, localMap7);
+                    adapters.UpdaterAdapter.set(composer4, setMeasurePolicy3, measurePolicy4);
+                    adapters.UpdaterAdapter.set(composer4, setLocals3, localMap7);
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKey7)) {
                         composer4.updateRememberedValue(compositeKey7); composer4.apply(compositeKey7, setKeyHash3);
                     }
-                    K.d_2.T(composer4, setModifier3, materializedModifier7);
+                    adapters.UpdaterAdapter.set(composer4, setModifier3, materializedModifier7);
                     // Must be a Number, or the cast below fails.
                     Object percent = progress.getSecond();
                     // The bar width is percent / 100: 45 gives 0.45, 130 gives 1.0, and -5 gives
                     // 0.
                     Number percentNumber = (Number) percent;
                     // Filled part of the bar, clamped to the 0..1 range.
-                    BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), y.e_2.a(barRadius)), composer4, 0);
+                    BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion3, RangesKt.coerceIn(percentNumber.floatValue() / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.accent(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius)), composer4, 0);
                     composer4.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion3, cardRadius), composer4, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion3, cardRadius), composer4, 0);
                     // intValue truncates, so 99.9 still shows the loading text while the bar is
                     // almost full.
                     int percentValue = percentNumber.intValue();
@@ -458,7 +458,7 @@ public final class NoticeContent implements Function3 {
                     // At 100 or more the label gets the parsing suffix. Percent is printed by
                     // toString, so label "X" with Integer 45 reads "X 加载中 45%" and Float 45.0
                     // shows "45.0%".
-                    H.e0_2.b(percentValue >= 100 ? label + "（解析中…）" : label + " 加载中 " + percent + "%", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131058);
+                    adapters.TextAdapter.text(percentValue >= 100 ? label + "（解析中…）" : label + " 加载中 " + percent + "%", null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131058);
                     // These close the row and then the card column.
                     composer4.endNode();
                     composer4.endNode();
@@ -481,7 +481,7 @@ public final class NoticeContent implements Function3 {
                     composer5.startReplaceGroup(-1329082397);
                     // Placeholder shown only while the field is empty.
                     if (((String) this.first).length() == 0) {
-                        H.e0_2.b((String) this.second, null, ThemeColors.hint(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer5, 3072, 3072, 122866);
+                        adapters.TextAdapter.text((String) this.second, null, ThemeColors.hint(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer5, 3072, 3072, 122866);
                     }
                     composer5.endReplaceGroup();
                     inner2.invoke(composer5, changed5 & 14);

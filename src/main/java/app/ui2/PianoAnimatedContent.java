@@ -81,7 +81,7 @@ public final class PianoAnimatedContent implements Function3 {
         Composer composer = (Composer)obj2;
         ((Number)obj3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        Modifier background = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
+        Modifier background = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
         composer.startReplaceGroup(-158361783);
         Object dismissAction = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
@@ -95,7 +95,7 @@ public final class PianoAnimatedContent implements Function3 {
             composer.updateRememberedValue(dismissAction);
         }
         composer.endReplaceGroup();
-        Modifier clickable = androidx.compose.foundation.a_2.e(7, (Function0)dismissAction, background, null, false);
+        Modifier clickable = adapters.BackgroundClickableAdapter.clickable(7, (Function0)dismissAction, background, null, false);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -108,13 +108,13 @@ public final class PianoAnimatedContent implements Function3 {
         else {
             composer.useNode();
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         final List colors = PanelDefaults.accentColors;
         // State values are read once per pass and passed on as plain values. The casts fix the
         // expected types, and a state holding another type throws ClassCastException.
@@ -155,7 +155,7 @@ public final class PianoAnimatedContent implements Function3 {
             onSubscribeChannel = (Function1)new TrackSelectHandler(stateHolder, this.fourthState, thirteenthState, fourteenthState, 1);
             composer.updateRememberedValue(onSubscribeChannel);
         }
-        Object onBackFromPlugin = m0.a_2.r(composer, false, -1276742552);
+        Object onBackFromPlugin = adapters.ComposerOutlinesAdapter.r(composer, false, -1276742552);
         if (onBackFromPlugin == empty) {
             onBackFromPlugin = (Function0)new ResetStateAction2(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, 1);
             composer.updateRememberedValue(onBackFromPlugin);
@@ -173,7 +173,7 @@ public final class PianoAnimatedContent implements Function3 {
             pianoActionHandler = new PianoActionHandler(this.firstState, context, stateHolder, this.secondState, fifteenthState);
             composer.updateRememberedValue(pianoActionHandler);
         }
-        Object pianoSettingsToggle = m0.a_2.r(composer, false, -1276738352);
+        Object pianoSettingsToggle = adapters.ComposerOutlinesAdapter.r(composer, false, -1276738352);
         if (pianoSettingsToggle == empty) {
             pianoSettingsToggle = (Function1)new SettingsUpdater(this.secondState, 29);
             composer.updateRememberedValue(pianoSettingsToggle);

@@ -70,8 +70,8 @@ public final class PlaybackStatusBox implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-            float fPx = t.s_2.c(boxWithConstraints) * density.getDensity();
-            float fPx2 = t.s_2.b(boxWithConstraints) * density.getDensity();
+            float fPx = adapters.BoxWithConstraintsScopeAdapter.maxWidth(boxWithConstraints) * density.getDensity();
+            float fPx2 = adapters.BoxWithConstraintsScopeAdapter.maxHeight(boxWithConstraints) * density.getDensity();
             float fPx3 = 40 * density.getDensity();
             // The same 8 feeds N at the start position below, so fPx4 matches the padding used
             // there.
@@ -90,13 +90,13 @@ public final class PlaybackStatusBox implements Function3 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;
-            Object objRememberedValue1 = m0.a_2.r(composer, false, -253042512);
+            Object objRememberedValue1 = adapters.ComposerOutlinesAdapter.r(composer, false, -253042512);
             if (objRememberedValue1 == empty) {
                 objRememberedValue1 = SnapshotStateKt.mutableStateOf(0.36f * fPx2, policy);
                 composer.updateRememberedValue(objRememberedValue1);
             }
             MutableState offsetYState = (MutableState) objRememberedValue1;
-            Object objRememberedValue2 = m0.a_2.r(composer, false, -253040600);
+            Object objRememberedValue2 = adapters.ComposerOutlinesAdapter.r(composer, false, -253040600);
             if (objRememberedValue2 == empty) {
                 // Both animatables are seeded once from the stored start values, so at first they
                 // agree with the states.
@@ -104,13 +104,13 @@ public final class PlaybackStatusBox implements Function3 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Animatable animatableFloat = (Animatable) objRememberedValue2;
-            Object objRememberedValue3 = m0.a_2.r(composer, false, -253037944);
+            Object objRememberedValue3 = adapters.ComposerOutlinesAdapter.r(composer, false, -253037944);
             if (objRememberedValue3 == empty) {
                 objRememberedValue3 = AnimatableKt.Animatable(((Number) offsetYState.getValue()).floatValue(), 0.01f);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             Animatable animatableFloat2 = (Animatable) objRememberedValue3;
-            Object objRememberedValue4 = m0.a_2.r(composer, false, -253035188);
+            Object objRememberedValue4 = adapters.ComposerOutlinesAdapter.r(composer, false, -253035188);
             if (objRememberedValue4 == empty) {
                 objRememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(objRememberedValue4);
@@ -147,20 +147,20 @@ public final class PlaybackStatusBox implements Function3 {
             }
             Function1 kFunction = (Function1) objRememberedValue5;
             composer.endReplaceGroup();
-            Modifier modifierSized = androidx.compose.foundation.layout.a_2.t(OffsetKt.offset(Modifier.Companion, kFunction), fPx3 / density.getDensity());
+            Modifier modifierSized = adapters.LayoutModifierAdapter.size(OffsetKt.offset(Modifier.Companion, kFunction), fPx3 / density.getDensity());
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             Modifier modifierClipped = ClipKt.clip(modifierSized, shape);
             boolean dark = ThemeColors.darkTheme;
             long jQ = ColorKt.Color(ThemeColors.darkTheme ? 2819757599L : 3639932667L);
-            Object topColor = d0.v_2.a(jQ);
+            Object topColor = adapters.ColorAdapter.box(jQ);
             long jQ2 = ColorKt.Color(ThemeColors.darkTheme ? 2550992919L : 3236425206L);
             Modifier modifierBackground = BackgroundKt.background(modifierClipped,
-                    I0.a_2.w(CollectionsKt.listOf(new Object[]{topColor, d0.v_2.a(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
+                    adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{topColor, adapters.ColorAdapter.box(jQ2)}), 0.0F, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1.0f);
             float borderWidth = 1;
-            long white = d0.v_2.c;
-            Modifier modifierBorder = g0.f_2.C(modifierBackground, borderWidth, d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
+            long white = adapters.ColorAdapter.White;
+            Modifier modifierBorder = adapters.BorderAdapter.border(modifierBackground, borderWidth, adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.18f : 0.6f), shape);
             long shadowColor = ColorKt.Color(1711276032);
-            Modifier modifierD = N1.a_2.I(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
+            Modifier modifierD = adapters.ShadowModifierAdapter.shadow(modifierBorder, 10, shape, ColorKt.Color(1711276032), shadowColor, 4);
             composer.startReplaceGroup(-252998736);
             // The handler is rebuilt when any size, $scope, the coroutine scope or an animatable
             // changes. The three states are not checked because each is created once and stays the
@@ -189,27 +189,27 @@ public final class PlaybackStatusBox implements Function3 {
             } else {
                 composer.createNode(nodeFactory);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The value is written for a newly created node, or when the stored value no longer
             // equals cache.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(cache))) {
                 composer.updateRememberedValue(cache); composer.apply(cache, nodeSetter3);
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierB);
-            Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(companion,
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierB);
+            Modifier modifierD2 = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(companion,
                     1.0f), 14), Alignment.Companion.getTopCenter());
-            long jC = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);
-            Object highlightColor = d0.v_2.a(jC);
-            long j = d0.v_2.f;
+            long jC = adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.12f : 0.5f);
+            Object highlightColor = adapters.ColorAdapter.box(jC);
+            long j = adapters.ColorAdapter.Transparent;
             BoxKt.Box(BackgroundKt.background(modifierD2,
-                    I0.a_2.w(CollectionsKt.listOf(new Object[]{highlightColor, d0.v_2.a(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                    adapters.BrushGradientAdapter.verticalGradient(CollectionsKt.listOf(new Object[]{highlightColor, adapters.ColorAdapter.box(j)}), 0.0f, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
             ImageVector musicIcon = app.dortavo.ui.AppIcons.getMusicIcon();
             // The label and the tint both follow $playing, so they always change together.
             String str = z ? "正在播放" : "已暂停";
             long jA = z ? ThemeColors.playingTint() : ThemeColors.pausedTint();
-            H.A_2.a(musicIcon, str, androidx.compose.foundation.layout.a_2.t(companion, 17), jA, composer, 384, 0);
+            adapters.IconAdapter.icon(musicIcon, str, adapters.LayoutModifierAdapter.size(companion, 17), jA, composer, 384, 0);
             composer.endNode();
         }
         return unit;

@@ -164,7 +164,7 @@ public final class RoomDialogContent implements Function3 {
                 ItemState itemState = (ItemState) this.value;
                 if (itemState != null) {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier b2 = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1f), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
+                    Modifier b2 = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1f), ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
                     composer3.startReplaceGroup(1243111203);
                     Object L5 = composer3.rememberedValue();
                     Object obj7 = Composer.Companion.getEmpty();
@@ -175,7 +175,7 @@ public final class RoomDialogContent implements Function3 {
                     Function0 function03 = (Function0) L5;
                     composer3.endReplaceGroup();
                     // Clicks on the backdrop run the stored StateResetAction on joinState.
-                    Modifier e = androidx.compose.foundation.a_2.e(7, function03, b2, null, false);
+                    Modifier e = adapters.BackgroundClickableAdapter.clickable(7, function03, b2, null, false);
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     // Every layout node below repeats one sequence: read getCompoundKeyHash(), take getCurrentCompositionLocalMap(), build the
                     // modifier, call startReusableNode(), call createNode(nVar) when inserting or useNode() otherwise, then write
@@ -191,19 +191,19 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n);
                     Function2 nVar2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when inserting or the stored value differs from it.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i3))) {
                         composer3.updateRememberedValue(Integer.valueOf(i3)); composer3.apply(Integer.valueOf(i3), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d);
                     // The card is 340 wide, with 16-radius corners, a 1-wide accent border and 18
                     // padding.
-                    Modifier sized = androidx.compose.foundation.layout.a_2.y(modifierCompanion, 340);
-                    Modifier b3 = androidx.compose.foundation.a_2.b(sized, ColorKt.Color(4279704097L), y.e_2.a(16));
-                    Modifier o = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(b3, 1, ThemeColors.getAccentColor(), y.e_2.a(16)), 18);
+                    Modifier sized = adapters.LayoutModifierAdapter.width(modifierCompanion, 340);
+                    Modifier b3 = adapters.BackgroundClickableAdapter.background(sized, ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16));
+                    Modifier o = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(b3, 1, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(16)), 18);
                     MeasurePolicy j = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i4 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n2 = composer3.getCurrentCompositionLocalMap();
@@ -214,18 +214,18 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), j);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), j);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n2);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i4))) {
                         composer3.updateRememberedValue(Integer.valueOf(i4)); composer3.apply(Integer.valueOf(i4), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
-                    H.e0_2.b(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 4), composer3, 0);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d2);
+                    adapters.TextAdapter.text(itemState.title, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110000000000, 0, 131026);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 4), composer3, 0);
                     // The member limit of 4 is fixed in the text. For example, code 1234 with 2
                     // members reads "房间码 1234 · 2/4 人".
-                    H.e0_2.b("房间码 " + itemState.id + " · " + itemState.playerCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 14), composer3, 0);
+                    adapters.TextAdapter.text("房间码 " + itemState.id + " · " + itemState.playerCount + "/4 人", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 14), composer3, 0);
                     // passwordState must hold a non-null String. Both this cast and the length
                     // check for the join button depend on it.
                     String str2 = (String) this.passwordState.getValue();
@@ -245,11 +245,11 @@ public final class RoomDialogContent implements Function3 {
                     // whether or not the error is shown.
                     composer3.startReplaceGroup(1392161678);
                     if (str3 != null) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 6), composer3, 0);
-                        H.e0_2.b(str3, null, ThemeColors.getErrorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 6), composer3, 0);
+                        adapters.TextAdapter.text(str3, null, ThemeColors.getErrorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000000, 0, 131058);
                     }
                     composer3.endReplaceGroup();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 16), composer3, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 16), composer3, 0);
                     MeasurePolicy a2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 0);
                     int i5 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n3 = composer3.getCurrentCompositionLocalMap();
@@ -260,17 +260,17 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), a2);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n3);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), a2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n3);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i5))) {
                         composer3.updateRememberedValue(Integer.valueOf(i5)); composer3.apply(Integer.valueOf(i5), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d3);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d3);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Both buttons take weight 1 with fill, so they split the row evenly around
                     // the 10-wide spacer.
                     Modifier a3 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b4 = androidx.compose.foundation.a_2.b(g0.f_2.C(a3, 1, ThemeColors.getOutlineColor(), y.e_2.a(8)), ThemeColors.getSurfaceColor(), y.e_2.a(8));
+                    Modifier b4 = adapters.BackgroundClickableAdapter.background(adapters.BorderAdapter.border(a3, 1, ThemeColors.getOutlineColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8)), ThemeColors.getSurfaceColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
                     composer3.startReplaceGroup(1789303104);
                     Object L7 = composer3.rememberedValue();
                     if (L7 == obj7) {
@@ -279,7 +279,7 @@ public final class RoomDialogContent implements Function3 {
                     }
                     Function0 function04 = (Function0) L7;
                     composer3.endReplaceGroup();
-                    Modifier q = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, function04, b4, null, false), 0.0f, 10, 1);
+                    Modifier q = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, function04, b4, null, false), 0.0f, 10, 1);
                     MeasurePolicy m2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i6 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n4 = composer3.getCurrentCompositionLocalMap();
@@ -290,17 +290,17 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m2);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n4);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m2);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n4);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i6))) {
                         composer3.updateRememberedValue(Integer.valueOf(i6)); composer3.apply(Integer.valueOf(i6), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d4);
-                    H.e0_2.b("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d4);
+                    adapters.TextAdapter.text("取消", null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000000110, 0, 131058);
                     composer3.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 10), composer3, 0);
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 10), composer3, 0);
                     Modifier a4 = rowScope.weight(modifierCompanion, 1.0f, true);
-                    Modifier b5 = androidx.compose.foundation.a_2.b(a4, ColorKt.Color(4278879487L), y.e_2.a(8));
+                    Modifier b5 = adapters.BackgroundClickableAdapter.background(a4, ColorKt.Color(4278879487L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(8));
                     // Joining is enabled once the password has at least 4 characters
                     boolean z = ((String) this.passwordState.getValue()).length() >= 4;
                     composer3.startReplaceGroup(1789321506);
@@ -317,7 +317,7 @@ public final class RoomDialogContent implements Function3 {
                     composer3.endReplaceGroup();
                     // z is passed where the backdrop and cancel clicks pass false. Below 4
                     // password characters, for example with 3, it is false.
-                    Modifier q2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, function05, b5, null, z), 0.0f, 10, 1);
+                    Modifier q2 = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, function05, b5, null, z), 0.0f, 10, 1);
                     MeasurePolicy m3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int i7 = composer3.getCompoundKeyHash();
                     CompositionLocalMap n5 = composer3.getCurrentCompositionLocalMap();
@@ -328,13 +328,13 @@ public final class RoomDialogContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m3);
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n5);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), m3);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), n5);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(i7))) {
                         composer3.updateRememberedValue(Integer.valueOf(i7)); composer3.apply(Integer.valueOf(i7), nVar2);
                     }
-                    K.d_2.T(composer3, ComposeUiNode.Companion.getSetModifier(), d5);
-                    H.e0_2.b("加入", null, d0.v_2.c, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
+                    adapters.UpdaterAdapter.set(composer3, ComposeUiNode.Companion.getSetModifier(), d5);
+                    adapters.TextAdapter.text("加入", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0b110000110110000110, 0, 131026);
                     composer3.endNode();
                     composer3.endNode();
                     composer3.endNode();

@@ -77,13 +77,13 @@ public final class SearchResultsContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier widthModifier = androidx.compose.foundation.layout.a_2.k(SizeKt.fillMaxWidth(modifierCompanion, 0.9F),
+            Modifier widthModifier = adapters.LayoutModifierAdapter.widthIn(SizeKt.fillMaxWidth(modifierCompanion, 0.9F),
                     0.0F, 480, 1);
             long panelColor = ColorKt.Color(4279967269L);
             float cornerRadius = 14;
-            Modifier backgroundModifier = androidx.compose.foundation.a_2.b(widthModifier, panelColor, y.e_2.a(cornerRadius));
+            Modifier backgroundModifier = adapters.BackgroundClickableAdapter.background(widthModifier, panelColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             float borderWidth = 1;
-            Modifier panelModifier = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), y.e_2.a(cornerRadius)), cornerRadius);
+            Modifier panelModifier = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(backgroundModifier, borderWidth, ThemeColors.getCardColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), cornerRadius);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -98,9 +98,9 @@ public final class SearchResultsContent implements Function2 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, measurePolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, measurePolicy);
             Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setCompositionLocals, compositionLocals);
+            adapters.UpdaterAdapter.set(composer, setCompositionLocals, compositionLocals);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs.
             // Unchanged passes leave it alone.
@@ -108,7 +108,7 @@ public final class SearchResultsContent implements Function2 {
                 composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, materialized);
+            adapters.UpdaterAdapter.set(composer, setModifier, materialized);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
@@ -120,19 +120,19 @@ public final class SearchResultsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-            K.d_2.T(composer, setCompositionLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, setCompositionLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(rowKeyHash)); composer.apply(Integer.valueOf(rowKeyHash), setCompositeKeyHash);
             }
-            K.d_2.T(composer, setModifier, rowMaterialized);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowMaterialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            H.e0_2.b("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
+            adapters.TextAdapter.text("搜索结果", null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), composer, 0);
             ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
             long iconTint = ThemeColors.getSecondaryTextColor();
-            Modifier iconModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18);
+            Modifier iconModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 18);
             composer.startReplaceGroup(-1574994098);
             Object closeAction = composer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -144,17 +144,17 @@ public final class SearchResultsContent implements Function2 {
             }
             Function0 onClose = (Function0) closeAction;
             composer.endReplaceGroup();
-            H.A_2.a(closeIcon, "关闭搜索结果",
-                    androidx.compose.foundation.a_2.e(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
+            adapters.IconAdapter.icon(closeIcon, "关闭搜索结果",
+                    adapters.BackgroundClickableAdapter.clickable(7, onClose, iconModifier, null, false), iconTint, composer, 48, 0);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 10), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 10), composer, 0);
             // A running search takes priority over results. Stale results stay hidden while
             // searching is true.
             if (this.searching) {
                 composer.startReplaceGroup(-1909994581);
                 long textColor = ThemeColors.getSecondaryTextColor();
                 long fontSize = TextUnitKt.getSp(13);
-                H.e0_2.b("搜索中…", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                adapters.TextAdapter.text("搜索中…", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131058);
                 composer.endReplaceGroup();
             } else {
@@ -164,7 +164,7 @@ public final class SearchResultsContent implements Function2 {
                     composer.startReplaceGroup(-1909859700);
                     long textColor = ThemeColors.getMutedTextColor();
                     long fontSize = TextUnitKt.getSp(13);
-                    H.e0_2.b("无结果", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    adapters.TextAdapter.text("无结果", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3078, 0, 131058);
                     composer.endReplaceGroup();
                 } else {
@@ -172,12 +172,12 @@ public final class SearchResultsContent implements Function2 {
                     // Each result opens an item row that must be fully closed before the loop
                     // moves to the next result. Otherwise the nesting of later rows shifts.
                     for (SearchResult result : (List<SearchResult>) resultList) {
-                        Modifier itemWidth = androidx.compose.foundation.layout.a_2.q(SizeKt.fillMaxWidth(modifierCompanion,
+                        Modifier itemWidth = adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxWidth(modifierCompanion,
                                 1.0F), 0.0F, 3, 1);
                         long borderColor = ThemeColors.getCardColor();
                         float itemSpacing = 8;
-                        Modifier itemModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.b(AppIcons.addBorder(itemWidth,
-                                borderWidth, borderColor, y.e_2.a(itemSpacing)), ColorKt.Color(4279704097L), y.e_2.a(itemSpacing)), itemSpacing, 5);
+                        Modifier itemModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(itemWidth,
+                                borderWidth, borderColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(itemSpacing)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(itemSpacing)), itemSpacing, 5);
                         MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int itemKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
@@ -190,17 +190,17 @@ public final class SearchResultsContent implements Function2 {
                             composer.useNode();
                         }
                         Function2 itemSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, itemSetMeasurePolicy, itemPolicy);
+                        adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, itemPolicy);
                         Function2 itemSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, itemSetLocals, itemLocals);
+                        adapters.UpdaterAdapter.set(composer, itemSetLocals, itemLocals);
                         Function2 itemSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
                             composer.updateRememberedValue(Integer.valueOf(itemKeyHash)); composer.apply(Integer.valueOf(itemKeyHash), itemSetKeyHash);
                         }
                         Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, itemSetModifier, itemMaterialized);
-                        Modifier avatarModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.t(modifierCompanion, 30),
-                                ThemeColors.getAccentColor(), y.e_2.a(15));
+                        adapters.UpdaterAdapter.set(composer, itemSetModifier, itemMaterialized);
+                        Modifier avatarModifier = adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.size(modifierCompanion, 30),
+                                ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(15));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int boxKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -211,12 +211,12 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, itemSetMeasurePolicy, boxPolicy);
-                        K.d_2.T(composer, itemSetLocals, boxLocals);
+                        adapters.UpdaterAdapter.set(composer, itemSetMeasurePolicy, boxPolicy);
+                        adapters.UpdaterAdapter.set(composer, itemSetLocals, boxLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             composer.updateRememberedValue(Integer.valueOf(boxKeyHash)); composer.apply(Integer.valueOf(boxKeyHash), itemSetKeyHash);
                         }
-                        K.d_2.T(composer, itemSetModifier, boxMaterialized);
+                        adapters.UpdaterAdapter.set(composer, itemSetModifier, boxMaterialized);
                         String avatar = result.avatar;
                         composer.startReplaceGroup(-1792721814);
                         // The avatar is decoded again only when its string changes. A failed
@@ -248,12 +248,12 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(261065004);
                             // The fallback avatar is the first character of the nickname.
-                            H.e0_2.b(StringsKt.take(nickname, 1), null, d0.v_2.c, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
+                            adapters.TextAdapter.text(StringsKt.take(nickname, 1), null, adapters.ColorAdapter.White, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                             composer.endReplaceGroup();
                         }
                         composer.endNode();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, itemSpacing), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, itemSpacing), composer, 0);
                         Modifier weightModifier = rowScope.weight(modifierCompanion, 1.0F, true);
                         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                         int infoKeyHash = composer.getCompoundKeyHash();
@@ -266,17 +266,17 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), infoPolicy);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), infoLocals);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), infoPolicy);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), infoLocals);
                         Function2 infoSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoKeyHash)) {
                             composer.updateRememberedValue(Integer.valueOf(infoKeyHash)); composer.apply(Integer.valueOf(infoKeyHash), infoSetKeyHash);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), infoMaterialized);
-                        H.e0_2.b(nickname, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), infoMaterialized);
+                        adapters.TextAdapter.text(nickname, null, ThemeColors.getPrimaryTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131058);
                         String username = result.username;
-                        H.e0_2.b("账号：".concat(username), null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L,
+                        adapters.TextAdapter.text("账号：".concat(username), null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(10), null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                         composer.startReplaceGroup(1094141318);
@@ -304,7 +304,7 @@ public final class SearchResultsContent implements Function2 {
                                         // The later closing call then balances only the group
                                         // opened before the checks.
                                         composer.startReplaceGroup(-441252883);
-                                        H.e0_2.b("已是好友", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null,
+                                        adapters.TextAdapter.text("已是好友", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null,
                                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
                                                 131058);
                                         composer.endReplaceGroup();
@@ -321,7 +321,7 @@ public final class SearchResultsContent implements Function2 {
                                             }
                                         } while (!((FriendInfo) iterator.next()).username.equals(username));
                                         composer.startReplaceGroup(-441060466);
-                                        H.e0_2.b("已申请", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null, null, 0L,
+                                        adapters.TextAdapter.text("已申请", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(11), null, null, null, 0L,
                                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                                         composer.endReplaceGroup();
                                         break status;

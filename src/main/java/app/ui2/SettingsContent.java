@@ -78,7 +78,7 @@ public final class SettingsContent implements Function2 {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 12), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 12), composer, 0);
                         VoiceSettings settings = (VoiceSettings) stateValue;
                         // Shifts the signed offset onto the 0..200 slider range passed below. An
                         // offset of -100 gives 0, 0 gives 100, and +100 gives 200.
@@ -101,12 +101,12 @@ public final class SettingsContent implements Function2 {
                         // Only non-negative values get an explicit "+", because negatives already
                         // print their "-". So 5 shows "+5", 0 shows "+0" and -5 shows "-5".
                         String sign = brightness >= 0 ? "+" : "";
-                        H.e0_2.b(sign + brightness
+                        adapters.TextAdapter.text(sign + brightness
                                 + "\uff080 \u4fdd\u7559\u539f\u97f3\u8272\uff1b\u5411\u5de6\u66f4\u67d4\u548c\uff0c\u5411\u53f3\u66f4\u660e\u4eae\uff09",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3072, 0, 131058);
                         float sectionGap = 10;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         float percent = 100;
                         // Scales are shown as percentages to match the 25..400 bounds below. A
                         // scale of 1.0 gives 100, 0.25 gives 25 and 4.0 gives 400 before the
@@ -125,7 +125,7 @@ public final class SettingsContent implements Function2 {
                         app.dortavo.ui.AppIcons.DortaVoItem("\u8d77\u97f3\u65f6\u957f", attackValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 attackUpdater, composer, 100953478);
                         float rowGap = 6;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, rowGap), composer, 0);
                         int decayValue = MathKt.roundToInt(settings.decay * percent);
                         composer.startReplaceGroup(-1313443366);
                         Object cachedDecay = composer.rememberedValue();
@@ -137,7 +137,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         app.dortavo.ui.AppIcons.DortaVoItem("\u8870\u51cf\u65f6\u957f", decayValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn, (Function1) secondaryFn,
                                 decayUpdater, composer, 100953478);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, rowGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, rowGap), composer, 0);
                         int releaseValue = MathKt.roundToInt(settings.release * percent);
                         composer.startReplaceGroup(-1313434308);
                         Object cachedRelease = composer.rememberedValue();
@@ -149,10 +149,10 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         app.dortavo.ui.AppIcons.DortaVoItem("\u677e\u952e\u91ca\u653e\u65f6\u957f", releaseValue, 25, 400, "", (VoiceSettings) stateValue, (Function1) primaryFn,
                                 (Function1) secondaryFn, releaseUpdater, composer, 100953478);
-                        H.e0_2.b("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
+                        adapters.TextAdapter.text("\u65f6\u957f\u500d\u7387\uff1a100 = \u539f\u901f\uff081.00\u00d7\uff09\uff0c25 = \u66f4\u5feb\uff0c400 = \u66f4\u957f",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         composer.startReplaceGroup(-1313422603);
                         Object cachedLid = composer.rememberedValue();
                         if (cachedLid == emptyValue) {
@@ -165,7 +165,7 @@ public final class SettingsContent implements Function2 {
                         // inside the slider bounds.
                         app.dortavo.ui.AppIcons.DortaVoItem("\u7434\u76d6\u5f00\u5ea6", settings.lidOpen, 0, 100, "%", settings, (Function1) primaryFn, (Function1) secondaryFn, lidUpdater, composer,
                                 100953478);
-                        H.e0_2.b("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
+                        adapters.TextAdapter.text("\u901a\u8fc7\u9ad8\u9891\u5747\u8861\u6a21\u62df\u5f00\u76d6\u611f\uff0c100% \u4fdd\u7559\u539f\u97f3\u8272",
                                 null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
                     }
@@ -177,7 +177,7 @@ public final class SettingsContent implements Function2 {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 12), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 12), composer, 0);
                         VoiceSettings settings = (VoiceSettings) stateValue;
                         // Maps transpose -12..+12 onto the 0..24 slider. For example, -3 becomes 9
                         // and +12 becomes 24.
@@ -195,7 +195,7 @@ public final class SettingsContent implements Function2 {
                         int transpose = settings.pitchSemis;
                         // Same sign rule as the brightness line: 0 shows "+0" and -2 shows "-2".
                         String sign = transpose >= 0 ? "+" : "";
-                        H.e0_2.b(sign + transpose + " \u534a\u97f3", null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null,
+                        adapters.TextAdapter.text(sign + transpose + " \u534a\u97f3", null, ThemeColors.hintText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     return unit;
@@ -207,9 +207,9 @@ public final class SettingsContent implements Function2 {
                     // bits equal 2 and C() is true, in which case Q() is called below.
                     if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                         float sectionGap = 12;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         float itemGap = 8;
-                        Arrangement.HorizontalOrVertical verticalArrangement = t.h_2.g(itemGap);
+                        Arrangement.HorizontalOrVertical verticalArrangement = adapters.ArrangementSpacedByAdapter.spacedBy(itemGap);
                         Alignment.Vertical centerVertically = Alignment.Companion.getTop();
                         // The first option row. Its startReusableNode() block is closed by the endNode() after the
                         // loop.
@@ -224,13 +224,13 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
                         Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash)); composer.apply(Integer.valueOf(compoundHash), hashSetter);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow);
                         composer.startReplaceGroup(-639991149);
                         // Option keys are compared with settings.curveType, so they must stay
                         // the exact strings stored there. "fixed" is also tested again below to
@@ -276,8 +276,8 @@ public final class SettingsContent implements Function2 {
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, itemGap), composer, 0);
-                        MeasurePolicy boxMeasure1 = RowKt.rowMeasurePolicy(t.h_2.g(itemGap), centerVertically, composer, 6);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, itemGap), composer, 0);
+                        MeasurePolicy boxMeasure1 = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(itemGap), centerVertically, composer, 6);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierRow1 = ComposedModifierKt.materializeModifier(composer, companion);
@@ -288,13 +288,13 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure1);
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext1);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure1);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext1);
                         Function2 hashSetter1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash1)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash1)); composer.apply(Integer.valueOf(compoundHash1), hashSetter1);
                         }
-                        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow1);
+                        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifierRow1);
                         composer.startReplaceGroup(-639978253);
                         // The second row repeats the first with three other keys and reuses
                         // settings and the callbacks captured by the first loop.
@@ -317,9 +317,9 @@ public final class SettingsContent implements Function2 {
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, sectionGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, sectionGap), composer, 0);
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
-                        MeasurePolicy boxMeasure2 = RowKt.rowMeasurePolicy(t.h_2.g(14), centerVertically, composer, 6);
+                        MeasurePolicy boxMeasure2 = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(14), centerVertically, composer, 6);
                         int compoundHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierBox = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -333,15 +333,15 @@ public final class SettingsContent implements Function2 {
                             composer.useNode();
                         }
                         Function2 setFn = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, setFn, boxMeasure2);
+                        adapters.UpdaterAdapter.set(composer, setFn, boxMeasure2);
                         Function2 densitySetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, densitySetter, compositionContext2);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext2);
                         Function2 hashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash2)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash2)); composer.apply(Integer.valueOf(compoundHash2), hashSetter2);
                         }
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, modifierSetter, modifierBox);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierBox);
                         Modifier weightMod2 = rowScope.weight(companion, 1.0F, true);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash3 = composer.getCompoundKeyHash();
@@ -355,12 +355,12 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setFn, columnMeasure);
-                        K.d_2.T(composer, densitySetter, compositionContext3);
+                        adapters.UpdaterAdapter.set(composer, setFn, columnMeasure);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext3);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash3)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter2);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierColumn);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierColumn);
                         boolean fixed = Intrinsics.areEqual(settings.curveType, "fixed");
                         Function1 primaryCb1 = (Function1) primaryFn;
                         Function1 secondaryCb1 = (Function1) secondaryFn;
@@ -394,7 +394,7 @@ public final class SettingsContent implements Function2 {
                             app.dortavo.ui.AppIcons.DortaVoItem("\u66f2\u7ebf\u5f3a\u5ea6", settings.curveStrength, 0, 100, "%", settings, primaryCb1, secondaryCb1, updater, composer, 100953478);
                             composer.endReplaceGroup();
                         }
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, itemGap), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, itemGap), composer, 0);
                         // Sample the velocity curve at evenly spaced inputs for the preview text.
                         IntRange range = RangesKt.until(0, 9);
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
@@ -428,7 +428,7 @@ public final class SettingsContent implements Function2 {
                         Function1 pointFormat = (Function1) cachedFormat;
                         composer.endReplaceGroup();
                         String headText = CollectionsKt.joinToString(head, " \u00b7 ", "", "", -1, "...", pointFormat);
-                        H.e0_2.b("\u8f93\u5165 \u2192 \u8f93\u51fa ".concat(headText), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
+                        adapters.TextAdapter.text("\u8f93\u5165 \u2192 \u8f93\u51fa ".concat(headText), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         int restCount = list.size() - 5;
                         List rest;
@@ -457,11 +457,11 @@ public final class SettingsContent implements Function2 {
                         }
                         Function1 restFormat = (Function1) cachedRestFormat;
                         composer.endReplaceGroup();
-                        H.e0_2.b(CollectionsKt.joinToString(rest, " \u00b7 ", "", "", -1, "...", restFormat), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
+                        adapters.TextAdapter.text(CollectionsKt.joinToString(rest, " \u00b7 ", "", "", -1, "...", restFormat), null, ThemeColors.secondaryText(), TextUnitKt.getSp(11), null, null,
                                 null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         composer.endNode();
                         // Fixed 240 by 140 size for the curve card, next to the slider column.
-                        Modifier cardMod = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(companion,
+                        Modifier cardMod = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(companion,
                                 240), 140);
                         VoiceSettings defaults = VoiceSettings.DEFAULT;
                         app.dortavo.ui.AppIcons.WaveformBackdrop(settings, cardMod, composer, 56);
@@ -482,7 +482,7 @@ public final class SettingsContent implements Function2 {
                         // In this layout state is the MutableState holding the code, onSecondary is a
                         // MutableState used by both buttons, and onPrimary is cast to Function2.
                         z1.y_2.f(0, composer);
-                        Modifier bgMod = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1f),
+                        Modifier bgMod = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1f),
                                 ColorKt.Color(2566914048L), RectangleShapeKt.getRectangleShape());
                         Alignment centerAlign = Alignment.Companion.getCenter();
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
@@ -497,23 +497,23 @@ public final class SettingsContent implements Function2 {
                             composer.useNode();
                         }
                         Function2 setMeasure = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.T(composer, setMeasure, measurePolicy);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, measurePolicy);
                         Function2 densitySetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.T(composer, densitySetter, compositionContext);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext);
                         Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash)); composer.apply(Integer.valueOf(compoundHash), hashSetter);
                         }
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.T(composer, modifierSetter, modifierRoot);
-                        Modifier sizedMod = androidx.compose.foundation.layout.a_2.y(companion, 340);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierRoot);
+                        Modifier sizedMod = adapters.LayoutModifierAdapter.width(companion, 340);
                         long cardColor = ColorKt.Color(4279704097L);
                         float cardRadius = 16;
-                        Modifier cardBg = androidx.compose.foundation.a_2.b(sizedMod, cardColor, y.e_2.a(cardRadius));
+                        Modifier cardBg = adapters.BackgroundClickableAdapter.background(sizedMod, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius));
                         float borderWidth = 1;
                         // The border is drawn over the rounded background with the same radius,
                         // then padded by 18 inside it.
-                        Modifier cardBorder = androidx.compose.foundation.layout.a_2.o(g0.f_2.C(cardBg, borderWidth, ThemeColors.cardBorder(), y.e_2.a(cardRadius)), 18);
+                        Modifier cardBorder = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(cardBg, borderWidth, ThemeColors.cardBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardRadius)), 18);
                         MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundHash1 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext1 = composer.getCurrentCompositionLocalMap();
@@ -524,25 +524,25 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, columnMeasure);
-                        K.d_2.T(composer, densitySetter, compositionContext1);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, columnMeasure);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext1);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash1)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash1)); composer.apply(Integer.valueOf(compoundHash1), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierColumn);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierColumn);
                         long textColor = ThemeColors.primaryText();
                         long labelSize = TextUnitKt.getSp(16);
                         FontWeight bold;
                         // boldStyle keeps the same FontWeight.Companion.getBold() value for the confirm label further
                         // down.
                         FontWeight boldStyle = bold = FontWeight.Companion.getBold();
-                        H.e0_2.b("\u641c\u7d22\u623f\u95f4\u53f7", null, textColor, labelSize, null, bold, null, 0L, null, null, 0L, 0,
+                        adapters.TextAdapter.text("\u641c\u7d22\u623f\u95f4\u53f7", null, textColor, labelSize, null, bold, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199686, 0, 131026);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 4), composer, 0);
-                        H.e0_2.b("\u8f93\u5165 6 \u4f4d\u623f\u95f4\u7801\uff0c\u641c\u7d22\u5e76\u52a0\u5165\u623f\u95f4",
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 4), composer, 0);
+                        adapters.TextAdapter.text("\u8f93\u5165 6 \u4f4d\u623f\u95f4\u7801\uff0c\u641c\u7d22\u5e76\u52a0\u5165\u623f\u95f4",
                                 null, ThemeColors.secondaryText(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 3078, 0, 131058);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, 14), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, 14), composer, 0);
                         MutableState codeState = (MutableState) stateValue;
                         // value is read once for the text field. The button check below reads
                         // codeState again.
@@ -560,7 +560,7 @@ public final class SettingsContent implements Function2 {
                         app.ui.CardComponents.drawLabelRow(value, onChange, "6 \u4f4d\u623f\u95f4\u7801", composer, 432);
                         // cardRadius (16) doubles as the vertical gap here, so changing the corner
                         // radius also changes this spacing.
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(companion, cardRadius), composer, 0);
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(companion, cardRadius), composer, 0);
                         MeasurePolicy boxMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int compoundHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
@@ -571,17 +571,17 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, boxMeasure);
-                        K.d_2.T(composer, densitySetter, compositionContext2);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, boxMeasure);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext2);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash2)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash2)); composer.apply(Integer.valueOf(compoundHash2), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierBox);
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierBox);
                         Modifier weightMod = rowScope.weight(companion, 1.0F, true);
                         long buttonBg = ThemeColors.buttonBorder();
                         float buttonRadius = 8;
-                        Modifier cancelBg = androidx.compose.foundation.a_2.b(g0.f_2.C(weightMod, borderWidth, buttonBg, y.e_2.a(buttonRadius)), ThemeColors.buttonBackground(),
-                                y.e_2.a(buttonRadius));
+                        Modifier cancelBg = adapters.BackgroundClickableAdapter.background(adapters.BorderAdapter.border(weightMod, borderWidth, buttonBg, adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius)), ThemeColors.buttonBackground(),
+                                adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius));
                         composer.startReplaceGroup(1392017924);
                         Object cachedCancel = composer.rememberedValue();
                         // The cancel action is created only on the first pass. Unlike the confirm
@@ -595,9 +595,9 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                         // The cancel click passes false in the position where the confirm click
                         // passes enabled.
-                        Modifier cancelClick = androidx.compose.foundation.a_2.e(7, onCancel, cancelBg, null, false);
+                        Modifier cancelClick = adapters.BackgroundClickableAdapter.clickable(7, onCancel, cancelBg, null, false);
                         float buttonPadding = 10;
-                        Modifier cancelPad = androidx.compose.foundation.layout.a_2.q(cancelClick, 0.0F, buttonPadding, 1);
+                        Modifier cancelPad = adapters.LayoutModifierAdapter.padding(cancelClick, 0.0F, buttonPadding, 1);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash3 = composer.getCompoundKeyHash();
                         CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
@@ -608,20 +608,20 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, measurePolicy1);
-                        K.d_2.T(composer, densitySetter, compositionContext3);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, measurePolicy1);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext3);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash3)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash3)); composer.apply(Integer.valueOf(compoundHash3), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierCancel);
-                        H.e0_2.b("\u53d6\u6d88", null, ThemeColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierCancel);
+                        adapters.TextAdapter.text("\u53d6\u6d88", null, ThemeColors.buttonText(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endNode();
                         // buttonPadding (10) also sets the width of the gap between the two
                         // buttons.
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(companion, buttonPadding), composer, 0);
-                        Modifier confirmBg = androidx.compose.foundation.a_2.b(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
-                                y.e_2.a(buttonRadius));
+                        SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(companion, buttonPadding), composer, 0);
+                        Modifier confirmBg = adapters.BackgroundClickableAdapter.background(rowScope.weight(companion, 1.0F, true), ColorKt.Color(4278879487L),
+                                adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonRadius));
                         // True only when the current code has exactly 6 characters. An empty code
                         // or one of 5 or 7 characters gives false.
                         boolean enabled = ((String) codeState.getValue()).length() == 6;
@@ -637,7 +637,7 @@ public final class SettingsContent implements Function2 {
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
                         composer.endReplaceGroup();
-                        Modifier confirmClick = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, onConfirm,
+                        Modifier confirmClick = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, onConfirm,
                                 confirmBg, null, enabled), 0.0F, buttonPadding, 1);
                         MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlign, false);
                         int compoundHash4 = composer.getCompoundKeyHash();
@@ -649,13 +649,13 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.T(composer, setMeasure, measurePolicy2);
-                        K.d_2.T(composer, densitySetter, compositionContext4);
+                        adapters.UpdaterAdapter.set(composer, setMeasure, measurePolicy2);
+                        adapters.UpdaterAdapter.set(composer, densitySetter, compositionContext4);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash4)) {
                             composer.updateRememberedValue(Integer.valueOf(compoundHash4)); composer.apply(Integer.valueOf(compoundHash4), hashSetter);
                         }
-                        K.d_2.T(composer, modifierSetter, modifierConfirm);
-                        H.e0_2.b("\u52a0\u5165", null, d0.v_2.c, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
+                        adapters.UpdaterAdapter.set(composer, modifierSetter, modifierConfirm);
+                        adapters.TextAdapter.text("\u52a0\u5165", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, boldStyle, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200070, 0, 131026);
                         // These four endNode() calls match the four blocks still open: the confirm
                         // button, the button row, the card column and the root box, innermost

@@ -268,9 +268,9 @@ public final class SettingsUpdater implements Function1 {
             case 21:
                 LayoutCoordinates layout = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layout, "it");
-                long size = s0.o_2.A(layout);
+                long size = adapters.LayoutCoordinatesAdapter.size(layout);
                 List options15 = PanelDefaults.accentColors;
-                this.setting.setValue(P0.j_2.box(size));
+                this.setting.setValue(adapters.IntSizeAdapter.box(size));
                 return Unit.INSTANCE;
             case 22:
                 Integer firstNote = (Integer) obj;

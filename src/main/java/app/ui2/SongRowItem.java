@@ -89,9 +89,9 @@ public final class SongRowItem implements Function4 {
             StoredSong song = (StoredSong) this.songs.get(index);
             // song.id must be non-null. A null selectedSongId matches no row.
             boolean selected = song.id.equals(this.selectedSongId);
-            long rowBg = selected ? d0.Color.withAlpha(ThemeColors.getOverlayColor(), 0.9f) : ThemeColors.getSurfaceColor();
-            State animatedBg = m.T_2.a(rowBg, AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBg", null, composer, 384, 8);
-            State animatedBorder = m.T_2.a(selected ? ThemeColors.getAccentColor() : ThemeColors.getBorderColor(),
+            long rowBg = selected ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.getOverlayColor(), 0.9f) : ThemeColors.getSurfaceColor();
+            State animatedBg = adapters.AnimateColorAsStateAdapter.animateColorAsState(rowBg, AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBg", null, composer, 384, 8);
+            State animatedBorder = adapters.AnimateColorAsStateAdapter.animateColorAsState(selected ? ThemeColors.getAccentColor() : ThemeColors.getBorderColor(),
                     AnimationSpecKt.spring(0.9f, 1500.0f, null), "songRowBorder", null, composer, 384, 8);
             // Unselected rows sit at 98.5% size, and animatedScale moves between the two targets
             // when the selection changes.
@@ -116,7 +116,7 @@ public final class SongRowItem implements Function4 {
             }
             State animatedScale = AnimateAsStateKt.animateValueAsState(Float.valueOf(targetScale), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), scaleSpec, Float.valueOf(0.01f), "songRowScale", null, composer, 24576, 0);
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.a_2.q(
+            Modifier fillWidth = adapters.LayoutModifierAdapter.padding(
                     SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 3, 1);
             // Each startReplaceGroup(key) here is closed by endReplaceGroup() before the next step. The scale lambda is
             // rebuilt only when composer.changed reports animatedScale as changed or the slot holds
@@ -132,9 +132,9 @@ public final class SongRowItem implements Function4 {
             composer.endReplaceGroup();
             Modifier rowModifier = GraphicsLayerModifierKt.graphicsLayer(fillWidth, scaleLayer);
             float cornerRadius = 12;
-            Modifier rowModifier2 = g0.f_2.C(androidx.compose.foundation.a_2.b(ClipKt.clip(rowModifier, y.e_2.a(cornerRadius)),
-                    d0.v_2.l(animatedBg.getValue()), y.e_2.a(cornerRadius)), 1,
-                    d0.v_2.l(animatedBorder.getValue()), y.e_2.a(cornerRadius));
+            Modifier rowModifier2 = adapters.BorderAdapter.border(adapters.BackgroundClickableAdapter.background(ClipKt.clip(rowModifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
+                    adapters.ColorAdapter.unbox(animatedBg.getValue()), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    adapters.ColorAdapter.unbox(animatedBorder.getValue()), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             // The select action is cached the same way, keyed on onSelect and on the song. A new
             // callback or a different song at this index builds a new action.
             composer.startReplaceGroup(1869451817);
@@ -147,11 +147,11 @@ public final class SongRowItem implements Function4 {
             }
             Function0 selectAction = (Function0) nextValue2;
             composer.endReplaceGroup();
-            Modifier rowModifier3 = androidx.compose.foundation.a_2.e(7, selectAction, rowModifier2, null, false);
+            Modifier rowModifier3 = adapters.BackgroundClickableAdapter.clickable(7, selectAction, rowModifier2, null, false);
             float iconGap = 9;
             // iconGap (9) is also the width of the spacer after the icon box, so changing it moves
             // both.
-            Modifier framedModifier = androidx.compose.foundation.layout.a_2.p(rowModifier3, 10, iconGap);
+            Modifier framedModifier = adapters.LayoutModifierAdapter.padding(rowModifier3, 10, iconGap);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowLayout = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -169,35 +169,35 @@ public final class SongRowItem implements Function4 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, rowLayout);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowLayout);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash setter runs only when O is set or the stored value differs from rowHash.
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, rowMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowMod);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 26);
+            Modifier iconBoxSize = adapters.LayoutModifierAdapter.size(modifierCompanion, 26);
             float iconCorner = 8;
-            Modifier layoutModifier = ClipKt.clip(iconBoxSize, y.e_2.a(iconCorner));
+            Modifier layoutModifier = ClipKt.clip(iconBoxSize, adapters.RoundedCornerShapeAdapter.roundedCornerShape(iconCorner));
             Brush brush;
             if (selected) {
                 // The gradient comes from song.id, so a given song keeps the same colours. Other
-                // rows use two faint variants of white (d0.v_2.c) at alpha 0.07 and 0.03.
+                // rows use two faint variants of white (adapters.ColorAdapter.White) at alpha 0.07 and 0.03.
                 List palette = CardComponents.paletteForKey(song.id);
-                brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
+                brush = adapters.LinearGradientAdapter.create(palette, 0L, 9187343241974906880L, 0);
             } else {
-                long baseColor = d0.v_2.c;
-                long faint = d0.Color.withAlpha(baseColor, 0.07f);
-                Object faintColor = d0.v_2.a(faint);
-                long fainter = d0.Color.withAlpha(baseColor, 0.03f);
-                List palette = CollectionsKt.listOf(new Object[]{faintColor, d0.v_2.a(fainter)});
-                brush = d0.F.create(palette, 0L, 9187343241974906880L, 0);
+                long baseColor = adapters.ColorAdapter.White;
+                long faint = adapters.ColorCopyAdapter.withAlpha(baseColor, 0.07f);
+                Object faintColor = adapters.ColorAdapter.box(faint);
+                long fainter = adapters.ColorCopyAdapter.withAlpha(baseColor, 0.03f);
+                List palette = CollectionsKt.listOf(new Object[]{faintColor, adapters.ColorAdapter.box(fainter)});
+                brush = adapters.LinearGradientAdapter.create(palette, 0L, 9187343241974906880L, 0);
             }
-            Modifier playIcon = BackgroundKt.background(layoutModifier, brush, y.e_2.a(iconCorner), 1.0f);
+            Modifier playIcon = BackgroundKt.background(layoutModifier, brush, adapters.RoundedCornerShapeAdapter.roundedCornerShape(iconCorner), 1.0f);
             MeasurePolicy iconLayout = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iconHash = composer.getCompoundKeyHash();
             CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
@@ -208,20 +208,20 @@ public final class SongRowItem implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, iconLayout);
-            K.d_2.T(composer, setLocals, iconLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, iconLayout);
+            adapters.UpdaterAdapter.set(composer, setLocals, iconLocals);
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iconHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(iconHash)); composer.apply(Integer.valueOf(iconHash), setHash);
             }
-            K.d_2.T(composer, setModifier, iconMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, iconMod);
             ImageVector iconVector = selected ? app.dortavo.ui.AppIcons.getPlayIcon() : app.dortavo.ui.AppIcons.getMusicIcon();
-            long iconTint = selected ? d0.v_2.c : ThemeColors.getSecondaryTextColor();
+            long iconTint = selected ? adapters.ColorAdapter.White : ThemeColors.getSecondaryTextColor();
             // The unselected icon size reuses cornerRadius (12), so changing the row's corner
             // radius also resizes that icon. The selected icon is 11.
-            H.A_2.a(iconVector, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, selected ? 11 : cornerRadius),
+            adapters.IconAdapter.icon(iconVector, null, adapters.LayoutModifierAdapter.size(modifierCompanion, selected ? 11 : cornerRadius),
                     iconTint, composer, 48, 0);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, iconGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, iconGap), composer, 0);
             Modifier colModifier = rowScope.weight(modifierCompanion, 1.0f, true);
             MeasurePolicy colLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int colHash = composer.getCompoundKeyHash();
@@ -233,24 +233,24 @@ public final class SongRowItem implements Function4 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, colLayout);
-            K.d_2.T(composer, setLocals, colLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, colLayout);
+            adapters.UpdaterAdapter.set(composer, setLocals, colLocals);
             if (composer.getInserting() || !(Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(colHash))) ? true : false) {
                 composer.updateRememberedValue(Integer.valueOf(colHash)); composer.apply(Integer.valueOf(colHash), setHash);
             }
-            K.d_2.T(composer, setModifier, finalRowMod);
+            adapters.UpdaterAdapter.set(composer, setModifier, finalRowMod);
             long titleColor = ThemeColors.getTextColor();
             long titleSize = TextUnitKt.getSp(13);
             FontWeight titleWeight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-            H.e0_2.b(song.title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120786);
+            adapters.TextAdapter.text(song.title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120786);
             // savedAt is taken as epoch milliseconds. The pattern shows month, day, hour and
             // minute with no year, followed by a fixed suffix.
-            H.e0_2.b(DateFormat.format("MM-dd HH:mm", song.savedAt) + " 导入", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            adapters.TextAdapter.text(DateFormat.format("MM-dd HH:mm", song.savedAt) + " 导入", null, ThemeColors.getSecondaryTextColor(), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // This spacer reuses iconCorner (8).
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, iconCorner), composer, 0);
-            H.e0_2.b(CardComponents.formatDuration(song.getDurationMs()), null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, 6), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, iconCorner), composer, 0);
+            adapters.TextAdapter.text(CardComponents.formatDuration(song.getDurationMs()), null, ThemeColors.getMutedTextColor(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, 6), composer, 0);
             long deleteColor = ThemeColors.getDeleteColor();
             long deleteTextSize = TextUnitKt.getSp(13);
             composer.startReplaceGroup(-1831441974);
@@ -264,8 +264,8 @@ public final class SongRowItem implements Function4 {
             }
             Function0 deleteAction = (Function0) nextValue3;
             composer.endReplaceGroup();
-            Modifier rowModifier4 = androidx.compose.foundation.a_2.e(7, deleteAction, modifierCompanion, null, false);
-            H.e0_2.b("✕", androidx.compose.foundation.layout.a_2.o(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+            Modifier rowModifier4 = adapters.BackgroundClickableAdapter.clickable(7, deleteAction, modifierCompanion, null, false);
+            adapters.TextAdapter.text("✕", adapters.LayoutModifierAdapter.padding(rowModifier4, 4), deleteColor, deleteTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -104,13 +104,13 @@ public final class SoundSettingsLayout implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Wide screens show the tab list and the console side by side
-            boolean tablet = Float.compare(t.s_2.c(scope), 700) >= 0;
+            boolean tablet = Float.compare(adapters.BoxWithConstraintsScopeAdapter.maxWidth(scope), 700) >= 0;
             Modifier modifier = Modifier.Companion;
             Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This value is shared by the column's outer padding, the back label's horizontal
             // padding and the spacing of the wide row. Changing it moves all three.
             float padding = 12;
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(fillMax, padding);
+            Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(fillMax, padding);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -124,9 +124,9 @@ public final class SoundSettingsLayout implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocalMap, localMap);
+            adapters.UpdaterAdapter.set(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when composer.getInserting() is set, or when the value read back differs
             // from keyHash.
@@ -134,7 +134,7 @@ public final class SoundSettingsLayout implements Function3 {
                 composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
@@ -146,12 +146,12 @@ public final class SoundSettingsLayout implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, headerPolicy);
-            K.d_2.T(composer, setLocalMap, headerLocalMap);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, headerPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocalMap, headerLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(headerKeyHash)); composer.apply(Integer.valueOf(headerKeyHash), setKeyHash);
             }
-            K.d_2.T(composer, setModifier, headerModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, headerModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long backColor = ThemeColors.accent();
             long backSize = TextUnitKt.getSp(14);
@@ -159,27 +159,27 @@ public final class SoundSettingsLayout implements Function3 {
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             // The same shape is used for the clip and the background, so the fill follows the
             // rounded outline.
-            Modifier backBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, shape), ThemeColors.buttonBackground(), shape);
+            Modifier backBackground = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, shape), ThemeColors.buttonBackground(), shape);
             // Only onBack is wired here. Tapping the back label runs it and nothing else.
-            Modifier backClickable = androidx.compose.foundation.a_2.e(7, onBack, backBackground, null, false);
+            Modifier backClickable = adapters.BackgroundClickableAdapter.clickable(7, onBack, backBackground, null, false);
             float smallPadding = 6;
-            H.e0_2.b("返回", androidx.compose.foundation.layout.a_2.p(backClickable, padding, smallPadding), backColor,
+            adapters.TextAdapter.text("返回", adapters.LayoutModifierAdapter.padding(backClickable, padding, smallPadding), backColor,
                     backSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     131024);
             float gap = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, gap), composer, 0);
-            H.e0_2.b("调音台", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, gap), composer, 0);
+            adapters.TextAdapter.text("调音台", null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // This weight-1 spacer pushes the status text to the row's end.
             SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
             // For source "A": when playing, the text reads "音源：A · 播放中 · 实时生效", otherwise "音源：A ·
             // 实时生效". A null source is concatenated as "null".
             String status = playing ? " · 播放中 · 实时生效" : " · 实时生效";
-            H.e0_2.b("音源：" + source + status, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L,
+            adapters.TextAdapter.text("音源：" + source + status, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
             // This gap of 10 separates the header from the tab controls.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, gap), composer, 0);
             Object empty = Composer.Companion.getEmpty();
             Alignment.Vertical alignCenter = Alignment.Companion.getTop();
             // The fields are copied into locals once, so both branches below pass the same values
@@ -201,7 +201,7 @@ public final class SoundSettingsLayout implements Function3 {
             // weight of the row.
             if (tablet) {
                 composer.startReplaceGroup(1033760864);
-                MeasurePolicy tabletRow = RowKt.rowMeasurePolicy(t.h_2.g(padding), alignCenter, composer, 6);
+                MeasurePolicy tabletRow = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(padding), alignCenter, composer, 6);
                 int tabletKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap tabletLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier tabletModifier = ComposedModifierKt.materializeModifier(composer, fillMax);
@@ -211,12 +211,12 @@ public final class SoundSettingsLayout implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, tabletRow);
-                K.d_2.T(composer, setLocalMap, tabletLocalMap);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, tabletRow);
+                adapters.UpdaterAdapter.set(composer, setLocalMap, tabletLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabletKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(tabletKeyHash)); composer.apply(Integer.valueOf(tabletKeyHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, tabletModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, tabletModifier);
                 String value = (String) sourceName.getValue();
                 composer.startReplaceGroup(-1588613042);
                 Object remembered = composer.rememberedValue();
@@ -229,7 +229,7 @@ public final class SoundSettingsLayout implements Function3 {
                 Function1 onTabSelected = (Function1) remembered;
                 composer.endReplaceGroup();
                 AppIcons.showEffectsRow(value, onTabSelected,
-                        SizeKt.fillMaxHeight(androidx.compose.foundation.layout.a_2.y(modifier, 132),
+                        SizeKt.fillMaxHeight(adapters.LayoutModifierAdapter.width(modifier, 132),
                         1.0F), composer, 432);
                 // sourceName is read again for the console, so the list and the console each get
                 // their own read.
@@ -246,7 +246,7 @@ public final class SoundSettingsLayout implements Function3 {
                 // Narrow layout: a full-width row of five tabs spaced by 6. Each tab has weight 1,
                 // so they split the width equally.
                 Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-                MeasurePolicy tabRow = RowKt.rowMeasurePolicy(t.h_2.g(smallPadding), alignCenter, composer, 6);
+                MeasurePolicy tabRow = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(smallPadding), alignCenter, composer, 6);
                 int tabKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap tabLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier tabModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -256,12 +256,12 @@ public final class SoundSettingsLayout implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, tabRow);
-                K.d_2.T(composer, setLocalMap, tabLocalMap);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, tabRow);
+                adapters.UpdaterAdapter.set(composer, setLocalMap, tabLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(tabKeyHash)); composer.apply(Integer.valueOf(tabKeyHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, tabModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, tabModifier);
                 // Each tab follows the same sequence: icon, current sourceName value, weight 1, a
                 // reused PreferenceUpdater with its own variant (9 to 13), then tabButton with its key.
                 ImageVector playIcon = androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
@@ -327,7 +327,7 @@ public final class SoundSettingsLayout implements Function3 {
                         196662);
                 composer.endNode();
                 // This gap of 8 separates the tab row from the console.
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 8), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 8), composer, 0);
                 String consoleValue = (String) sourceName.getValue();
                 // The console fills the width and takes the leftover height through weight 1.
                 Modifier consoleModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true);

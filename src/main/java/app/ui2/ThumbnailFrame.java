@@ -50,10 +50,10 @@ public final class ThumbnailFrame implements Function1 {
             case 0: {
                 // The packed value holds width in the high 32 bits and height in the low 32 bits.
                 // The raw measured size goes into sizeState before fitting.
-                long it = P0.j_2.unbox(value);
-                Object measuredSize = P0.j_2.box(it);
+                long it = adapters.IntSizeAdapter.unbox(value);
+                Object measuredSize = adapters.IntSizeAdapter.box(it);
                 this.sizeState.setValue(measuredSize);
-                long it2 = P0.j_2.unbox(value);
+                long it2 = adapters.IntSizeAdapter.unbox(value);
                 int w = (int) (it2 >> 32);
                 int h = (int) (4294967295L & it2);
                 // This finds the largest box with the target aspect ratio that fits inside the
@@ -68,7 +68,7 @@ public final class ThumbnailFrame implements Function1 {
                 int fittedWidth = (int) (this.targetWidth * scale);
                 int fittedHeight = (int) (this.targetHeight * scale);
                 long fittedSize = IntSizeKt.IntSize(fittedWidth, fittedHeight);
-                Object fittedValue = P0.j_2.box(fittedSize);
+                Object fittedValue = adapters.IntSizeAdapter.box(fittedSize);
                 ((MutableState) this.source).setValue(fittedValue);
                 return Unit.INSTANCE;
             }
@@ -78,17 +78,17 @@ public final class ThumbnailFrame implements Function1 {
                 // The same fit is done against the canvas, then the result is centred. For
                 // example, a 400x300 canvas with target 16x9 gives scale 25, preview 400x225, and
                 // offsets 0 and 37 after truncation.
-                float widthScale = c0.f_2.d(f0.d_2.i($this$Canvas)) / this.targetWidth;
-                float heightScale = c0.f_2.b(f0.d_2.i($this$Canvas)) / this.targetHeight;
+                float widthScale = adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) / this.targetWidth;
+                float heightScale = adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$Canvas)) / this.targetHeight;
                 float scale = Math.min(widthScale, heightScale);
                 float targetPreviewWidth = this.targetWidth * scale;
                 float targetPreviewHeight = this.targetHeight * scale;
-                float previewOffsetX = (c0.f_2.d(f0.d_2.i($this$Canvas)) - targetPreviewWidth) / 2.0f;
-                float previewOffsetY = (c0.f_2.b(f0.d_2.i($this$Canvas)) - targetPreviewHeight) / 2.0f;
+                float previewOffsetX = (adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - targetPreviewWidth) / 2.0f;
+                float previewOffsetY = (adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - targetPreviewHeight) / 2.0f;
                 long previewOffset = IntOffsetKt.IntOffset((int) previewOffsetX, (int) previewOffsetY);
                 long previewSize = IntSizeKt.IntSize((int) targetPreviewWidth, (int) targetPreviewHeight);
                 // The bitmap is drawn first so the shading, frame and marks paint over it.
-                C.j_2.n($this$Canvas, AndroidImageBitmap_androidKt.asImageBitmap((Bitmap) this.source), 0L, 0L, previewOffset, previewSize, 0.0f, null, 0, 998);
+                adapters.DrawScopeDrawAdapter.drawImage($this$Canvas, AndroidImageBitmap_androidKt.asImageBitmap((Bitmap) this.source), 0L, 0L, previewOffset, previewSize, 0.0f, null, 0, 998);
                 // Dim the area outside the selection rectangle
                 long shadeColor = ColorKt.Color(1711276032);
                 // In this kind, sizeState holds a Rect whose top and bottom serve as the top and bottom
@@ -96,50 +96,50 @@ public final class ThumbnailFrame implements Function1 {
                 // the full canvas width, while the left and right bands start at the top edge, so
                 // no two bands overlap.
                 long topShadeStart = OffsetKt.Offset(0.0f, 0.0f);
-                long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
-                C.j_2.s($this$Canvas, shadeColor, topShadeStart, topShadeSize, null, 120);
+                long topShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)), RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getTop(), 0.0f));
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, topShadeStart, topShadeSize, null, 120);
                 long bottomShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(c0.f_2.d(f0.d_2.i($this$Canvas)), RangesKt.coerceAtLeast(c0.f_2.b(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
-                C.j_2.s($this$Canvas, shadeColor, bottomShadeStart, bottomShadeSize, null, 120);
+                long bottomShadeSize = androidx.compose.ui.geometry.SizeKt.Size(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)), RangesKt.coerceAtLeast(adapters.SizeAdapter.height(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - ((Rect) this.sizeState.getValue()).getBottom(), 0.0f));
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, bottomShadeStart, bottomShadeSize, null, 120);
                 long leftShadeStart = OffsetKt.Offset(0.0f, ((Rect) this.sizeState.getValue()).getTop());
                 long leftShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(((Rect) this.sizeState.getValue()).getLeft(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
-                C.j_2.s($this$Canvas, shadeColor, leftShadeStart, leftShadeSize, null, 120);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, leftShadeStart, leftShadeSize, null, 120);
                 long rightShadeStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
-                long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(c0.f_2.d(f0.d_2.i($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
-                C.j_2.s($this$Canvas, shadeColor, rightShadeStart, rightShadeSize, null, 120);
+                long rightShadeSize = androidx.compose.ui.geometry.SizeKt.Size(RangesKt.coerceAtLeast(adapters.SizeAdapter.width(adapters.DrawScopeMembersAdapter.size($this$Canvas)) - ((Rect) this.sizeState.getValue()).getRight(), 0.0f), ((Rect) this.sizeState.getValue()).getHeight());
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, shadeColor, rightShadeStart, rightShadeSize, null, 120);
                 long frameColor = ColorKt.Color(4284524026L);
                 long frameStart = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long frameSize = androidx.compose.ui.geometry.SizeKt.Size(((Rect) this.sizeState.getValue()).getWidth(), ((Rect) this.sizeState.getValue()).getHeight());
-                Stroke frameStroke = f0.g_2.stroke(2.0f, 0.0f, 0, 0, 30);
-                C.j_2.s($this$Canvas, frameColor, frameStart, frameSize, frameStroke, 104);
+                Stroke frameStroke = adapters.StrokeAdapter.stroke(2.0f, 0.0f, 0, 0, 30);
+                adapters.DrawScopeDrawAdapter.drawRect($this$Canvas, frameColor, frameStart, frameSize, frameStroke, 104);
                 // Corner marks of the selection rectangle
-                long cornerColor = d0.v_2.c;
+                long cornerColor = adapters.ColorAdapter.White;
                 // Each corner gets two 16-unit strokes that run from the corner along its two
                 // edges toward the inside. The sign of 16 flips on the right and bottom edges.
                 long start1 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long end1 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft() + 16.0f, ((Rect) this.sizeState.getValue()).getTop());
-                f0.d_2.p($this$Canvas, cornerColor, start1, end1, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start1, end1, 3.0f, 0, 1.0f, null, 3);
                 long start2 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop());
                 long end2 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getTop() + 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start2, end2, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start2, end2, 3.0f, 0, 1.0f, null, 3);
                 long start3 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
                 long end3 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight() - 16.0f, ((Rect) this.sizeState.getValue()).getTop());
-                f0.d_2.p($this$Canvas, cornerColor, start3, end3, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start3, end3, 3.0f, 0, 1.0f, null, 3);
                 long start4 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop());
                 long end4 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getTop() + 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start4, end4, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start4, end4, 3.0f, 0, 1.0f, null, 3);
                 long start5 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end5 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft() + 16.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                f0.d_2.p($this$Canvas, cornerColor, start5, end5, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start5, end5, 3.0f, 0, 1.0f, null, 3);
                 long start6 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end6 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getLeft(), ((Rect) this.sizeState.getValue()).getBottom() - 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start6, end6, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start6, end6, 3.0f, 0, 1.0f, null, 3);
                 long start7 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end7 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight() - 16.0f, ((Rect) this.sizeState.getValue()).getBottom());
-                f0.d_2.p($this$Canvas, cornerColor, start7, end7, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start7, end7, 3.0f, 0, 1.0f, null, 3);
                 long start8 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getBottom());
                 long end8 = OffsetKt.Offset(((Rect) this.sizeState.getValue()).getRight(), ((Rect) this.sizeState.getValue()).getBottom() - 16.0f);
-                f0.d_2.p($this$Canvas, cornerColor, start8, end8, 3.0f, 0, 1.0f, null, 3);
+                adapters.DrawScopeMembersAdapter.drawLine($this$Canvas, cornerColor, start8, end8, 3.0f, 0, 1.0f, null, 3);
                 return Unit.INSTANCE;
             }
         }

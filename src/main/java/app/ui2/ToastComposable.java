@@ -36,14 +36,14 @@ public final class ToastComposable implements Function3 {
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         Modifier styledModifier = app.effects.PressFeedbackKt.pressFeedback(Modifier.Companion, StyleKind.TOAST, true, composer, 438);
-        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.r(styledModifier, 0.0f, 0.0f, 0.0f, 24, 7);
+        Modifier paddedModifier = adapters.LayoutModifierAdapter.padding(styledModifier, 0.0f, 0.0f, 0.0f, 24, 7);
         long background = ColorKt.Color(4279704097L);
         // Both shapes below are built from this one value. Keep them equal so the fill and the
         // layer drawn with seekPosition use the same shape.
         float tenDp = 10;
-        Modifier filledModifier = androidx.compose.foundation.a_2.b(paddedModifier, background, y.e_2.a(tenDp));
-        RoundedCornerShape shape = y.e_2.a(tenDp);
-        Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(g0.f_2.C(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
+        Modifier filledModifier = adapters.BackgroundClickableAdapter.background(paddedModifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(tenDp));
+        RoundedCornerShape shape = adapters.RoundedCornerShapeAdapter.roundedCornerShape(tenDp);
+        Modifier contentModifier = adapters.LayoutModifierAdapter.padding(adapters.BorderAdapter.border(filledModifier, 1, this.seekPosition, shape), 18, tenDp);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compoundKey = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -56,19 +56,19 @@ public final class ToastComposable implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 compoundKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key is written on the first branch above, or when the stored value differs from
         // compoundKey. An unchanged key is not rewritten.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey))) {
             composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), compoundKeySetter);
         }
-        K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+        adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
         // message.getFirst() must hold a String; any other type throws ClassCastException.
         String text = (String) this.message.getFirst();
         long textColor = ThemeColors.textColor();
-        H.e0_2.b(text, null, textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        adapters.TextAdapter.text(text, null, textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         composer.endNode();
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class UpdateBanner implements Function3 {
         UpdateInfo update = this.info;
         if (update != null) {
             Modifier modifier = Modifier.Companion;
-            Modifier scrim = androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+            Modifier scrim = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
                     ColorKt.Color(2348810240L), RectangleShapeKt.getRectangleShape());
             MutableState downloading = this.downloading;
             // The root click is enabled only while no download is running, so a tap on the scrim
@@ -86,7 +86,7 @@ public final class UpdateBanner implements Function3 {
             // This closes the replace group opened above. Every start must be matched by an end
             // before more nodes are emitted.
             composer.endReplaceGroup();
-            Modifier rootClickable = androidx.compose.foundation.a_2.e(6, onBannerClick, scrim, null, enabled);
+            Modifier rootClickable = adapters.BackgroundClickableAdapter.clickable(6, onBannerClick, scrim, null, enabled);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int rootHash = composer.getCompoundKeyHash();
@@ -103,9 +103,9 @@ public final class UpdateBanner implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, rootPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rootPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, rootLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, rootLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered hash differs, so
             // recomposition skips a redundant write.
@@ -113,15 +113,15 @@ public final class UpdateBanner implements Function3 {
                 composer.updateRememberedValue(Integer.valueOf(rootHash)); composer.apply(Integer.valueOf(rootHash), setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, rootModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, rootModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment center = Alignment.Companion.getCenter();
-            Modifier cardWidth = androidx.compose.foundation.layout.a_2.y(boxScope.align(modifier, center), 320);
+            Modifier cardWidth = adapters.LayoutModifierAdapter.width(boxScope.align(modifier, center), 320);
             long cardColor = ColorKt.Color(4279704097L);
             float cardCorner = 14;
-            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardWidth, cardColor, y.e_2.a(cardCorner));
+            Modifier cardBackground = adapters.BackgroundClickableAdapter.background(cardWidth, cardColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardCorner));
             float borderWidth = 1;
-            Modifier card = androidx.compose.foundation.layout.a_2.o(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), y.e_2.a(cardCorner)), 18);
+            Modifier card = adapters.LayoutModifierAdapter.padding(AppIcons.addBorder(cardBackground, borderWidth, ThemeColors.getAccentColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cardCorner)), 18);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -132,25 +132,25 @@ public final class UpdateBanner implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             String str = update.versionName;
             // A test build gets its own title wording. Otherwise the title is the text followed by
             // "v" and the version, e.g. version "2.1" gives "发现新版本 v2.1".
-            H.e0_2.b(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            adapters.TextAdapter.text(update.isTest ? "下载测试版（" + str + "）" : "发现新版本 v".concat(str), null, ThemeColors.textPrimary(), TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             float spacing = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, spacing), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, spacing), composer, 0);
             // The optional notes sit in their own replace group, so they can appear or vanish
             // without shifting the slots of the siblings that follow.
             composer.startReplaceGroup(-919944042);
             String str2 = update.notes;
             if (str2 != null) {
-                H.e0_2.b(str2, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, spacing), composer, 0);
+                adapters.TextAdapter.text(str2, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, spacing), composer, 0);
             }
             composer.endReplaceGroup();
             boolean isDownloading = (Boolean) downloading.getValue();
@@ -162,13 +162,13 @@ public final class UpdateBanner implements Function3 {
                 Integer value = (Integer) progress.getValue();
                 // A null progress value shows as 0%.
                 String label = "下载中 " + (value != null ? value.intValue() : 0) + "%";
-                H.e0_2.b(label, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifier, 8), composer, 0);
+                adapters.TextAdapter.text(label, null, ThemeColors.textSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifier, 8), composer, 0);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 float barHeight = 6;
-                Modifier track = androidx.compose.foundation.layout.a_2.i(fullWidth, barHeight);
+                Modifier track = adapters.LayoutModifierAdapter.height(fullWidth, barHeight);
                 float barCorner = 3;
-                Modifier trackBackground = androidx.compose.foundation.a_2.b(track, ThemeColors.trackColor(), y.e_2.a(barCorner));
+                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(track, ThemeColors.trackColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barCorner));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int trackHash = composer.getCompoundKeyHash();
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -179,18 +179,18 @@ public final class UpdateBanner implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, trackPolicy);
-                K.d_2.T(composer, setLocals, trackLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, trackPolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, trackLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
                     composer.updateRememberedValue(Integer.valueOf(trackHash)); composer.apply(Integer.valueOf(trackHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, trackModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, trackModifier);
                 Integer current = (Integer) progress.getValue();
                 // The fill width is progress / 100 clamped to [0, 1]. For example 45 gives 0.45 of
                 // the track, 130 gives 1.0 and -5 gives 0.
-                BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifier,
+                BoxKt.Box(adapters.BackgroundClickableAdapter.background(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifier,
                         RangesKt.coerceIn((current != null ? current.intValue() : 0) / 100.0F, 0.0F, 1.0F)), barHeight), ThemeColors.getAccentColor(),
-                        y.e_2.a(barCorner)), composer, 0);
+                        adapters.RoundedCornerShapeAdapter.roundedCornerShape(barCorner)), composer, 0);
                 // endNode() closes the track node and endReplaceGroup() closes the progress branch group.
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -206,12 +206,12 @@ public final class UpdateBanner implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-                K.d_2.T(composer, setLocals, rowLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, rowModifier);
+                adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // The update button has weight 1. With the later button also at weight 1 the row
                 // is split evenly; when the later button is absent, the update button takes the
@@ -219,7 +219,7 @@ public final class UpdateBanner implements Function3 {
                 Modifier updateWeight = rowScope.weight(modifier, 1.0F, true);
                 long updateColor = ColorKt.Color(4278879487L);
                 float buttonCorner = 8;
-                Modifier updateBackground = androidx.compose.foundation.a_2.b(updateWeight, updateColor, y.e_2.a(buttonCorner));
+                Modifier updateBackground = adapters.BackgroundClickableAdapter.background(updateWeight, updateColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonCorner));
                 composer.startReplaceGroup(1507608452);
                 Context context = this.context;
                 boolean contextChanged = composer.changedInstance(context);
@@ -234,7 +234,7 @@ public final class UpdateBanner implements Function3 {
                 }
                 Function0 onUpdate = (Function0) installer;
                 composer.endReplaceGroup();
-                Modifier updateButton = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onUpdate, updateBackground,
+                Modifier updateButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onUpdate, updateBackground,
                         null, false), 0.0F, spacing, 1);
                 MeasurePolicy updatePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int updateHash = composer.getCompoundKeyHash();
@@ -246,21 +246,21 @@ public final class UpdateBanner implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, setMeasurePolicy, updatePolicy);
-                K.d_2.T(composer, setLocals, updateLocals);
+                adapters.UpdaterAdapter.set(composer, setMeasurePolicy, updatePolicy);
+                adapters.UpdaterAdapter.set(composer, setLocals, updateLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), updateHash)) {
                     composer.updateRememberedValue(Integer.valueOf(updateHash)); composer.apply(Integer.valueOf(updateHash), setKeyHash);
                 }
-                K.d_2.T(composer, setModifier, updateModifier);
-                H.e0_2.b("立即更新", null, d0.v_2.c, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                adapters.UpdaterAdapter.set(composer, setModifier, updateModifier);
+                adapters.TextAdapter.text("立即更新", null, adapters.ColorAdapter.White, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 composer.endNode();
                 composer.startReplaceGroup(1507617645);
                 // A mandatory update shows only the update button.
                 if (!update.mandatory) {
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, spacing), composer, 0);
-                    Modifier laterBackground = androidx.compose.foundation.a_2.b(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
-                            y.e_2.a(buttonCorner)), ThemeColors.secondaryButtonColor(), y.e_2.a(buttonCorner));
+                    SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, spacing), composer, 0);
+                    Modifier laterBackground = adapters.BackgroundClickableAdapter.background(AppIcons.addBorder(rowScope.weight(modifier, 1.0F, true), borderWidth, ThemeColors.trackColor(),
+                            adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonCorner)), ThemeColors.secondaryButtonColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(buttonCorner));
                     composer.startReplaceGroup(1507632104);
                     Object dismissAction = composer.rememberedValue();
                     // The dismiss action is remembered with no keys, so it is built on first
@@ -271,7 +271,7 @@ public final class UpdateBanner implements Function3 {
                     }
                     Function0 onLater = (Function0) dismissAction;
                     composer.endReplaceGroup();
-                    Modifier laterButton = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLater,
+                    Modifier laterButton = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onLater,
                             laterBackground, null, false), 0.0F, spacing, 1);
                     MeasurePolicy laterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int laterHash = composer.getCompoundKeyHash();
@@ -283,13 +283,13 @@ public final class UpdateBanner implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.T(composer, setMeasurePolicy, laterPolicy);
-                    K.d_2.T(composer, setLocals, laterLocals);
+                    adapters.UpdaterAdapter.set(composer, setMeasurePolicy, laterPolicy);
+                    adapters.UpdaterAdapter.set(composer, setLocals, laterLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), laterHash)) {
                         composer.updateRememberedValue(Integer.valueOf(laterHash)); composer.apply(Integer.valueOf(laterHash), setKeyHash);
                     }
-                    K.d_2.T(composer, setModifier, laterModifier);
-                    H.e0_2.b("稍后", null, ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false,
+                    adapters.UpdaterAdapter.set(composer, setModifier, laterModifier);
+                    adapters.TextAdapter.text("稍后", null, ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131058);
                     composer.endNode();
                 }

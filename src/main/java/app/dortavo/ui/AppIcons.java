@@ -105,7 +105,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
-import d0.V_2;
+import adapters.SolidColorAdapter;
 import app.ui2.MotionGestureHandlerKt;
 import app.ui2.GraphicsLayerAction;
 import app.ui2.MotionSpringController;
@@ -116,8 +116,8 @@ import java.util.ArrayList;
 import java.util.List;
 import app.midi.player.PerfEvent;
 import app.audio.SortComparator;
-import D0.J_2;
-import d0.v_2;
+import adapters.TextStyleAdapter;
+import adapters.ColorAdapter;
 import java.util.Collections;
 import app.ui2.GradientBackgroundDrawer;
 import app.ui2.HintTextContent;
@@ -126,7 +126,7 @@ import app.ui2.DeferredInvoker;
 import app.ui2.ThemeColors;
 import app.audio.ExtensionFilter;
 import app.audio.DortaVoInfo;
-import H.e0_2;
+import adapters.TextAdapter;
 import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.io.IOException;
@@ -158,7 +158,7 @@ import app.api.ActionFunction;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
-import d0.F;
+import adapters.LinearGradientAdapter;
 import app.ui2.PanelDefaults;
 import scroll.ScrollConfig;
 import app.ui2.NegateFlagAction;
@@ -229,13 +229,13 @@ public abstract class AppIcons {
     public static final float angleOf(long offset) {
         // atan2 gets the first component as its y argument and the result is negated, giving
         // -180..180 degrees; e.g. first 1, second 0 gives atan2(1, 0) = 90, returned as -90.
-        return c0.c_2.f(offset) != 0.0F || c0.c_2.g(offset) != 0.0F
-                ? -(float) Math.atan2(c0.c_2.f(offset), c0.c_2.g(offset)) * 180.0F / 3.1415927F : 0.0F;
+        return adapters.OffsetAdapter.x(offset) != 0.0F || adapters.OffsetAdapter.y(offset) != 0.0F
+                ? -(float) Math.atan2(adapters.OffsetAdapter.x(offset), adapters.OffsetAdapter.y(offset)) * 180.0F / 3.1415927F : 0.0F;
     }
 
     public static final Modifier addBorder(Modifier modifier, float width, long color, Shape shape) {
-        SolidColor brush = V_2.box(color);
-        return g0.f_2.C(modifier, width, color, shape);
+        SolidColor brush = SolidColorAdapter.box(color);
+        return adapters.BorderAdapter.border(modifier, width, color, shape);
     }
 
     public static Modifier addDefaultBorder(Modifier modifier, float width, long color) {
@@ -434,7 +434,7 @@ public abstract class AppIcons {
         ImageVector icon = cachedIcon;
         // Built on the first call and kept in cachedIcon; later calls return the same object.
         if (icon == null) {
-            ImageVector.Builder builder = j0.d_2.create("Piano", 24, 24, false, 224);
+            ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Piano", 24, 24, false, 224);
             SolidColor brush = defaultColor();
             int fillType = VectorKt.getDefaultFillType();
             PathBuilder pathBuilder = new PathBuilder();
@@ -458,7 +458,7 @@ public abstract class AppIcons {
             pathBuilder.moveTo(6, 4);   pathBuilder.lineTo(6,8);  pathBuilder.lineTo(10,8);  pathBuilder.lineTo(10,4);
             pathBuilder.moveTo(14, 4);  pathBuilder.lineTo(14,8);  pathBuilder.lineTo(18,8);  pathBuilder.lineTo(18,4);
 
-            j0.d_2.a(builder,
+            adapters.ImageVectorBuilderAdapter.addPath(builder,
                     pathBuilder.getNodes(),
                     null,
                     brush,
@@ -477,7 +477,7 @@ public abstract class AppIcons {
         // This icon is cached in the field bodyFont, not in a field of its own name.
         ImageVector icon = bodyFont;
         if (icon == null) {
-            ImageVector.Builder builder = j0.d_2.create("Music", 24, 24, false, 224);
+            ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Music", 24, 24, false, 224);
             SolidColor brush = defaultColor();
             int fillType = VectorKt.getDefaultFillType();
             PathBuilder pathBuilder = new PathBuilder();
@@ -489,7 +489,7 @@ public abstract class AppIcons {
             pathBuilder.moveTo(21, 3); pathBuilder.lineTo(21, 16);
             pathBuilder.moveTo(21, 16); pathBuilder.arcTo(3, 3, 0f, false, true, 15, 16); pathBuilder.arcTo(3, 3, 0f, false, true, 21, 16);
 
-            j0.d_2.a(builder,
+            adapters.ImageVectorBuilderAdapter.addPath(builder,
                     pathBuilder.getNodes(),
                     null,
                     brush,
@@ -506,7 +506,7 @@ public abstract class AppIcons {
     public static ImageVector getPauseIcon() {
         ImageVector icon = labelStyle;
         if (icon == null) {
-            ImageVector.Builder builder = j0.d_2.create("Pause", 24, 24, false, 224);
+            ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Pause", 24, 24, false, 224);
             SolidColor brush = defaultColor();
             int fillType = VectorKt.getDefaultFillType();
             ArrayList nodes = new ArrayList(32);
@@ -517,7 +517,7 @@ public abstract class AppIcons {
             nodes.add(new PathNode.MoveTo(15.5f, 5f));
             nodes.add(new PathNode.LineTo(15.5f, 19f));
 
-            j0.d_2.a(builder,
+            adapters.ImageVectorBuilderAdapter.addPath(builder,
                     nodes,
                     null,
                     brush,
@@ -533,8 +533,8 @@ public abstract class AppIcons {
 
     /** A 24x24 icon stroked like the getters above (width 2, round caps and joins) along the path data. */
     private static ImageVector lineIcon(String name, String pathData) {
-        ImageVector.Builder builder = j0.d_2.create(name, 24, 24, false, 224);
-        j0.d_2.a(builder, VectorKt.addPathNodes(pathData), null, defaultColor(), 2.0F, 1, 1, 4.0F);
+        ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create(name, 24, 24, false, 224);
+        adapters.ImageVectorBuilderAdapter.addPath(builder, VectorKt.addPathNodes(pathData), null, defaultColor(), 2.0F, 1, 1, 4.0F);
         return builder.build();
     }
 
@@ -577,7 +577,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Play", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Play", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
@@ -585,7 +585,7 @@ public abstract class AppIcons {
 			list.add(new PathNode.LineTo(20.0F, 12.0F));
 			list.add(new PathNode.LineTo(7.0F, 19.0F));
 			list.add(PathNode.Close.INSTANCE);
-			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.bodyStyle = icon;
 		}
@@ -602,7 +602,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Search", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Search", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
@@ -614,7 +614,7 @@ public abstract class AppIcons {
 			list.add(PathNode.Close.INSTANCE);
 			list.add(new PathNode.MoveTo(15.8F, 15.8F));
 			list.add(new PathNode.LineTo(21.0F, 21.0F));
-			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.buttonStyle = icon;
 		}
@@ -630,7 +630,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Stop", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Stop", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			ArrayList list = new ArrayList<>(32);
@@ -639,7 +639,7 @@ public abstract class AppIcons {
 			list.add(new PathNode.LineTo(17.0F, 17.0F));
 			list.add(new PathNode.LineTo(7.0F, 17.0F));
 			list.add(PathNode.Close.INSTANCE);
-			j0.d_2.a(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, list, null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.captionStyle = icon;
 		}
@@ -655,7 +655,7 @@ public abstract class AppIcons {
 		if(icon == null) {
 			float width = 24;
 			float height = 24;
-			ImageVector.Builder builder = j0.d_2.create("Users", width, height, false, 224);
+			ImageVector.Builder builder = adapters.ImageVectorBuilderAdapter.create("Users", width, height, false, 224);
 			SolidColor brush = defaultColor();
 			int defaultType = VectorKt.getDefaultFillType();
 			PathBuilder path = new PathBuilder();
@@ -679,7 +679,7 @@ public abstract class AppIcons {
 			path.lineTo(13.0F, 21.0F);
 			path.moveTo(16.0F, 14.0F);
 			path.lineTo(21.0F, 21.0F);
-			j0.d_2.a(builder, path.getNodes(), null, brush, 2.0F, 1, 1, 4.0F);
+			adapters.ImageVectorBuilderAdapter.addPath(builder, path.getNodes(), null, brush, 2.0F, 1, 1, 4.0F);
 			icon = builder.build();
 			AppIcons.iconTone = icon;
 		}
@@ -815,11 +815,11 @@ public abstract class AppIcons {
 		}
 		else {
 			Modifier.Companion modifierCompanion = Modifier.Companion;
-			Modifier sizedModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
+			Modifier sizedModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 36);
 			long borderColor = ThemeColors.borderColor();
 			float cornerRadius = 8;
-			Modifier boxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(sizedModifier, 1, borderColor,
-					y.e_2.a(cornerRadius)), ColorKt.Color(4279704097L), y.e_2.a(cornerRadius)), 10, 0.0F, 2);
+			Modifier boxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(sizedModifier, 1, borderColor,
+					adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 10, 0.0F, 2);
 			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
 			int compositeKeyHash = composer.getCompoundKeyHash();
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -833,16 +833,16 @@ public abstract class AppIcons {
 				composer.useNode();
 			}
 
-			K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-			K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
 				{ composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setKeyHash); };
 			}
 
-			K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-			TextStyle textStyle = J_2.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
-			SolidColor cursorBrush = V_2.box(ThemeColors.accentColor());
+			adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+			TextStyle textStyle = TextStyleAdapter.create(ThemeColors.textColor(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+			SolidColor cursorBrush = SolidColorAdapter.box(ThemeColors.accentColor());
 			BasicTextFieldKt.BasicTextField(value, onValueChange, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), false, false, textStyle, null, null, true, 0,
 					0, null, null, null, cursorBrush, (Function3) ComposableLambdaKt.rememberComposableLambda(70920700, true, new HintTextContent(value, 0), composer, 54), composer,
 					dirty & 0xe | 0x6000180 | dirty >> 3 & 0x70, 196608, 16088);
@@ -882,7 +882,7 @@ public abstract class AppIcons {
 
 		MutableState pressed = (MutableState)pressedValue;
 		composer.endReplaceGroup();
-		Object colorKey = v_2.a(overlayColor);
+		Object colorKey = ColorAdapter.box(overlayColor);
 		composer.startReplaceGroup(-1119987884);
 		Object gestureValue = composer.rememberedValue();
 		if(gestureValue == empty) {
@@ -1037,11 +1037,11 @@ public abstract class AppIcons {
             // The same radius drives the clip, the background shape and the border, so their
             // outlines coincide.
             float cornerRadius = 16;
-            Modifier clipped = ClipKt.clip(fullWidth, y.e_2.a(cornerRadius));
+            Modifier clipped = ClipKt.clip(fullWidth, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius));
             boolean darkTheme = ThemeColors.darkTheme;
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(
-                    clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), y.e_2.a(cornerRadius)), 1,
-                    ThemeColors.outline(), y.e_2.a(cornerRadius)), 14);
+            Modifier cardModifier = adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(
+                    clipped, ColorKt.Color(ThemeColors.darkTheme ? 1712724514 : 1728053247), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 14);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignment = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
@@ -1056,9 +1056,9 @@ public abstract class AppIcons {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only when the node is new or the stored value differs from
             // columnHash.
@@ -1066,7 +1066,7 @@ public abstract class AppIcons {
                 { composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setHash); };
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -1078,19 +1078,19 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-            K.d_2.T(composer, setLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash); };
             }
-            K.d_2.T(composer, setModifier, rowModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconBoxSize = androidx.compose.foundation.layout.a_2.t(modifier, 34);
-            long iconBackground = d0.Color.withAlpha(ThemeColors.accent(), 0.16F);
+            Modifier iconBoxSize = adapters.LayoutModifierAdapter.size(modifier, 34);
+            long iconBackground = adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.16F);
             float innerSpacing = 10;
             // innerSpacing serves as both the icon box corner radius and the spacer width after
             // it.
-            Modifier iconBox = androidx.compose.foundation.a_2.b(iconBoxSize, iconBackground, y.e_2.a(innerSpacing));
+            Modifier iconBox = adapters.BackgroundClickableAdapter.background(iconBoxSize, iconBackground, adapters.RoundedCornerShapeAdapter.roundedCornerShape(innerSpacing));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1101,19 +1101,19 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, boxPolicy);
-            K.d_2.T(composer, setLocals, boxLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, boxPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, boxLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setHash); };
             }
-            K.d_2.T(composer, setModifier, boxModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, boxModifier);
             long tint = ThemeColors.accent();
-            H.A_2.a(painter, null, androidx.compose.foundation.layout.a_2.t(modifier, 18), tint, composer,
+            adapters.IconAdapter.icon(painter, null, adapters.LayoutModifierAdapter.size(modifier, 18), tint, composer,
                     flags >> 6 & 0xe | 0x1b0, 0);
             // Closes the icon box; the closes at 263, 265 and 271 end the text column, the row and
             // the outer column in that order.
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifier, innerSpacing), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifier, innerSpacing), composer, 0);
             Modifier textWeight = rowScope.weight(modifier, 1.0F, true);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int textHash = composer.getCompoundKeyHash();
@@ -1125,15 +1125,15 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, textColumnPolicy);
-            K.d_2.T(composer, setLocals, textLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, textColumnPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, textLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(textHash)); composer.apply(Integer.valueOf(textHash), setHash); };
             }
-            K.d_2.T(composer, setModifier, textModifier);
-            e0_2.b(title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
+            adapters.UpdaterAdapter.set(composer, setModifier, textModifier);
+            TextAdapter.text(title, null, ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, flags & 0xe | 0x30c00, 0, 131026);
-            e0_2.b(subtitle, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L,
+            TextAdapter.text(subtitle, null, ThemeColors.textSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L,
                     2, false, 2, 0, null, null, composer, flags >> 3 & 0xe | 0xc00, 3120, 120818);
             composer.endNode();
             // Passes the selected and onToggle slots (bits 10-15) as the callee's first two slots.
@@ -1162,8 +1162,8 @@ public abstract class AppIcons {
      * gives 50x0.
      */
     public static final long insetSize(long receiver, float padding) {
-        float resWidth = Math.max(0.0F, c0.f_2.d(receiver) - padding);
-        float resHeight = Math.max(0.0F, c0.f_2.b(receiver) - padding);
+        float resWidth = Math.max(0.0F, adapters.SizeAdapter.width(receiver) - padding);
+        float resHeight = Math.max(0.0F, adapters.SizeAdapter.height(receiver) - padding);
         return androidx.compose.ui.geometry.SizeKt.Size(resWidth, resHeight);
     }
 
@@ -1189,10 +1189,10 @@ public abstract class AppIcons {
             composer.skipToGroupEnd();
         } else {
             float cornerRadius = 12;
-            Modifier chipModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7,
-                    onClick, addBorder(androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(cornerRadius)),
-                    enabled ? d0.Color.withAlpha(ThemeColors.accent(), 0.18F) : v_2.f, y.e_2.a(cornerRadius)), 1,
-                    enabled ? ThemeColors.accent() : ThemeColors.outline(), y.e_2.a(cornerRadius)), null, false),
+            Modifier chipModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7,
+                    onClick, addBorder(adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)),
+                    enabled ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.18F) : ColorAdapter.Transparent, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1,
+                    enabled ? ThemeColors.accent() : ThemeColors.outline(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), null, false),
                     0.0F, 9, 1);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowHash = composer.getCompoundKeyHash();
@@ -1205,13 +1205,13 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             composer.startReplaceGroup(1973544645);
             // The check icon and its 5-unit spacer appear only while enabled, inside their own
             // group.
@@ -1219,11 +1219,11 @@ public abstract class AppIcons {
                 ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                 long tint = ThemeColors.accent();
                 Modifier.Companion base = Modifier.Companion;
-                H.A_2.a(checkIcon, null, androidx.compose.foundation.layout.a_2.t(base, 14), tint, composer, 432, 0);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(base, 5), composer, 0);
+                adapters.IconAdapter.icon(checkIcon, null, adapters.LayoutModifierAdapter.size(base, 14), tint, composer, 432, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(base, 5), composer, 0);
             }
             composer.endReplaceGroup();
-            e0_2.b(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null,
+            TextAdapter.text(text, null, enabled ? ThemeColors.textPrimary() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null,
                     enabled ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     flags & 0xe | 0xc00, 0, 131026);
             composer.endNode();
@@ -1235,7 +1235,7 @@ public abstract class AppIcons {
     }
 
     public static SolidColor defaultColor() {
-        return V_2.box(ColorKt.Color(1097716465663L));
+        return SolidColorAdapter.box(ColorKt.Color(1097716465663L));
     }
 
     public static ImageVector iconSpace;
@@ -1308,7 +1308,7 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 14), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1322,15 +1322,15 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids a redundant set on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
             // dirty & 14 passes title's slot unchanged as the first argument. 27648 fills both
             // bits of slots 3 and 4, marking the constant "consoleTab" key and the lambda as
             // unchanged. Mask 6 leaves the modifier and the fade spec (a 300 ms FastOutSlowIn
@@ -1374,8 +1374,8 @@ public abstract class AppIcons {
         } else {
             long background = ThemeColors.cardBackground();
             float cornerRadius = 18;
-            Modifier border = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(addBorder(androidx.compose.foundation.a_2.b(modifier, background, y.e_2.a(cornerRadius)), 1, ThemeColors.border(), y.e_2.a(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
-            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(t.h_2.g(6), Alignment.Companion.getStart(), composer, 6);
+            Modifier border = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(addBorder(adapters.BackgroundClickableAdapter.background(modifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 1, ThemeColors.border(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(cornerRadius)), 8), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            MeasurePolicy columnMeasureResult = ColumnKt.columnMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(6), Alignment.Companion.getStart(), composer, 6);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, border);
@@ -1386,13 +1386,13 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasureResult);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
             ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
@@ -1467,7 +1467,7 @@ public abstract class AppIcons {
             boolean equal = Intrinsics.areEqual(selectedTitle, key);
             // The selected chip gets a 0.18-alpha accent wash, and its icon box gets 0.22 below,
             // so the icon stands out slightly.
-            Modifier b = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(12)), equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.18f) : v_2.f, RectangleShapeKt.getRectangleShape());
+            Modifier b = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(12)), equal ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.18f) : ColorAdapter.Transparent, RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1392408658);
             // (dirty & 14) == 4 means key changed, and (dirty & 458752) == 131072 means onSelected
             // changed. The click action is rebuilt only then, or on first composition.
@@ -1479,9 +1479,9 @@ public abstract class AppIcons {
             }
             Function0 onClick = (Function0) value;
             composer.endReplaceGroup();
-            Modifier clickable = androidx.compose.foundation.a_2.e(7, onClick, b, null, false);
+            Modifier clickable = adapters.BackgroundClickableAdapter.clickable(7, onClick, b, null, false);
             float padding = 10;
-            Modifier modifier2 = androidx.compose.foundation.layout.a_2.p(clickable, padding, padding);
+            Modifier modifier2 = adapters.LayoutModifierAdapter.padding(clickable, padding, padding);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy boxM = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
@@ -1495,20 +1495,20 @@ public abstract class AppIcons {
                 composer.useNode();
             }
             Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, nodeSetter, boxM);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, boxM);
             Function2 nodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, nodeSetter2, n);
+            adapters.UpdaterAdapter.set(composer, nodeSetter2, n);
             Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash)); composer.apply(Integer.valueOf(keyHash), nodeSetter3); };
             }
             Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, nodeSetter4, modifier3);
+            adapters.UpdaterAdapter.set(composer, nodeSetter4, modifier3);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 28);
-            long background = equal ? d0.Color.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
+            Modifier rowModifier = adapters.LayoutModifierAdapter.size(modifierCompanion, 28);
+            long background = equal ? adapters.ColorCopyAdapter.withAlpha(ThemeColors.accent(), 0.22f) : ThemeColors.chipBackground();
             float gap = 8;
-            Modifier b2 = androidx.compose.foundation.a_2.b(rowModifier, background, y.e_2.a(gap));
+            Modifier b2 = adapters.BackgroundClickableAdapter.background(rowModifier, background, adapters.RoundedCornerShapeAdapter.roundedCornerShape(gap));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap n2 = composer.getCurrentCompositionLocalMap();
@@ -1519,21 +1519,21 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, nodeSetter, measurePolicy);
-            K.d_2.T(composer, nodeSetter2, n2);
+            adapters.UpdaterAdapter.set(composer, nodeSetter, measurePolicy);
+            adapters.UpdaterAdapter.set(composer, nodeSetter2, n2);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                 { composer.updateRememberedValue(Integer.valueOf(keyHash2)); composer.apply(Integer.valueOf(keyHash2), nodeSetter3); };
             }
-            K.d_2.T(composer, nodeSetter4, modifier4);
+            adapters.UpdaterAdapter.set(composer, nodeSetter4, modifier4);
             long content = equal ? ThemeColors.accent() : ThemeColors.textSecondary();
             // Shifting by 6 moves iconPainter's slot 2 into slot 0. 432 marks the null description
             // and the size modifier as unchanged.
-            H.A_2.a(iconPainter, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
+            adapters.IconAdapter.icon(iconPainter, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 16), content, composer, (dirty >> 6 & 14) | 432, 0);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, gap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, gap), composer, 0);
             // Shifting by 3 moves label's slot 1 into slot 0. 3072 marks the fixed 13sp size as
             // unchanged.
-            H.e0_2.b(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, equal ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
+            adapters.TextAdapter.text(label, null, equal ? ThemeColors.textPrimary() : ThemeColors.textSecondary(), TextUnitKt.getSp(13), null, equal ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3 & 14) | 3072, 0, 131026);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1708,7 +1708,7 @@ public abstract class AppIcons {
                 locked = false;
             }
             
-            List colors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
+            List colors = kotlin.collections.CollectionsKt.listOf(new Object[]{ColorAdapter.box(ColorKt.Color(4278879487L)), ColorAdapter.box(ColorKt.Color(4284374246L))});
             // locked takes precedence over current. Padding is 5x1 when locked, 6x1 when current
             // and 8x2 otherwise.
             float hPad = locked ? 5 : current ? 6 : 8;
@@ -1716,8 +1716,8 @@ public abstract class AppIcons {
             // The text size follows the same precedence: 8 when locked, 9 when current, 11
             // otherwise.
             long textColor = TextUnitKt.getSp(locked ? 8 : current ? 9 : 11);
-            Modifier $this$then$iv = BackgroundKt.background(modifier, F.create(colors, 0L, 9187343241974906880L, 0), y.e_2.a(6), 1.0F);
-            Modifier modifier2 = androidx.compose.foundation.layout.a_2.p($this$then$iv, hPad, vPad);
+            Modifier $this$then$iv = BackgroundKt.background(modifier, LinearGradientAdapter.create(colors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(6), 1.0F);
+            Modifier modifier2 = adapters.LayoutModifierAdapter.padding($this$then$iv, hPad, vPad);
             Alignment alignment = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int pending = $composer.getCompoundKeyHash();
@@ -1734,9 +1734,9 @@ public abstract class AppIcons {
                 $composer.useNode();
             }
             Function2 block = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T($composer, block, measurePolicy);
+            adapters.UpdaterAdapter.set($composer, block, measurePolicy);
             Function2 block2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T($composer, block2, pending2);
+            adapters.UpdaterAdapter.set($composer, block2, pending2);
             Function2 block3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is pushed only on insert or when the remembered hash differs, which
             // avoids a write on every recomposition.
@@ -1744,8 +1744,8 @@ public abstract class AppIcons {
                 { $composer.updateRememberedValue(Integer.valueOf(pending)); $composer.apply(Integer.valueOf(pending), block3); };
             }
             Function2 block4 = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T($composer, block4, modifierC);
-            H.e0_2.b("Lv." + level, null, v_2.c, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
+            adapters.UpdaterAdapter.set($composer, block4, modifierC);
+            adapters.TextAdapter.text("Lv." + level, null, ColorAdapter.White, textColor, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196992, 0, 131026);
             $composer.endNode();
         }
         // The restart lambda keeps the caller's original changed and syntheticParamInfo bits, so a
@@ -1857,36 +1857,36 @@ public abstract class AppIcons {
                 composerX.useNode();
             }
             Function2 block = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composerX, block, boxMeasureResultB);
+            adapters.UpdaterAdapter.set(composerX, block, boxMeasureResultB);
             Function2 composition = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composerX, composition, pending2);
+            adapters.UpdaterAdapter.set(composerX, composition, pending2);
             Function2 block2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), pending)) {
                 { composerX.updateRememberedValue(Integer.valueOf(pending)); composerX.apply(Integer.valueOf(pending), block2); };
             }
             Function2 cmp = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composerX, cmp, modifierC);
+            adapters.UpdaterAdapter.set(composerX, cmp, modifierC);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float c = 8;
             ImageVector iconPainterJ = presetIcon;
             long iconColor = ThemeColors.getAccentColor();
-            H.A_2.a(iconPainterJ, null, androidx.compose.foundation.layout.a_2.t(modifierCompanion, 18), iconColor, composerX, 432, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(modifierCompanion, c), composerX, 0);
+            adapters.IconAdapter.icon(iconPainterJ, null, adapters.LayoutModifierAdapter.size(modifierCompanion, 18), iconColor, composerX, 432, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(modifierCompanion, c), composerX, 0);
             long textColor = ThemeColors.getTextColor();
             long fontSize = TextUnitKt.getSp(15);
-            H.e0_2.b("预设", null, textColor, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
+            adapters.TextAdapter.text("预设", null, textColor, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
             Modifier $this$then$iv = rowScope.weight(modifierCompanion, 1.0f, true);
             SpacerKt.Spacer($this$then$iv, composerX, 0);
             float c2 = 10;
-            Modifier modifierQ = ClipKt.clip(modifierCompanion, y.e_2.a(c2));
+            Modifier modifierQ = ClipKt.clip(modifierCompanion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c2));
             long j = ThemeColors.getOverlayColor();
-            Modifier $this$then$iv2 = androidx.compose.foundation.a_2.b(modifierQ, j, y.e_2.a(c2));
+            Modifier $this$then$iv2 = adapters.BackgroundClickableAdapter.background(modifierQ, j, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c2));
             long j2 = ThemeColors.getAccentColor();
-            Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, y.e_2.a(c2));
+            Modifier $this$then$iv3 = addBorder($this$then$iv2, 1, j2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c2));
             // The save button calls function0 directly with no arguments.
-            Modifier $this$then$iv4 = androidx.compose.foundation.a_2.e(7, function0, $this$then$iv3, null, false);
+            Modifier $this$then$iv4 = adapters.BackgroundClickableAdapter.clickable(7, function0, $this$then$iv3, null, false);
             float c3 = 12;
-            Modifier modifierP = androidx.compose.foundation.layout.a_2.p($this$then$iv4, c3, 7);
+            Modifier modifierP = adapters.LayoutModifierAdapter.padding($this$then$iv4, c3, 7);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int pending3 = composerX.getCompoundKeyHash();
             CompositionLocalMap pending4 = composerX.getCurrentCompositionLocalMap();
@@ -1897,31 +1897,31 @@ public abstract class AppIcons {
             } else {
                 composerX.useNode();
             }
-            K.d_2.T(composerX, block, measurePolicy);
-            K.d_2.T(composerX, composition, pending4);
+            adapters.UpdaterAdapter.set(composerX, block, measurePolicy);
+            adapters.UpdaterAdapter.set(composerX, composition, pending4);
             if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending3))) {
                 { composerX.updateRememberedValue(Integer.valueOf(pending3)); composerX.apply(Integer.valueOf(pending3), block2); };
             }
-            K.d_2.T(composerX, cmp, modifierC2);
+            adapters.UpdaterAdapter.set(composerX, cmp, modifierC2);
             long textColor2 = ThemeColors.getAccentColor();
             long c4 = TextUnitKt.getSp(12);
-            H.e0_2.b("保存当前为预设", null, textColor2, c4, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
+            adapters.TextAdapter.text("保存当前为预设", null, textColor2, c4, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 199686, 0, 131026);
             // The first end closes the save-button box and the second closes the header row.
             // Everything emitted after this point sits below the header, not inside it.
             composerX.endNode();
             composerX.endNode();
             // R8 outline (draw.ComposeUtils.resolveColor) of a 6-unit spacer and the caption colour.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 6), composerX, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(modifierCompanion, 6), composerX, 0);
             long textColor3 = ThemeColors.textHint();
             long fontSize3 = TextUnitKt.getSp(11);
-            H.e0_2.b("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
-            Modifier modifierI = androidx.compose.foundation.layout.a_2.i(modifierCompanion, c2);
+            adapters.TextAdapter.text("保存/加载整套调音台参数（力度曲线 + 音色塑形 + FX）", null, textColor3, fontSize3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+            Modifier modifierI = adapters.LayoutModifierAdapter.height(modifierCompanion, c2);
             SpacerKt.Spacer(modifierI, composerX, 0);
             // The empty and non-empty branches use separate replace groups, so switching between
             // them discards the other branch's slots instead of misaligning them.
             if (list.isEmpty()) {
                 composerX.startReplaceGroup(-632164415);
-                H.e0_2.b("暂无预设", null, ThemeColors.getHintColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+                adapters.TextAdapter.text("暂无预设", null, ThemeColors.getHintColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
                 composerX.endReplaceGroup();
             } else {
                 composerX.startReplaceGroup(-632041841);
@@ -1930,13 +1930,13 @@ public abstract class AppIcons {
                 // lambdas below also key on the preset.
                 for (ConsolePreset preset : list) {
                     Modifier $this$then$iv6 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-                    Modifier modifierQ2 = androidx.compose.foundation.layout.a_2.q($this$then$iv6, 0.0f, 3, 1);
-                    Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, y.e_2.a(c3));
+                    Modifier modifierQ2 = adapters.LayoutModifierAdapter.padding($this$then$iv6, 0.0f, 3, 1);
+                    Modifier $this$then$iv7 = ClipKt.clip(modifierQ2, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c3));
                     long j3 = ThemeColors.getRowColor();
-                    Modifier $this$then$iv8 = androidx.compose.foundation.a_2.b($this$then$iv7, j3, y.e_2.a(c3));
+                    Modifier $this$then$iv8 = adapters.BackgroundClickableAdapter.background($this$then$iv7, j3, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c3));
                     long j4 = ThemeColors.getRowBorderColor();
-                    Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, y.e_2.a(c3));
-                    Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p($this$then$iv9, c3, c2);
+                    Modifier $this$then$iv9 = addBorder($this$then$iv8, 1, j4, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c3));
+                    Modifier modifierP2 = adapters.LayoutModifierAdapter.padding($this$then$iv9, c3, c2);
                     MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerX, 48);
                     int pending5 = composerX.getCompoundKeyHash();
                     CompositionLocalMap pending6 = composerX.getCurrentCompositionLocalMap();
@@ -1947,22 +1947,22 @@ public abstract class AppIcons {
                     } else {
                         composerX.useNode();
                     }
-                    K.d_2.T(composerX, block, measurePolicy2);
-                    K.d_2.T(composerX, composition, pending6);
+                    adapters.UpdaterAdapter.set(composerX, block, measurePolicy2);
+                    adapters.UpdaterAdapter.set(composerX, composition, pending6);
                     if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending5))) {
                         { composerX.updateRememberedValue(Integer.valueOf(pending5)); composerX.apply(Integer.valueOf(pending5), block2); };
                     }
-                    K.d_2.T(composerX, cmp, modifierC3);
+                    adapters.UpdaterAdapter.set(composerX, cmp, modifierC3);
                     String str = preset.name;
                     long textColor4 = ThemeColors.getTextColor();
                     long fontSize2 = TextUnitKt.getSp(13);
                     Modifier $this$then$iv10 = rowScope.weight(modifierCompanion, 1.0f, true);
                     // The name takes the remaining row width (weight 1, fill), which pushes the
                     // load button and delete icon to the end.
-                    H.e0_2.b(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
-                    Modifier modifierQ3 = ClipKt.clip(modifierCompanion, y.e_2.a(c));
+                    adapters.TextAdapter.text(str, $this$then$iv10, textColor4, fontSize2, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerX, 3072, 3120, 120816);
+                    Modifier modifierQ3 = ClipKt.clip(modifierCompanion, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c));
                     long j5 = ThemeColors.getOverlayColor();
-                    Modifier $this$then$iv11 = androidx.compose.foundation.a_2.b(modifierQ3, j5, y.e_2.a(c));
+                    Modifier $this$then$iv11 = adapters.BackgroundClickableAdapter.background(modifierQ3, j5, adapters.RoundedCornerShapeAdapter.roundedCornerShape(c));
                     composerX.startReplaceGroup(1191959519);
                     // The cached load lambda is rebuilt when this preset changes or when
                     // function1's slot (bits 6-8) reports a change, where 256 is the "changed"
@@ -1976,7 +1976,7 @@ public abstract class AppIcons {
                     Function0 k = (Function0) next;
                     composerX.endReplaceGroup();
                     // Tapping the load chip invokes function1 with this row's preset.
-                    Modifier $this$then$iv12 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, k, $this$then$iv11, null, false), c2, 5);
+                    Modifier $this$then$iv12 = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, k, $this$then$iv11, null, false), c2, 5);
                     MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int pending7 = composerX.getCompoundKeyHash();
                     CompositionLocalMap pending8 = composerX.getCurrentCompositionLocalMap();
@@ -1987,23 +1987,23 @@ public abstract class AppIcons {
                     } else {
                         composerX.useNode();
                     }
-                    K.d_2.T(composerX, block, measurePolicy3);
-                    K.d_2.T(composerX, composition, pending8);
+                    adapters.UpdaterAdapter.set(composerX, block, measurePolicy3);
+                    adapters.UpdaterAdapter.set(composerX, composition, pending8);
                     if (composerX.getInserting() || !Intrinsics.areEqual(composerX.rememberedValue(), Integer.valueOf(pending7))) {
                         { composerX.updateRememberedValue(Integer.valueOf(pending7)); composerX.apply(Integer.valueOf(pending7), block2); };
                     }
-                    K.d_2.T(composerX, cmp, modifierC4);
+                    adapters.UpdaterAdapter.set(composerX, cmp, modifierC4);
                     long textColor5 = ThemeColors.getAccentColor();
                     long c8 = TextUnitKt.getSp(12);
-                    H.e0_2.b("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
+                    adapters.TextAdapter.text("加载", null, textColor5, c8, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerX, 3078, 0, 131058);
                     // Closes the load-chip box. The spacer and delete icon that follow stay inside
                     // the row.
                     composerX.endNode();
-                    Modifier modifierY = androidx.compose.foundation.layout.a_2.y(modifierCompanion, c);
+                    Modifier modifierY = adapters.LayoutModifierAdapter.width(modifierCompanion, c);
                     SpacerKt.Spacer(modifierY, composerX, 0);
                     ImageVector deleteIcon = DeleteKt.getDelete(Icons.Filled.INSTANCE);
                     long h = ThemeColors.getDeleteColor();
-                    Modifier $this$then$iv13 = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 16);
+                    Modifier $this$then$iv13 = adapters.LayoutModifierAdapter.size(modifierCompanion, 16);
                     composerX.startReplaceGroup(1191971841);
                     // Same rule for delete: 7168 masks function12's slot (bits 9-11), and 2048
                     // means it changed.
@@ -2015,7 +2015,7 @@ public abstract class AppIcons {
                     }
                     Function0 k2 = (Function0) next2;
                     composerX.endReplaceGroup();
-                    H.A_2.a(deleteIcon, "删除", androidx.compose.foundation.a_2.e(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
+                    adapters.IconAdapter.icon(deleteIcon, "删除", adapters.BackgroundClickableAdapter.clickable(7, k2, $this$then$iv13, null, false), h, composerX, 48, 0);
                     // Closes this preset's row before the next one starts.
                     composerX.endNode();
                 }
@@ -2116,13 +2116,13 @@ public abstract class AppIcons {
                 composer.updateRememberedValue(nicknameSlot);
             }
             MutableState nicknameState = (MutableState) nicknameSlot;
-            Object oldPasswordSlot = m0.a_2.r(composer, false, 2031526693);
+            Object oldPasswordSlot = adapters.ComposerOutlinesAdapter.r(composer, false, 2031526693);
             if (oldPasswordSlot == empty) {
                 oldPasswordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(oldPasswordSlot);
             }
             MutableState oldPasswordState = (MutableState) oldPasswordSlot;
-            Object newPasswordSlot = m0.a_2.r(composer, false, 2031528293);
+            Object newPasswordSlot = adapters.ComposerOutlinesAdapter.r(composer, false, 2031528293);
             if (newPasswordSlot == empty) {
                 newPasswordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newPasswordSlot);
@@ -2130,7 +2130,7 @@ public abstract class AppIcons {
             MutableState newPasswordState = (MutableState) newPasswordSlot;
             composer.endReplaceGroup();
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier columnModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.o(SizeKt.fillMaxSize(baseModifier, 1.0F), 24),
+            Modifier columnModifier = ScrollKt.verticalScroll(adapters.LayoutModifierAdapter.padding(SizeKt.fillMaxSize(baseModifier, 1.0F), 24),
                     ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2142,11 +2142,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals); Function2 columnSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals); Function2 columnSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), columnSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
             Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, composer, 48);
             int headerKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2159,16 +2159,16 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals); Function2 headerSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals); Function2 headerSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(headerKey)); composer.apply(Integer.valueOf(headerKey), headerSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long titleColor = ThemeColors.textPrimary();
             long titleSize = TextUnitKt.getSp(18);
             FontWeight titleWeight = FontWeight.Companion.getW600();
-            e0_2.b("\u6211\u7684\u4e3b\u9875", null, titleColor, titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextAdapter.text("\u6211\u7684\u4e3b\u9875", null, titleColor, titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             SpacerKt.Spacer(rowScope.weight(baseModifier, 1.0F, true), composer, 0);
             // dirty >> 21 & 0x70 moves onHome's slot (bits 25 to 27) into bits 4 to 6, the slot of
@@ -2179,26 +2179,26 @@ public abstract class AppIcons {
             // therefore stays the same when the message appears or disappears.
             composer.startReplaceGroup(-895057107);
             if (profileMessage != null) {
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 8), composer, 0);
-                e0_2.b(profileMessage, null, profileError ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 8), composer, 0);
+                TextAdapter.text(profileMessage, null, profileError ? ThemeColors.highlight() : ThemeColors.textMuted(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 3072, 0, 131058);
             }
             composer.endReplaceGroup();
             float sectionGap = 16;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
-            e0_2.b("\u5934\u50cf", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
+            TextAdapter.text("\u5934\u50cf", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
             float smallGap = 8;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             float avatarSize = 72;
-            Modifier avatarSizeModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier, avatarSize), avatarSize);
+            Modifier avatarSizeModifier = adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier, avatarSize), avatarSize);
             long avatarBackground = ThemeColors.accent();
             // avatarRadius, 36, is half of avatarSize, 72, which is passed for both dimensions
             // above. The same variable is also passed for the nickname and new-password boxes, so
             // changing it changes those boxes too.
             float avatarRadius = 36;
-            Modifier avatarModifier = androidx.compose.foundation.a_2.e(7, onPickAvatar,
-                    androidx.compose.foundation.a_2.b(avatarSizeModifier, avatarBackground, y.e_2.a(avatarRadius)), null, false);
+            Modifier avatarModifier = adapters.BackgroundClickableAdapter.clickable(7, onPickAvatar,
+                    adapters.BackgroundClickableAdapter.background(avatarSizeModifier, avatarBackground, adapters.RoundedCornerShapeAdapter.roundedCornerShape(avatarRadius)), null, false);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int avatarKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2211,11 +2211,11 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals); Function2 avatarSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals); Function2 avatarSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(avatarKey)); composer.apply(Integer.valueOf(avatarKey), avatarSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
             String placeholder = "?";
             // A null or empty avatar skips decoding and goes straight to the text fallback. Both
             // branches enter and leave their own groups, each with a distinct key.
@@ -2243,7 +2243,7 @@ public abstract class AppIcons {
                 composer.endReplaceGroup();
                 if (bitmap != null) {
                     composer.startReplaceGroup(615397511);
-                    h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), "\u5934\u50cf",
+                    adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), "\u5934\u50cf",
                             ClipKt.clip(SizeKt.fillMaxSize(baseModifier, 1.0F), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0F, null, 1, composer, 48, 248);
                     composer.endReplaceGroup();
                 } else {
@@ -2252,10 +2252,10 @@ public abstract class AppIcons {
                     // text comes from the nickname, or from "?" when the nickname is null.
                     String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
                     int colorConstant = 0 /* R8 class-init read of Color; no value */;
-                    long initialColor = d0.v_2.c;
+                    long initialColor = adapters.ColorAdapter.White;
                     long initialSize = TextUnitKt.getSp(28);
                     FontWeight initialWeight = FontWeight.Companion.getW600();
-                    e0_2.b(initial, null, initialColor, initialSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    TextAdapter.text(initial, null, initialColor, initialSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             200064, 0, 131026);
                     composer.endReplaceGroup();
                 }
@@ -2264,22 +2264,22 @@ public abstract class AppIcons {
                 composer.startReplaceGroup(615895836);
                 String initial = StringsKt.take(nickname != null ? nicknameValue : placeholder, 1);
                 int colorConstant = 0 /* R8 class-init read of Color; no value */;
-                e0_2.b(initial, null, d0.v_2.c, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextAdapter.text(initial, null, adapters.ColorAdapter.White, TextUnitKt.getSp(28), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200064, 0, 131026);
                 composer.endReplaceGroup();
             }
             composer.endNode();
             float hintGap = 6;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, hintGap), composer, 0);
-            e0_2.b("\u70b9\u51fb\u5934\u50cf\u66f4\u6362\uff08\u53ef\u6846\u9009\u88c1\u526a\uff09", null, ThemeColors.textHint(),
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, hintGap), composer, 0);
+            TextAdapter.text("\u70b9\u51fb\u5934\u50cf\u66f4\u6362\uff08\u53ef\u6846\u9009\u88c1\u526a\uff09", null, ThemeColors.textHint(),
                     TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
             long levelTitleColor = ThemeColors.accent();
             long levelTitleSize = TextUnitKt.getSp(13);
             FontWeight levelTitleWeight = FontWeight.Companion.getW600();
-            e0_2.b("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextAdapter.text("\u7b49\u7ea7", null, levelTitleColor, levelTitleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy levelRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int levelRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2291,25 +2291,25 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), levelRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), levelRowLocals); Function2 levelRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), levelRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), levelRowLocals); Function2 levelRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), levelRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(levelRowKey)); composer.apply(Integer.valueOf(levelRowKey), levelRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), levelRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), levelRowMaterialized);
             // dirty >> 9 & 0xe moves level's slot (bits 10 to 12) into bits 1 to 3, the slot of
             // LevelLabel's first argument. For example, 0x800 becomes 0x4.
             LevelLabel(level, null, false, false, composer, dirty >> 9 & 0xe, 14);
             float fieldPadding = 10;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, fieldPadding), composer, 0);
-            e0_2.b("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, fieldPadding), composer, 0);
+            TextAdapter.text("\u7ecf\u9a8c " + exp, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             // From level 99 upward only this text line is shown, with no bar and no
             // remaining-experience line.
             if (level >= 99) {
                 composer.startReplaceGroup(-1974533597);
-                e0_2.b("\u5df2\u8fbe\u6700\u9ad8\u7b49\u7ea7", null, ThemeColors.textMuted(), TextUnitKt.getSp(11), null, null, null, 0L, null,
+                TextAdapter.text("\u5df2\u8fbe\u6700\u9ad8\u7b49\u7ea7", null, ThemeColors.textMuted(), TextUnitKt.getSp(11), null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 composer.endReplaceGroup();
             } else {
@@ -2320,10 +2320,10 @@ public abstract class AppIcons {
                 // The guard keeps a level of 0 or below from dividing by zero; progress is then 0.
                 // Example: level 5 gives a span of 150, and a progressExp of 75 gives 0.5.
                 float progress = levelSpan > 0 ? (float) progressExp / levelSpan : 0.0F;
-                Modifier trackModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
+                Modifier trackModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier, 1.0F), hintGap);
                 long trackColor = ThemeColors.divider();
                 float barRadius = 3;
-                Modifier trackBackground = androidx.compose.foundation.a_2.b(trackModifier, trackColor, y.e_2.a(barRadius));
+                Modifier trackBackground = adapters.BackgroundClickableAdapter.background(trackModifier, trackColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius));
                 MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int trackKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -2335,29 +2335,29 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), trackPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trackLocals); Function2 trackSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), trackPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trackLocals); Function2 trackSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackKey)) {
                     { composer.updateRememberedValue(Integer.valueOf(trackKey)); composer.apply(Integer.valueOf(trackKey), trackSetKey); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
-                Modifier fillModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(baseModifier,
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), trackMaterialized);
+                Modifier fillModifier = adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(baseModifier,
                         RangesKt.coerceIn(progress, 0.0F, 1.0F)), hintGap);
-                List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{v_2.a(ColorKt.Color(4278879487L)), v_2.a(ColorKt.Color(4284374246L))});
-                BoxKt.Box(BackgroundKt.background(fillModifier, F.create(gradientColors, 0L, 9187343241974906880L, 0), y.e_2.a(barRadius), 1.0F), composer, 0);
+                List gradientColors = kotlin.collections.CollectionsKt.listOf(new Object[]{ColorAdapter.box(ColorKt.Color(4278879487L)), ColorAdapter.box(ColorKt.Color(4284374246L))});
+                BoxKt.Box(BackgroundKt.background(fillModifier, LinearGradientAdapter.create(gradientColors, 0L, 9187343241974906880L, 0), adapters.RoundedCornerShapeAdapter.roundedCornerShape(barRadius), 1.0F), composer, 0);
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
-                e0_2.b("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
+                TextAdapter.text("\u8ddd\u4e0b\u4e00\u7ea7\u8fd8\u9700 " + (levelCost(level + 1) - exp) + " \u7ecf\u9a8c", null, ThemeColors.textHint(),
                         TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131058);
                 composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 4), composer, 0);
-            e0_2.b("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineSeconds), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 4), composer, 0);
+            TextAdapter.text("\u7d2f\u8ba1\u5728\u7ebf " + formatMinutes(onlineSeconds), null, ThemeColors.textHint(), TextUnitKt.getSp(11), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
-            e0_2.b("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
+            TextAdapter.text("\u8d26\u53f7", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy usernameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int usernameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap usernameRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2369,20 +2369,20 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameRowLocals); Function2 usernameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameRowLocals); Function2 usernameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(usernameRowKey)); composer.apply(Integer.valueOf(usernameRowKey), usernameRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), usernameRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), usernameRowMaterialized);
             long labelColor = ThemeColors.getLabelColor();
             long labelSize = TextUnitKt.getSp(13);
             float labelWidth = 80;
-            e0_2.b("\u7528\u6237\u540d", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
+            TextAdapter.text("\u7528\u6237\u540d", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), labelColor, labelSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
-            e0_2.b(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextAdapter.text(username == null ? "" : username, null, ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy nicknameRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int nicknameRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap nicknameRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2394,21 +2394,21 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameRowLocals); Function2 nicknameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameRowLocals); Function2 nicknameRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(nicknameRowKey)); composer.apply(Integer.valueOf(nicknameRowKey), nicknameRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameRowMaterialized);
             long nicknameLabelColor = ThemeColors.getLabelColor();
             long nicknameLabelSize = TextUnitKt.getSp(13);
-            e0_2.b("\u6635\u79f0", androidx.compose.foundation.layout.a_2.y(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
+            TextAdapter.text("\u6635\u79f0", adapters.LayoutModifierAdapter.width(baseModifier, labelWidth), nicknameLabelColor, nicknameLabelSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             // The box's second dimension reuses avatarRadius (36). The new-password box below does
             // the same.
-            Modifier nicknameFieldModifier = androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
+            Modifier nicknameFieldModifier = adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius);
             float borderWidth = 1;
-            Modifier nicknameBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
-                    y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Modifier nicknameBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(nicknameFieldModifier, borderWidth, ThemeColors.divider(),
+                    adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             Alignment centerStart = Alignment.Companion.getCenterStart();
             MeasurePolicy nicknameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int nicknameBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2421,14 +2421,14 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameBoxLocals); Function2 nicknameBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nicknameBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nicknameBoxLocals); Function2 nicknameBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nicknameBoxKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(nicknameBoxKey)); composer.apply(Integer.valueOf(nicknameBoxKey), nicknameBoxSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), nicknameBoxMaterialized);
             String nicknameText = (String) nicknameState.getValue();
-            TextStyle fieldTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor cursorBrush = V_2.box(ThemeColors.accent());
+            TextStyle fieldTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor cursorBrush = SolidColorAdapter.box(ThemeColors.accent());
             Modifier fieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
             composer.startReplaceGroup(1283215966);
             Object nicknameChangeSlot = composer.rememberedValue();
@@ -2447,7 +2447,7 @@ public abstract class AppIcons {
             BasicTextFieldKt.BasicTextField(nicknameText, onNicknameChange, fieldModifier, false, false, fieldTextStyle, null, null, true, 0, 0, null, null, null, cursorBrush, (Function3) null, composer,
                     100663728, 0, 48856);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, smallGap), composer, 0);
             composer.startReplaceGroup(-1642578168);
             // This reads onSaveNickname's slot (mask 0x70000000) and looks for its upper bit,
             // 0x20000000. The save action is rebuilt only then or when nothing is stored yet. It
@@ -2462,10 +2462,10 @@ public abstract class AppIcons {
             composer.endReplaceGroup();
             PanelDefaults.ActionTextButton("\u4fdd\u5b58", onSave, null, false, 0L, 0L, false, 12, null, null, composer, 12582918, 892);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, sectionGap), composer, 0);
-            e0_2.b("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, sectionGap), composer, 0);
+            TextAdapter.text("\u4fee\u6539\u5bc6\u7801", null, ThemeColors.accent(), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             String oldPasswordText = (String) oldPasswordState.getValue();
             composer.startReplaceGroup(-894872588);
             Object oldPasswordChangeSlot = composer.rememberedValue();
@@ -2479,7 +2479,7 @@ public abstract class AppIcons {
             Function1 onOldPasswordChange = (Function1) oldPasswordChangeSlot;
             composer.endReplaceGroup();
             showTitledCard(oldPasswordText, onOldPasswordChange, composer, 432);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, smallGap), composer, 0);
             MeasurePolicy passwordRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalCenter, composer, 48);
             int passwordRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap passwordRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2491,12 +2491,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordRowLocals); Function2 passwordRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordRowLocals); Function2 passwordRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordRowKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(passwordRowKey)); composer.apply(Integer.valueOf(passwordRowKey), passwordRowSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
-            Modifier newPasswordBoxModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordRowMaterialized);
+            Modifier newPasswordBoxModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(rowScope.weight(baseModifier, 1.0F, true), avatarRadius), borderWidth, ThemeColors.divider(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy newPasswordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int newPasswordBoxKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap newPasswordBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -2508,14 +2508,14 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), newPasswordBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), newPasswordBoxLocals); Function2 newPasswordBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), newPasswordBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), newPasswordBoxLocals); Function2 newPasswordBoxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), newPasswordBoxKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(newPasswordBoxKey)); composer.apply(Integer.valueOf(newPasswordBoxKey), newPasswordBoxSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), newPasswordBoxMaterialized);
             String newPasswordText = (String) newPasswordState.getValue();
-            TextStyle newPasswordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor newPasswordCursorBrush = V_2.box(ThemeColors.accent());
+            TextStyle newPasswordTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(13), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor newPasswordCursorBrush = SolidColorAdapter.box(ThemeColors.accent());
             Modifier newPasswordFieldModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
             composer.startReplaceGroup(1283261563);
             Object newPasswordChangeSlot = composer.rememberedValue();
@@ -2531,7 +2531,7 @@ public abstract class AppIcons {
             BasicTextFieldKt.BasicTextField(newPasswordText, onNewPasswordChange, newPasswordFieldModifier, false, false, newPasswordTextStyle, null, null, true, 0, 0, null, null, null, newPasswordCursorBrush,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(1997723534, true, new app.ui2.FormFieldContent(capturedNewPasswordState, 2), composer, 54), composer, 100663728, 196608, 16088);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(baseModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(baseModifier, smallGap), composer, 0);
             composer.startReplaceGroup(-1642524664);
             // The same rule applies to onChangePassword, which sits in the first slot of changed1:
             // mask 0xe, upper bit 4.
@@ -2548,10 +2548,10 @@ public abstract class AppIcons {
                     ((String) capturedOldPasswordState.getValue()).length() > 0 && ((String) capturedNewPasswordState.getValue()).length() > 0, 12, null, null,
                     composer, 12582918, 828);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(baseModifier, 20), composer, 0);
-            Modifier logoutModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(7, onLogout,
-                    androidx.compose.foundation.a_2.b(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
-                    y.e_2.a(smallGap)), ThemeColors.surface(), y.e_2.a(smallGap)), null, false), 0.0F, fieldPadding, 1);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(baseModifier, 20), composer, 0);
+            Modifier logoutModifier = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onLogout,
+                    adapters.BackgroundClickableAdapter.background(addBorder(SizeKt.fillMaxWidth(baseModifier, 0.7F), borderWidth, ThemeColors.divider(),
+                    adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ThemeColors.surface(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), null, false), 0.0F, fieldPadding, 1);
             MeasurePolicy logoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int logoutKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap logoutLocals = composer.getCurrentCompositionLocalMap();
@@ -2563,12 +2563,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), logoutPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), logoutLocals); Function2 logoutSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), logoutPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), logoutLocals); Function2 logoutSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoutKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(logoutKey)); composer.apply(Integer.valueOf(logoutKey), logoutSetKey); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), logoutMaterialized);
-            e0_2.b("\u9000\u51fa\u767b\u5f55", null, ThemeColors.getLabelColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), logoutMaterialized);
+            TextAdapter.text("\u9000\u51fa\u767b\u5f55", null, ThemeColors.getLabelColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             composer.endNode();
@@ -2608,7 +2608,7 @@ public abstract class AppIcons {
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(t.h_2.g(10), Alignment.Companion.getTop(), composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(adapters.ArrangementSpacedByAdapter.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
             int compoundKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -2619,15 +2619,15 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key is written when composer.getInserting() is set or when the stored value differs
             // from composer.getCompoundKeyHash(). Otherwise the write is skipped.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier leftModifier = rowScope.weight(baseModifier, 1.0F, true);
             // 0x3fe keeps bits 1..9, the three parameter slots without bit 0. It can be passed
@@ -2663,8 +2663,8 @@ public abstract class AppIcons {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier trackModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.a_2.y(baseModifier,
-                    52), 30), y.e_2.a(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
+            Modifier trackModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(adapters.LayoutModifierAdapter.height(adapters.LayoutModifierAdapter.width(baseModifier,
+                    52), 30), adapters.RoundedCornerShapeAdapter.roundedCornerShape(15)), checked ? ColorKt.Color(4278879487L) : ColorKt.Color(872415231), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(2092980260);
             // The click lambda is rebuilt when the checked slot reads 4 or the onToggle slot reads
             // 32. Otherwise the remembered one is reused unless the slot still holds Composer.Companion.getEmpty().
@@ -2676,7 +2676,7 @@ public abstract class AppIcons {
             }
             Function0 onClick = (Function0) stored;
             composer.endReplaceGroup();
-            Modifier clickableModifier = androidx.compose.foundation.a_2.e(7, onClick, trackModifier, null, false);
+            Modifier clickableModifier = adapters.BackgroundClickableAdapter.clickable(7, onClick, trackModifier, null, false);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2688,20 +2688,20 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 { composer.updateRememberedValue(Integer.valueOf(compoundKey)); composer.apply(Integer.valueOf(compoundKey), setKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.o(baseModifier,
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Modifier thumbModifier = BoxScopeInstance.INSTANCE.align(adapters.LayoutModifierAdapter.size(adapters.LayoutModifierAdapter.padding(baseModifier,
                     3), 24), checked ? Alignment.Companion.getCenterEnd() : Alignment.Companion.getCenterStart());
-            long thumbColor = v_2.c;
+            long thumbColor = ColorAdapter.White;
             RoundedCornerShape thumbShape = RoundedCornerShapeKt.getCircleShape();
             // Thumb and border both use thumbShape, so the 1-unit outline follows the thumb's
             // outline.
-            BoxKt.Box(addBorder(androidx.compose.foundation.a_2.b(thumbModifier, thumbColor, thumbShape), 1, d0.Color.withAlpha(v_2.b, 0.06F), thumbShape), composer, 0);
+            BoxKt.Box(addBorder(adapters.BackgroundClickableAdapter.background(thumbModifier, thumbColor, thumbShape), 1, adapters.ColorCopyAdapter.withAlpha(ColorAdapter.Black, 0.06F), thumbShape), composer, 0);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -2791,7 +2791,7 @@ public abstract class AppIcons {
             boolean darkTheme = ThemeColors.darkTheme;
             // Background color depends only on ThemeColors.darkTheme, read at composition time.
             long backgroundColor = ColorKt.Color(ThemeColors.darkTheme ? 4111274264L : 4126143223L);
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.a_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), backgroundColor, RectangleShapeKt.getRectangleShape()), Alignment.Companion.getTopStart(),
                     false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-1888047057, true,
                     new SoundSettingsLayout(voice, fx, selectedIndex, presets, onVoiceChange, onVoiceCommit, onFxChange, onFxCommit, onMasterGain,
@@ -2849,7 +2849,7 @@ public abstract class AppIcons {
             headerWithSubtitle("\u97f3\u8272\u5851\u5f62",
                     "\u5728\u4fdd\u7559\u539f\u59cb\u97f3\u8272\u7279\u5f81\u7684\u57fa\u7840\u4e0a\u5fae\u8c03\u3002",
                     timbreIcon, timbreEnabled, onTimbreToggle, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2118610844, true, new SettingsContent(voice, onVoiceChange, onVoiceCommit, 0), composer, 54), composer, 196662);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 12), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(Modifier.Companion, 12), composer, 0);
             ImageVector pitchIcon = AppIcons.pitchIcon;
             composer.startReplaceGroup(1325027287);
             int pitchVoiceChanged;
@@ -2891,14 +2891,14 @@ public abstract class AppIcons {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long white = v_2.c;
+            long white = ColorAdapter.White;
             boolean darkTheme = ThemeColors.darkTheme;
             // Fill alpha is 0.12 dark / 0.22 light and stroke alpha is 0.28 dark / 0.4 light. The
             // stroke stays more opaque than the fill in both themes.
-            long fillColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
-            long strokeColor = d0.Color.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
+            long fillColor = adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.12F : 0.22F);
+            long strokeColor = adapters.ColorCopyAdapter.withAlpha(white, ThemeColors.darkTheme ? 0.28F : 0.4F);
             long accent = ThemeColors.accentColor();
-            Modifier canvasModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(modifier, y.e_2.a(10)), d0.Color.withAlpha(v_2.b, 0.22F), RectangleShapeKt.getRectangleShape());
+            Modifier canvasModifier = adapters.BackgroundClickableAdapter.background(ClipKt.clip(modifier, adapters.RoundedCornerShapeAdapter.roundedCornerShape(10)), adapters.ColorCopyAdapter.withAlpha(ColorAdapter.Black, 0.22F), RectangleShapeKt.getRectangleShape());
             composer.startReplaceGroup(1593582393);
             boolean colorsChanged = composer.changed(fillColor) | composer.changed(strokeColor);
             // The drawer captures the two colors, voice and accent. A change in any of them,
@@ -3278,19 +3278,19 @@ public abstract class AppIcons {
                 composer.updateRememberedValue(rememberedMode);
             }
             MutableState mode$delegate = (MutableState) rememberedMode;
-            Object rememberedUsername = m0.a_2.r(composer, false, 1398436464);
+            Object rememberedUsername = adapters.ComposerOutlinesAdapter.r(composer, false, 1398436464);
             if (rememberedUsername == empty) {
                 rememberedUsername = SnapshotStateKt.mutableStateOf("", statePolicy);
                 composer.updateRememberedValue(rememberedUsername);
             }
             MutableState username$delegate = (MutableState) rememberedUsername;
-            Object rememberedPassword = m0.a_2.r(composer, false, 1398438128);
+            Object rememberedPassword = adapters.ComposerOutlinesAdapter.r(composer, false, 1398438128);
             if (rememberedPassword == empty) {
                 rememberedPassword = SnapshotStateKt.mutableStateOf("", statePolicy);
                 composer.updateRememberedValue(rememberedPassword);
             }
             MutableState password$delegate = (MutableState) rememberedPassword;
-            Object rememberedConfirm = m0.a_2.r(composer, false, 1398439792);
+            Object rememberedConfirm = adapters.ComposerOutlinesAdapter.r(composer, false, 1398439792);
             if (rememberedConfirm == empty) {
                 rememberedConfirm = SnapshotStateKt.mutableStateOf("", statePolicy);
                 composer.updateRememberedValue(rememberedConfirm);
@@ -3298,7 +3298,7 @@ public abstract class AppIcons {
             MutableState confirm$delegate = (MutableState) rememberedConfirm;
             composer.endReplaceGroup();
             Modifier.Companion emptyModifier = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.a_2.o(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+            Modifier rootModifier = adapters.LayoutModifierAdapter.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24);
             Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), columnAlignment, composer, 54);
@@ -3314,26 +3314,26 @@ public abstract class AppIcons {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            K.d_2.T(composer, setMeasurePolicy, columnPolicy);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            K.d_2.T(composer, setLocals, columnLocals);
+            adapters.UpdaterAdapter.set(composer, setLocals, columnLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setKeyHash); };
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            K.d_2.T(composer, setModifier, columnModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, columnModifier);
             ImageVector pianoIcon = getPianoIcon();
             long iconTint = ThemeColors.accent();
             // 40 sizes both the piano icon and the height of every input box, so changing it
             // resizes both.
             float fieldHeight = 40;
-            H.A_2.a(pianoIcon, null, androidx.compose.foundation.layout.a_2.t(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
-            e0_2.b("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
+            adapters.IconAdapter.icon(pianoIcon, null, adapters.LayoutModifierAdapter.size(emptyModifier, fieldHeight), iconTint, composer, 432, 0);
+            TextAdapter.text("合鸣 Piano", null, ThemeColors.textPrimary(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
             // 20 is both the spacer under the title and the horizontal padding of each tab.
             float tabPaddingH = 20;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, tabPaddingH), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, tabPaddingH), composer, 0);
 
             // Login / register tab row
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -3347,12 +3347,12 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, rowPolicy);
-            K.d_2.T(composer, setLocals, rowLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, rowPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(rowKeyHash)); composer.apply(Integer.valueOf(rowKeyHash), setKeyHash); };
             }
-            K.d_2.T(composer, setModifier, rowModifier);
+            adapters.UpdaterAdapter.set(composer, setModifier, rowModifier);
             StyleKind buttonKind = StyleKind.BUTTON;
             Modifier loginTabBase = app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438);
             // Tab fill, border and glow colours are derived from the mode on every pass. The
@@ -3361,11 +3361,11 @@ public abstract class AppIcons {
             // 8 serves as the gap between tabs and fields and as the shape argument for every box,
             // tab and button.
             float smallGap = 8;
-            Modifier loginTabBackground = androidx.compose.foundation.a_2.b(loginTabBase, loginTabColor, y.e_2.a(smallGap));
+            Modifier loginTabBackground = adapters.BackgroundClickableAdapter.background(loginTabBase, loginTabColor, adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
             float borderWidth = 1;
             Modifier loginTabStyled = pressGlow(addBorder(loginTabBackground, borderWidth,
-                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
-                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? v_2.c : ThemeColors.accent(), composer, 0);
+                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ThemeColors.accent() : ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)),
+                    Intrinsics.areEqual((String) mode$delegate.getValue(), "login") ? ColorAdapter.White : ThemeColors.accent(), composer, 0);
             composer.startReplaceGroup(-1603908237);
             // The login selector is rebuilt when errorMessage's slot holds its higher flag (value
             // 4 within mask 14). The new instance then captures the current errorMessage rather
@@ -3383,10 +3383,10 @@ public abstract class AppIcons {
             }
             Function0 selectLogin = (Function0) rememberedSelectLogin;
             composer.endReplaceGroup();
-            Modifier loginTabClickable = androidx.compose.foundation.a_2.e(7, selectLogin, loginTabStyled, null, false);
+            Modifier loginTabClickable = adapters.BackgroundClickableAdapter.clickable(7, selectLogin, loginTabStyled, null, false);
             // 6 is also reused as the padding of the back link at the bottom.
             float tabPaddingV = 6;
-            Modifier loginTabPadded = androidx.compose.foundation.layout.a_2.p(loginTabClickable, tabPaddingH, tabPaddingV);
+            Modifier loginTabPadded = adapters.LayoutModifierAdapter.padding(loginTabClickable, tabPaddingH, tabPaddingV);
             Alignment tabAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy loginTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
             int loginTabKeyHash = composer.getCompoundKeyHash();
@@ -3398,20 +3398,20 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, setMeasurePolicy, loginTabPolicy);
-            K.d_2.T(composer, setLocals, loginTabLocals);
+            adapters.UpdaterAdapter.set(composer, setMeasurePolicy, loginTabPolicy);
+            adapters.UpdaterAdapter.set(composer, setLocals, loginTabLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), loginTabKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(loginTabKeyHash)); composer.apply(Integer.valueOf(loginTabKeyHash), setKeyHash); };
             }
-            K.d_2.T(composer, setModifier, loginTabModifier);
-            e0_2.b("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? v_2.c : ThemeColors.textSecondary(),
+            adapters.UpdaterAdapter.set(composer, setModifier, loginTabModifier);
+            TextAdapter.text("登录", null, Intrinsics.areEqual((String) selectedMode.getValue(), "login") ? ColorAdapter.White : ThemeColors.textSecondary(),
                     TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, smallGap), composer, 0);
-            Modifier registerTabStyled = pressGlow(addBorder(androidx.compose.foundation.a_2.b(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
-                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), y.e_2.a(smallGap)), borderWidth,
-                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), y.e_2.a(smallGap)),
-                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? v_2.c : ThemeColors.accent(), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, smallGap), composer, 0);
+            Modifier registerTabStyled = pressGlow(addBorder(adapters.BackgroundClickableAdapter.background(app.effects.PressFeedbackKt.pressFeedback(emptyModifier, buttonKind, true, composer, 438),
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.surfaceColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), borderWidth,
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ThemeColors.accent() : ThemeColors.borderColor(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)),
+                    Intrinsics.areEqual((String) selectedMode.getValue(), "register") ? ColorAdapter.White : ThemeColors.accent(), composer, 0);
             composer.startReplaceGroup(-1603883773);
             Object rememberedSelectRegister = composer.rememberedValue();
             // Unlike the login selector, the register selector is created once and never rebuilt,
@@ -3422,7 +3422,7 @@ public abstract class AppIcons {
             }
             Function0 selectRegister = (Function0) rememberedSelectRegister;
             composer.endReplaceGroup();
-            Modifier registerTabPadded = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.e(7, selectRegister,
+            Modifier registerTabPadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, selectRegister,
                     registerTabStyled, null, false), tabPaddingH, tabPaddingV);
             MeasurePolicy registerTabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(tabAlignment, false);
             int registerTabKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3435,39 +3435,39 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), registerTabPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), registerTabLocals); Function2 registerTabSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), registerTabPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), registerTabLocals); Function2 registerTabSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), registerTabKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(registerTabKeyHash)); composer.apply(Integer.valueOf(registerTabKeyHash), registerTabSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), registerTabModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), registerTabModifier);
             long registerTextColor;
             // Register text uses the light colour only when selected; otherwise it uses the muted
             // colour, not the secondary colour used by the login tab.
             if (Intrinsics.areEqual(readMode(selectedMode), "register")) {
                 int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                registerTextColor = d0.v_2.c;
+                registerTextColor = adapters.ColorAdapter.White;
             } else {
                 registerTextColor = ThemeColors.textMuted();
             }
-            e0_2.b("注册", null, registerTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextAdapter.text("注册", null, registerTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3078, 0, 131058);
             composer.endNode();
             composer.endNode();
             float fieldPadding = 12;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, fieldPadding), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, fieldPadding), composer, 0);
             composer.startReplaceGroup(-696183476);
             // With a null errorMessage, both the error text and its spacer are left out, so the
             // fields move up by 8.
             if (errorMessage != null) {
-                e0_2.b(errorMessage, null, ThemeColors.errorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false,
+                TextAdapter.text(errorMessage, null, ThemeColors.errorColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
             }
             composer.endReplaceGroup();
 
             // Username field
-            Modifier usernameBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
-                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Modifier usernameBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
+                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             Alignment fieldAlignment = Alignment.Companion.getCenterStart();
             MeasurePolicy usernameBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
             int usernameKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3480,14 +3480,14 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameLocals); Function2 usernameSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), usernameBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), usernameLocals); Function2 usernameSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usernameKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(usernameKeyHash)); composer.apply(Integer.valueOf(usernameKeyHash), usernameSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), usernameModifier);
             String value = (String) username$delegate.getValue();
-            TextStyle usernameTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor usernameCursor = V_2.box(ThemeColors.accent());
+            TextStyle usernameTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor usernameCursor = SolidColorAdapter.box(ThemeColors.accent());
             Modifier usernameFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             composer.startReplaceGroup(-1603854439);
             Object rememberedUsernameChange = composer.rememberedValue();
@@ -3508,11 +3508,11 @@ public abstract class AppIcons {
                     null, usernameCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-80499278, true, new app.ui2.NoticeContent(usernameState, 0, currentMode), composer, 54), composer,
                     100663728, 196608, 16088);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
 
             // Password field
-            Modifier passwordBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
-                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+            Modifier passwordBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
+                    0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
             MeasurePolicy passwordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
             int passwordKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap passwordLocals = composer.getCurrentCompositionLocalMap();
@@ -3524,14 +3524,14 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordLocals); Function2 passwordSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), passwordBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), passwordLocals); Function2 passwordSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(passwordKeyHash)); composer.apply(Integer.valueOf(passwordKeyHash), passwordSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), passwordModifier);
             String value1 = (String) password$delegate.getValue();
-            TextStyle passwordTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-            SolidColor passwordCursor = V_2.box(ThemeColors.accent());
+            TextStyle passwordTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+            SolidColor passwordCursor = SolidColorAdapter.box(ThemeColors.accent());
             Modifier passwordFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             composer.startReplaceGroup(-1603814519);
             Object rememberedPasswordChange = composer.rememberedValue();
@@ -3556,9 +3556,9 @@ public abstract class AppIcons {
             MutableState confirmState;
             if (isRegister) {
                 // Confirmation field and avatar picker, shown only when registering
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
-                Modifier confirmBox = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.b(addBorder(androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(emptyModifier,
-                        0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), y.e_2.a(smallGap)), ColorKt.Color(4279704097L), y.e_2.a(smallGap)), fieldPadding, 0.0F, 2);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
+                Modifier confirmBox = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.background(addBorder(adapters.LayoutModifierAdapter.height(SizeKt.fillMaxWidth(emptyModifier,
+                        0.7F), fieldHeight), borderWidth, ThemeColors.inputBorder(), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), ColorKt.Color(4279704097L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap)), fieldPadding, 0.0F, 2);
                 MeasurePolicy confirmBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(fieldAlignment, false);
                 int confirmKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap confirmLocals = composer.getCurrentCompositionLocalMap();
@@ -3570,14 +3570,14 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), confirmBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), confirmLocals); Function2 confirmSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), confirmBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), confirmLocals); Function2 confirmSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), confirmKeyHash)) {
                     { composer.updateRememberedValue(Integer.valueOf(confirmKeyHash)); composer.apply(Integer.valueOf(confirmKeyHash), confirmSetKeyHash); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), confirmModifier);
                 String value2 = (String) confirm$delegate.getValue();
-                TextStyle confirmTextStyle = J_2.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
-                SolidColor confirmCursor = V_2.box(ThemeColors.accent());
+                TextStyle confirmTextStyle = TextStyleAdapter.create(ThemeColors.textPrimary(), TextUnitKt.getSp(14), null, null, 0L, null, 0, 0L, 16777212);
+                SolidColor confirmCursor = SolidColorAdapter.box(ThemeColors.accent());
                 Modifier confirmFieldModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
                 composer.startReplaceGroup(-1603777079);
                 Object rememberedConfirmChange = composer.rememberedValue();
@@ -3593,7 +3593,7 @@ public abstract class AppIcons {
                         null, confirmCursor, (Function3) ComposableLambdaKt.rememberComposableLambda(-1222462793, true, new app.ui2.FormFieldContent(confirmState, 1), composer, 54), composer,
                         100663728, 196608, 16088);
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, smallGap), composer, 0);
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, smallGap), composer, 0);
                 Alignment.Vertical avatarRowAlignment = Alignment.Companion.getCenterVertically();
                 Modifier avatarRowBase = SizeKt.fillMaxWidth(emptyModifier, 0.7F);
                 MeasurePolicy avatarRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, avatarRowAlignment, composer, 48);
@@ -3607,14 +3607,14 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarRowPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarRowLocals); Function2 avatarRowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarRowPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarRowLocals); Function2 avatarRowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarRowKeyHash)) {
                     { composer.updateRememberedValue(Integer.valueOf(avatarRowKeyHash)); composer.apply(Integer.valueOf(avatarRowKeyHash), avatarRowSetKeyHash); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
-                Modifier avatarClip = ClipKt.clip(androidx.compose.foundation.layout.a_2.t(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
-                Modifier avatarClickable = androidx.compose.foundation.a_2.e(7, onPickRegisterAvatar,
-                        androidx.compose.foundation.a_2.c(ThemeColors.accent(), avatarClip), null, false);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarRowModifier);
+                Modifier avatarClip = ClipKt.clip(adapters.LayoutModifierAdapter.size(emptyModifier, 48), RoundedCornerShapeKt.getCircleShape());
+                Modifier avatarClickable = adapters.BackgroundClickableAdapter.clickable(7, onPickRegisterAvatar,
+                        adapters.BackgroundClickableAdapter.background(ThemeColors.accent(), avatarClip), null, false);
                 MeasurePolicy avatarBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int avatarBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap avatarBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -3626,11 +3626,11 @@ public abstract class AppIcons {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarBoxPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarBoxLocals); Function2 avatarBoxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarBoxPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarBoxLocals); Function2 avatarBoxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarBoxKeyHash)) {
                     { composer.updateRememberedValue(Integer.valueOf(avatarBoxKeyHash)); composer.apply(Integer.valueOf(avatarBoxKeyHash), avatarBoxSetKeyHash); };
                 }
-                K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), avatarBoxModifier);
+                adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), avatarBoxModifier);
                 // A null or empty string goes straight to the placeholder without any decode
                 // attempt.
                 if (registerAvatarB64 != null && registerAvatarB64.length() != 0) {
@@ -3660,13 +3660,13 @@ public abstract class AppIcons {
                     composer.endReplaceGroup();
                     if (avatar != null) {
                         composer.startReplaceGroup(-510318929);
-                        h1.i_2.r(AndroidImageBitmap_androidKt.asImageBitmap(avatar), "头像",
+                        adapters.ImageAdapter.image(AndroidImageBitmap_androidKt.asImageBitmap(avatar), "头像",
                                 ClipKt.clip(SizeKt.fillMaxSize(emptyModifier, 1.0F), RoundedCornerShapeKt.getCircleShape()), null, null, 1.0F, null, 1, composer, 48, 248);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-509997428);
                         int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                        e0_2.b("+", null, d0.v_2.c, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        TextAdapter.text("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 3462, 0, 131058);
                         composer.endReplaceGroup();
                     }
@@ -3674,13 +3674,13 @@ public abstract class AppIcons {
                 } else {
                     composer.startReplaceGroup(-509866732);
                     int colorClassField = 0 /* R8 class-init read of Color; no value */;
-                    e0_2.b("+", null, d0.v_2.c, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextAdapter.text("+", null, adapters.ColorAdapter.White, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3462, 0, 131058);
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.y(emptyModifier, 10), composer, 0);
-                e0_2.b("点击选择头像（必选）", null, ThemeColors.hintColor(), TextUnitKt.getSp(12), null,
+                SpacerKt.Spacer(adapters.LayoutModifierAdapter.width(emptyModifier, 10), composer, 0);
+                TextAdapter.text("点击选择头像（必选）", null, ThemeColors.hintColor(), TextUnitKt.getSp(12), null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 composer.endNode();
             } else {
@@ -3691,7 +3691,7 @@ public abstract class AppIcons {
             }
             composer.endReplaceGroup();
             float sectionGap = 14;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, sectionGap), composer, 0);
 
             // Submit button: login needs username and password, register also a confirmation and an avatar
             boolean canSubmit = !isLoading && ((String) usernameState.getValue()).length() > 0 && ((String) passwordState.getValue()).length() > 0
@@ -3699,8 +3699,8 @@ public abstract class AppIcons {
                     || !StringsKt.isBlank((String) confirmState.getValue()) && registerAvatarB64 != null && registerAvatarB64.length() != 0);
             // The submit background and both tabs use fixed or theme colours. Only the clickable's
             // last argument reflects whether submitting is allowed.
-            Modifier submitBackground = androidx.compose.foundation.a_2.b(SizeKt.fillMaxWidth(emptyModifier, 0.7F),
-                    ColorKt.Color(4278879487L), y.e_2.a(smallGap));
+            Modifier submitBackground = adapters.BackgroundClickableAdapter.background(SizeKt.fillMaxWidth(emptyModifier, 0.7F),
+                    ColorKt.Color(4278879487L), adapters.RoundedCornerShapeAdapter.roundedCornerShape(smallGap));
             composer.startReplaceGroup(-695994753);
             // The submit action is rebuilt when onRegister (131072), onLogin (16384) or
             // registerAvatarB64 (256) holds its higher flag. Changes to onPickRegisterAvatar,
@@ -3720,7 +3720,7 @@ public abstract class AppIcons {
             // Only this clickable receives canSubmit. It is false while loading or when a field
             // required by the current mode is empty, e.g. register with a filled confirmation but
             // no avatar string.
-            Modifier submitPadded = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.e(6, onSubmit, submitBackground, null,
+            Modifier submitPadded = adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(6, onSubmit, submitBackground, null,
                     canSubmit), 0.0F, 10, 1);
             MeasurePolicy submitPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int submitKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -3732,26 +3732,26 @@ public abstract class AppIcons {
             } else {
                 composer.useNode();
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), submitPolicy); K.d_2.T(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), submitLocals); Function2 submitSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), submitPolicy); adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), submitLocals); Function2 submitSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), submitKeyHash)) {
                 { composer.updateRememberedValue(Integer.valueOf(submitKeyHash)); composer.apply(Integer.valueOf(submitKeyHash), submitSetKeyHash); };
             }
-            K.d_2.T(composer, ComposeUiNode.Companion.getSetModifier(), submitModifier);
+            adapters.UpdaterAdapter.set(composer, ComposeUiNode.Companion.getSetModifier(), submitModifier);
             // Loading takes precedence over mode, so the wait text replaces both labels. Outside
             // loading, any mode other than "login" shows the register label.
             String submitLabel = isLoading ? "请稍候…" : Intrinsics.areEqual(readMode(currentMode), "login") ? "登录" : "注册";
             int colorClassField = 0 /* R8 class-init read of Color; no value */;
-            e0_2.b(submitLabel, null, d0.v_2.c, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextAdapter.text(submitLabel, null, adapters.ColorAdapter.White, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3456, 0, 131058);
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.a_2.i(emptyModifier, sectionGap), composer, 0);
+            SpacerKt.Spacer(adapters.LayoutModifierAdapter.height(emptyModifier, sectionGap), composer, 0);
             long backColor = ThemeColors.textMuted();
             long backSize = TextUnitKt.getSp(12);
             // The back link is shown in both modes and while loading. It passes onHome directly,
             // without a remembered wrapper.
-            e0_2.b("返回主页（键盘模式无需登录）",
-                    androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.e(7, onHome, emptyModifier, null, false),
-                    tabPaddingV), backColor, backSize, null, null, null, 0L, null, O0.g_2.box(3), 0L, 0, false, 0, 0, null, null, composer,
+            TextAdapter.text("返回主页（键盘模式无需登录）",
+                    adapters.LayoutModifierAdapter.padding(adapters.BackgroundClickableAdapter.clickable(7, onHome, emptyModifier, null, false),
+                    tabPaddingV), backColor, backSize, null, null, null, 0L, null, adapters.TextAlignAdapter.box(3), 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 130544);
             composer.endNode();
         }
