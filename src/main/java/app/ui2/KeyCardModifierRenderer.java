@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls LevelLabel again with the arguments it captured. Bit 0 of changed is set before the value
- * goes through K.d_2.X.
+ * goes through RecomposeScopeImplKt.updateChangedFlags.
  */
 public final class KeyCardModifierRenderer implements Function2 {
     public final int number;
