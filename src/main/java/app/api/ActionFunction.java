@@ -76,7 +76,7 @@ public final class ActionFunction implements Function1 {
                     layer.setShadowElevation(layer.getDensity() * 3);
                     layer.setShape(RoundedCornerShapeKt.RoundedCornerShape(4));
                     layer.setClip(false);
-                    graphics.GraphicsLayerScope.setSpotShadowColor(layer, ColorKt.Color(855638016));
+                    adapters.SpotShadowColorAdapter.setSpotShadowColor(layer, ColorKt.Color(855638016));
                     return Unit.INSTANCE;
                 }
             case 4:
