@@ -46,14 +46,12 @@ suspend fun midiImportTask(
         // Strips either extension from the requested name, e.g. "song.midi" becomes "song" and
         // "song.mid" becomes "song".
         val song = CardComponents.importSong(temp, request.element.removeSuffix(".mid").removeSuffix(".midi"))
-        // Runs after a successful import; the finally block below also removes the temp file
-        // when an exception is thrown.
-        temp.delete()
         withContext(Dispatchers.Main) { ImportDataTask(song, progressState, statusState, null).invoke(this, null) }
     } catch (e: Exception) {
         // Copy and import failures both end here and update the status on the main thread.
         withContext(Dispatchers.Main) { ImportStateCoroutine(statusState, null).invoke(this, null) }
     } finally {
+        // The temp file goes whether the import succeeded or threw.
         temp.delete()
     }
 }
