@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 object TextAdapter {
     /** TextUnit's packed Long (type in bits 32..39: 1 = sp, 2 = em; float bits low) back to a TextUnit. */
-    private fun textUnit(v: Long): TextUnit {
+    internal fun textUnit(v: Long): TextUnit {
         val f = Float.fromBits((v and 0xffffffffL).toInt())
         return when (v and 0xff00000000L) {
             0x100000000L -> f.sp

@@ -8,19 +8,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
 
 object TextStyleAdapter {
-    private fun textUnit(v: Long): TextUnit {
-        val f = Float.fromBits((v and 0xffffffffL).toInt())
-        return when (v and 0xff00000000L) {
-            0x100000000L -> f.sp
-            0x200000000L -> f.em
-            else -> TextUnit.Unspecified
-        }
-    }
-
     /**
      * TextStyle(color, fontSize, fontWeight, fontStyle, letterSpacing, shadow, textAlign, lineHeight) as the code's
      * `new adapters.TextStyleAdapter(...)` passes them; a set bit of the TextStyle $default mask (0 color, 1 fontSize, 2 fontWeight,
@@ -31,13 +20,13 @@ object TextStyleAdapter {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         return TextStyle(
             color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
-            fontSize = if (given(1)) textUnit(fontSize) else TextUnit.Unspecified,
+            fontSize = if (given(1)) TextAdapter.textUnit(fontSize) else TextUnit.Unspecified,
             fontWeight = if (given(2)) fontWeight else null,
             fontStyle = if (given(3)) fontStyle as FontStyle? else null,
-            letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
+            letterSpacing = if (given(7)) TextAdapter.textUnit(letterSpacing) else TextUnit.Unspecified,
             shadow = if (given(13)) shadow else null,
             textAlign = if (given(15)) TextAlign.values().firstOrNull { it.hashCode() == textAlign } ?: TextAlign.Unspecified else TextAlign.Unspecified,
-            lineHeight = if (given(17)) textUnit(lineHeight) else TextUnit.Unspecified,
+            lineHeight = if (given(17)) TextAdapter.textUnit(lineHeight) else TextUnit.Unspecified,
         )
     }
 }
