@@ -19,7 +19,7 @@ class CoroutineRunner : Modifier.Element {
         val stored = continuation
         suspendCoroutine {
             continuation = it
+            stored?.resume(Unit)
         }
-        stored?.resume(Unit)
     }
 }

@@ -2695,7 +2695,9 @@ fun ValueSlider(
     maxProgress: Int = 100,
 ) {
     // The slider sets only the 30 dp height. Width comes from the caller's modifier, and the tap
-    // mapping depends on that width.
+    // mapping depends on that width. pointerInput(Unit) never restarts, so the tap handler reads
+    // the latest onChange through this holder.
+    val currentOnChange by rememberUpdatedState(onChange)
     BoxWithConstraints(
         modifier = modifier
             .height(30.dp)
@@ -2704,7 +2706,7 @@ fun ValueSlider(
                 // For example, a tap at x = 150 px on a 300 px wide bar with maxProgress 100 gives
                 // 50, and a tap at the right edge gives maxProgress.
                 detectTapGestures { offset ->
-                    onChange((offset.x / size.width * maxProgress).toInt())
+                    currentOnChange((offset.x / size.width * maxProgress).toInt())
                 }
             },
     ) {
@@ -3725,7 +3727,9 @@ fun EffectParamsSection(
 
         // Reset button (subtle)
         Spacer(Modifier.height(8.dp))
-        // The tap detector is keyed on title, so it restarts only when the title changes.
+        // The tap detector is keyed on title, so it restarts only when the title changes; it reads
+        // the latest onReset through this holder.
+        val currentOnReset by rememberUpdatedState(onReset)
         Text(
             text = "重置 $title 参数",
             color = ThemeColors.Text,
@@ -3733,7 +3737,7 @@ fun EffectParamsSection(
             modifier = Modifier
                 .clip(CircleShape)
                 .background(ThemeColors.ChipBackground, CircleShape)
-                .pointerInput(title) { detectTapGestures(onTap = { onReset() }) }
+                .pointerInput(title) { detectTapGestures(onTap = { currentOnReset() }) }
                 .padding(horizontal = 10.dp, vertical = 4.dp)
         )
     }
@@ -3819,13 +3823,14 @@ fun ToggleRow(
             fontWeight = FontWeight.Medium
         )
         // Keying on checked restarts the tap handler, so each tap sends the opposite of the
-        // current state, not of the first one.
+        // current state, not of the first one; the holder gives it the latest onToggle.
+        val currentOnToggle by rememberUpdatedState(onToggle)
         Box(
             modifier = Modifier
                 .size(40.dp, 22.dp)
                 .clip(CircleShape)
                 .background(if (checked) activeColor else AppColors.trackOff(), CircleShape)
-                .pointerInput(checked) { detectTapGestures { onToggle(!checked) } },
+                .pointerInput(checked) { detectTapGestures { currentOnToggle(!checked) } },
             contentAlignment = if (checked) Alignment.CenterEnd else Alignment.CenterStart
         ) {
             Box(
@@ -4874,12 +4879,13 @@ fun formatDuration(ms: Long): String {
     @JvmStatic
     @Composable
     fun MiniSwitch(on: Boolean, accent: Color, onToggle: (Boolean) -> Unit) {
+        val currentOnToggle by rememberUpdatedState(onToggle)
         Box(
             modifier = Modifier
                 .size(26.dp, 14.dp)
                 .clip(CircleShape)
                 .background(if (on) accent else AppColors.trackOff(), CircleShape)
-                .pointerInput(on) { detectTapGestures { onToggle(!on) } },
+                .pointerInput(on) { detectTapGestures { currentOnToggle(!on) } },
             contentAlignment = if (on) Alignment.CenterEnd else Alignment.CenterStart
         ) {
             Box(Modifier.padding(2.dp).size(10.dp).clip(CircleShape).background(Color.White, CircleShape))

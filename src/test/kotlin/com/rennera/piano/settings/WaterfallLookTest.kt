@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * From the program's start: Settings › 瀑布流 theme, note blocks, effects (粒子 密度 on its 0..100 row) and a colour
@@ -82,5 +83,24 @@ class WaterfallLookTest {
         openWhiteTopPicker()
         rule.onNodeWithText("最近使用").assertExists()
         hexField.assert(hasText("#123456"))
+    }
+
+    /** A width slider tapped again after the other one keeps the other's value (the tap acts on the current look). */
+    @Test
+    @Config(qualifiers = "w820dp-h400dp-land")
+    fun widthSlidersKeepEachOthersValue() {
+        fun widths() = JSONObject(AppHelpers.prefs.getString("waterfallConfig", "{}")!!).let { it.getDouble("blockWidth") to it.getDouble("blockWidthBlack") }
+        fun tapBar(label: String, x: Float) {
+            val title = rule.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot
+            rule.onRoot().performTouchInput { click(Offset(title.right + x.dp.toPx(), title.center.y)) }
+            rule.waitForIdle()
+        }
+        rule.onNodeWithText("设置").tap()
+        tapBar("白键宽", 200f)
+        tapBar("黑键宽", 100f)
+        val (white, black) = widths()
+        tapBar("白键宽", 400f)
+        assertTrue(widths().first > white)
+        assertEquals(black, widths().second, 0.0)
     }
 }

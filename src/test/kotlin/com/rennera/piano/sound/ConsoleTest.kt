@@ -46,6 +46,37 @@ class ConsoleTest {
         compose.waitForIdle()
     }
 
+    /** A switch or reset touched once before keeps acting on the current effects: after echo goes off, none brings it back. */
+    @Test
+    fun touchedControlsActOnTheCurrentEffects() {
+        val reset = { compose.onNodeWithText("重置 失真 Distortion 参数", useUnmergedTree = true) }
+        val distortion = { compose.onNodeWithText("失真 Distortion", useUnmergedTree = true) }
+        val echo = { compose.onNodeWithText("回声 Echo", useUnmergedTree = true) }
+        // The reverb switch is at its card's top right.
+        val reverb = { compose.onNodeWithText("混响 Reverb") }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            toggleEcho()
+            // First touches while echo is on: a distortion reset, and a press on each other switch that slides off it.
+            reset().performClick()
+            distortion().performTouchInput { down(Offset(width + 20.dp.toPx(), centerY)); moveBy(Offset(0f, 300.dp.toPx())); up() }
+            reverb().performTouchInput { down(Offset(width - 21.dp.toPx(), 13.dp.toPx())); moveBy(Offset(0f, 300.dp.toPx())); up() }
+            compose.waitForIdle()
+            echo().performTouchInput { click(Offset(width + 20.dp.toPx(), centerY)) }
+            compose.waitForIdle()
+            assertEquals("echo off", 0, AudioEngine.statFxOn())
+            reset().performClick()
+            compose.waitForIdle()
+            assertEquals("distortion reset", 0, AudioEngine.statFxOn())
+            reverb().performTouchInput { click(Offset(width - 21.dp.toPx(), 13.dp.toPx())) }
+            compose.waitForIdle()
+            assertEquals("reverb switch", 2, AudioEngine.statFxOn())
+            distortion().performTouchInput { click(Offset(width + 20.dp.toPx(), centerY)) }
+            compose.waitForIdle()
+            assertEquals("distortion switch", 3, AudioEngine.statFxOn())
+            assertEquals(false, echoSaved())
+        }
+    }
+
     @Test
     fun echoSwitchReachesTheEngineAndSurvivesARelaunch() {
         ActivityScenario.launch(MainActivity::class.java).use {
